@@ -1,0 +1,9 @@
+package com.lanletix.android.inboxdollars.networking.events;
+
+/**
+ * Event requesting a video ad.
+ *
+ */
+
+public class VideoAdRequestEvent {
+}

@@ -1,0 +1,47 @@
+package com.talvato.android.quinoa.lib.configuration;
+
+import com.talvato.android.quinoa.lib.Tracer;
+import com.talvato.android.quinoa.lib.helpers.gson.GlobalGson;
+
+public class InsertTestSurveyConfig {
+
+    private static final Tracer TRACER = new Tracer(InsertTestSurveyConfig.class.getSimpleName());
+
+    private FeatureConfig featureConfig;
+
+    /**
+     * Without a feature config, the local default settings are always returned.
+     */
+    public InsertTestSurveyConfig() {
+    }
+
+    public InsertTestSurveyConfig(FeatureConfig featureConfig) {
+        this.featureConfig = featureConfig;
+    }
+
+    private InsertTestSurveySettings getLocalDefaultSettings() {
+        return new InsertTestSurveySettings();
+    }
+
+    public InsertTestSurveySettings getInsertTestSurveySettings() {
+        // A present override is used even when it cannot be parsed. That case falls back to the
+        // local default, never to the feature default.
+        if (featureConfig != null) {
+            String settings = featureConfig.getOverrideSettings();
+            if (settings != null) {
+                TRACER.trace("Using override settings");
+            } else {
+                settings = featureConfig.getDefaultSettings();
+                TRACER.trace("Using default settings");
+            }
+            if (settings != null) {
+                try {
+                    return GlobalGson.INSTANCE.fromJson(settings, InsertTestSurveySettings.class);
+                } catch (Exception e) {
+                    TRACER.traceError(e);
+                }
+            }
+        }
+        return getLocalDefaultSettings();
+    }
+}

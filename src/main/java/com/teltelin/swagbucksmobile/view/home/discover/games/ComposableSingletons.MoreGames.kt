@@ -1,0 +1,11 @@
+package com.teltelin.swagbucksmobile.view.home.discover.games
+
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.runtime.Composable
+
+/**
+ * Created once at file level, so every caller shares one lambda instance.
+ */
+internal val dragHandleLambda: @Composable () -> Unit = {
+    BottomSheetDefaults.DragHandle()
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.accounts.Account;
+
+import java.util.List;
+
+/**
+ * Per-account values are read by passing an Account. Session, password, email, token and sync time
+ * take no account argument and refer to one current state.
+ */
+public interface AccountStore extends Clearable {
+    void saveCredentials(String accountName, String authToken, String accountToken, String deviceId, long timestamp, String password);
+
+    String getAuthToken(Account account);
+
+    String getAccountToken(Account account);
+
+    String getAccountSecret(Account account);
+
+    String getAccountName(Account account);
+
+    void logout();
+
+    String getRefreshToken();
+
+    boolean isLoggedIn();
+
+    String getEmail();
+
+    String getSession();
+
+    void setSession(String session);
+
+    String getPassword();
+
+    void setPassword2(String password);
+
+    void setToken(String token);
+
+    long getAccountCreatedTime(Account account);
+
+    String getUserName();
+
+    void setUserId(String userId);
+
+    void setSessionId(String sessionId);
+
+    Account getActiveAccount();
+
+    List<Account> getAccounts();
+
+    void removeAccount(Account account);
+
+    long getLastSyncTime();
+
+    void setLastSyncTime(long timestamp);
+
+    String getDeviceId();
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.VectorizedFiniteAnimationSpec
+
+/**
+ * Thin wrappers over animation specs. The extension lets callers write spec.isSpecFinished() and
+ * get the same result as isFinished(spec).
+ */
+object AnimationSpecHelper {
+
+    /** Always returns false. */
+    fun isFinished(spec: VectorizedFiniteAnimationSpec<AnimationVector>): Boolean = false
+
+    /**
+     * Delegates to [VectorAnimationUtils.computeVelocity]. */
+    fun computeVelocity(
+        spec: VectorizedFiniteAnimationSpec<AnimationVector>,
+        initialValue: AnimationVector,
+        targetValue: AnimationVector,
+        initialVelocity: AnimationVector
+    ) = VectorAnimationUtils.computeVelocity(spec, initialValue, targetValue, initialVelocity)
+
+    // Extension mapping to Kotlin idiomatic extension functions
+    fun VectorizedFiniteAnimationSpec<AnimationVector>.isSpecFinished(): Boolean =
+        isFinished(this)
+}

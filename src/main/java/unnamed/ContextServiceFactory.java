@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata({"dagger.hilt.android.qualifiers.ApplicationContext"})
+@DaggerGenerated
+public final class ContextServiceFactory implements Factory<UserSession3> {
+  public final Provider<Context> contextProvider;
+
+  public ContextServiceFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public UserSession3 get() {
+    // The context is resolved on each call, not captured at construction.
+    return newInstance(contextProvider.get());
+  }
+
+  public static ContextServiceFactory create(Provider<Context> contextProvider) {
+    return new ContextServiceFactory(contextProvider);
+  }
+
+  public static UserSession3 newInstance(Context context) {
+    return new UserSession3(context);
+  }
+}

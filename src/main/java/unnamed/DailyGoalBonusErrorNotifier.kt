@@ -1,0 +1,10 @@
+package unnamed
+
+import com.lanletix.android.inboxdollars.networking.events.ErrorEvent
+
+/**
+ * Posts an ErrorEvent with no details about why the claim failed.
+ */
+suspend fun DailyGoalBonusErrorNotifier() {
+    EventBusProvider.get().post(ErrorEvent())
+}

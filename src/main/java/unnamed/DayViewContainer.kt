@@ -1,0 +1,12 @@
+package unnamed
+
+import android.view.View
+import com.kizitonwose.calendarview.ui.ViewContainer
+
+class DayViewContainer(view: View) : ViewContainer(view)
+{
+    /**
+     * The day layout is bound once, when the container is created.
+     */
+    val binding: CalendarDayBinding = CalendarDayBinding.bind(view)
+}

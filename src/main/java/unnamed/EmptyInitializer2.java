@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * initialize does nothing; calling it any number of times has no effect.
+ */
+public final class EmptyInitializer2 {
+    public static void initialize() {
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.lanletix.android.inboxdollars.networking.events.ErrorEvent
+
+class ErrorEventDispatcherOne {
+    /**
+     * Posts a bare ErrorEvent on the caller's thread, without switching dispatcher.
+     */
+    suspend fun post() {
+        BusProvider.getBus().post(ErrorEvent())
+    }
+}

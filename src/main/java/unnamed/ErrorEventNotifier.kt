@@ -1,0 +1,12 @@
+package unnamed
+
+import com.lanletix.android.inboxdollars.networking.events.ErrorEvent
+
+/**
+ * Each call posts a new ErrorEvent to the shared bus instance.
+ */
+class ErrorEventNotifier {
+    fun run() {
+        BusProvider.getInstance().post(ErrorEvent())
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import com.lanletix.android.inboxdollars.networking.events.ErrorEvent
+
+/**
+ * Posts from whichever thread calls this; the event carries no error details.
+ */
+fun ErrorEventPoster22() {
+    BusProvider.get().post(ErrorEvent())
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import com.lanletix.android.inboxdollars.networking.events.ErrorEvent
+
+/**
+ * Posts an ErrorEvent with no details on the shared event bus.
+ */
+suspend fun ErrorEventPosterFourth() {
+    EventBusProvider.get().post(ErrorEvent())
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import com.lanletix.android.inboxdollars.networking.events.ErrorEvent
+
+/**
+ * Posts from the caller's own context. Nothing here switches dispatcher.
+ */
+suspend fun errorNotifier() {
+    EventBusProvider.getBus().post(ErrorEvent())
+}

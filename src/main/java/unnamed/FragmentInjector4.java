@@ -1,0 +1,18 @@
+package unnamed;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = InfoDialogFragment.class
+)
+public interface FragmentInjector4 {
+  /**
+   * Hilt entry point through which the fragment component injects InfoDialogFragment's members.
+   */
+  void inject(InfoDialogFragment fragment);
+}

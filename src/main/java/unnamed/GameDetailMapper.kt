@@ -1,0 +1,51 @@
+package unnamed
+
+import com.lanletix.android.inboxdollars.models.GameDetailResponse
+import com.lanletix.android.inboxdollars.models.OfferPost
+import com.lanletix.android.inboxdollars.models.OfferService
+
+class GameDetailMapper(
+    private val goalMapper: GoalMapper
+) : ServiceConverter<OfferService?, OfferPost> {
+    /**
+     * A null service still yields a complete post: strings and lists become empty, flags false,
+     * counts and dates zero, while placementId and allottedDays become -1.
+     */
+    override fun convertItem(serv: OfferService?): OfferPost = OfferPost(
+        disclaimer = serv?.disclaimer ?: "",
+        attributes = serv?.attributesList ?: arrayListOf(),
+        goals = serv?.goals?.map(goalMapper::toGoal) ?: emptyList(),
+        imageUrl = serv?.imageUrl ?: "",
+        placementId = serv?.placementIdValue ?: -1,
+        totalEarned = serv?.totalEarnedValue ?: 0,
+        subHeaderText = serv?.subHeaderText ?: "",
+        headerText = serv?.headerText ?: "",
+        payout = serv?.payoutValue ?: 0,
+        impressionScript = serv?.impressionScriptText ?: "",
+        allottedDays = serv?.daysToComplete ?: -1,
+        copy = serv?.copy ?: "",
+        buttonText = serv?.modalButtonText ?: "",
+        thingsToKnow = serv?.thingsToKnow ?: arrayListOf(),
+        hot = serv?.hot ?: false,
+        impressions = serv?.impressions ?: 0,
+        new = serv?.new ?: false,
+        linkOutOfApp = serv?.linkOutOfApp ?: "",
+        shareLink = serv?.shareLinkValue ?: "",
+        enabled = serv?.enabled ?: false,
+        endDate = serv?.endDate ?: 0,
+        payoutAmount = serv?.payoutAmountValue ?: 0,
+        suppressX = serv?.suppressX ?: false,
+        showUpTo = serv?.showUpTo ?: false,
+        link = serv?.link ?: "",
+        startDate = serv?.startDateValue ?: 0
+    )
+
+    /**
+     * Only the Success payload is converted; Failure keeps its error and Loading carries no data.
+     */
+    fun mapResponse(serv: Resource<GameDetailResponse>): Resource<OfferPost> = when (serv) {
+        is Resource.Loading -> Resource.Loading()
+        is Resource.Failure -> Resource.Failure(serv.error)
+        is Resource.Success -> Resource.Success(convertItem(serv.data.offerValue))
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed
+
+import com.lanletix.android.inboxdollars.networking.teltelin.OffersApi
+import com.lanletix.android.inboxdollars.networking.teltelin.models.receipts.AddRemoveFromMerchantResponse
+import com.lanletix.android.inboxdollars.networking.teltelin.models.receipts.InStoreOffersResponse
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+import kotlinx.coroutines.flow.Flow
+
+@Singleton
+class InStoreOffersRepository2 @Inject constructor(
+    private val api: OffersApi,
+    contextProviders: ContextProviders
+) : BaseRepository(contextProviders) {
+    /**
+     * This is read once when the singleton is built, so every request reuses that session for the
+     * repository's lifetime.
+     */
+    val session: String =
+        getInstance(AccountRepo::class.java).session
+
+    /**
+     * A null keyword is passed straight to the API call.
+     */
+    fun fetchInStoreOffers(keyword: String? = null): Flow<InStoreOffersResponse> {
+        return fetchAsFlow {
+            api.getMyOffersListDefaults(
+                session,
+                keyword = keyword
+            )
+        }
+    }
+
+    fun addOrRemoveFromMerchant(
+        id: String
+    ): Flow<AddRemoveFromMerchantResponse> {
+        return fetchAsFlow {
+            api.removeOfferFromListDefaults(session, id)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+import com.lanletix.android.inboxdollars.networking.teltelin.StoresApi
+import com.lanletix.android.inboxdollars.networking.teltelin.models.receipts.InStoreMerchantResponse
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.flow.Flow
+
+@Singleton
+class InjectionTarget @Inject constructor(
+    private val storesApi: StoresApi,
+    contextProviders: DispatcherProvider
+) : BaseRepository(contextProviders) {
+
+    /**
+     * Read once when this singleton is built, so every later request sends that same session.
+     */
+    val session: String =
+        ViewModelRegistry.get(AccountStore::class.java).getSession()
+
+
+    fun loadMerchants(): Flow<InStoreMerchantResponse> =
+        fetchAsFlow {
+            storesApi.fetchMerchants(session)
+        }
+
+    fun loadReceiptUploadMerchants(): Flow<InStoreMerchantResponse> =
+        fetchAsFlow {
+            storesApi.fetchMerchants(session, filterByCapabilities = true)
+        }
+}

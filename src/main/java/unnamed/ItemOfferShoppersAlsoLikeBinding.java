@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanletix.android.inboxdollars.R;
+
+/**
+ * Abstract base. The concrete binding is created through inflateInternal or bind using this
+ * layout's id.
+ */
+public abstract class ItemOfferShoppersAlsoLikeBinding extends ViewDataBinding {
+  @NonNull
+  public final CheckBox checkBox;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final ImageView offerImage;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final ImageView thumbImage;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final TextView secondaryText;
+
+  @NonNull
+  public final TextView actionText;
+
+  public ItemOfferShoppersAlsoLikeBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, CheckBox checkBox, ConstraintLayout rootLayout, TextView titleText,
+      ImageView offerImage, View divider, ImageView thumbImage, TextView priceText,
+      TextView secondaryText, TextView actionText) {
+    // _localFieldCount is passed straight to ViewDataBinding, which sizes its observed-field
+    // tracking from it.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.checkBox = checkBox;
+    this.rootLayout = rootLayout;
+    this.titleText = titleText;
+    this.offerImage = offerImage;
+    this.divider = divider;
+    this.thumbImage = thumbImage;
+    this.priceText = priceText;
+    this.secondaryText = secondaryText;
+    this.actionText = actionText;
+  }
+
+  @NonNull
+  public static ItemOfferShoppersAlsoLikeBinding inflate(@NonNull LayoutInflater inflater) {
+    // Uses the app-wide default binding component and inflates without a parent.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemOfferShoppersAlsoLikeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemOfferShoppersAlsoLikeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // Returns whatever binding data binding maps to item_offer_shoppers_also_like, cast to this
+    // type.
+    return ViewDataBinding.<ItemOfferShoppersAlsoLikeBinding>inflateInternal(inflater, R.layout.item_offer_shoppers_also_like, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemOfferShoppersAlsoLikeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // No parent, so the root is created without parent layout params.
+    return ViewDataBinding.<ItemOfferShoppersAlsoLikeBinding>inflateInternal(inflater, R.layout.item_offer_shoppers_also_like, null, false, component);
+  }
+
+  public static ItemOfferShoppersAlsoLikeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemOfferShoppersAlsoLikeBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // The cast assumes the view was inflated from item_offer_shoppers_also_like.
+    return (ItemOfferShoppersAlsoLikeBinding)bind(component, view, R.layout.item_offer_shoppers_also_like);
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import com.lanletix.android.inboxdollars.networking.teltelin.ReceiptsApi
+import com.lanletix.android.inboxdollars.networking.teltelin.models.GeneralResponse
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+import kotlinx.coroutines.flow.Flow
+
+@Singleton
+class ManualReviewRepository @Inject constructor(
+    private val receiptsApi: ReceiptsApi,
+    dispatcherProvider: DispatcherProvider
+) : BaseRepository(dispatcherProvider) {
+
+    val session: String
+
+    init {
+        // The session is read once, when this singleton is built; every later request reuses that
+        // value.
+        val accountStore: AccountStore = ViewModelRegistry.getInstance(AccountStore::class.java)
+        session = accountStore.session
+    }
+
+    /**
+     * offerIds is passed to the API as one string, unchanged.
+     */
+    fun requestReview(offerIds: String): Flow<GeneralResponse> {
+        return fetchAsFlow { receiptsApi.requestManualReview(session, offerIds) }
+    }
+}

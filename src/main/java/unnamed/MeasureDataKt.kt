@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.compose.ui.layout.Measured
+
+/**
+ * Always returns null, whatever the receiver.
+ */
+fun Measured.getParentData(): Any? {
+    return null
+}

@@ -1,0 +1,37 @@
+package unnamed
+
+import com.lanletix.android.inboxdollars.networking.teltelin.OffersApi
+import com.lanletix.android.inboxdollars.networking.teltelin.ReceiptsApi
+import com.lanletix.android.inboxdollars.networking.teltelin.models.receipts.CheckVerificationResponse
+import com.lanletix.android.inboxdollars.networking.teltelin.models.receipts.InStoreOffersResponse
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+import kotlinx.coroutines.flow.Flow
+
+@Singleton
+class OfferVerificationRepository @Inject constructor(
+    private val offersApi: OffersApi,
+    private val receiptsApi: ReceiptsApi,
+    dispatcherProvider: DispatcherProvider
+) : BaseRepository(dispatcherProvider) {
+
+    val session: String
+
+    init {
+        // The session is captured once at construction and shared by both calls below.
+        val accountStore: AccountStore = ViewModelRegistry.getInstance(AccountStore::class.java)
+        session = accountStore.session
+    }
+
+    fun checkVerification(): Flow<CheckVerificationResponse> {
+        // Verification goes to the receipts API.
+        return fetchAsFlow { receiptsApi.checkVerification(session) }
+    }
+
+    fun fetchInStoreOffers(): Flow<InStoreOffersResponse> {
+        // In-store offers come from the offers API's default list, not the receipts API.
+        return fetchAsFlow { offersApi.getMyOffersListDefaults(session) }
+    }
+}

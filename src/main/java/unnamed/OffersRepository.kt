@@ -1,0 +1,26 @@
+package unnamed
+
+import com.lanletix.android.inboxdollars.networking.teltelin.OffersApi
+import com.lanletix.android.inboxdollars.networking.teltelin.models.receipts.AddRemoveFromMerchantResponse
+import com.lanletix.android.inboxdollars.networking.teltelin.models.receipts.InStoreOffersResponse
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+import kotlinx.coroutines.flow.Flow
+
+@Singleton
+class OffersRepository @Inject constructor(val api: OffersApi, contextProviders: DispatcherProvider) :
+    BaseRepository(contextProviders) {
+
+    /**
+     * Read once when the singleton is built; every later request reuses this value.
+     */
+    val session: String = ViewModelRegistry[AccountStore::class.java].session
+
+    fun addRemoveFromMerchant(id: String): Flow<AddRemoveFromMerchantResponse> =
+        fetchAsFlow { api.addOfferToList(session, id) }
+
+    fun fetchInStoreOffers(): Flow<InStoreOffersResponse> =
+        fetchAsFlow { api.getInStoreOffers(session, 4) }
+}

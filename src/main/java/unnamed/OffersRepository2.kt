@@ -1,0 +1,33 @@
+package unnamed
+
+import com.lanletix.android.inboxdollars.networking.teltelin.OffersApi
+import com.lanletix.android.inboxdollars.networking.teltelin.models.offers.OfferDetailsResponse
+import com.lanletix.android.inboxdollars.networking.teltelin.models.receipts.AddRemoveFromMerchantResponse
+import com.lanletix.android.inboxdollars.networking.teltelin.models.receipts.InStoreOffersResponse
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.flow.Flow
+
+@Singleton
+class OffersRepository2 @Inject constructor(
+    private val api: OffersApi,
+    contextProviders: DispatcherProvider,
+) : BaseRepository(contextProviders) {
+
+    /**
+     * Read once when this singleton is built, so every request below sends that same session
+     * value.
+     */
+    val session: String = getInstance(AccountRepo::class.java).session
+
+    fun addRemoveFromMerchant(id: String): Flow<AddRemoveFromMerchantResponse> =
+        fetchAsFlow { api.addOfferToList(session, id) }
+
+    /**
+     * The 5 is passed to getInStoreOffers on every call.
+     */
+    fun getInStoreOffers(): Flow<InStoreOffersResponse> = fetchAsFlow { api.getInStoreOffers(session, 5) }
+
+    fun getOfferDetails(id: String): Flow<OfferDetailsResponse> =
+        fetchAsFlow { api.getInStoreOffersDetails(session, id) }
+}

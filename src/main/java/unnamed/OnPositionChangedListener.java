@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface OnPositionChangedListener {
+    public void onPositionChanged(int position);
+    public void onPositionSelected(int i);
+}

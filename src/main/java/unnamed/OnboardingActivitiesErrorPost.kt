@@ -1,0 +1,8 @@
+package unnamed
+
+import com.lanletix.android.inboxdollars.networking.events.ErrorEvent
+
+fun onboardingActivitiesErrorPost() {
+    // The ErrorEvent carries no details about which request failed.
+    EventBusProvider.getBus().post(ErrorEvent())
+}

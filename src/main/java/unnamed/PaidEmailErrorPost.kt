@@ -1,0 +1,8 @@
+package unnamed
+
+import com.lanletix.android.inboxdollars.networking.events.ErrorEvent
+
+fun paidEmailErrorPost() {
+    // Posts a bare ErrorEvent, carrying no status code or message.
+    EventBusProvider.getBus().post(ErrorEvent())
+}

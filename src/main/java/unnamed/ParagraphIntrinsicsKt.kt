@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.compose.ui.text.ParagraphIntrinsics
+
+/**
+ * Always reports false, whatever the paragraph content.
+ */
+fun ParagraphIntrinsics.isTruncated(): Boolean {
+    return false
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.lanletix.android.inboxdollars.networking.events.ErrorEvent
+
+class PostErrorEventThree {
+    /**
+     * Posts a bare ErrorEvent on whatever thread calls run.
+     */
+    fun run() {
+        BusProvider.bus.post(ErrorEvent())
+    }
+}

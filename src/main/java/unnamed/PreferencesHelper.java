@@ -1,0 +1,257 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeComparator;
+
+/**
+ * Static accessors for SharedPreferences values. Most keys are scoped to a user by appending
+ * SEPARATOR and UserSession2.getUserKey(). Daily flags also append today's date from
+ * DateFormats.DATE_FORMATTER. The Context parameters are never read.
+ */
+public class PreferencesHelper {
+
+    /**
+     * clearExpiredDailyFlags takes the text after the last SEPARATOR as the date. If a formatted
+     * date contained this character, the parse would fail and the flag would be kept.
+     */
+    public static final String SEPARATOR = "_";
+
+
+    public static void setSignedUp(SharedPreferences preferences, boolean isSignup) {
+        preferences.edit().putBoolean("is_signup", isSignup).apply();
+    }
+
+    public static boolean isSignedUp(SharedPreferences preferences) {
+        return preferences.getBoolean("is_signup", false);
+    }
+
+
+    public static void setScanSenseRefreshRequested(SharedPreferences preferences, boolean scanSenseRefreshRequested) {
+        preferences.edit().putBoolean("is_scan_sense_refresh_requested", scanSenseRefreshRequested).apply();
+    }
+
+    public static boolean isScanSenseRefreshRequested(SharedPreferences preferences) {
+        return preferences.getBoolean("is_scan_sense_refresh_requested", false);
+    }
+
+
+    /**
+     * With no stored value this returns true, so a user who was never marked reads as on the first
+     * home. Use hasFirstHomeAfterSignupFlag to tell "unset" apart from true.
+     */
+    public static boolean isFirstHomeAfterSignup(Context context, SharedPreferences preferences) {
+        return preferences.getBoolean("is_first_home_after_signup" + SEPARATOR + UserSession2.getUserKey(), true);
+    }
+
+    public static boolean hasFirstHomeAfterSignupFlag(Context context, SharedPreferences preferences) {
+        return preferences.contains("is_first_home_after_signup" + SEPARATOR + UserSession2.getUserKey());
+    }
+
+    public static void setFirstHomeAfterSignup(Context context, SharedPreferences preferences, boolean isFirstHome) {
+        String userId = UserSession2.getUserKey();
+        preferences.edit().putBoolean("is_first_home_after_signup" + SEPARATOR + userId, isFirstHome).apply();
+    }
+
+    public static int getHomeScreenVisitCount(Context context, SharedPreferences preferences) {
+        return preferences.getInt("home_screen_visit_count" + SEPARATOR + UserSession2.getUserKey(), 0);
+    }
+
+    public static boolean hasHomeScreenVisitCount(Context context, SharedPreferences preferences) {
+        return preferences.contains("home_screen_visit_count" + SEPARATOR + UserSession2.getUserKey());
+    }
+
+    /**
+     * A missing count reads as 0, so the first call stores 1.
+     */
+    public static void incrementHomeScreenVisitCount(Context context, SharedPreferences preferences) {
+        String userId = UserSession2.getUserKey();
+        int value = getHomeScreenVisitCount(context, preferences) + 1;
+        preferences.edit().putInt("home_screen_visit_count" + SEPARATOR + userId, value).apply();
+    }
+
+    /**
+     * The key looks like "is_le_dialog_seen_today_<userKey>_<date>". A new day gives a new key, so
+     * the flag reads false again with no reset. Old keys stay until clearExpiredDailyFlags removes
+     * them.
+     */
+    public static boolean isLeDialogSeenToday(Context context, SharedPreferences preferences) {
+        return preferences.getBoolean("is_le_dialog_seen_today" + SEPARATOR + UserSession2.getUserKey() + SEPARATOR +
+                DateFormats.DATE_FORMATTER.print(DateTime.now()), false);
+    }
+
+    public static void markLeDialogSeenToday(Context context, SharedPreferences preferences) {
+        String userId = UserSession2.getUserKey();
+        preferences.edit().putBoolean("is_le_dialog_seen_today" + SEPARATOR + userId + SEPARATOR +
+                DateFormats.DATE_FORMATTER.print(DateTime.now()), true).apply();
+    }
+
+    public static int getLeShownTimes(Context context, SharedPreferences preferences) {
+        return preferences.getInt("le_shown_times" + SEPARATOR + UserSession2.getUserKey(), 0);
+    }
+
+    public static void incrementLeShownTimes(Context context, SharedPreferences preferences) {
+        String userId = UserSession2.getUserKey();
+        preferences.edit().putInt("le_shown_times" + SEPARATOR + userId, getLeShownTimes(context, preferences) + 1).apply();
+    }
+
+    public static boolean isLeQuestionAnsweredToday(Context context, SharedPreferences preferences) {
+        return preferences.getBoolean("is_le_question_answered_today" + SEPARATOR + UserSession2.getUserKey() + SEPARATOR +
+                DateFormats.DATE_FORMATTER.print(DateTime.now()), false);
+    }
+
+    public static void markLeQuestionAnsweredToday(Context context, SharedPreferences preferences) {
+        String userId = UserSession2.getUserKey();
+        preferences.edit().putBoolean("is_le_question_answered_today" + SEPARATOR + userId + SEPARATOR +
+                DateFormats.DATE_FORMATTER.print(DateTime.now()), true).apply();
+    }
+
+    public static long getLatestLeDialogTime(Context context, SharedPreferences preferences) {
+        return preferences.getLong("latest_le_dialog_time" + SEPARATOR + UserSession2.getUserKey(), 0L);
+    }
+
+    public static void setLatestLeDialogTime(Context context, SharedPreferences preferences, long time) {
+        String userId = UserSession2.getUserKey();
+        preferences.edit().putLong("latest_le_dialog_time" + SEPARATOR + userId, time).apply();
+    }
+
+    public static Boolean isArcadeVisited(SharedPreferences preferences) {
+        return preferences.getBoolean("has_arcade_been_visited" + SEPARATOR + UserSession2.getUserKey(), false);
+    }
+
+    public static void setArcadeVisited(SharedPreferences preferences, boolean hasVisited) {
+        String userId = UserSession2.getUserKey();
+        preferences.edit().putBoolean("has_arcade_been_visited" + SEPARATOR + userId, hasVisited).apply();
+    }
+
+    /**
+     * With no stored list, every member id counts as new.
+     */
+    public static boolean isNewLoggedInUser(SharedPreferences preferences, String memberId) {
+        ArrayList<String> users = getLoggedInUsers(preferences);
+
+        return !containsString(users, memberId);
+    }
+
+    /**
+     * The product code sits inside the key, but the date stays last. clearExpiredDailyFlags can
+     * therefore still parse the date even if the code contains SEPARATOR.
+     */
+    public static boolean isScanSenseProductScannedToday(SharedPreferences preferences, String code) {
+        return preferences.getBoolean("is_scan_sense_product_scanned_today" + SEPARATOR + UserSession2.getUserKey() + SEPARATOR +
+                code + SEPARATOR + DateFormats.DATE_FORMATTER.print(DateTime.now()), false);
+    }
+
+    public static void markScanSenseProductScannedToday(SharedPreferences preferences, String code) {
+        String userId = UserSession2.getUserKey();
+        preferences.edit().putBoolean("is_scan_sense_product_scanned_today" + SEPARATOR + userId + SEPARATOR +
+                code + SEPARATOR + DateFormats.DATE_FORMATTER.print(DateTime.now()), true).apply();
+    }
+
+
+    /**
+     * A null list gives false. TextUtils.equals counts two nulls as equal, so a null target
+     * matches a null entry.
+     */
+    public static boolean containsString(List<String> source, String target) {
+        if (source == null) {
+            return false;
+        }
+
+        for (int i = 0; i < source.size(); i++) {
+            if (TextUtils.equals(source.get(i), target)) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    /**
+     * A null or empty member id is ignored. An id already present is not added again, but the list
+     * is still rewritten as JSON.
+     */
+    public static void addLoggedInUser(SharedPreferences preferences, String memberId) {
+        if (TextUtils.isEmpty(memberId)) {
+            return;
+        }
+
+        ArrayList<String> users = getLoggedInUsers(preferences);
+        if (!containsString(users, memberId)) {
+            users.add(memberId);
+        }
+
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString("loggedInUsersList", GsonProvider.getGson().toJson(users));
+        editor.apply();
+    }
+
+    public static void consumeBoolean(Boolean object) {
+
+    }
+
+
+    /**
+     * Removes daily flags whose trailing date is before today. The compare is date-only, so a flag
+     * set earlier today is kept. A key whose suffix does not parse is skipped by the catch and
+     * left in place.
+     */
+    public static void clearExpiredDailyFlags(SharedPreferences preferences) {
+        Set<String> flags = preferences.getAll().keySet();
+        // Removals are queued on one editor and applied together at the end, rather than made on
+        // the key set being iterated.
+        SharedPreferences.Editor editor = preferences.edit();
+        DateTime today = DateTime.now();
+
+        for (String flag : flags) {
+            if (flag != null && (flag.startsWith("is_le_dialog_seen_today") ||
+                    flag.startsWith("is_le_question_answered_today") ||
+                    flag.startsWith("has_arcade_been_visited") ||
+                    flag.startsWith("is_scan_sense_product_scanned_today"))) {
+                try {
+                    int indexLast = flag.lastIndexOf(PreferencesHelper.SEPARATOR);
+                    if (-1 < indexLast) {
+                        String dateStr = flag.substring(indexLast + 1);
+                        DateTime date = DateFormats.DATE_FORMATTER.parseDateTime(dateStr);
+                        if (DateTimeComparator.getDateOnlyInstance().compare(date, today) < 0) {
+                            editor.remove(flag);
+                        }
+                    }
+                } catch (Exception e) {
+                    // This will handle invalid date formats
+                }
+            }
+        }
+        editor.apply();
+    }
+
+    /**
+     * A missing, empty or unparsable value yields an empty list. Parsing into the raw ArrayList
+     * type lets Gson choose each element's type from the JSON, so string entries come back as
+     * String.
+     */
+    public static ArrayList<String> getLoggedInUsers(SharedPreferences preferences) {
+        ArrayList<String> users;
+
+        String serialized = preferences.getString("loggedInUsersList", null);
+
+        if (TextUtils.isEmpty(serialized)) {
+            users = new ArrayList<>();
+        } else {
+            try {
+                users = GsonProvider.getGson().fromJson(serialized, ArrayList.class);
+            } catch (Exception e) {
+                users = new ArrayList<>();
+            }
+        }
+        return users;
+    }
+
+}

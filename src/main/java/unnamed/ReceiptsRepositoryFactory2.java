@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.lanletix.android.inboxdollars.networking.teltelin.ReceiptsApi;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@QualifierMetadata
+@ScopeMetadata
+@DaggerGenerated
+public final class ReceiptsRepositoryFactory2 implements Factory<ReceiptsRepository> {
+    public final Provider<ReceiptsApi> receiptsApiProvider;
+
+    public final Provider<DispatcherProvider> sessionProvider;
+
+    public final Provider<ErrorMessages> configProvider;
+
+    public ReceiptsRepositoryFactory2(Provider<ReceiptsApi> receiptsApiProvider,
+                                      Provider<DispatcherProvider> sessionProvider, Provider<ErrorMessages> configProvider) {
+        this.receiptsApiProvider = receiptsApiProvider;
+        this.sessionProvider = sessionProvider;
+        this.configProvider = configProvider;
+    }
+
+    @Override
+    public ReceiptsRepository get() {
+        ReceiptsRepository instance = newInstance(receiptsApiProvider.get(), sessionProvider.get());
+        // The resources handler is injected after construction, so the constructor cannot use it.
+        ResourcesHandlerInjector.injectResourcesHandler(instance, configProvider.get());
+        return instance;
+    }
+
+    public static ReceiptsRepositoryFactory2 create(Provider<ReceiptsApi> receiptsApiProvider,
+                                                    Provider<DispatcherProvider> sessionProvider, Provider<ErrorMessages> configProvider) {
+        return new ReceiptsRepositoryFactory2(receiptsApiProvider, sessionProvider, configProvider);
+    }
+
+    /**
+     * Constructor call only. Callers using this alone get no resources handler.
+     */
+    public static ReceiptsRepository newInstance(ReceiptsApi receiptsApi,
+                                                 DispatcherProvider dispatchers) {
+        return new ReceiptsRepository(receiptsApi, dispatchers);
+    }
+}

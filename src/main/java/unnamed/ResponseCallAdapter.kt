@@ -1,0 +1,18 @@
+package unnamed
+
+import java.lang.reflect.Type
+import retrofit2.Call
+import retrofit2.CallAdapter
+
+class ResponseCallAdapter<T>(private val responseType: Type) :
+    CallAdapter<T, Call<Resource<out T>>> {
+
+    /**
+     * Retrofit uses this type to pick the body converter.
+     */
+    override fun responseType(): Type = responseType
+
+    override fun adapt(call: Call<T>): Call<Resource<T>> =
+        NetworkStateResponseCall(call)
+
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.lanletix.android.inboxdollars.networking.events.ErrorEvent
+
+class SecondaryErrorEventPoster2 {
+    /**
+     * Posts a new ErrorEvent with no details; subscribers cannot tell the cause.
+     */
+    fun post() {
+        EventBusProvider.bus.post(ErrorEvent())
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.SemanticsModifier
+
+// Default id of a semantics modifier.
+val SemanticsModifier.semanticsId: Int
+    get() = -1
+
+fun SemanticsModifier.any(predicate: (Modifier.Element) -> Boolean): Boolean =
+    ElementDefaults.any(this, predicate)
+
+fun SemanticsModifier.all(predicate: (Modifier.Element) -> Boolean): Boolean =
+    ElementDefaults.all(this, predicate)
+
+fun <R> SemanticsModifier.foldIn(initial: R, operation: (R, Modifier.Element) -> R): R =
+    ElementDefaults.foldIn(this, initial, operation)
+
+fun <R> SemanticsModifier.foldOut(initial: R, operation: (Modifier.Element, R) -> R): R =
+    ElementDefaults.foldOut(this, initial, operation)
+
+/**
+ * Always -1, because the semanticsId getter returns a constant.
+ */
+fun SemanticsModifier.semanticsIdOrDefault(): Int = semanticsId
+
+/**
+ * Infix, so it reads as `a then b`. Other is applied after this modifier.
+ */
+infix fun SemanticsModifier.then(other: Modifier): Modifier =
+    ModifierDefaults.then(this, other)

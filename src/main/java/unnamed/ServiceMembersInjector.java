@@ -1,0 +1,31 @@
+package unnamed;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+import javax.inject.Provider;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class ServiceMembersInjector implements MembersInjector<ReceiptUploadRepository> {
+  /**
+   * Asked for a value on every injection.
+   */
+  public final Provider<ErrorMessages> sessionProvider;
+
+  public ServiceMembersInjector(Provider<ErrorMessages> sessionProvider) {
+    this.sessionProvider = sessionProvider;
+  }
+
+  public static MembersInjector<ReceiptUploadRepository> create(
+      Provider<ErrorMessages> sessionProvider) {
+    return new ServiceMembersInjector(sessionProvider);
+  }
+
+  @Override
+  public void injectMembers(ReceiptUploadRepository instance) {
+    // Only sets the ResourcesHandler member; the instance must already be constructed.
+    ResourcesHandlerInjector.injectResourcesHandler(instance, sessionProvider.get());
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import com.lanletix.android.inboxdollars.networking.teltelin.ReceiptsApi
+import com.lanletix.android.inboxdollars.networking.teltelin.models.SettingsResponse
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.flow.Flow
+
+@Singleton
+class SettingsRepository @Inject constructor(
+    private val api: ReceiptsApi,
+    contextProviders: DispatcherProvider
+) : BaseRepository(contextProviders) {
+
+    /**
+     * Read once when this singleton is built, so later session changes in AccountStore are not
+     * seen by fetchSettings.
+     */
+    val session: String = ViewModelRegistry.get(AccountStore::class.java).session
+
+    fun fetchSettings(): Flow<SettingsResponse> {
+        return fetchAsFlow {
+            api.getSettings(session)
+        }
+    }
+}

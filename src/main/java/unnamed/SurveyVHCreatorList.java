@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.lanletix.android.inboxdollars.adapters.base.creators.NativeSurveyVHCreator;
+import com.lanletix.android.inboxdollars.adapters.base.creators.WebSurveyVHCreator;
+import com.lanletix.android.inboxdollars.models.SurveyWrapper;
+
+public class SurveyVHCreatorList extends AbstractVHCreatorAdapter<SurveyWrapper> {
+
+    @Override
+    public void initState() {
+        // Base state is set up first, then the three creators are added in this order.
+        super.initState();
+        addCreator(new SurveyVHCreator());
+        addCreator(new NativeSurveyVHCreator());
+        addCreator(new WebSurveyVHCreator());
+    }
+}

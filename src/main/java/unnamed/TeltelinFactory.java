@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.lanletix.android.inboxdollars.networking.teltelin.StoresApi;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Builds InStoreMerchantRepository in two stages: first the constructor with its two dependencies,
+ * then the user session by member injection.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class TeltelinFactory implements Factory<InStoreMerchantRepository> {
+  public final Provider<StoresApi> storesApiProvider;
+
+  public final Provider<ContextProviders> contextProvidersProvider;
+
+  public final Provider<UserSession3> userSessionProvider;
+
+  public TeltelinFactory(Provider<StoresApi> storesApiProvider,
+      Provider<ContextProviders> contextProvidersProvider, Provider<UserSession3> userSessionProvider) {
+    this.storesApiProvider = storesApiProvider;
+    this.contextProvidersProvider = contextProvidersProvider;
+    this.userSessionProvider = userSessionProvider;
+  }
+
+  @Override
+  public InStoreMerchantRepository get() {
+    // The session is injected after construction, so the repository constructor cannot use it.
+    InStoreMerchantRepository instance = newInstance(storesApiProvider.get(), contextProvidersProvider.get());
+    FragmentInjector.injectUserSession(instance, userSessionProvider.get());
+    return instance;
+  }
+
+  public static TeltelinFactory create(Provider<StoresApi> storesApiProvider,
+      Provider<ContextProviders> contextProvidersProvider, Provider<UserSession3> userSessionProvider) {
+    return new TeltelinFactory(storesApiProvider, contextProvidersProvider, userSessionProvider);
+  }
+
+  /**
+   * Calls only the constructor. Code using this directly must set the user session itself.
+   */
+  public static InStoreMerchantRepository newInstance(StoresApi storesApi,
+      ContextProviders contextProviders) {
+    return new InStoreMerchantRepository(storesApi, contextProviders);
+  }
+}

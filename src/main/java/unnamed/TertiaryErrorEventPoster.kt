@@ -1,0 +1,8 @@
+package unnamed
+
+import com.lanletix.android.inboxdollars.networking.events.ErrorEvent
+
+fun tertiaryErrorEventPoster() {
+    // Posts one ErrorEvent per call; repeated calls post repeated events.
+    EventBusProvider.getBus().post(ErrorEvent())
+}

@@ -1,0 +1,442 @@
+package unnamed
+
+import android.content.Context
+import android.os.Build
+import android.text.TextUtils
+import androidx.fragment.app.FragmentActivity
+import com.lanletix.android.inboxdollars.application.InboxDollarsApplication
+import com.lanletix.android.inboxdollars.models.BaseModel
+import com.lanletix.android.inboxdollars.models.HomeInfo
+import com.lanletix.android.inboxdollars.models.LoginPayloadData
+import com.lanletix.android.inboxdollars.networking.events.ErrorEvent
+import com.lanletix.android.inboxdollars.networking.events.HomeInfoLoadedEvent
+import com.lanletix.android.inboxdollars.networking.events.LoginEvent
+import com.lanletix.android.inboxdollars.networking.events.LogoutRequiredEvent
+import com.lanletix.android.inboxdollars.networking.events.ResetPasswordEvent
+import com.lanletix.android.inboxdollars.networking.events.SignUpErrorEvent
+import com.lanletix.android.inboxdollars.networking.events.SignUpEvent
+import com.lanletix.android.inboxdollars.networking.teltelin.models.GenericRequest
+import com.lanletix.android.inboxdollars.networking.teltelin.models.LoginRequest
+import com.lanletix.android.inboxdollars.networking.teltelin.models.OffersRequest
+import com.lanletix.android.inboxdollars.networking.teltelin.models.OffersResponse
+import com.lanletix.android.inboxdollars.networking.teltelin.models.ResetPasswordRequest
+import com.lanletix.android.inboxdollars.networking.teltelin.models.SignUpRequest
+import com.lanletix.android.inboxdollars.networking.teltelin.models.UserProfileResponse
+import com.lanletix.android.inboxdollars.networking.teltelin.models.UserStatusRequest
+import com.lanletix.android.inboxdollars.networking.teltelin.models.XpLevelsResponse
+import com.lanletix.android.inboxdollars.ui.activities.BaseActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okhttp3.ResponseBody.Companion.toResponseBody
+import retrofit2.HttpException
+import retrofit2.Response
+
+// Координатор авторизации: выполняет логин/логаут, ресет пароля и сборку стартового HomeInfo.
+object UserRepository : AuthFlowListener {
+    /**
+     * Matched against the status fields inside response bodies, not against the HTTP status code.
+     */
+    val successCode = 200
+
+    val errorCode = 400
+
+    private val retryLimit = 8
+
+    /**
+     * This is held in the singleton and survives across sessions. safeCall never returns null, so
+     * once any response is stored, even an error one, later calls reuse it and do not request
+     * offers again.
+     */
+    private var offersResponse: Response<OffersResponse>? = null
+
+    override fun onContextAttached(context: Context?) {
+        val task = AdvertisingIdTask(context)
+        task.execute()
+    }
+
+    /**
+     * The surrounding try/catch only covers the setup before launch. Failures inside the request
+     * are turned into error responses by safeCall.
+     */
+    override fun onPayloadReceived(channel: Int, context: BaseActivity?, data: LoginPayloadData) {
+        try {
+            // готовим тело логина
+            val deviceId = context?.appPreferences?.getString("device_id", null)
+            // Model and OS version are sent only when a device id is stored, otherwise both are
+            // null.
+            val deviceModel = if (!deviceId.isNullOrEmpty()) { Build.MODEL } else { null }
+            val deviceVersion = if (!deviceId.isNullOrEmpty()) { Build.VERSION.RELEASE } else { null }
+            val email = data.email ?: ""
+            val password = data.password ?: ""
+            val installId = context?.appPreferences?.getString("install_id", null) ?: ""
+            val dvd = md5(
+                data.email + ":" + AppConfig.dataKeyBlob + ":" + data.password
+            )
+
+            val body = LoginRequest(email, password,
+                null, 0, installId, deviceId,
+                deviceModel, deviceVersion, dvd, 0)
+
+            CoroutineScope(Dispatchers.IO).launch {
+                val response =
+                    safeCall {
+                        RetrofitClient.getTeltelinService().login(channel, RequestMapper.toStringMap(body))
+                    }
+                CoroutineScope(Dispatchers.Main).launch {
+                    // A null body means safeCall produced an error response, so nothing is parsed.
+                    if (response.body() == null) {
+                        // ошибка
+                        BusProvider.getInstance().post(ErrorEvent())
+                    } else {
+                        // Name, email and referral flag are stored only on status 200, and
+                        // referral eligibility defaults to true when missing.
+                        if (response.body()?.getStatus() == successCode) {
+                            context?.appPreferences?.edit()
+                                ?.putString("pref_key_user_first_name", response.body()?.firstNameValue)
+                                ?.putString("pref_key_user_last_name", response.body()?.lastNameValue)
+                                ?.putString("pref_key_user_email", response.body()?.emailAddressValue)
+                                ?.putBoolean("pref_key_referral_eligible", response.body()?.referralEligibleValue ?: true)
+                                ?.apply()
+                        }
+                        // This is posted for any non-null body whatever its status, so the
+                        // subscriber has to check the status itself.
+                        BusProvider.getInstance().post(LoginEvent(response.body()?.toLogin()))
+                    }
+                }
+            }
+        } catch (ex: Exception) {
+            // ошибка
+            CoroutineScope(Dispatchers.Main).launch {
+                BusProvider.getInstance().post(ErrorEvent())
+            }
+        }
+    }
+
+    override fun openFilteredSession(channel: Int, context: BaseActivity?, session: String?, filter: String?) {
+        try {
+            // Without a session nothing is requested, and the ErrorEvent is posted on the calling
+            // thread.
+            if (session == null) {
+                BusProvider.getInstance().post(ErrorEvent())
+                return
+            }
+            CoroutineScope(Dispatchers.IO).launch {
+                // в зависимости от наличия данных о пользователе, попытаемся их дополнить
+                val api = RetrofitClient.getTeltelinService()
+                val instance = InboxDollarsApplication.getInstance()
+                val prefs = instance.preferences
+
+                val statusResponse = safeCall {
+                    api.getUserStatus(channel, RequestMapper.toStringMap(UserStatusRequest(0, null, session)))
+                }
+                if (statusResponse.isSuccessful) {
+                    Injector.get(AppPreferences::class.java).country = statusResponse.body()?.readRegistrationDate()
+                    CoroutineScope(Dispatchers.Main).launch {
+                        BusProvider.getInstance().post(PipeSeparatedList(statusResponse.body()?.readExperiences()))
+                    }
+                }
+
+                // блок инфы о стране пользователя
+                val profileResponse: Response<UserProfileResponse>?
+                if(prefs == null || !prefs.contains("pref_key_user_country_code") ||
+                    TextUtils.isEmpty(prefs.getString("pref_key_user_country_code", null))) {
+                    // The profile is fetched only while no non-empty country code is cached. Once
+                    // one is stored, later sessions skip this request.
+                    profileResponse = safeCall {
+                        api.getUserProfile(channel, RequestMapper.toStringMap(GenericRequest(session)))
+                    }
+                    val code = profileResponse?.body()?.readMessage()?.readCountryCode()
+                    if (!TextUtils.isEmpty(code) && prefs != null) {
+                        prefs.edit().putString("pref_key_user_country_code", code).apply()
+                    }
+                } else {
+                    profileResponse = null
+                }
+
+                // A fresh response takes priority, and a null profileResponse means the cached
+                // value is used.
+                val countryCode = if (profileResponse != null) {
+                    profileResponse.body()?.readMessage()?.readCountryCode()
+                } else {
+                    prefs?.getString("pref_key_user_country_code", null)
+                }
+
+                // блок инфы по XP
+                val levelResponse: Response<XpLevelsResponse>?
+                if(prefs == null || !prefs.contains("xpLevelsData") ||
+                    TextUtils.isEmpty(prefs.getString("xpLevelsData", null))) {
+                    // XP levels are cached in preferences as JSON and are requested only when that
+                    // cache is missing or empty.
+                    levelResponse = safeCall {
+                        api.getXpLevels(channel, RequestMapper.toStringMap(GenericRequest(session)))
+                    }
+                    if (prefs != null && levelResponse != null) {
+                        prefs.edit().putString("xpLevelsData", GsonProvider.getGson().toJson(levelResponse?.body())).apply()
+                    }
+                } else {
+                    levelResponse = null
+                }
+
+                // On the cached path this is parsed back with Gson, and a missing preference
+                // yields null levels.
+                val levels = if (levelResponse != null) {
+                    levelResponse.body()
+                } else {
+                    GsonProvider.getGson().fromJson(
+                        prefs?.getString("xpLevelsData", null),
+                        XpLevelsResponse::class.java)
+                }
+
+                // офферы запрашиваются, только если еще не загружены
+                if(isNull(offersResponse)) {
+                    offersResponse = safeCall {
+                        api.getOffers(channel, RequestMapper.toStringMap(
+                            OffersRequest(0, 0, 5100, null, session ?: "")))
+                    }
+                }
+                // HomeInfo is built only when status, offers and the body statuses all succeeded.
+                // A null profile or level response counts as success because the cache was used.
+                offersResponse?.let { response ->
+                    var posted = false
+                    // все должно быть успешно
+                    if (statusResponse.isSuccessful && statusResponse.body()
+                            ?.readStatus() == successCode
+                        && (profileResponse == null || profileResponse.isSuccessful)
+                        && (levelResponse === null || levelResponse.isSuccessful)
+                        && response.isSuccessful && response.body() != null &&
+                        response.body()?.getStatus() == successCode
+                    ) {
+                        val home = HomeInfo()
+                        home.firstName = context?.appPreferences?.getString(
+                            "pref_key_user_first_name",
+                            null
+                        )
+                        home.isGpsComplete =
+                            statusResponse.body()?.readProfileComplete() ?: false
+                        home.isActive = statusResponse.body()?.readEmailVerified() ?: true
+                        home.isOtpVerified = statusResponse.body()?.readOtpVerified() ?: false
+                        // The balance is treated as cents, so 1234 is formatted as "$12.34". A
+                        // missing balance gives "$0.00".
+                        home.balance =
+                            String.format("$%.2f", statusResponse.body()?.readBalance()?.toFloat()
+                                ?.div(100.toFloat()) ?: 0.0f)
+                        // This is 1 only for the exact string "US" and -1 for anything else,
+                        // including null.
+                        home.countryCode =
+                            if (countryCode == "US") { 1 } else { -1 }
+                        home.userXP = levels?.getUserXP(
+                            statusResponse.body()?.readXPBalance() ?: 0
+                        )
+                        home.secondHomeItemList =
+                            response.body()?.offers?.map { offer -> offer.toSecondHomeInfo() }
+                                ?: emptyList()
+                        home.membershipDayNumber = "-1"
+                        // Negative inbox counts are clamped to 0, so -3 becomes 0.
+                        home.unreadMailCount = statusResponse.body()?.readInboxCount()?.coerceAtLeast(0) ?: 0
+                        // gpsAmount is left untouched when there is no profiler bonus.
+                        statusResponse.body()?.readProfilerBonus()?.let {
+                            home.gpsAmount = formatCurrency(it.toInt())
+                        }
+                        home.setIsSuccess(true)
+                        posted = true
+                        CoroutineScope(Dispatchers.Main).launch {
+                            BusProvider.getInstance().post(HomeInfoLoadedEvent(home, context))
+                        }
+                    }
+                    // Any failed check in the condition above ends in a single ErrorEvent instead
+                    // of HomeInfo.
+                    if(!posted) {
+                        CoroutineScope(Dispatchers.Main).launch {
+                            // ошибка
+                            BusProvider.getInstance().post(ErrorEvent())
+                        }
+                    }
+                }
+
+                // This is posted from the IO dispatcher, unlike the other events. It can follow
+                // either a HomeInfoLoadedEvent or an ErrorEvent.
+                if (statusResponse.body()?.readLoggedIn() == false) {
+                    BusProvider.getInstance().post(LogoutRequiredEvent())
+                }
+            }
+        } catch (ex: Exception) {
+            // ошибка
+            CoroutineScope(Dispatchers.Main).launch {
+                BusProvider.getInstance().post(ErrorEvent())
+            }
+        }
+    }
+
+    override fun onAdTracked(context: BaseActivity?, session: String?, adId: String?) {
+    }
+
+    override fun onSignUp(
+        channel: Int,
+        context: BaseActivity?,
+        email: String?,
+        password: String?,
+        confirmPassword: String?,
+        affiliateId: String?,
+        subAffiliateId: String?,
+        installToken: String?,
+        referrerId: String?,
+        referralType: String?,
+        blackbox: String?
+    ) {
+        try {
+            val deviceId = context?.appPreferences?.getString(
+                "device_id",
+                null
+            )
+            val deviceModel =
+                if (!deviceId.isNullOrEmpty()) {
+                    Build.MODEL
+                } else {
+                    null
+                }
+            val deviceVersion =
+                if (!deviceId.isNullOrEmpty()) {
+                    Build.VERSION.RELEASE
+                } else {
+                    null
+                }
+            val emailValue = email ?: ""
+            val pass = password ?: ""
+            val installId = context?.appPreferences?.getString(
+                "install_id",
+                null
+            ) ?: ""
+            val dvd = md5(email + ":" + AppConfig.dataKeyBlob + ":" + password)
+
+            val body = SignUpRequest(emailValue, pass, installId,
+                AppConfig.signUpSource(), null, blackbox,
+                deviceId, deviceModel, deviceVersion, dvd)
+
+            CoroutineScope(Dispatchers.IO).launch {
+                val response =
+                    safeCall {
+                        RetrofitClient.getTeltelinService().signUp(channel, RequestMapper.toStringMap(body))
+                    }
+                CoroutineScope(Dispatchers.Main).launch {
+                    // Body status 200 means the account was created, and 400 sends the server's
+                    // details in SignUpErrorEvent.
+                    if (response.isSuccessful && response.body() != null && response.body()?.statusAlias == successCode) {
+                        BusProvider.getInstance().post(
+                            SignUpEvent(response.body()?.toLogin())
+                        )
+                    } else if(response.isSuccessful && response.body() != null &&
+                        response.body()?.statusAlias == errorCode) {
+                        BusProvider.getInstance().post(
+                            SignUpErrorEvent(response.body()?.toLogin())
+                        )
+                    } else {
+                        // Transport or HTTP failures and any other body status end up here with no
+                        // details.
+                        BusProvider.getInstance().post(SignUpErrorEvent(null))
+                    }
+                }
+            }
+        } catch (ex: Exception) {
+            // ошибка
+            CoroutineScope(Dispatchers.Main).launch {
+                BusProvider.getInstance().post(ErrorEvent())
+            }
+        }
+    }
+
+    override fun onTokenReceived(session: String?) {
+        try {
+            // Logout is fire-and-forget, and no event is posted on success or failure.
+            session?.let {
+                CoroutineScope(Dispatchers.IO).launch {
+                    // результат не используется
+                    safeCall {
+                        RetrofitClient.getTeltelinService().logout(RequestMapper.toStringMap(GenericRequest(it)))
+                    }
+                }
+            } ?: run {
+                // ошибка
+                BusProvider.getInstance().post(ErrorEvent())
+            }
+        } catch (ex: Exception) {
+            // ошибка
+            CoroutineScope(Dispatchers.Main).launch {
+                BusProvider.getInstance().post(ErrorEvent())
+            }
+        }
+    }
+
+    override fun onEmailSubmitted(context: BaseActivity?, email: String?) {
+        try {
+            CoroutineScope(Dispatchers.IO).launch {
+                // Unlike login, the digest here covers only the email and AppConfig.dataKeyBlob.
+                val dvd = md5(email + ":" + AppConfig.dataKeyBlob)
+
+                val response = safeCall {
+                    RetrofitClient.getTeltelinService().resetPassword(
+                        RequestMapper.toStringMap(ResetPasswordRequest(email ?: "", dvd)))
+                }
+                CoroutineScope(Dispatchers.Main).launch {
+                    val model = BaseModel()
+                    // Success depends only on the HTTP result, and the body's status field is not
+                    // read.
+                    model.setIsSuccess(response.isSuccessful)
+                    BusProvider.getInstance().post(
+                        ResetPasswordEvent(model)
+                )
+                }
+            }
+        } catch (ex: Exception) {
+            // ошибка
+            CoroutineScope(Dispatchers.Main).launch {
+                BusProvider.getInstance().post(ErrorEvent())
+            }
+        }
+    }
+
+    /**
+     * Renewal always reports an error without making any request.
+     */
+    override fun onRenewMember(
+        channel: Int,
+        context: FragmentActivity?,
+        renewToken: String?,
+        obfuscatedMemberId: String?
+    ) {
+        CoroutineScope(Dispatchers.Main).launch {
+            BusProvider.getInstance().post(ErrorEvent())
+        }
+    }
+
+    // оборачивает вызов API в Response; при любой ошибке возвращается error-ответ
+    suspend inline fun <reified T : Any> safeCall(requestFunc: () -> T): Response<T> {
+        // Every outcome comes back as a Response and nothing is thrown, so callers only check
+        // isSuccessful or body(). Error responses carry a null body(), which is how the login and
+        // sign-up flows detect failure.
+        return try {
+            Response.success(requestFunc())
+        } catch (ex: HttpException) {
+            // ошибка
+            val response = ex.response()?.errorBody()
+            // The server's error body is kept with its real HTTP code only when it is an instance
+            // of T. Otherwise the failure becomes a synthetic 500.
+            if (response is T) {
+                Response.error(
+                    ex.code(), response
+                )
+            } else {
+                // Any other exception, such as a network or parsing failure, is also reported as
+                // 500 with an empty body, so callers cannot tell it apart from a real server 500.
+                Response.error(
+                    500, "".toResponseBody(null)
+                )
+            }
+        } catch (ex: Exception) {
+            // ошибка
+            Response.error(
+                500, "".toResponseBody(null)
+            )
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the callback weakly, so an open dialog cannot keep its fragment alive. Any button calls
+ * onComplete.
+ */
+public final class WeakFragmentCallback implements MessageDialogFragment.OnDialogButtonListener {
+
+    public WeakReference<Callback> callbackRef;
+
+    public WeakFragmentCallback(Callback callback) {
+        this.callbackRef = new WeakReference<>(callback);
+    }
+
+    @Override
+    public void onDialogResult(int which) {
+        Callback callback = callbackRef.get();
+        if (callback != null) {
+            callback.onComplete();
+        }
+    }
+}
