@@ -41,7 +41,8 @@ import java.util.List;
  * the {@code inboxdollars.api.url} setting. Each screen shown is written to target/screens/ as a PNG and its
  * activity, top fragment and texts are printed. Not a test: run it with the README's start command.
  *
- * <p>Arguments: none (launcher) | a URI such as cashsite://surveys | an activity class, then key=value extras.
+ * <p>Arguments (or the property {@code app}): none (launcher) | a URI such as cashsite://surveys |
+ * an activity class, then key=value extras.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +51,7 @@ public class AppStart {
     private static final int MAX_SCREENS = 6;
 
     public static void main(String[] args) {
+        if (args.length == 0 && !System.getProperty("app", "").isBlank()) args = System.getProperty("app").trim().split("\\s+");
         System.setProperty(ARGS, String.join("\u0001", args));
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         Result result = new JUnitCore().run(Request.method(AppStart.class, "start"));
