@@ -7,5 +7,5 @@ import com.lanletix.android.inboxdollars.networking.events.ErrorEvent
  * apart.
  */
 suspend fun activityClickErrorNotifier() {
-    EventBusProvider.getBus().post(ErrorEvent())
+    BusProvider.getBus().post(ErrorEvent())
 }

@@ -47,7 +47,7 @@ public class ArcadeMenuHandler implements PreferenceValueFactory {
         }
 
         BaseFragment newPreference = createPreference(sp, populatedKey, bundle);
-        BusProvider.getMenuHandler().addMenuItem(newPreference, enabled, showInMoreMenu, showInBottomMenu, menuDownloaded);
+        BusProvider.getMenuHandler().showFragment(newPreference, enabled, showInMoreMenu, showInBottomMenu, menuDownloaded);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class ArcadeScreenFactory implements PreferenceValueFactory {
                 inMoreMenu = false;
             }
         }
-        BusProvider.getInstance().openScreenFromMenu(createPreference(sharedPreferences, preferenceKey, args), enabled, visible, pinned, inMoreMenu);
+        BusProvider.getInstance().showFragment(createPreference(sharedPreferences, preferenceKey, args), enabled, visible, pinned, inMoreMenu);
     }
 
     @Override

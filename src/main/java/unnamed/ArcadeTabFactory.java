@@ -49,7 +49,7 @@ public class ArcadeTabFactory implements PreferenceValueFactory {
         if (currentActivity instanceof FragmentActivity) {
             showOnMyOffers = !(application.findTopFragment((FragmentActivity) currentActivity) instanceof MoreFragment);
         }
-        BusProvider.getNavigator().navigateToAnimated(createPreference(sharedPreferences, flagKey, extra),
+        BusProvider.getNavigator().showFragment(createPreference(sharedPreferences, flagKey, extra),
                 requiresSession, showNavigation, showTitle, showOnMyOffers);
         BusProvider.getBus().register(this);
     }

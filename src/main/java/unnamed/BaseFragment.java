@@ -468,7 +468,7 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchTarget
                 R.string.label_current_earnings);
             application.logEventWithParams("subheader_nav", new Pair("action", "tap"), new Pair("label", getString(R.string.label_current_earnings)));
 
-            BusProvider.getNavigator().openFragment(
+            BusProvider.getNavigator().showFragment(
                     new EarningsLinkHandler().createFragment(
                             InboxDollarsApplication.instance.getPreferences(),
                             null, null), false, true, false);
@@ -499,7 +499,7 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchTarget
 
       application.logEventWithParams("subheader_nav", new Pair("action", "tap"), new Pair("label", getString(R.string.label_current_paidemail)));
 
-      BusProvider.getNavigator().openFragment(
+      BusProvider.getNavigator().showFragment(
                     PaidEmailFragment.newInstance(null), false, true, false);
           }
         });
@@ -645,7 +645,7 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchTarget
   }
 
   public void onMoreClicked(View v) {
-    BusProvider.getNavigator().openFragment(
+    BusProvider.getNavigator().showFragment(
             new MoreScreenProvider().createPreference(
                     getPreferences(),
                     null, null), false, true, false);

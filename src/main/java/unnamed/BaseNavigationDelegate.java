@@ -71,12 +71,12 @@ public abstract class BaseNavigationDelegate implements NavigationTarget {
         // Both branches add the transaction to the back stack under the fragment's tag; only the
         // container differs.
         if (navigationEvent.getContainerId() == 0) {
-            t.addToBackStack(navigationEvent.getFragment().getFragmentTag());
+            t.addToBackStack(navigationEvent.<BaseFragment>getFragment().getFragmentTag());
         } else {
             id = navigationEvent.getContainerId();
-            t.addToBackStack(navigationEvent.getFragment().getFragmentTag());
+            t.addToBackStack(navigationEvent.<BaseFragment>getFragment().getFragmentTag());
         }
-        t.replace(id, navigationEvent.getFragment(), navigationEvent.getFragment().getFragmentTag());
+        t.replace(id, navigationEvent.getFragment(), navigationEvent.<BaseFragment>getFragment().getFragmentTag());
         // Allows a commit after state is saved, but this transaction may be lost if the Activity
         // is restored.
         t.commitAllowingStateLoss();

@@ -54,7 +54,7 @@ class CompletedActivityCreator: ItemViewDelegate<Activity> {
                         val bundle = Bundle()
                         bundle.putString("url", ConfigManager.getInstance().buildUrl(activity.linkValue, true))
                         bundle.putBoolean("EXTRA_REQUIRES_SESSION", true)
-                        EventBusProvider.getInstance().showFragment(WebViewFragment.newInstance(bundle), false, true, true)
+                        BusProvider.getInstance().showFragment(WebViewFragment.newInstance(bundle), false, true, true)
                     }
                 }
                 binding.subtitleText.setText(activity?.labelValue)

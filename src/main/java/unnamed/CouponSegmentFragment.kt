@@ -120,6 +120,6 @@ class CouponSegmentFragment : Fragment() {
                 )
             )
         )
-        BusProvider.getNavigator().openFragment(fragment, false, true, true)
+        BusProvider.getNavigator().showFragment(fragment, false, true, true)
     }
 }

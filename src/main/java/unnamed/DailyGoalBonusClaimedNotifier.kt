@@ -9,8 +9,8 @@ suspend fun DailyGoalBonusClaimedNotifier(response: Response<BaseModel>) {
     val body = response.body()
     // A successful response with no body still reports an error, not a claimed event.
     if (body == null) {
-        EventBusProvider.get().post(ErrorEvent())
+        BusProvider.get().post(ErrorEvent())
     } else {
-        EventBusProvider.get().post(DailyGoalBonusClaimedEvent(body.isSuccess))
+        BusProvider.get().post(DailyGoalBonusClaimedEvent(body.isSuccess))
     }
 }

@@ -6,5 +6,5 @@ import com.lanletix.android.inboxdollars.networking.events.ErrorEvent
  * Posts an ErrorEvent with no details about why the claim failed.
  */
 suspend fun DailyGoalBonusErrorNotifier() {
-    EventBusProvider.get().post(ErrorEvent())
+    BusProvider.get().post(ErrorEvent())
 }

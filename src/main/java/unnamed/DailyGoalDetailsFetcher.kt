@@ -42,12 +42,12 @@ class DailyGoalDetailsFetcher(private val goalId: Int, private val token: String
             CoroutineScope(Dispatchers.Main).launch {
                 val body = response.body()
                 // A successful call with a null body is still reported as an error.
-                if (body == null) EventBusProvider.eventBus.post(ErrorEvent())
-                else EventBusProvider.eventBus.post(DailyGoalDetailsEvent(body))
+                if (body == null) BusProvider.eventBus.post(ErrorEvent())
+                else BusProvider.eventBus.post(DailyGoalDetailsEvent(body))
             }
         } else {
             CoroutineScope(Dispatchers.Main).launch {
-                EventBusProvider.eventBus.post(ErrorEvent())
+                BusProvider.eventBus.post(ErrorEvent())
             }
         }
     }

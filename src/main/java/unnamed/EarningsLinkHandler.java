@@ -28,7 +28,7 @@ public class EarningsLinkHandler implements PreferenceValueFactory {
 
         final BaseFragment fragment = createPreference(sharedPreferences, value, extras);
         // The built fragment and the three flags go out together on the navigation bus.
-        BusProvider.getNavigationBus().postEvent(fragment, isEnabled, showMenuItem, isPinned);
+        BusProvider.getNavigationBus().showFragment(fragment, isEnabled, showMenuItem, isPinned);
     }
 
     @Override

@@ -6,6 +6,6 @@ import retrofit2.Response
 
 suspend fun EmailDetailsPoster(response: Response<PaidEmailDetailsResponse>) {
     // A missing body or email posts the event with a null detail.
-    EventBusProvider.get()
+    BusProvider.get()
         .post(EmailDetailsEvent(response.body()?.email?.toEmailDetail()))
 }

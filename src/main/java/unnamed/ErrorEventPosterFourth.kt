@@ -6,5 +6,5 @@ import com.lanletix.android.inboxdollars.networking.events.ErrorEvent
  * Posts an ErrorEvent with no details on the shared event bus.
  */
 suspend fun ErrorEventPosterFourth() {
-    EventBusProvider.get().post(ErrorEvent())
+    BusProvider.get().post(ErrorEvent())
 }

@@ -6,5 +6,5 @@ import com.lanletix.android.inboxdollars.networking.events.ErrorEvent
  * Posts on the caller's thread, with no switch to the main dispatcher.
  */
 suspend fun postErrorEventSecond() {
-    EventBusProvider.getEventBus().post(ErrorEvent())
+    BusProvider.getEventBus().post(ErrorEvent())
 }

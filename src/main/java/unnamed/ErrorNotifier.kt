@@ -6,5 +6,5 @@ import com.lanletix.android.inboxdollars.networking.events.ErrorEvent
  * Posts from the caller's own context. Nothing here switches dispatcher.
  */
 suspend fun errorNotifier() {
-    EventBusProvider.getBus().post(ErrorEvent())
+    BusProvider.getBus().post(ErrorEvent())
 }

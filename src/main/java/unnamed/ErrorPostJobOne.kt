@@ -5,4 +5,4 @@ import com.lanletix.android.inboxdollars.networking.events.ErrorEvent
 /**
  * Posts a fresh ErrorEvent on the shared bus, from the caller's thread.
  */
-suspend fun ErrorPostJobOne() { EventBusProvider.bus.post(ErrorEvent()) }
+suspend fun ErrorPostJobOne() { BusProvider.bus.post(ErrorEvent()) }

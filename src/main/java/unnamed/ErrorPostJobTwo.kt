@@ -5,4 +5,4 @@ import com.lanletix.android.inboxdollars.networking.events.ErrorEvent
 /**
  * Posts a fresh ErrorEvent on the shared bus, from the caller's thread.
  */
-suspend fun ErrorPostJobTwo() { EventBusProvider.bus.post(ErrorEvent()) }
+suspend fun ErrorPostJobTwo() { BusProvider.bus.post(ErrorEvent()) }

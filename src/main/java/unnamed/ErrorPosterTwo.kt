@@ -12,6 +12,6 @@ class ErrorPosterTwo {
      * */
     suspend operator fun invoke() {
         // Each call posts a new ErrorEvent that carries no failure details.
-        EventBusProvider.eventBus.post(ErrorEvent())
+        BusProvider.eventBus.post(ErrorEvent())
     }
 }

@@ -4,5 +4,5 @@ import com.lanletix.android.inboxdollars.networking.events.ErrorEvent
 
 fun fallbackErrorEventPoster() {
     // Identical to genericErrorEventPoster: one ErrorEvent with no details.
-    EventBusProvider.getBus().post(ErrorEvent())
+    BusProvider.getBus().post(ErrorEvent())
 }

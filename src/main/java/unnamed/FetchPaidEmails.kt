@@ -47,11 +47,11 @@ suspend fun FetchPaidEmails(user_id: Int, transaction_id: String) {
                 isSuccess = true
             }
 
-            EventBusProvider.bus.post(
+            BusProvider.bus.post(
                 AllEmailsReadyEvent(
                     res
                 )
             )
         }
-    } else CoroutineScope(Dispatchers.Main).launch { EventBusProvider.bus.post(ErrorEvent()) }
+    } else CoroutineScope(Dispatchers.Main).launch { BusProvider.bus.post(ErrorEvent()) }
 }

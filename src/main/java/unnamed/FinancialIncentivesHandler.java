@@ -41,7 +41,7 @@ public class FinancialIncentivesHandler implements PreferenceValueFactory {
         }
 
         BaseFragment preference = createPreference(prefs, prefKey, extrasData);
-        BusProvider.getInstance().showFragmentConditionally(preference, enabled, visible, pinned, checkVisibility);
+        BusProvider.getInstance().showFragment(preference, enabled, visible, pinned, checkVisibility);
         InboxDollarsApplication analyticsApplication = InboxDollarsApplication.appContext;
         analyticsApplication.logScreenView(analyticsApplication.getString(R.string.notice_financial_incentives_analytics_page));
     }

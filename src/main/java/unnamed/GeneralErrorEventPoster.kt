@@ -7,6 +7,6 @@ class GeneralErrorEventPoster {
      * Posts a new ErrorEvent with no details; subscribers learn only that something failed.
      */
     fun post() {
-        EventBusProvider.bus.post(ErrorEvent())
+        BusProvider.bus.post(ErrorEvent())
     }
 }

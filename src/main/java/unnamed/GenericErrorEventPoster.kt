@@ -4,5 +4,5 @@ import com.lanletix.android.inboxdollars.networking.events.ErrorEvent
 
 fun genericErrorEventPoster() {
     // Posts the same argument-less ErrorEvent as the other error posters.
-    EventBusProvider.getBus().post(ErrorEvent())
+    BusProvider.getBus().post(ErrorEvent())
 }

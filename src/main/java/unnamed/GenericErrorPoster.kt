@@ -6,5 +6,5 @@ import com.lanletix.android.inboxdollars.networking.events.ErrorEvent
  * Posts an ErrorEvent on the caller's thread, with no dispatcher switch.
  */
 fun genericErrorPoster() {
-    EventBusProvider.get().post(ErrorEvent())
+    BusProvider.get().post(ErrorEvent())
 }

@@ -71,13 +71,13 @@ public abstract class HomeInfoActionHandler implements ItemViewDelegate<HomeInfo
     public void showOffer(Bundle bundle, long offerId, SecondHomeInfoData data, OfferPost offerPost) {
         ((MainActivity) activity).offerLiveData.removeObservers(activity);
         if (offerPost.getGoals2().size() > 1)
-            BusProvider.getInstance().openFragment(GameDetailFragment.COMPANION.newInstance(offerPost), false, true, true);
+            BusProvider.getInstance().showFragment(GameDetailFragment.COMPANION.newInstance(offerPost), false, true, true);
         else {
             bundle.putLong("offer_id", offerId);
             bundle.putString("title_for_action_bar", data.getTitle());
             bundle.putBoolean("is_home_offer", true);
             bundle.putSerializable("offer", offerPost);
-            BusProvider.getInstance().openFragment(OfferDetailsFragment.createInstance(bundle), false, true, true);
+            BusProvider.getInstance().showFragment(OfferDetailsFragment.createInstance(bundle), false, true, true);
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class HomeInfoActionHandler implements ItemViewDelegate<HomeInfo
                 break;
             }
             case "activation":
-                BusProvider.getInstance().openFragment(AccountActivationFragment.newInstance(null), false, true, true);
+                BusProvider.getInstance().showFragment(AccountActivationFragment.newInstance(null), false, true, true);
                 break;
             case "survey":
                 bundle.putString("title_for_action_bar", data.getTitle());
@@ -117,7 +117,7 @@ public abstract class HomeInfoActionHandler implements ItemViewDelegate<HomeInfo
                 // Only this branch sets the cancel flag. Other web pages open through the default
                 // branch without it.
                 bundle.putBoolean("extra_cancel_survey", true);
-                BusProvider.getInstance().openFragment(WebViewFragment.newInstance(bundle), false, true, true);
+                BusProvider.getInstance().showFragment(WebViewFragment.newInstance(bundle), false, true, true);
                 break;
             case "gps":
                 preferences.edit().putString("SURVEY_NAME", data.getTitle()).apply();
@@ -128,13 +128,13 @@ public abstract class HomeInfoActionHandler implements ItemViewDelegate<HomeInfo
                 preferences.edit().putString("SURVEY_ID", data.getId()).apply();
                 preferences.edit().putInt("SURVEY_LOCATION_ID", data.getFinishLocationId()).apply();
                 preferences.edit().putString("SURVEY_EARNING_AMOUNT", data.getPayout()).apply();
-                BusProvider.getInstance().openFragment(new ProfileSurveyPlugin().createPreference(preferences, null, bundle), false, true, true);
+                BusProvider.getInstance().showFragment(new ProfileSurveyPlugin().createPreference(preferences, null, bundle), false, true, true);
                 break;
             // Any other type, including unknown ones, opens its url in a web view.
             default:
                 bundle.putString("title_for_action_bar", data.getTitle());
                 bundle.putString("url", data.getUrl());
-                BusProvider.getInstance().openFragment(WebViewFragment.newInstance(bundle), false, true, true);
+                BusProvider.getInstance().showFragment(WebViewFragment.newInstance(bundle), false, true, true);
                 break;
         }
     }

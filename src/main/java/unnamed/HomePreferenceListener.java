@@ -24,7 +24,7 @@ public class HomePreferenceListener implements PreferenceValueFactory {
             pinned = false;
             visible = true;
         }
-        FragmentNavigator.getInstance().showFragment(createPreference(sharedPref, key, defaultValue), enabled, visible, pinned);
+        BusProvider.getInstance().showFragment(createPreference(sharedPref, key, defaultValue), enabled, visible, pinned);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class LearnAndEarnRedirectHandler implements PreferenceValueFactory {
                     (BaseActivity) currentActivity,
                     ViewModelRegistry.get(AccountStore.class).getSession());
             } else {
-                BusProvider.getInstance().openFragment(createPreference(preference_instance, preference_key,
+                BusProvider.getInstance().showFragment(createPreference(preference_instance, preference_key,
                     preference_bundle),
                     preference_enabled,
                     preference_visible,

@@ -97,7 +97,7 @@ class MerchantCouponsFragment : BaseFragment() {
                     "has_refresh" to false,
                     "app_channel_index" to 52
                 )
-                BusProvider.getBus().openFragment(WebViewFragment.newInstance(args), false, true, true)
+                BusProvider.getBus().showFragment(WebViewFragment.newInstance(args), false, true, true)
             }
 
             // A missing coupons argument shows an empty list instead of failing.

@@ -51,7 +51,7 @@ class MerchantDealsFragment : BaseFragment() {
                 "has_refresh" to false,
                 "app_channel_index" to 52
             )
-            FragmentNavigator.getInstance().openFragment(WebViewFragment.newInstance(arguments), false, true, true)
+            BusProvider.getInstance().showFragment(WebViewFragment.newInstance(arguments), false, true, true)
         }
     }
 

@@ -27,7 +27,7 @@ public class MerchantDetailsDeepLinkHandler implements PreferenceValueFactory {
             visible = flags.getVisible();
             pinned = flags.getPinned();
         }
-        BusProvider.getBus().openScreen(
+        BusProvider.getBus().showFragment(
                 createPreference(sharedPreferences, key, extras),
                 enabled, visible, pinned);
     }

@@ -126,7 +126,7 @@ class MerchantDetailsFragment : BaseFragment() {
     fun onDealsViewAllClicked(view: View?) {
         arguments?.let {
             val merchantId = it.getInt(MERCHANT_ID_KEY)
-            BusProvider.getBus().openFragment(
+            BusProvider.getBus().showFragment(
                 MerchantDealsFragment.newInstance(
                     bundleOf(
                         MerchantDealsFragment.merchantIdKey to merchantId,
@@ -159,7 +159,7 @@ class MerchantDetailsFragment : BaseFragment() {
         val app_channel_id = 52
         val fromButton = true
 
-        BusProvider.getBus().openFragment(
+        BusProvider.getBus().showFragment(
             WebViewFragment.newInstance(
                 bundleOf(
                     "url" to RemoteConfig.instance.formatUrl(currentUrl, true),
@@ -175,7 +175,7 @@ class MerchantDetailsFragment : BaseFragment() {
     fun onCouponsViewAllClicked(view: View?) {
         arguments?.let {
             val merchantId = it.getInt(MERCHANT_ID_KEY)
-            BusProvider.getBus().openFragment(
+            BusProvider.getBus().showFragment(
                 MerchantCouponsFragment.newInstance(
                     bundleOf(
                         MerchantCouponsFragment.merchantIdArgKey to merchantId,

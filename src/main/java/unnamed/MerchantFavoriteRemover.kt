@@ -37,13 +37,13 @@ suspend fun merchantFavoriteRemover(id: Int, token: String, merchantId: Int) {
             it.launch {
                 // A successful response with an empty body still counts as a failure. The check
                 // runs on the main dispatcher.
-                if (response.body() == null) EventBusProvider.get().post(ErrorEvent())
-                else EventBusProvider.get().post(MerchantFavoriteUpdatedEvent(merchantId, false))
+                if (response.body() == null) BusProvider.get().post(ErrorEvent())
+                else BusProvider.get().post(MerchantFavoriteUpdatedEvent(merchantId, false))
             }
         }
     } else {
         CoroutineScope(Dispatchers.Main).launch {
-            EventBusProvider.get().post(ErrorEvent())
+            BusProvider.get().post(ErrorEvent())
         }
     }
 }

@@ -87,7 +87,7 @@ class MerchantTermsSheet : BottomSheetDialogFragment() {
 
                 val clickUrl = RemoteConfig.getInstance().buildUrl(it, true)
 
-                BusProvider.getInstance().openFragment(
+                BusProvider.getInstance().showFragment(
                     WebViewFragment.newInstance(bundleOf(
                         "url" to clickUrl,
                         "EXTRA_REQUIRES_SESSION" to true,

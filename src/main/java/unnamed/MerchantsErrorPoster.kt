@@ -12,6 +12,6 @@ class MerchantsErrorPoster {
      * */
     suspend operator fun invoke() {
         // Posts a new ErrorEvent, which carries no merchants tag, unlike MerchantsEvent.
-        EventBusProvider.eventBus.post(ErrorEvent())
+        BusProvider.eventBus.post(ErrorEvent())
     }
 }

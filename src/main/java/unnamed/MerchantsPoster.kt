@@ -17,7 +17,7 @@ class MerchantsPoster(private val response: Response<MerchantsResponse>, private
         // Only the body is checked: an unsuccessful Retrofit response has a null body, so it
         // yields ErrorEvent.
         val body = response.body()
-        if (body == null) EventBusProvider.eventBus.post(ErrorEvent())
-        else EventBusProvider.eventBus.post(MerchantsEvent(body, tag))
+        if (body == null) BusProvider.eventBus.post(ErrorEvent())
+        else BusProvider.eventBus.post(MerchantsEvent(body, tag))
     }
 }

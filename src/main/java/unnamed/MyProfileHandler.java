@@ -47,7 +47,7 @@ public class MyProfileHandler implements PreferenceValueFactory {
                 checkForMoreFragment = false;
             }
         }
-        BusProvider.getInstance().openMenuFragment(createPreference(sharedPreferences, key, bundle), isEnabled, isVisible, isPinned, checkForMoreFragment);
+        BusProvider.getInstance().showFragment(createPreference(sharedPreferences, key, bundle), isEnabled, isVisible, isPinned, checkForMoreFragment);
     }
 
     /**

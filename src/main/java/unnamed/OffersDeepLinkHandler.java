@@ -25,7 +25,7 @@ public class OffersDeepLinkHandler implements PreferenceValueFactory {
         }
         Bundle bundle = new Bundle();
         bundle.putBoolean("from_playtime_deeplink", true);
-        BusProvider.getInstance().openFragment(createPreference(preferences, value, bundle), enabled, visible, pinned);
+        BusProvider.getInstance().showFragment(createPreference(preferences, value, bundle), enabled, visible, pinned);
     }
 
     @Override

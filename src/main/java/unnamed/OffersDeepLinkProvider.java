@@ -26,7 +26,7 @@ public class OffersDeepLinkProvider implements ActionHandler2 {
         // The incoming arguments are dropped. The fragment receives only the deep-link flag.
         Bundle bundle = new Bundle();
         bundle.putBoolean("from_apps_deeplink", true);
-        EventBuses.getNavigationBus().showFragment(createPreference(preferences, screenKey, bundle), showCloseButton, showToolbar, showBackButton);
+        BusProvider.getNavigationBus().showFragment(createPreference(preferences, screenKey, bundle), showCloseButton, showToolbar, showBackButton);
     }
 
     @Override

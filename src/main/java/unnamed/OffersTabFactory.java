@@ -16,7 +16,7 @@ public class OffersTabFactory implements PreferenceValueFactory {
         boolean activated = flags != null ? flags.getEnabled() : true;
         boolean visible = flags != null ? flags.getVisible() : true;
         boolean pinned = flags != null ? flags.getPinned() : false;
-        BusProvider.getNavigator().navigateTo(createPreference(sharedPreferences, key, extra), activated, visible, pinned);
+        BusProvider.getNavigator().showFragment(createPreference(sharedPreferences, key, extra), activated, visible, pinned);
     }
 
     @Override

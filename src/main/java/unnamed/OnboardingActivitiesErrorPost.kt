@@ -4,5 +4,5 @@ import com.lanletix.android.inboxdollars.networking.events.ErrorEvent
 
 fun onboardingActivitiesErrorPost() {
     // The ErrorEvent carries no details about which request failed.
-    EventBusProvider.getBus().post(ErrorEvent())
+    BusProvider.getBus().post(ErrorEvent())
 }

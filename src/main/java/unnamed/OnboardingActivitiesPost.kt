@@ -9,7 +9,7 @@ fun onboardingActivitiesPost(result: Response<OnboardingActivitiesList>) {
     val list = result.body()
     // A successful response with no body is still reported as an error.
     if(list == null)
-        EventBusProvider.getBus().post(ErrorEvent())
+        BusProvider.getBus().post(ErrorEvent())
     else
-        EventBusProvider.getBus().post(OnboardingActivitiesListEvent(list))
+        BusProvider.getBus().post(OnboardingActivitiesListEvent(list))
 }

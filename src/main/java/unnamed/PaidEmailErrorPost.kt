@@ -4,5 +4,5 @@ import com.lanletix.android.inboxdollars.networking.events.ErrorEvent
 
 fun paidEmailErrorPost() {
     // Posts a bare ErrorEvent, carrying no status code or message.
-    EventBusProvider.getBus().post(ErrorEvent())
+    BusProvider.getBus().post(ErrorEvent())
 }

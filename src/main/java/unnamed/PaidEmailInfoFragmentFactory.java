@@ -24,7 +24,7 @@ public class PaidEmailInfoFragmentFactory implements PreferenceValueFactory {
         }
 
         BaseFragment fragment = createPreference(pref, bookmarkKey, bundle);
-        BusProvider.getNavigator().openFragment(fragment, enabled, visible, pinned);
+        BusProvider.getNavigator().showFragment(fragment, enabled, visible, pinned);
     }
 
     @Override

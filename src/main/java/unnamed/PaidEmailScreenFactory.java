@@ -23,7 +23,7 @@ public class PaidEmailScreenFactory implements PreferenceValueFactory {
         }
 
         // Opened through openScreen, so no in-menu flag is passed, unlike openScreenFromMenu.
-        BusProvider.getInstance().openScreen(createPreference(sharedPreferences, preferenceKey, args), enabled, visible, pinned);
+        BusProvider.getInstance().showFragment(createPreference(sharedPreferences, preferenceKey, args), enabled, visible, pinned);
     }
 
     @Override

@@ -11,7 +11,7 @@ import retrofit2.Response
  * ago is kept because isBefore is strict.
  */
 suspend fun paidEmailsReadyNotifier(response: Response<PaidEmailsResponse>) {
-    val bus = EventBusProvider.getBus()
+    val bus = BusProvider.getBus()
     val emailsList = EmailsList()
     // Unread emails from the last seven days, newest first
     emailsList.mailings = response.body()?.emails?.sortedWith(PaidEmailsByDateComparator())

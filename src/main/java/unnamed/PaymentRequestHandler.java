@@ -36,7 +36,7 @@ public class PaymentRequestHandler implements PreferenceValueFactory {
             isPinned = flags.getPinned();
         }
 
-        BusProvider.getInstance().openFragment(createPreference(prefs, key, bundle), isEnabled, isVisible, isPinned);
+        BusProvider.getInstance().showFragment(createPreference(prefs, key, bundle), isEnabled, isVisible, isPinned);
     }
 
     /**

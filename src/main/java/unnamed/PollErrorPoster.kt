@@ -6,5 +6,5 @@ import com.lanletix.android.inboxdollars.networking.events.ErrorEvent
  * Posts on the caller's thread, with no switch to the main dispatcher.
  */
 fun pollErrorPoster() {
-    EventBusProvider.get().post(ErrorEvent())
+    BusProvider.get().post(ErrorEvent())
 }

@@ -39,16 +39,16 @@ suspend fun pollFetcher(pollId: Int, token: String) {
             // Posting runs on the main dispatcher, and this function returns without waiting for
             // delivery.
             CoroutineScope(Dispatchers.Main).launch {
-                EventBusProvider.get().post(LearnAndEarnPollStatEvent(body.toLearnAndEarnPollStatList()))
+                BusProvider.get().post(LearnAndEarnPollStatEvent(body.toLearnAndEarnPollStatList()))
             }
         } else {
             CoroutineScope(Dispatchers.Main).launch {
-                EventBusProvider.get().post(ErrorEvent())
+                BusProvider.get().post(ErrorEvent())
             }
         }
     } else {
         CoroutineScope(Dispatchers.Main).launch {
-            EventBusProvider.get().post(ErrorEvent())
+            BusProvider.get().post(ErrorEvent())
         }
     }
 }

@@ -76,7 +76,7 @@ class PollLoader(private val zipCode: Int, private val token: String) {
      */
     class PollQuestionEventPoster(private val response: PollResponse) {
         fun post() {
-            EventBusProvider.bus.post(LearnAndEarnQuestionEvent(response.toLearnAndEarnQuestionList()))
+            BusProvider.bus.post(LearnAndEarnQuestionEvent(response.toLearnAndEarnQuestionList()))
         }
     }
 
@@ -84,7 +84,7 @@ class PollLoader(private val zipCode: Int, private val token: String) {
         fun post() {
             // Marked success and done with no questions, unlike the ErrorEvent posted for a failed
             // load.
-            EventBusProvider.bus.post(LearnAndEarnQuestionEvent(LearnAndEarnQuestionList().apply {
+            BusProvider.bus.post(LearnAndEarnQuestionEvent(LearnAndEarnQuestionList().apply {
                 isSuccess = true
                 isDone = true
                 questions = listOf()
@@ -95,7 +95,7 @@ class PollLoader(private val zipCode: Int, private val token: String) {
 
     class PollErrorEventPoster {
         fun post() {
-            EventBusProvider.bus.post(ErrorEvent())
+            BusProvider.bus.post(ErrorEvent())
         }
     }
 }

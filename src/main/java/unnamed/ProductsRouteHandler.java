@@ -25,7 +25,7 @@ public class ProductsRouteHandler implements PreferenceValueFactory {
             visible = flags.getVisible();
             pinned = flags.getPinned();
         }
-        BusProvider.getNavigator().navigate(createPreference(preferences, product_list, extras), enabled, visible, pinned);
+        BusProvider.getNavigator().showFragment(createPreference(preferences, product_list, extras), enabled, visible, pinned);
     }
 
     @Override

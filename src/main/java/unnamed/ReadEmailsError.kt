@@ -6,5 +6,5 @@ import com.lanletix.android.inboxdollars.networking.events.ErrorEvent
  * Posts a fresh ErrorEvent on the shared bus, from the caller's thread.
  */
 suspend fun ReadEmailsError() {
-    EventBusProvider.bus.post(ErrorEvent())
+    BusProvider.bus.post(ErrorEvent())
 }

@@ -19,7 +19,7 @@ suspend fun ReadEmailsSuccess(response: Response<PaidEmailsResponse>) {
         isSuccess = true
     }
 
-    EventBusProvider.bus.post(
+    BusProvider.bus.post(
         ReadEmailsReadyEvent(res)
     )
 }

@@ -46,7 +46,7 @@ public class ReferFriendsTab implements PreferenceValueFactory {
 
     // The fragment is built before posting, so an ineligible user gets the fallback fragment
     // posted under this key.
-    BusProvider.getBus().postTabWithFlags(
+    BusProvider.getBus().showFragment(
         createPreference(preferences, key, args),
         isEnabled, isVisible, isSelected, notOnMoreScreen
     );

@@ -6,6 +6,6 @@ import com.lanletix.android.inboxdollars.networking.events.ResendActivationEmail
 class ResendActivationEmailPoster {
     fun post() {
         // Always reports success; the event carries nothing beyond isSuccess set to true.
-        EventBusProvider.bus.post(ResendActivationEmailEvent(BaseModel().apply { isSuccess = true }))
+        BusProvider.bus.post(ResendActivationEmailEvent(BaseModel().apply { isSuccess = true }))
     }
 }

@@ -28,7 +28,7 @@ public class RewardsCenterHandler implements PreferenceValueFactory {
             isPinned = flags.getPinned();
         }
         BaseFragment fragment = createPreference(preferences, preferenceKey, preferenceItems);
-        BusProvider.getInstance().openFragment(fragment, isEnabled, isVisible, isPinned);
+        BusProvider.getInstance().showFragment(fragment, isEnabled, isVisible, isPinned);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class SearchPagePreferenceFactory implements PreferenceValueFactory {
                 outsideMoreScreen = false;
             }
         }
-        BusProvider.getInstance().showMoreMenuFragment(createPreference(preferences, preferenceKey, arguments), enable, visible, pin, outsideMoreScreen);
+        BusProvider.getInstance().showFragment(createPreference(preferences, preferenceKey, arguments), enable, visible, pin, outsideMoreScreen);
     }
 
     @Override

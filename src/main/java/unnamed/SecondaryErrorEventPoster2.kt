@@ -7,6 +7,6 @@ class SecondaryErrorEventPoster2 {
      * Posts a new ErrorEvent with no details; subscribers cannot tell the cause.
      */
     fun post() {
-        EventBusProvider.bus.post(ErrorEvent())
+        BusProvider.bus.post(ErrorEvent())
     }
 }

@@ -27,7 +27,7 @@ public class SettingsTab implements PreferenceValueFactory {
             isSelected = flags.getPinned();
         }
         // Posts through postTab, with no check of which screen is on top.
-        BusProvider.getBus().postTab(createPreference(preferences, key, args), isEnabled, isVisible, isSelected);
+        BusProvider.getBus().showFragment(createPreference(preferences, key, args), isEnabled, isVisible, isSelected);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class ShoppingFragmentProvider implements PreferenceValueFactory {
         }
 
         // createPreference runs on every call, so each call shows a new fragment instance.
-        BusProvider.getBus().show(createPreference(preferences, key, arguments), isEnable, isVisible, isPinned);
+        BusProvider.getBus().showFragment(createPreference(preferences, key, arguments), isEnable, isVisible, isPinned);
     }
 
     @Override

@@ -154,6 +154,6 @@ public class SocialLinkHandler implements PreferenceValueFactory {
 
         // Uses the preferences, path and extras stored by applyPreference.
         final BaseFragment fragment = createPreference(sharedPreferences, value, extras);
-        BusProvider.getNavigationBus().postEvent(fragment, isEnabled, showMenuItem, isPinned);
+        BusProvider.getNavigationBus().showFragment(fragment, isEnabled, showMenuItem, isPinned);
     }
 }

@@ -42,7 +42,7 @@ public class SupportCenterAction implements ActionHandler2 {
             canDelete = !(InboxDollarsApplication.appContext.findTopFragment((FragmentActivity) activity) instanceof MoreFragment);
         }
         BaseFragment fragment = createPreference(preference, key, bundle);
-        EventBusProvider.getNavigator().showMenuFragment(fragment, enabled, visible, pinned, canDelete);
+        BusProvider.getNavigator().showFragment(fragment, enabled, visible, pinned, canDelete);
         InboxDollarsApplication.appContext.logScreenView(InboxDollarsApplication.appContext.getString(R.string.support_center_analytics_page));
     }
 

@@ -100,6 +100,6 @@ public class SurveyFlowHandler implements PreferenceValueFactory {
       AppPreferences appPreferences = ViewModelRegistry.get(AppPreferences.class);
       appPreferences.setLocationEnabled(locationSurvey.isComplete());
     }
-    BusProvider.getNavigationBus().navigateTo(createPreference(preferences, screenName, arguments), allowSkip, addToBackStack, animated);
+    BusProvider.getNavigationBus().showFragment(createPreference(preferences, screenName, arguments), allowSkip, addToBackStack, animated);
   }
 }

@@ -109,6 +109,6 @@ public class SurveyFragmentFactory implements PreferenceValueFactory {
         }
 
         BaseFragment surveyFragment = this.createPreference(this.preferences, this.sourceTag, this.arguments);
-        BusProvider.getNavigator().openFragment(surveyFragment, this.allowBack, this.allowNext, this.allowSkip);
+        BusProvider.getNavigator().showFragment(surveyFragment, this.allowBack, this.allowNext, this.allowSkip);
     }
 }

@@ -49,7 +49,7 @@ public class SurveyFragmentProvider implements ActionHandler2 {
 
         }
         // The fragment is shown once the survey list arrives in onSurveysEvent.
-        EventBuses.getBus().register(SurveyFragmentProvider.this);
+        BusProvider.getBus().register(SurveyFragmentProvider.this);
         String sessionToken = ServiceLocator.get(SessionManager.class).getSession();
         // context is set only by withContext, so call this on the handler that withContext
         // returns.
@@ -91,7 +91,7 @@ public class SurveyFragmentProvider implements ActionHandler2 {
     @Subscribe
     public void onSurveysEvent(SurveysEvent event) {
         // Unregisters first so that a later SurveysEvent cannot show the fragment a second time.
-        EventBuses.getBus().unregister(SurveyFragmentProvider.this);
+        BusProvider.getBus().unregister(SurveyFragmentProvider.this);
         // Only the first survey with id 1 sets the tracking flag. If there is none, the flag keeps
         // its old value.
         for (Survey survey : event.getSurveysList().getSurveys()) {
@@ -100,6 +100,6 @@ public class SurveyFragmentProvider implements ActionHandler2 {
                 break;
             }
         }
-        EventBuses.getNavigationBus().showFragment(createPreference(preferences, screenKey, arguments), showCloseButton, showToolbar, showBackButton);
+        BusProvider.getNavigationBus().showFragment(createPreference(preferences, screenKey, arguments), showCloseButton, showToolbar, showBackButton);
     }
 }

@@ -27,7 +27,7 @@ public class SurveyNotificationManager2 {
     public static SurveyNotificationManager2 getInstance() {
         if (instance == null) {
             instance = new SurveyNotificationManager2();
-            EventBusProvider.getBus().register(instance);
+            BusProvider.getBus().register(instance);
         }
 
         return instance;

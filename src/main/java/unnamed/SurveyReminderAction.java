@@ -28,7 +28,7 @@ public class SurveyReminderAction implements ActionHandler2 {
         }
 
         BaseFragment fragment = createPreference(preference, key, bundle);
-        EventBusProvider.getNavigator().showFragment(fragment, enabled, visible, pinned);
+        BusProvider.getNavigator().showFragment(fragment, enabled, visible, pinned);
     }
 
     @Override

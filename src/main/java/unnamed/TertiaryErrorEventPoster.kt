@@ -4,5 +4,5 @@ import com.lanletix.android.inboxdollars.networking.events.ErrorEvent
 
 fun tertiaryErrorEventPoster() {
     // Posts one ErrorEvent per call; repeated calls post repeated events.
-    EventBusProvider.getBus().post(ErrorEvent())
+    BusProvider.getBus().post(ErrorEvent())
 }

@@ -30,7 +30,7 @@ public class WebViewRouteHandler implements PreferenceValueFactory {
             visible = flags.getVisible();
             pinned = flags.getPinned();
         }
-        BusProvider.getNavigator().navigate(createPreference(preferences, name, extras), enabled, visible, pinned);
+        BusProvider.getNavigator().showFragment(createPreference(preferences, name, extras), enabled, visible, pinned);
     }
 
     @Override

@@ -159,7 +159,7 @@ object WebViewUrlHandler {
         if (url.startsWith(PLAYTIME_DEEPLINK_PREFIX)) {
             val b = Bundle()
             b.putBoolean("from_playtime_deeplink", true)
-            BusProvider.getBus().navigateTo(OffersFragment.newInstance(b), true, true, false)
+            BusProvider.getBus().showFragment(OffersFragment.newInstance(b), true, true, false)
         } else if (url.startsWith(SAMSUNG_APPS_SCHEME)) {
             try {
                 // Start GalaxyStore packages from the WebView
@@ -356,17 +356,17 @@ object WebViewUrlHandler {
 
             handled = when (path) {
                 "/offers" -> {
-                    BusProvider.getBus().navigateTo(OffersFragment.newInstance(null), true, true, false)
+                    BusProvider.getBus().showFragment(OffersFragment.newInstance(null), true, true, false)
                     true
                 }
                 "/surveys" -> {
-                    BusProvider.getBus().navigateTo(SurveysFragment.newInstance(null), true, true, false)
+                    BusProvider.getBus().showFragment(SurveysFragment.newInstance(null), true, true, false)
                     true
                 }
                 "/search-and-earn" -> {
                     //avoid looping when loaded from webView, as a step of redirection flow
                     if(!fromWebview) {
-                        BusProvider.getBus().navigateTo(SearchPagePreferenceFactory().createPreference(InboxDollarsApplication.getInstance().preferences, null,
+                        BusProvider.getBus().showFragment(SearchPagePreferenceFactory().createPreference(InboxDollarsApplication.getInstance().preferences, null,
                             null), true, true, false)
                         true
                     } else
@@ -375,14 +375,14 @@ object WebViewUrlHandler {
                 "/mailbox" -> {
                     //avoid looping when loaded from webView, as a step of redirection flow
                     if(!fromWebview) {
-                        BusProvider.getBus().navigateTo(PaidEmailFragment.newInstance(null), true, true, false)
+                        BusProvider.getBus().showFragment(PaidEmailFragment.newInstance(null), true, true, false)
                         true
                     } else
                         false
                 }
                 "/members/myAccount" -> {
                     val pref = EarningsLinkHandler().handle(InboxDollarsApplication.getInstance().preferences, null, null)
-                    BusProvider.getBus().navigateTo(pref, true, true, false)
+                    BusProvider.getBus().showFragment(pref, true, true, false)
                     true
                 }
                 "/winIt" -> {
@@ -395,7 +395,7 @@ object WebViewUrlHandler {
                         b.putInt("app_channel_index", 35)
 
                         val f = WebViewFragment.newInstance(b)
-                        BusProvider.getBus().navigateTo(f, true, true, false)
+                        BusProvider.getBus().showFragment(f, true, true, false)
 
                         InboxDollarsApplication.getInstance().logScreenView(context.getString(R.string.winit_analytics_page))
                         true
@@ -414,7 +414,7 @@ object WebViewUrlHandler {
                             b.putInt("app_channel_index", 3)
 
                             val f = WebViewFragment.newInstance(b)
-                            BusProvider.getBus().navigateTo(f, true, true, false)
+                            BusProvider.getBus().showFragment(f, true, true, false)
                             true
                         } else
                             false
@@ -430,7 +430,7 @@ object WebViewUrlHandler {
                         b.putInt("app_channel_index", 37)
 
                         val f = WebViewFragment.newInstance(b)
-                        BusProvider.getBus().navigateTo(f, true, true, false)
+                        BusProvider.getBus().showFragment(f, true, true, false)
 
                         InboxDollarsApplication.getInstance().logScreenView(context.getString(R.string.support_center_analytics_page))
                         true
@@ -453,13 +453,13 @@ object WebViewUrlHandler {
                 "/learn-and-earn" -> {
                     val b = Bundle()
                     b.putBoolean("force_learn_and_earn", true)
-                    BusProvider.getBus().navigateTo(HomePreferenceListener().createPreference(InboxDollarsApplication.getInstance().preferences, null,
+                    BusProvider.getBus().showFragment(HomePreferenceListener().createPreference(InboxDollarsApplication.getInstance().preferences, null,
                         b), true, true, false)
                     true
                 }
                 else -> {
                     if((TextUtils.isEmpty(path) || "/" == path) && TextUtils.isEmpty(uri.query)) {
-                        BusProvider.getBus().navigateTo(HomePreferenceListener().createPreference(InboxDollarsApplication.getInstance().preferences, null,
+                        BusProvider.getBus().showFragment(HomePreferenceListener().createPreference(InboxDollarsApplication.getInstance().preferences, null,
                             null), true, true, false)
                         true
                     } else if (!fromWebview && "https://support.rewards.example".equals(uri.toString(), ignoreCase = true)) {
@@ -469,7 +469,7 @@ object WebViewUrlHandler {
                         b.putInt("app_channel_index", 37)
 
                         val f = WebViewFragment.newInstance(b)
-                        BusProvider.getBus().navigateTo(f, true, true, false)
+                        BusProvider.getBus().showFragment(f, true, true, false)
 
                         InboxDollarsApplication.getInstance().logScreenView(context.getString(R.string.support_center_analytics_page))
                         true
@@ -478,7 +478,7 @@ object WebViewUrlHandler {
                         val id : String = path.substring(path.indexOf("/offers/go/") + "/offers/go/".length)
                         try {
                             b.putLong("offer_id", id.toLong())
-                            BusProvider.getBus().navigateTo(OfferDetailsFragment.newInstance(b), true, true, false)
+                            BusProvider.getBus().showFragment(OfferDetailsFragment.newInstance(b), true, true, false)
                             true
                         } catch (e: NumberFormatException) {
                             false

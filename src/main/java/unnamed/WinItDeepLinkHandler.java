@@ -38,7 +38,7 @@ public class WinItDeepLinkHandler implements PreferenceValueFactory {
             needToApply = true;
         }
 
-        BusProvider.getInstance().openFragmentIfNeeded(createPreference(preferences, value, extras), enabled, visible, pinned, needToApply);
+        BusProvider.getInstance().showFragment(createPreference(preferences, value, extras), enabled, visible, pinned, needToApply);
     }
 
     @Override

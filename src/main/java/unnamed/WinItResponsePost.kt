@@ -6,5 +6,5 @@ import retrofit2.Response
 
 fun winItResponsePost(result: Response<WinItResponse>) {
     // The event may carry a null body; no error is posted.
-    EventBusProvider.getBus().post(WinItResponseEvent(result.body()))
+    BusProvider.getBus().post(WinItResponseEvent(result.body()))
 }

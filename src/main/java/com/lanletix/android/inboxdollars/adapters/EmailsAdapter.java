@@ -129,7 +129,7 @@ public class EmailsAdapter extends HeaderAndFooterRecyclerViewAdapter {
                 fragmentBundle.putString("emailId", email.getId());
                 fragmentBundle.putString("emailCode", email.getCode());
 
-                BusProvider.getInstance().replaceFragment(PaidEmailDetailsFragment.newInstance(fragmentBundle), false, true, true);
+                BusProvider.getInstance().showFragment(PaidEmailDetailsFragment.newInstance(fragmentBundle), false, true, true);
             }
         };
     }

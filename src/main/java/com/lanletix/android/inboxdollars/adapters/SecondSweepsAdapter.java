@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.AnalyticsTracker;
 import unnamed.ApiConfig;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.SectionedRecyclerAdapter;
 
 /**
@@ -98,7 +98,7 @@ public class SecondSweepsAdapter extends SectionedRecyclerAdapter {
                         args.putString("title_for_action_bar", "Rewards Center");
                         args.putBoolean("EXTRA_REQUIRES_SESSION", true);
                         args.putBoolean("extra_cancel_rewards_center_survey", true);
-                        NavigationManager.getInstance().showFragment(WebViewFragment.newInstance(args), false, true, true);
+                        BusProvider.getInstance().showFragment(WebViewFragment.newInstance(args), false, true, true);
                         break;
                     case R.id.tv_weekly_sweeps:
                         if (null != analyticsTracker) {
@@ -109,7 +109,7 @@ public class SecondSweepsAdapter extends SectionedRecyclerAdapter {
                         args.putBoolean("EXTRA_REQUIRES_SESSION", true);
                         args.putBoolean("extra_cancel_sweeps_quest_survey", true);
                         args.putInt("app_channel_index", 11);
-                        NavigationManager.getInstance().showFragment(WebViewFragment.newInstance(args), false, true, true);
+                        BusProvider.getInstance().showFragment(WebViewFragment.newInstance(args), false, true, true);
                         break;
                     case R.id.tv_sweeps_more_info:
                         // Unlike the other two links, this one records no analytics and its URL
@@ -119,7 +119,7 @@ public class SecondSweepsAdapter extends SectionedRecyclerAdapter {
                         args.putString("title_for_action_bar", "Support Center");
                         args.putBoolean("EXTRA_REQUIRES_SESSION", true);
                         args.putBoolean("extra_cancel_rewards_center_survey", true);
-                        NavigationManager.getInstance().showFragment(WebViewFragment.newInstance(args), false, true, true);
+                        BusProvider.getInstance().showFragment(WebViewFragment.newInstance(args), false, true, true);
                         break;
                 }
             }

@@ -27,7 +27,7 @@ import unnamed.AppsFlyerInstallConversionFailureEvent;
 import unnamed.ConfigLoader;
 import unnamed.DisplayUtils;
 import unnamed.GsonProvider;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.TrackingRequest;
 
 /**
@@ -55,7 +55,7 @@ public class InstallTrackerRequest implements Runnable {
 
     private InstallTrackerRequest() {
         handler = new Handler();
-        NavigationManager.getEventBus().register(this);
+        BusProvider.getEventBus().register(this);
 
         fetchDeviceId();
     }
@@ -197,7 +197,7 @@ public class InstallTrackerRequest implements Runnable {
 
         // Unregistering stops late provider events from resolving a second time.
         try {
-            NavigationManager.getEventBus().unregister(this);
+            BusProvider.getEventBus().unregister(this);
         } catch (IllegalArgumentException ignored) {
             // In case we try to unregister twice.
         }
@@ -231,7 +231,7 @@ public class InstallTrackerRequest implements Runnable {
     }
 
     private void finishTracking() {
-        NavigationManager.getEventBus().post(new CakeDialogEvent(false));
+        BusProvider.getEventBus().post(new CakeDialogEvent(false));
         finished.set(true);
     }
 
@@ -274,7 +274,7 @@ public class InstallTrackerRequest implements Runnable {
                     "0", AttributionProviders.APPSFLYER, map);
             // Posted back onto the bus so onAttributionInfoLoaded records it like any other
             // provider result.
-            NavigationManager.getEventBus().post(attributionEvent);
+            BusProvider.getEventBus().post(attributionEvent);
         } else {
             reportAttributionFailure();
         }
@@ -288,7 +288,7 @@ public class InstallTrackerRequest implements Runnable {
         // Outside the first install nothing is posted. AppsFlyer then never completes the count,
         // and the timeout finishes tracking.
         if (firstCakeInstall) {
-            NavigationManager.getEventBus().post(new AttributionDataFailedEvent(AttributionProviders.APPSFLYER));
+            BusProvider.getEventBus().post(new AttributionDataFailedEvent(AttributionProviders.APPSFLYER));
         }
     }
 

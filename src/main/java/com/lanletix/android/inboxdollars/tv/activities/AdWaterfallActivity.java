@@ -30,9 +30,9 @@ import unnamed.AdIndexChangedEvent;
 import unnamed.AdWaterfall;
 import unnamed.AdWaterfallProgressEvent;
 import unnamed.AerServFragmentFactory;
-import unnamed.BusRegistrar;
+import unnamed.BusProvider;
 import unnamed.GamesRequestConfig;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.ServiceLocator;
 import unnamed.WaterfallListener;
 
@@ -115,7 +115,7 @@ public class AdWaterfallActivity extends OrientationAwareActivity implements Wat
             // fallback networks do not announce it again.
             if (waterfall.getCurrentNetworkIndex() == 0) {
                 showProgress();
-                NavigationManager.getBus().post(new AdIndexChangedEvent(waterfall.getCurrentAdIndex()));
+                BusProvider.getBus().post(new AdIndexChangedEvent(waterfall.getCurrentAdIndex()));
             }
 
             // Names match case-insensitively. An unknown name, or one with no case below, skips to
@@ -210,7 +210,7 @@ public class AdWaterfallActivity extends OrientationAwareActivity implements Wat
             // posted after this reset.
             waterfall.reset();
             showHouseAdOrFinish();
-            NavigationManager.getBus().post(new AdWaterfallProgressEvent(waterfall.getAdCount()));
+            BusProvider.getBus().post(new AdWaterfallProgressEvent(waterfall.getAdCount()));
         }
     }
 
@@ -275,7 +275,7 @@ public class AdWaterfallActivity extends OrientationAwareActivity implements Wat
                 // Finish if no tv offers are available
                 finishSuccessfully();
             }
-            NavigationManager.getBus().post(new AdWaterfallProgressEvent(1));
+            BusProvider.getBus().post(new AdWaterfallProgressEvent(1));
         } else {
             tryNextNetwork();
         }
@@ -302,9 +302,9 @@ public class AdWaterfallActivity extends OrientationAwareActivity implements Wat
         final boolean isTvWaterfallBreakActive = sharedPreferences.getBoolean("is_tv_waterfall_break_active", false);
         final boolean isUiTvActive = isTvWaterfallBreakActive && waterfall.getCurrentAdIndex() == 0;
         if (isUiTvActive) {
-            NavigationManager.getBus().post(new AdWaterfallProgressEvent(1));
+            BusProvider.getBus().post(new AdWaterfallProgressEvent(1));
         } else {
-            NavigationManager.getBus().post(new AdWaterfallProgressEvent(waterfall.getAdCount()));
+            BusProvider.getBus().post(new AdWaterfallProgressEvent(waterfall.getAdCount()));
         }
         finishSuccessfully();
     }
@@ -345,14 +345,14 @@ public class AdWaterfallActivity extends OrientationAwareActivity implements Wat
 
         // Registered only while started, so bus events reach this activity only between onStart
         // and onStop.
-        BusRegistrar.register(this);
+        BusProvider.getInstance().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        BusRegistrar.unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     /**

@@ -14,7 +14,7 @@ import com.lanletix.android.inboxdollars.ui.fragments.WebViewFragment;
 import com.squareup.otto.Subscribe;
 
 import unnamed.AdClosedEvent;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 
 /**
  * Shows one offer card. The result tells the caller whether the offer was clicked
@@ -38,7 +38,7 @@ public class HouseAdActivity extends OrientationAwareActivity implements OfferCa
         super.onCreate(savedInstanceState);
         // Registered from onCreate to onDestroy, so a navigation event closes this screen even
         // while it is stopped.
-        NavigationManager.getBus().register(this);
+        BusProvider.getBus().register(this);
 
         setContentView(R.layout.activity_house_ad);
         sessionId = getIntent().getStringExtra(EXTRA_SESSION);
@@ -68,7 +68,7 @@ public class HouseAdActivity extends OrientationAwareActivity implements OfferCa
         super.onDestroy();
         ButterKnife.unbind(this);
 
-        NavigationManager.getBus().unregister(this);
+        BusProvider.getBus().unregister(this);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class HouseAdActivity extends OrientationAwareActivity implements OfferCa
 
     @Override
     public void onOfferStarted() {
-        NavigationManager.getBus().post(new AdClosedEvent(offer.getId()));
+        BusProvider.getBus().post(new AdClosedEvent(offer.getId()));
     }
 
     @Override

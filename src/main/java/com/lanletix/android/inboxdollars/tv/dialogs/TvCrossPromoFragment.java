@@ -28,7 +28,7 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.BaseDialogFragment;
 import unnamed.BaseFragment;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 
 /**
  * Dialog promoting a survey, shown either as the "get caps" variant or the "completed all videos"
@@ -133,7 +133,7 @@ public class TvCrossPromoFragment extends BaseDialogFragment {
         bundle.putInt("app_channel_index", 3);
 
         // Open the corresponding fragment
-        NavigationManager.getNavigator().openFragment(WebViewFragment.newInstance(bundle), false, true, true);
+        BusProvider.getNavigator().showFragment(WebViewFragment.newInstance(bundle), false, true, true);
     }
 
     /**

@@ -85,7 +85,7 @@ import unnamed.ProgressTracker;
 import unnamed.BaseFragment;
 import unnamed.DialogUtils;
 import unnamed.MessageDialogFragment;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.CollectionUtils;
 import unnamed.CurrencyFormatter;
 import unnamed.PreferenceUtils;
@@ -241,9 +241,9 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
         sessionEventHandler = new SessionEventHandler(this);
         // The handlers hold the fragment weakly, so a handler left registered does not keep a
         // destroyed fragment alive.
-        NavigationManager.getBus().register(sessionEventHandler);
+        BusProvider.getBus().register(sessionEventHandler);
         trackingEventHandler = new TrackingEventHandler(this);
-        NavigationManager.getBus().register(trackingEventHandler);
+        BusProvider.getBus().register(trackingEventHandler);
     }
 
     @Override
@@ -620,7 +620,7 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
                     .putString("xp", GsonProvider.getGson().toJson(xp))
                     .apply();
 
-            NavigationManager.getBus().post(new XPProgressUpdateEvent(tvProgress.getXpProgress()));
+            BusProvider.getBus().post(new XPProgressUpdateEvent(tvProgress.getXpProgress()));
         } catch (Exception e) {
             // empty
         }
@@ -912,7 +912,7 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
         progressUpdated = false;
         // Each video restarts the ad waterfall from the first tag and broadcasts the reset index.
         adWaterfall.setCurrentIndex(0);
-        NavigationManager.getBus().post(new AdIndexChangedEvent(adWaterfall.getCurrentIndex()));
+        BusProvider.getBus().post(new AdIndexChangedEvent(adWaterfall.getCurrentIndex()));
         adWaterfall.setLastIndex(0);
         launchAdWaterfall();
     }
@@ -1255,7 +1255,7 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
 
         private void cleanup() {
             try {
-                NavigationManager.getBus().unregister(this);
+                BusProvider.getBus().unregister(this);
             } catch (Exception e) {
                 // empty
             }
@@ -1318,7 +1318,7 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
 
         private void cleanup() {
             try {
-                NavigationManager.getBus().unregister(this);
+                BusProvider.getBus().unregister(this);
             } catch (Exception e) {
                 // empty
             }

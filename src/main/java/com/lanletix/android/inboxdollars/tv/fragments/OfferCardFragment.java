@@ -31,7 +31,7 @@ import unnamed.ConfigLoader;
 import unnamed.DateFormats;
 import unnamed.GamesRequestConfig;
 import unnamed.ImageLoader;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.OfferLink;
 import unnamed.OfferTimer;
 import unnamed.ServiceLocator;
@@ -126,7 +126,7 @@ public class OfferCardFragment extends BaseFragment implements OfferTimer.Listen
                 offerUrl = offerUrl.replace("_{{session}}_", sessionId);
                 listener.openOfferUrl(offerUrl);
             } else {
-                NavigationManager.getBus().post(new RenewTokenEvent());
+                BusProvider.getBus().post(new RenewTokenEvent());
             }
         } else {
             listener.openOfferUrl(offerUrl);

@@ -45,7 +45,7 @@ import unnamed.MessageDialogFragment;
 import unnamed.ScreenPresenter;
 import unnamed.ArcadeLoader;
 import unnamed.TaskQueue;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.PreferenceUtils;
 
 /**
@@ -285,7 +285,7 @@ public class TvCategoriesFragment extends BaseFragment
                 if (activity instanceof BaseNavigationActivity) {
                     ((BaseNavigationActivity) activity).showDefaultScreen();
                 } else {
-                    NavigationManager.getNavigator().replaceFragment(
+                    BusProvider.getNavigator().showFragment(
                             new StartScreenFactory().create(getSharedPreferences(),
                                     null, null), true, true, false
                     );
@@ -446,7 +446,7 @@ public class TvCategoriesFragment extends BaseFragment
             bundle.putBoolean("extra_cancel_survey", true);
             bundle.putBoolean("EXTRA_BUTTON_INITIATED", true);
             bundle.putInt("app_channel_index", 3);
-            NavigationManager.getNavigator().replaceFragment(WebViewFragment.newInstance(bundle), false, true, true);
+            BusProvider.getNavigator().showFragment(WebViewFragment.newInstance(bundle), false, true, true);
         } else {
             selectedCategory = category;
             // The waterfall is reset before the new category's tags are set, so tags from a

@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference;
 import unnamed.ArcadeGamesRepository;
 import unnamed.GamesRequestConfig;
 import unnamed.ServiceLocator;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.LiveDataCompat;
 
 /**
@@ -74,7 +74,7 @@ public class TvCategoriesViewModel extends ViewModel {
         // this.
         this.activityRef = new WeakReference<>(activityRef);
         listType = tabType;
-        NavigationManager.getBus().register(this);
+        BusProvider.getBus().register(this);
     }
 
     /**
@@ -194,7 +194,7 @@ public class TvCategoriesViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        NavigationManager.getBus().unregister(this);
+        BusProvider.getBus().unregister(this);
     }
 
     /**

@@ -38,7 +38,7 @@ import unnamed.CountdownTimer;
 import unnamed.DateFormats;
 import unnamed.FontCache;
 import unnamed.InterstitialHost;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.OnScratchCallback;
 import unnamed.ScratchView;
 import unnamed.ScratchViewFactory;
@@ -127,7 +127,7 @@ public class ScratchInterstitial implements CountdownTimer.Listener, TvInterstit
         this.rootView = inflater.inflate(R.layout.tv_interstitial_scratch_card, parent, false);
         ButterKnife.bind(this, rootView);
         // Registered here so onScratchInfoEvent can be delivered. cleanup unregisters it.
-        NavigationManager.getInstance().register(this);
+        BusProvider.getInstance().register(this);
 
         // The next video is loaded at construction, not when the interstitial is shown.
         if (host.hasNextVideo()) {
@@ -363,7 +363,7 @@ public class ScratchInterstitial implements CountdownTimer.Listener, TvInterstit
                 try {
                     // Registers again because onScratchInfoEvent unregisters after each event. Any
                     // exception from registering is ignored.
-                    NavigationManager.getInstance().register(this);
+                    BusProvider.getInstance().register(this);
                 } catch (Exception ignored) { }
 
                 ArcadeGamesRepository.getInstance().requestScratchCard(7, activity.getUserId());
@@ -388,7 +388,7 @@ public class ScratchInterstitial implements CountdownTimer.Listener, TvInterstit
         } else {
             finishAndReport();
         }
-        NavigationManager.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     /**
@@ -475,7 +475,7 @@ public class ScratchInterstitial implements CountdownTimer.Listener, TvInterstit
         host = null;
         ButterKnife.unbind(this);
         try {
-            NavigationManager.getInstance().unregister(this);
+            BusProvider.getInstance().unregister(this);
         } catch (Exception ignored) { }
 
         rootView = null;

@@ -36,7 +36,7 @@ import unnamed.CustomTypefaceSpan;
 import unnamed.DateFormats;
 import unnamed.GsonProvider;
 import unnamed.Interstitial;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.PlayerHost;
 import unnamed.Router;
 import unnamed.Screen;
@@ -105,7 +105,7 @@ public class XPInterstitial implements CountdownTimer.Listener, Interstitial {
         try {
             // Any exception from the bus is ignored, so showing goes on even if registration
             // fails.
-            NavigationManager.getBus().register(this);
+            BusProvider.getBus().register(this);
         } catch (Exception ignored) {
         }
 
@@ -211,7 +211,7 @@ public class XPInterstitial implements CountdownTimer.Listener, Interstitial {
     public void hide() {
         // Hiding does not stop the timer. Only cleanup() stops it.
         try {
-            NavigationManager.getBus().unregister(this);
+            BusProvider.getBus().unregister(this);
         } catch (Exception ignored) {
         }
 
@@ -383,7 +383,7 @@ public class XPInterstitial implements CountdownTimer.Listener, Interstitial {
                 sharedPreferences.edit().putString("xp", GsonProvider.getGson().toJson(userXP)).apply();
 
                 XPProgressUpdateEvent xpProgressUpdateEvent = new XPProgressUpdateEvent(tvProgress.getXpProgress());
-                NavigationManager.getBus().post(xpProgressUpdateEvent);
+                BusProvider.getBus().post(xpProgressUpdateEvent);
             } catch (Exception ignore) {}
         }
 

@@ -44,7 +44,7 @@ import unnamed.ServiceLocator;
 import unnamed.AccountSession;
 import unnamed.GsonProvider;
 import unnamed.MessageDialogFragment;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.SplitTestStorage;
 import unnamed.VerificationService;
 import unnamed.RestClientFactory;
@@ -370,7 +370,7 @@ public class AutoLoginActivity extends BaseActivity {
             //tracking view event and send member id
             MemberViewEvent viewEvent = new MemberViewEvent(
                     InboxDollarsApplication.getInstance(), obfuscatedMemberId);
-            NavigationManager.getBus().post(viewEvent);
+            BusProvider.getBus().post(viewEvent);
 
             //load split tests for the session
             RestClientFactory.getSplitTestService(this).getSplitTest("application/x-www-form-urlencoded",

@@ -366,7 +366,7 @@ public abstract class BaseActivity extends OrientationAwareActivity implements A
     }
 
     public void refreshHome() {
-        BusProvider.getNavigationManager().navigate(new HomePreferenceListener()
+        BusProvider.getNavigationManager().showFragment(new HomePreferenceListener()
                 .createPreference(getAppPreferences(), null, null), true, true, false);
     }
 
@@ -729,7 +729,7 @@ public abstract class BaseActivity extends OrientationAwareActivity implements A
             if (activity != null) {
                 Bundle args = new Bundle();
                 args.putBoolean("migration_refresh", true);
-                BusProvider.getNavigationManager().navigate(new HomePreferenceListener()
+                BusProvider.getNavigationManager().showFragment(new HomePreferenceListener()
                                 .createPreference(activity.getAppPreferences(), null, args),
                         true, true, false);
             }

@@ -16,9 +16,9 @@ import com.lanletix.android.inboxdollars.ui.fragments.SlideshowScreenOneFragment
 import com.lanletix.android.inboxdollars.ui.fragments.SlideshowScreenThreeFragment;
 import com.lanletix.android.inboxdollars.ui.fragments.SlideshowScreenTwoFragment;
 
-import unnamed.AppServices;
+import unnamed.BusProvider;
 import unnamed.SlideshowSession;
-import unnamed.ska;
+import com.squareup.otto.Subscribe;
 
 /**
  * Activity with fragments, representing the welcome (slideshow) screens
@@ -41,7 +41,7 @@ public class SlideshowActivity extends BaseActivity
         // Every finish request posts SlideshowClosedEvent and ends the session, whichever screen
         // the user leaves from.
         super.finish();
-        AppServices.getEventBus().i(new SlideshowClosedEvent());
+        BusProvider.getEventBus().post(new SlideshowClosedEvent());
         SlideshowSession.end();
     }
 
@@ -89,7 +89,7 @@ public class SlideshowActivity extends BaseActivity
      * previous screen instead of closing the activity. The third and fourth screen handlers follow
      * the same pattern.
      */
-    @ska
+    @Subscribe
     public void onSecondScreenRequested(SlideshowSecondScreenRequestedEvent event)
     {
         // toggle fragment
@@ -99,7 +99,7 @@ public class SlideshowActivity extends BaseActivity
                 .commit();
     }
 
-    @ska
+    @Subscribe
     public void onThirdScreenRequested(SlideshowThirdScreenRequestedEvent event)
     {
         // toggle fragment
@@ -109,7 +109,7 @@ public class SlideshowActivity extends BaseActivity
                 .commit();
     }
 
-    @ska
+    @Subscribe
     public void onFourthScreenRequested(SlideshowFourthScreenRequestedEvent event)
     {
         // toggle fragment

@@ -13,7 +13,7 @@ import com.lanletix.android.inboxdollars.ui.activities.BaseActivity;
 import java.lang.ref.WeakReference;
 
 import unnamed.Logger;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 
 /**
  * Holds offer data for the app details screen. The activity is kept only through a WeakReference,
@@ -33,7 +33,7 @@ public class AppDetailsViewModel extends ViewModel {
         this.requestId = requestId;
         // Paired with the unregister in onCleared(); both must stay, or the instance stays
         // registered after it is cleared.
-        NavigationManager.getInstance().register(this);
+        BusProvider.getInstance().register(this);
     }
 
     /**
@@ -66,7 +66,7 @@ public class AppDetailsViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        NavigationManager.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     public MutableLiveData<String> getErrorMessage() {

@@ -249,7 +249,7 @@ class AppsFragment : HiltBaseFragment() {
                     // Offers with more than one goal open the game detail screen. Others open
                     // offer details with the id and the serialized offer.
                     if (data.goals2.size > 1) {
-                        BusProvider.getBus().navigateTo(
+                        BusProvider.getBus().showFragment(
                             GameDetailFragment.newInstance(
                                 data
                             ),
@@ -261,7 +261,7 @@ class AppsFragment : HiltBaseFragment() {
                         val bundle = Bundle()
                         bundle.putLong("offer_id", data.placementId2)
                         bundle.putSerializable("offer", data)
-                        BusProvider.getBus().navigateTo(
+                        BusProvider.getBus().showFragment(
                             OfferDetailsFragment.newInstance(
                                 bundle
                             ),

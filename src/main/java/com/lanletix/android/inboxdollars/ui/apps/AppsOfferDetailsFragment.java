@@ -22,7 +22,7 @@ import com.lanletix.android.inboxdollars.ui.fragments.WebViewFragment;
 import com.lanletix.android.inboxdollars.ui.views.RobotoTextView;
 
 import unnamed.AccountProvider;
-import unnamed.AppServices;
+import unnamed.BusProvider;
 import unnamed.AppsOfferDetailsViewModel;
 import unnamed.BaseViewModelFragment;
 import unnamed.ImageLoader;
@@ -234,7 +234,7 @@ public class AppsOfferDetailsFragment extends BaseViewModelFragment
             extras.putBoolean("EXTRA_LANDSCAPE_ENABLED_CHECK", true);
             extras.putBoolean("pop_on_exit", true);
             extras.putInt("app_channel_index", getAppChannelIndex());
-            AppServices.getNavigator().showFragment(WebViewFragment.newInstance(extras), false, true, true);
+            BusProvider.getNavigator().showFragment(WebViewFragment.newInstance(extras), false, true, true);
         }
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.ArcadeGamesRepository;
 import unnamed.GamesRequestConfig;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.ServiceLocator;
 
 /**
@@ -42,7 +42,7 @@ public class AppsViewModel extends ViewModel {
     private AppsViewModel(BaseActivity activity, int requestId) {
         this.activityRef = new WeakReference<>(activity);
         this.requestId = requestId;
-        NavigationManager.getInstance().register(this);
+        BusProvider.getInstance().register(this);
     }
 
     /**
@@ -60,7 +60,7 @@ public class AppsViewModel extends ViewModel {
     public void onCleared() {
         super.onCleared();
         // Undoes the constructor's register. Without it, a cleared instance stays registered.
-        NavigationManager.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     public MutableLiveData<Boolean> getEmpty() {

@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.EventBusProvider;
+import unnamed.BusProvider;
 import unnamed.MerchantRepository;
 import unnamed.ServiceLocator;
 import unnamed.UserSession;
@@ -89,7 +89,7 @@ public class OffersViewModel extends ViewModel {
     this.activityRef = new WeakReference<>(activity);
     this.categoryId = categoryId;
     // The bus delivers results to onOffersEvent only while registered. onCleared undoes this.
-    EventBusProvider.getBus().register(this);
+    BusProvider.getBus().register(this);
   }
 
   public void loadOffers(boolean resetPage, String query) {
@@ -106,7 +106,7 @@ public class OffersViewModel extends ViewModel {
   @Override
   public void onCleared() {
     super.onCleared();
-    EventBusProvider.getBus().unregister(this);
+    BusProvider.getBus().unregister(this);
   }
 
   @Subscribe

@@ -28,7 +28,7 @@ import unnamed.ColorHelper;
 import unnamed.CouponsViewModel;
 import unnamed.CustomTypefaceSpan;
 import unnamed.ServiceLocator;
-import unnamed.Subscribe;
+import com.squareup.otto.Subscribe;
 import unnamed.TokenRenewer;
 import unnamed.URLS;
 import unnamed.UserSession;

@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 
 import unnamed.ArcadeGamesRepository;
 import unnamed.GamesRequestConfig;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.ServiceLocator;
 
 /**
@@ -38,7 +38,7 @@ public class BalanceCategoryDetailsViewModel extends ViewModel {
         this.requestId = requestId;
         // The session is read once here. A session changed later is not used by this instance.
         this.session = ServiceLocator.get(GamesRequestConfig.class).getSession();
-        NavigationManager.getInstance().register(this);
+        BusProvider.getInstance().register(this);
     }
 
     void loadCategoryDetails(int categoryId){
@@ -68,7 +68,7 @@ public class BalanceCategoryDetailsViewModel extends ViewModel {
     public void onCleared() {
         super.onCleared();
         // Undoes the constructor's register. The two calls must stay paired.
-        NavigationManager.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     public MutableLiveData<Boolean> getEmpty() {

@@ -24,7 +24,7 @@ import unnamed.ApiConfig;
 import unnamed.GamesRequestConfig;
 import unnamed.HeaderFooterRecyclerViewAdapter;
 import unnamed.Logger;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.ServiceLocator;
 
 /**
@@ -135,7 +135,7 @@ public class CurrentEarningsCategoriesAdapter extends HeaderFooterRecyclerViewAd
                 congratsBundle.putBoolean("EXTRA_REQUIRES_SESSION", true);
                 congratsBundle.putInt("app_channel_index", 33);
 
-                NavigationManager.getInstance().navigateTo(WebViewFragment.newInstance(congratsBundle), false, true,true);
+                BusProvider.getInstance().showFragment(WebViewFragment.newInstance(congratsBundle), false, true,true);
 
             }
         };
@@ -154,7 +154,7 @@ public class CurrentEarningsCategoriesAdapter extends HeaderFooterRecyclerViewAd
                 congratsBundle.putBoolean("EXTRA_REQUIRES_SESSION", true);
                 congratsBundle.putInt("app_channel_index", 33);
 
-                NavigationManager.getInstance().navigateTo(WebViewFragment.newInstance(congratsBundle), false, true, true);
+                BusProvider.getInstance().showFragment(WebViewFragment.newInstance(congratsBundle), false, true, true);
 
             }
         };
@@ -174,7 +174,7 @@ public class CurrentEarningsCategoriesAdapter extends HeaderFooterRecyclerViewAd
                 bundle.putString("title_for_action_bar", models.get(position).getLabel());
                 bundle.putString("balance", models.get(position).getAmount());
 
-                NavigationManager.getInstance().navigateTo(BalanceCategoryDetailsFragment.newInstance(bundle), false, true, true);
+                BusProvider.getInstance().showFragment(BalanceCategoryDetailsFragment.newInstance(bundle), false, true, true);
             }
         };
     }

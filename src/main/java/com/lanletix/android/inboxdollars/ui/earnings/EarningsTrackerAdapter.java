@@ -28,7 +28,7 @@ import com.lanletix.android.inboxdollars.ui.views.RobotoTextView;
 import java.util.List;
 
 import unnamed.ApiConfig;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 
 /**
  * Shows pending earnings in two row layouts, chosen per item by isMultistep. The list must be
@@ -176,7 +176,7 @@ public class EarningsTrackerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       congratsBundle.putString("title_for_action_bar", context.getString(R.string.support_center));
       congratsBundle.putBoolean("EXTRA_REQUIRES_SESSION", true);
       congratsBundle.putInt("app_channel_index", 33);
-      NavigationManager.getInstance()
+      BusProvider.getInstance()
           .navigateTo(WebViewFragment.newInstance(congratsBundle), false, true, true);
     }
   }
@@ -203,7 +203,7 @@ public class EarningsTrackerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       int position = getAdapterPosition();
       Bundle b = new Bundle();
       b.putParcelable("multistep_offer_details", (Parcelable) earnings.get(position));
-      NavigationManager.getInstance()
+      BusProvider.getInstance()
           .navigateTo(MultistepEarningDetailsFragment.newInstance(b), false, true, true);
     }
   }

@@ -49,7 +49,7 @@ import unnamed.CategoryColorMap;
 import unnamed.DisplayUtils;
 import unnamed.GamesRequestConfig;
 import unnamed.MessageDialogFragment;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.ServiceLocator;
 
 public class EarningsTrackerFragment extends BaseFragment {
@@ -427,7 +427,7 @@ public class EarningsTrackerFragment extends BaseFragment {
     args.putBoolean("EXTRA_BUTTON_INITIATED", true);
     args.putInt("app_channel_index", 33);
 
-    NavigationManager.getInstance().showFragment(WebViewFragment.newInstance(args), false, true, true);
+    BusProvider.getInstance().showFragment(WebViewFragment.newInstance(args), false, true, true);
   }
 
   /**
@@ -444,7 +444,7 @@ public class EarningsTrackerFragment extends BaseFragment {
     arguments.putString("title_for_action_bar", getString(R.string.request_payment));
     arguments.putBoolean("EXTRA_REQUIRES_SESSION", true);
     arguments.putInt("app_channel_index", 33);
-    NavigationManager.getInstance().showFragment(WebViewFragment.newInstance(arguments), false, true, true);
+    BusProvider.getInstance().showFragment(WebViewFragment.newInstance(arguments), false, true, true);
   }
 
   @OnClick(R.id.btn_earnings_tracker)

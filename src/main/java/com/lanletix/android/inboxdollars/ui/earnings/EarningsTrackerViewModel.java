@@ -25,13 +25,13 @@ import unnamed.ArcadeGamesRepository;
 import unnamed.GamesRequestConfig;
 import unnamed.ServiceLocator;
 import unnamed.BalanceCategoryComparator;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.CollectionUtils;
 import unnamed.Logger;
 import unnamed.LiveDataCompat;
 
 /**
- * ViewModel for the earnings tracker screen. It is registered on NavigationManager to receive bus
+ * ViewModel for the earnings tracker screen. It is registered on BusProvider to receive bus
  * events, and it hands results to the UI only through LiveData.
  */
 public class EarningsTrackerViewModel extends ViewModel {
@@ -67,7 +67,7 @@ public class EarningsTrackerViewModel extends ViewModel {
         this.activityRef = new WeakReference<>(baseActivity);
         this.pageId = pageId;
         session = ServiceLocator.get(GamesRequestConfig.class).getSession();
-        NavigationManager.getInstance().register(this);
+        BusProvider.getInstance().register(this);
     }
 
     void trackEvent(String event) {
@@ -218,7 +218,7 @@ public class EarningsTrackerViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        NavigationManager.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     public MutableLiveData<BalanceCategoriesList> getCategoriesData() {

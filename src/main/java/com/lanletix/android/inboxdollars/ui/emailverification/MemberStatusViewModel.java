@@ -13,7 +13,7 @@ import com.squareup.otto.Subscribe;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.EventBusProvider;
+import unnamed.BusProvider;
 import unnamed.MerchantRepository;
 import unnamed.MutableLiveDataImpl;
 import unnamed.ServiceLocator;
@@ -49,7 +49,7 @@ public class MemberStatusViewModel extends ViewModel {
     this.activityRef = new WeakReference<>(activity);
     this.categoryId = categoryId;
     // Registration is required for onMemberStatusEvent to receive anything.
-    EventBusProvider.getBus().register(this);
+    BusProvider.getBus().register(this);
   }
 
   public LiveData<Boolean> getGpsCompleted() {

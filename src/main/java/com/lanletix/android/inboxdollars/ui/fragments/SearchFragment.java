@@ -29,7 +29,7 @@ import java.util.List;
 import unnamed.AppInfo;
 import unnamed.BaseFragment;
 import unnamed.CollectionUtils;
-import unnamed.FragmentNavigator;
+import unnamed.BusProvider;
 import unnamed.Keep;
 import unnamed.PageTracker;
 import unnamed.RemoteConfig;
@@ -227,7 +227,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 extras.putString("title_for_action_bar", getString(R.string.learn_more_title));
                 extras.putBoolean("EXTRA_REQUIRES_SESSION", true);
                 extras.putInt("app_channel_index", getChannelIndex());
-                FragmentNavigator.getInstance().navigateTo(WebViewFragment.newInstance(extras), false, true, true);
+                BusProvider.getInstance().showFragment(WebViewFragment.newInstance(extras), false, true, true);
                 break;
             default:
         }
@@ -252,7 +252,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             // The same channel index returned by getChannelIndex goes to the web view.
             extras.putInt("app_channel_index", getChannelIndex());
             ((BaseActivity) getActivity()).setAnalyticsPage(getString(R.string.search_results_page_analytics));
-            FragmentNavigator.getInstance().navigateTo(WebViewFragment.newInstance(extras), false, true, true);
+            BusProvider.getInstance().showFragment(WebViewFragment.newInstance(extras), false, true, true);
         }
     }
 }

@@ -22,7 +22,7 @@ import java.util.Locale;
 
 import unnamed.BaseFragment;
 import unnamed.BusProvider;
-import unnamed.EventSubscriber;
+import com.squareup.otto.Subscribe;
 
 /**
  * First slide of the slideshow. Surveys, paid email and balance values are filled only when a
@@ -122,7 +122,7 @@ public class SlideshowScreenOneFragment extends BaseFragment {
      * Bus callback. It can arrive while the fragment has no view, or with unusable data; either
      * way the shown values stay as they were.
      */
-    @EventSubscriber
+    @Subscribe
     public void onHomeInfoLoaded(HomeInfoLoadedEvent event) {
         HomeInfo homeInfo = event.getHomeInfo();
         // Null or invalid home info is ignored, not shown as zeros.

@@ -28,7 +28,7 @@ import java.util.Locale;
 
 import unnamed.BaseFragment;
 import unnamed.BusProvider;
-import unnamed.EventSubscriber;
+import com.squareup.otto.Subscribe;
 import unnamed.TypefaceCache;
 
 /**
@@ -192,7 +192,7 @@ public class SlideshowScreenThreeFragment extends BaseFragment {
      * Null or invalid home info, or a missing view, leaves the values unchanged. Past these
      * checks, all three ids must exist in the layout.
      */
-    @EventSubscriber
+    @Subscribe
     public void onHomeInfoLoaded(HomeInfoLoadedEvent event) {
         HomeInfo homeInfo = event.getHomeInfo();
         if (homeInfo == null || !homeInfo.isValid()) {

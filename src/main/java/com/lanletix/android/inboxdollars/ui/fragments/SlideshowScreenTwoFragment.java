@@ -23,7 +23,7 @@ import com.lanletix.android.inboxdollars.ui.views.DummyCirclePageIndicator;
 
 import java.util.Locale;
 
-import unnamed.AppEventBus;
+import unnamed.BusProvider;
 import unnamed.BaseFragment;
 import unnamed.FontCache;
 
@@ -78,7 +78,7 @@ public class SlideshowScreenTwoFragment extends BaseFragment {
     public void setupViews() {
         // This event is posted on every setupViews call, not only the first time the page is
         // shown.
-        AppEventBus.getInstance().post(new SlideshowEarningsShownEvent());
+        BusProvider.getInstance().post(new SlideshowEarningsShownEvent());
         pageIndicator.setCurrentPage(SCREEN_INDEX);
 
         // FontCache receives the path pattern and the style name as separate arguments.
@@ -144,7 +144,7 @@ public class SlideshowScreenTwoFragment extends BaseFragment {
 
     @OnClick(R.id.btn_close)
     public void onCloseClicked() {
-        AppEventBus.getInstance().post(new SlideshowDismissedEvent());
+        BusProvider.getInstance().post(new SlideshowDismissedEvent());
 
         getActivity().finish();
     }
@@ -155,7 +155,7 @@ public class SlideshowScreenTwoFragment extends BaseFragment {
      */
     @OnClick({R.id.btn_next, R.id.grp_slide_content})
     public void onNextClicked() {
-        AppEventBus.getInstance().post(new SlideshowThirdScreenRequestedEvent());
+        BusProvider.getInstance().post(new SlideshowThirdScreenRequestedEvent());
     }
 
     @Override

@@ -40,7 +40,7 @@ import unnamed.ArcadeLoader;
 import unnamed.BaseFragment;
 import unnamed.DisplayUtils;
 import unnamed.MessageDialogFragment;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.PreferenceUtils;
 import unnamed.ServiceLocator;
 import unnamed.SessionManager;
@@ -340,7 +340,7 @@ public class ArcadeFragment extends BaseFragment
         Bundle args = new Bundle();
         args.putString("game_id", arcadeGame.getGameId());
 
-        NavigationManager.getInstance().navigateTo(GameDetailsFragment.newInstance(args),
+        BusProvider.getInstance().showFragment(GameDetailsFragment.newInstance(args),
                 false, true, true);
     }
 
@@ -350,7 +350,7 @@ public class ArcadeFragment extends BaseFragment
         ArcadeGameCache.getInstance().cacheGame(arcadeGame);
 
         // Open leaderboard fragment
-        NavigationManager.getInstance().navigateTo(LeaderboardFragment.newInstance(null),
+        BusProvider.getInstance().showFragment(LeaderboardFragment.newInstance(null),
                 false, true, true);
     }
 

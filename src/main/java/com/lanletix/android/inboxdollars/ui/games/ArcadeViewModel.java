@@ -20,7 +20,7 @@ import unnamed.ArcadeGamesRepository;
 import unnamed.DisplayUtils;
 import unnamed.GamesRequestConfig;
 import unnamed.LiveDataCompat;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.PreferenceFactory;
 import unnamed.PreferenceUtils;
 import unnamed.ServiceLocator;
@@ -56,7 +56,7 @@ public class ArcadeViewModel extends ViewModel {
         this.activityRef = new WeakReference<>(baseActivity);
         this.listId = listId;
 
-        NavigationManager.getEventBus().register(this);
+        BusProvider.getEventBus().register(this);
 
         // Runs during construction, before any observer attaches. LiveData keeps the posted value
         // and delivers it when the fragment starts observing.
@@ -92,7 +92,7 @@ public class ArcadeViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        NavigationManager.getEventBus().unregister(this);
+        BusProvider.getEventBus().unregister(this);
     }
 
     public MutableLiveData<Boolean> getGamesReady() {

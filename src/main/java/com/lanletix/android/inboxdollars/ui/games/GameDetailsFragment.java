@@ -61,7 +61,7 @@ import unnamed.BaseFragment;
 import unnamed.MessageDialogFragment;
 import unnamed.ArcadeGameCache;
 import unnamed.ArcadeLoader;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.WebViewConfigurator;
 
 /**
@@ -337,7 +337,7 @@ public class GameDetailsFragment extends BaseFragment {
         // Both steps run: back is pressed first, then ArcadeFragment replaces the current
         // fragment.
         getActivity().onBackPressed();
-        NavigationManager.getInstance().replaceFragment(ArcadeFragment.newInstance(null), false, true, true);
+        BusProvider.getInstance().showFragment(ArcadeFragment.newInstance(null), false, true, true);
     }
 
     @OnClick(R.id.btn_description)
@@ -355,7 +355,7 @@ public class GameDetailsFragment extends BaseFragment {
 
     @OnClick(R.id.btn_leaderboards)
     public void onLeaderboardsRequested() {
-        NavigationManager.getInstance().replaceFragment(LeaderboardFragment.newInstance(null), false, true, true);
+        BusProvider.getInstance().showFragment(LeaderboardFragment.newInstance(null), false, true, true);
     }
 
     @OnClick(R.id.btn_got_it)

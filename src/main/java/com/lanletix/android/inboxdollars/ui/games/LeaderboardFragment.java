@@ -28,7 +28,7 @@ import unnamed.ArcadeLoader;
 import unnamed.BaseFragment;
 import unnamed.LeaderboardAdapter;
 import unnamed.MessageDialogFragment;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 
 /**
  * Shows the all-time and today highscores of the game held in ArcadeGameCache. Data arrives
@@ -170,12 +170,12 @@ public class LeaderboardFragment extends BaseFragment {
     public void onPlayClicked() {
         Bundle args = new Bundle();
         args.putString("game_id", ArcadeGameCache.getInstance().getGameId());
-        NavigationManager.getInstance().navigateTo(GameDetailsFragment.newInstance(args), false, true, true);
+        BusProvider.getInstance().showFragment(GameDetailsFragment.newInstance(args), false, true, true);
     }
 
     @OnClick(R.id.btn_select_another_gane)
     public void onSelectAnotherGameClicked() {
-        NavigationManager.getInstance().navigateTo(ArcadeFragment.newInstance(null), false, true, true);
+        BusProvider.getInstance().showFragment(ArcadeFragment.newInstance(null), false, true, true);
     }
 
     @OnClick(R.id.btn_alltime_highscores)

@@ -18,7 +18,7 @@ import unnamed.ArcadeGameCache;
 import unnamed.ArcadeGamesRepository;
 import unnamed.GamesRequestConfig;
 import unnamed.Logger;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.ServiceLocator;
 
 public class LeaderboardViewModel extends ViewModel {
@@ -57,7 +57,7 @@ public class LeaderboardViewModel extends ViewModel {
         this.sourceId = sourceId;
         // Stays registered until onCleared. Every GameLeaderboardEvent posted in the meantime is
         // handled, with no check that it matches the requested game.
-        NavigationManager.getBus().register(this);
+        BusProvider.getBus().register(this);
     }
 
     void loadData(String gameId) {
@@ -81,7 +81,7 @@ public class LeaderboardViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        NavigationManager.getBus().unregister(this);
+        BusProvider.getBus().unregister(this);
     }
 
     public MutableLiveData<String> getErrorMessage() {

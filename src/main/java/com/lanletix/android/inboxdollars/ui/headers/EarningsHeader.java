@@ -25,7 +25,7 @@ import unnamed.BaseFragment;
 import unnamed.ConfigLoader;
 import unnamed.GamesRequestConfig;
 import unnamed.HeaderView;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.ServiceLocator;
 
 /**
@@ -75,7 +75,7 @@ public class EarningsHeader implements HeaderView {
             // Binding must follow inflate, since the header views only exist afterwards.
             // Registering after it lets events find bound views.
             ButterKnife.bind(this, root);
-            NavigationManager.getBus().register(this);
+            BusProvider.getBus().register(this);
             // The surveys item and its separator are always hidden here.
             llItemSurveys.setVisibility(View.GONE);
             separator.setVisibility(View.GONE);
@@ -90,26 +90,26 @@ public class EarningsHeader implements HeaderView {
     public void onEarningsClicked() {
         ((BaseActivity) parentFragment.getActivity()).logEvent(
                 R.string.category_subheader_nav, R.string.action_click, R.string.label_current_earnings);
-        NavigationManager.getInstance().navigateTo(EarningsTrackerFragment.newInstance(null), false, true, true);
+        BusProvider.getInstance().showFragment(EarningsTrackerFragment.newInstance(null), false, true, true);
     }
 
     @OnClick(R.id.header_item_sweeps)
     public void onSweepsClicked() {
         ((BaseActivity) parentFragment.getActivity()).logEvent(
                 R.string.category_subheader_nav, R.string.action_click, R.string.label_current_sweeps);
-        NavigationManager.getInstance().navigateTo(SecondSweepsFragment.newInstance(null), false, true, true);
+        BusProvider.getInstance().showFragment(SecondSweepsFragment.newInstance(null), false, true, true);
     }
 
     @OnClick(R.id.header_item_paidemail)
     public void onPaidEmailsClicked() {
         ((BaseActivity) parentFragment.getActivity()).logEvent(
                 R.string.category_subheader_nav, R.string.action_click, R.string.label_current_paidemail);
-        NavigationManager.getInstance().navigateTo(PaidEmailFragment.newInstance(null), false, true, true);
+        BusProvider.getInstance().showFragment(PaidEmailFragment.newInstance(null), false, true, true);
     }
 
     @OnClick(R.id.header_item_surveys)
     public void onSurveysClicked() {
-        NavigationManager.getInstance().navigateTo(SurveysFragment.newInstance(null), false, true, true);
+        BusProvider.getInstance().showFragment(SurveysFragment.newInstance(null), false, true, true);
     }
 
     @Subscribe

@@ -156,7 +156,7 @@ public class OfferFragment extends BaseFragment {
         extras.putString("url", followup.getUrl());
         extras.putString("title_for_action_bar", followup.getTitle());
         extras.putInt("app_channel_index",getAppChannelIndex());
-         BusProvider.getNavigator().openFragment(WebViewFragment.newInstance(extras), true, true, true);
+         BusProvider.getNavigator().showFragment(WebViewFragment.newInstance(extras), true, true, true);
         ((LearnAndEarnActivity)getActivity()).dismissActivity();
 
     }

@@ -168,7 +168,7 @@ public class PollResultsFragment extends BaseFragment {
             extras.putBoolean("EXTRA_BUTTON_INITIATED", true);
             // Same channel index that getAppChannelIndex returns.
             extras.putInt("app_channel_index", 41);
-            BusProvider.getNavigator().openFragment(WebViewFragment.newInstance(extras), false, true, true);
+            BusProvider.getNavigator().showFragment(WebViewFragment.newInstance(extras), false, true, true);
         }
     }
     //endregion

@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.ArcadeGamesRepository;
 import unnamed.GamesRequestConfig;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.ServiceLocator;
 
 /**
@@ -33,7 +33,7 @@ public class PollResultsViewModel extends ViewModel {
     private PollResultsViewModel(BaseActivity activity, int sourceId) {
         activityRef = new WeakReference<>(activity);
         this.sourceId = sourceId;
-        NavigationManager.getInstance().register(this);
+        BusProvider.getInstance().register(this);
     }
 
     /**
@@ -72,7 +72,7 @@ public class PollResultsViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        NavigationManager.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     public MutableLiveData<Boolean> getLoading() {

@@ -15,7 +15,7 @@ import java.util.List;
 
 import unnamed.ArcadeGamesRepository;
 import unnamed.GamesRequestConfig;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.ServiceLocator;
 
 /**
@@ -32,7 +32,7 @@ public class QuestionViewModel extends ViewModel {
     private QuestionViewModel(BaseActivity activity, int sourceId) {
         activityRef = new WeakReference<>(activity);
         this.sourceId = sourceId;
-        NavigationManager.getInstance().register(this);
+        BusProvider.getInstance().register(this);
     }
 
     /**
@@ -67,7 +67,7 @@ public class QuestionViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        NavigationManager.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     public MutableLiveData<Boolean> getLoading() {

@@ -143,14 +143,14 @@ public class SurveyFragment extends BaseFragment {
             extras.putBoolean("EXTRA_BUTTON_INITIATED", true);
             extras.putInt("app_channel_index",getAppChannelIndex());
 
-            BusProvider.getNavigator().openFragment(WebViewFragment.newInstance(extras), false, true, true);
+            BusProvider.getNavigator().showFragment(WebViewFragment.newInstance(extras), false, true, true);
 
         }
         else{
             // add a fragment for other surveys
             SurveysFragment surveysFragment = SurveysFragment.newInstance(null);
             // Fallback opens the surveys list with no arguments.
-            BusProvider.getNavigator().openFragment(surveysFragment, false, true, true);
+            BusProvider.getNavigator().showFragment(surveysFragment, false, true, true);
         }
 
     }

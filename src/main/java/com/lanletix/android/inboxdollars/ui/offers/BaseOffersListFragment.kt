@@ -169,7 +169,7 @@ abstract class BaseOffersListFragment : BaseFragment() {
         val validOffer = itemIndex < offersAdapter!!.itemCount
         if (offer.isPending) {
             val fragment = EarningsLinkHandler().createFragment(InboxDollarsApplication.getInstance().getEarningsLink(), null, null)
-            BusProvider.getInstance().openFragment(fragment, false, true, true)
+            BusProvider.getInstance().showFragment(fragment, false, true, true)
         } else if (validOffer) {
             gameViewModel.viewModelScope.launch(Dispatchers.IO) {
                 // A null placementID leaves result null, so neither branch below runs and nothing
@@ -185,12 +185,12 @@ abstract class BaseOffersListFragment : BaseFragment() {
                         // Offers with several goals get the game detail screen. All others get the
                         // offer details screen with the id and the serialized post.
                         if (gamePost.goals2.size > 1) {
-                            BusProvider.getInstance().openFragment(GameDetailFragment.newInstance(gamePost), false, true, true)
+                            BusProvider.getInstance().showFragment(GameDetailFragment.newInstance(gamePost), false, true, true)
                         } else {
                             val bundle = Bundle()
                             bundle.putString("offer_id", gamePost.placementId2.toString())
                             bundle.putSerializable("offer", gamePost)
-                            BusProvider.getInstance().openFragment(OfferDetailsFragment.newInstance(bundle), false, true, true)
+                            BusProvider.getInstance().showFragment(OfferDetailsFragment.newInstance(bundle), false, true, true)
                         }
                     }
                 }

@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 
 import unnamed.ArcadeGamesRepository;
 import unnamed.GamesRequestConfig;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.ServiceLocator;
 
 /**
@@ -42,7 +42,7 @@ public class OffersDetailsViewModel extends ViewModel {
     private OffersDetailsViewModel(BaseActivity activity, int requestCode) {
         this.activityRef = new WeakReference<>(activity);
         this.requestCode = requestCode;
-        NavigationManager.getBus().register(this);
+        BusProvider.getBus().register(this);
     }
 
     void loadOffer(int id) {
@@ -121,6 +121,6 @@ public class OffersDetailsViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        NavigationManager.getBus().unregister(this);
+        BusProvider.getBus().unregister(this);
     }
 }

@@ -23,7 +23,7 @@ import java.net.URLEncoder;
 import unnamed.ArcadeGamesRepository;
 import unnamed.ConfigLoader;
 import unnamed.GamesRequestConfig;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.ServiceLocator;
 
 /**
@@ -44,7 +44,7 @@ class EmailDetailsViewModel extends ViewModel {
     private EmailDetailsViewModel(BaseActivity activity, int requestCode) {
         this.activityRef = new WeakReference<>(activity);
         this.requestCode = requestCode;
-        NavigationManager.getBus().register(this);
+        BusProvider.getBus().register(this);
     }
 
     MutableLiveData<Boolean> getCompleted() {

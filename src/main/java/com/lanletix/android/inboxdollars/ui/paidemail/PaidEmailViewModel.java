@@ -27,7 +27,7 @@ import unnamed.ArcadeGamesRepository;
 import unnamed.GamesRequestConfig;
 import unnamed.ServiceLocator;
 import unnamed.DisplayUtils;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.Logger;
 import unnamed.PreferenceUtils;
 import unnamed.PreferenceFactory;
@@ -66,14 +66,14 @@ public class PaidEmailViewModel extends ViewModel {
     private PaidEmailViewModel(BaseActivity activity, int requestId) {
         this.activityRef = new WeakReference<>(activity);
         this.requestId = requestId;
-        NavigationManager.getBus().register(this);
+        BusProvider.getBus().register(this);
         checkEmailPrompt();
     }
 
     @Override
     public void onCleared() {
         super.onCleared();
-        NavigationManager.getBus().unregister(this);
+        BusProvider.getBus().unregister(this);
     }
 
     MutableLiveData<Boolean> getSessionExpired() {

@@ -59,7 +59,7 @@ import unnamed.DisplayUtils;
 import unnamed.GamesRequestConfig;
 import unnamed.Logger;
 import unnamed.MessageDialogFragment;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.PhoneNumberFormatter;
 import unnamed.ServiceLocator;
 import unnamed.ZipCodeFormatter;
@@ -663,12 +663,12 @@ public class ProfileFragment extends BaseFragment implements Validator.Validatio
                     }
 
                     case R.id.profile_btn_split_test: {
-                        NavigationManager.getInstance().navigateTo(SplitTestFragment.newInstance(null), false, true, true);
+                        BusProvider.getInstance().showFragment(SplitTestFragment.newInstance(null), false, true, true);
                         break;
                     }
 
                     case R.id.profile_btn_notifications: {
-                        NavigationManager.getInstance().navigateTo(NotificationsFragment.newInstance(null), false, true, true);
+                        BusProvider.getInstance().showFragment(NotificationsFragment.newInstance(null), false, true, true);
                         break;
                     }
 
@@ -692,7 +692,7 @@ public class ProfileFragment extends BaseFragment implements Validator.Validatio
                                         args.putInt("app_channel_index", 31);
                                         args.putBoolean("EXTRA_CANCEL_ACCOUNT_CLICKED", true);
 
-                                        NavigationManager.getInstance().navigateTo(WebViewFragment.newInstance(args), false, true, true);
+                                        BusProvider.getInstance().showFragment(WebViewFragment.newInstance(args), false, true, true);
                                         break;
                                 }
                             }

@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
 import unnamed.ArcadeGamesRepository;
 import unnamed.GamesRequestConfig;
 import unnamed.ServiceLocator;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 
 /**
  * Holds profile fetch and edit results for the UI. It is registered on the event bus from
@@ -44,7 +44,7 @@ public class ProfileViewModel extends ViewModel {
     private ProfileViewModel(BaseActivity activity, int requestId) {
         this.activityRef = new WeakReference<>(activity);
         this.requestId = requestId;
-        NavigationManager.getBus().register(this);
+        BusProvider.getBus().register(this);
     }
 
     /**
@@ -198,7 +198,7 @@ public class ProfileViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        NavigationManager.getBus().unregister(this);
+        BusProvider.getBus().unregister(this);
     }
 
     /**

@@ -33,7 +33,7 @@ import unnamed.BaseFragment;
 import unnamed.BonusDisplayMode;
 import unnamed.CurrencyFormatter;
 import unnamed.MessageDialogFragment;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.ReferFriendRoute;
 import unnamed.ReferralAdapter;
 
@@ -322,7 +322,7 @@ public class ReferFriendFragment extends BaseFragment {
      * ReferFriendRoute from the shared preferences.
      */
     private void onRestrictedDialogClosed(final int finish){
-        NavigationManager.getInstance()
+        BusProvider.getInstance()
                 .navigate(new ReferFriendRoute()
                                 .toRoute(getSharedPreferences(),
                                         null,

@@ -18,11 +18,11 @@ import java.util.List;
 import unnamed.ArcadeGamesRepository;
 import unnamed.BonusDisplayMode;
 import unnamed.GamesRequestConfig;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.ServiceLocator;
 
 /**
- * Exposes referral settings as LiveData. It registers with NavigationManager in the constructor
+ * Exposes referral settings as LiveData. It registers with BusProvider in the constructor
  * and unregisters in onCleared, so onReferralSettingsEvent is reachable only between those two
  * calls.
  */
@@ -50,7 +50,7 @@ public class ReferFriendViewModel extends ViewModel {
 		this.source = source;
 		user = ServiceLocator.get(GamesRequestConfig.class);
 
-		NavigationManager.getInstance().register(this);
+		BusProvider.getInstance().register(this);
 	}
 
 	LiveData<Boolean> getSuccess() {
@@ -150,7 +150,7 @@ public class ReferFriendViewModel extends ViewModel {
 	@Override
 	public void onCleared() {
 		super.onCleared();
-		NavigationManager.getInstance().unregister(this);
+		BusProvider.getInstance().unregister(this);
 	}
 
 	public static class ReferFriendViewModelFactory extends ViewModelProvider.NewInstanceFactory {

@@ -214,7 +214,7 @@ public class LocationsFragment extends BaseFragment implements LocationAdapter.O
         Bundle extras = new Bundle();
         // The selected location is passed as a Parcelable under the key location.
         extras.putParcelable("location", location);
-        BusProvider.getNavigationBus().navigate(new ProductsRouteHandler().createPreference(getPreferences(), null, extras), false, true, true);
+        BusProvider.getNavigationBus().showFragment(new ProductsRouteHandler().createPreference(getPreferences(), null, extras), false, true, true);
     }
 
     @Override

@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
 import unnamed.ArcadeGamesRepository;
 import unnamed.GamesRequestConfig;
 import unnamed.ServiceLocator;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.Logger;
 
 public class ProfileSurveyCompletedViewModel extends ViewModel {
@@ -40,7 +40,7 @@ public class ProfileSurveyCompletedViewModel extends ViewModel {
     private ProfileSurveyCompletedViewModel(BaseActivity activity, int requestId){
         this.activityRef = new WeakReference<>(activity);
         this.requestId = requestId;
-        NavigationManager.getInstance().register(this);
+        BusProvider.getInstance().register(this);
     }
 
     void loadOffers(){
@@ -143,6 +143,6 @@ public class ProfileSurveyCompletedViewModel extends ViewModel {
     public void onCleared() {
         super.onCleared();
 
-        NavigationManager.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 }

@@ -43,7 +43,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import unnamed.BaseFragment;
-import unnamed.EventBusProvider;
+import unnamed.BusProvider;
 import unnamed.Logger2;
 import unnamed.MessageDialogFragment;
 import unnamed.OnPositionChangedListener;
@@ -396,7 +396,7 @@ public class SurveyQuestionsFragment extends BaseFragment
 
                 getPrefs().edit().putString("completed_survey_type", "gps").apply();
             }
-            EventBusProvider.getBus().post(new SurveyCompletedEvent(surveyId));
+            BusProvider.getBus().post(new SurveyCompletedEvent(surveyId));
 
             menu.clear();
 

@@ -61,7 +61,7 @@ import unnamed.AppsFlyerEvents;
 import unnamed.BaseFragment;
 import unnamed.CustomTypefaceSpan;
 import unnamed.DeepLinkRouter;
-import unnamed.EventBusProvider;
+import unnamed.BusProvider;
 import unnamed.MessageDialogFragment;
 import unnamed.NavigationPath;
 import unnamed.OrientationHeaderHolder;
@@ -246,7 +246,7 @@ public class SurveysFragment extends BaseFragment {
             }
 
             // Posted for every non-null list so the daily tray can re-check its visibility.
-            EventBusProvider.getBus().post(new DailyTrayVisibilityChangedEvent());
+            BusProvider.getBus().post(new DailyTrayVisibilityChangedEvent());
         }
 
         // The spins bar overlays the top of the list. The list is padded by the bar's measured
@@ -378,7 +378,7 @@ public class SurveysFragment extends BaseFragment {
                         data.putBoolean("EXTRA_REQUIRES_SESSION", true);
                         data.putBoolean("show_xp_progress", true);
                         data.putInt("app_channel_index", getAppChannelIndex());
-                        EventBusProvider.getNavigator().openFragment(WebViewFragment.newInstance(data), false, true, true);
+                        BusProvider.getNavigator().showFragment(WebViewFragment.newInstance(data), false, true, true);
                     }
                 });
             }
@@ -403,7 +403,7 @@ public class SurveysFragment extends BaseFragment {
                 preferences.edit().putInt("SURVEY_LOCATION_ID", selectedSurvey.getFinishLocationId()).apply();
                 preferences.edit().putString("SURVEY_EARNING_AMOUNT", primePayoutText).apply();
 
-                EventBusProvider.getNavigator().openFragment(UpdateProfileSurveyFragment.newInstance(args), false, true, false);
+                BusProvider.getNavigator().showFragment(UpdateProfileSurveyFragment.newInstance(args), false, true, false);
                 // Returning here skips the empty-state toggle and hideLoading below.
                 return;
             } else {
@@ -412,7 +412,7 @@ public class SurveysFragment extends BaseFragment {
                 preferences.edit().putString("SURVEY_EARNING_AMOUNT", primePayoutText).apply();
                 args.putInt("SURVEY_ID", selectedSurvey.getId());
 
-                EventBusProvider.getNavigator().openFragment(SurveyQuestionsFragment.newInstance(args), false, true, false);
+                BusProvider.getNavigator().showFragment(SurveyQuestionsFragment.newInstance(args), false, true, false);
             }
         }
 
@@ -501,7 +501,7 @@ public class SurveysFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         /* track when the surveys screen is opened */
-        EventBusProvider.getBus().post(new SurveysOpenedEvent());
+        BusProvider.getBus().post(new SurveysOpenedEvent());
         this.surveysViewModel.loadSurveys();
     }
 
@@ -530,11 +530,11 @@ public class SurveysFragment extends BaseFragment {
 
         public WeakBusSubscriber(SurveysFragment f) {
             fragmentRef = new WeakReference<>(f);
-            EventBusProvider.getBus().register(this);
+            BusProvider.getBus().register(this);
         }
 
         public void release() {
-            EventBusProvider.getBus().unregister(this);
+            BusProvider.getBus().unregister(this);
             fragmentRef.clear();
         }
 

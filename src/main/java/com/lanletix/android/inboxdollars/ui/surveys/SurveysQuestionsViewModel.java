@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.ArcadeGamesRepository;
 import unnamed.GamesRequestConfig;
 import unnamed.ServiceLocator;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.Logger;
 
 public class SurveysQuestionsViewModel extends ViewModel{
@@ -42,7 +42,7 @@ public class SurveysQuestionsViewModel extends ViewModel{
     private SurveysQuestionsViewModel(BaseActivity activity, int requestId){
         this.activityRef = new WeakReference<>(activity);
         this.requestId = requestId;
-        NavigationManager.getInstance().register(this);
+        BusProvider.getInstance().register(this);
     }
 
     void loadQuestions(){
@@ -155,7 +155,7 @@ public class SurveysQuestionsViewModel extends ViewModel{
     public void onCleared() {
         super.onCleared();
 
-        NavigationManager.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     public MutableLiveData<Boolean> getAnswersSaved() {

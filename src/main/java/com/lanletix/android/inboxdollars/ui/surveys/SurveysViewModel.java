@@ -35,7 +35,7 @@ import unnamed.AppSettings;
 import unnamed.DeferredTask;
 import unnamed.Task;
 import unnamed.TaskQueue;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.CollectionUtils;
 import unnamed.Logger;
 import unnamed.PreferenceUtils;
@@ -43,7 +43,7 @@ import unnamed.LiveDataCompat;
 
 /**
  * View model for the surveys list, the checklist, learn-and-earn questions and the survey prompt.
- * It is registered with NavigationManager from construction until onCleared.
+ * It is registered with BusProvider from construction until onCleared.
  */
 public class SurveysViewModel extends ViewModel {
 
@@ -73,7 +73,7 @@ public class SurveysViewModel extends ViewModel {
         // The session is captured once here, and getPromptThreshold reads its auth type from this
         // instance.
         this.userType = ServiceLocator.get(AccountSession.class);
-        NavigationManager.getInstance().register(this);
+        BusProvider.getInstance().register(this);
     }
 
     void refreshSurveys() {
@@ -98,7 +98,7 @@ public class SurveysViewModel extends ViewModel {
     public void onCleared() {
         super.onCleared();
 
-        NavigationManager.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     public MutableLiveData<SurveysList> getSurveys() {

@@ -22,7 +22,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import unnamed.BaseFragment;
-import unnamed.EventBusProvider;
+import unnamed.BusProvider;
 import unnamed.QuestionArrayAdapter;
 
 /**
@@ -94,7 +94,7 @@ public class UpdateProfileSurveyFragment extends BaseFragment {
                 // Indexes the list last delivered by showAnswers, the same list the adapter shows,
                 // so the position maps to the tapped question.
                 args.putSerializable("SURVEY_QUESTIONS_LIST", (Serializable) questions.getQuestions().get(position));
-                EventBusProvider.getNavigator().openFragment(SurveyQuestionsFragment.newInstance(args), false, true, true);
+                BusProvider.getNavigator().showFragment(SurveyQuestionsFragment.newInstance(args), false, true, true);
             }
         });
         observeViewModel();

@@ -19,7 +19,7 @@ import java.util.List;
 import unnamed.ArcadeGamesRepository;
 import unnamed.GamesRequestConfig;
 import unnamed.ServiceLocator;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 
 /**
  * View model for paging through profile questions to update them. It exposes only loading and
@@ -35,7 +35,7 @@ public class UpdateProfileSurveyViewModel extends ViewModel {
     private UpdateProfileSurveyViewModel(BaseActivity activity, int requestId){
         this.activityRef = new WeakReference<>(activity);
         this.requestId = requestId;
-        NavigationManager.getInstance().register(this);
+        BusProvider.getInstance().register(this);
     }
 
     void loadPage(int pageNumber){
@@ -91,7 +91,7 @@ public class UpdateProfileSurveyViewModel extends ViewModel {
     public void onCleared() {
         super.onCleared();
 
-        NavigationManager.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     public MutableLiveData<Boolean> getLoading() {

@@ -425,7 +425,7 @@ public class XPRewardsFragment extends BaseFragment implements  Runnable{
     }
 
     public void openReferFriends(){
-        BusProvider.getNavigationBus().navigate(new ArcadeMenuHandler().createEvent(
+        BusProvider.getNavigationBus().showFragment(new ArcadeMenuHandler().createPreference(
                 InboxDollarsApplication.instance.getPreferences(), null, null), true, true, true);
     }
 

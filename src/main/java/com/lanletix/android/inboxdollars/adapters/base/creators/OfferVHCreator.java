@@ -17,7 +17,7 @@ import com.lanletix.android.inboxdollars.ui.offers.OfferDetailsFragment;
 
 import unnamed.DataSource;
 import unnamed.ItemViewHolder;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.SurveyHubPageBuilder;
 import unnamed.SurveyOfferPageBuilder;
 import unnamed.ViewTypeIds;
@@ -82,16 +82,16 @@ public class OfferVHCreator extends SurveyVHCreator {
             Bundle bundle = new Bundle();
             bundle.putLong("offer_id",survey.getId());
             bundle.putString("title_for_action_bar",survey.getName());
-            NavigationManager.getInstance().navigateTo(OfferDetailsFragment.newInstance(bundle), false, true, true);
+            BusProvider.getInstance().showFragment(OfferDetailsFragment.newInstance(bundle), false, true, true);
 
-            NavigationManager.getInstance().navigateTo(new SurveyOfferPageBuilder().build(InboxDollarsApplication.getInstance().getSharedPreferences(), null, bundle), true, true, true);
+            BusProvider.getInstance().showFragment(new SurveyOfferPageBuilder().build(InboxDollarsApplication.getInstance().getSharedPreferences(), null, bundle), true, true, true);
 
         }
 
         @OnClick(R.id.tv_view_more)
         public void onViewMoreClicked(View view) {
 
-            NavigationManager.getInstance().navigateTo(new SurveyHubPageBuilder().build(InboxDollarsApplication.getInstance().getSharedPreferences(), null, null), false, true, true);
+            BusProvider.getInstance().showFragment(new SurveyHubPageBuilder().build(InboxDollarsApplication.getInstance().getSharedPreferences(), null, null), false, true, true);
         }
 
     }

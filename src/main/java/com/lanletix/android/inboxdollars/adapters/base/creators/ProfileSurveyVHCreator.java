@@ -17,7 +17,7 @@ import com.lanletix.android.inboxdollars.ui.surveys.UpdateProfileSurveyFragment;
 
 import unnamed.DataSource;
 import unnamed.ItemViewHolder;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.ViewTypeIds;
 
 /**
@@ -75,7 +75,7 @@ public class ProfileSurveyVHCreator extends SurveyVHCreator {
             bundle.putString("SURVEY_NAME", survey.getTitle());
             bundle.putInt("SURVEY_ID", survey.getId());
             bundle.putString("SURVEY_EARNING_AMOUNT", earnings);
-            NavigationManager.getInstance().navigateTo(SurveyQuestionsFragment.newInstance(bundle), false, true, true);
+            BusProvider.getInstance().showFragment(SurveyQuestionsFragment.newInstance(bundle), false, true, true);
 
         }
 
@@ -87,7 +87,7 @@ public class ProfileSurveyVHCreator extends SurveyVHCreator {
 
             Bundle bundle = new Bundle();
             bundle.putInt("SURVEY_ID", survey.getId());
-            NavigationManager.getInstance().navigateTo(UpdateProfileSurveyFragment.newInstance(bundle), false, true, true);
+            BusProvider.getInstance().showFragment(UpdateProfileSurveyFragment.newInstance(bundle), false, true, true);
 
         }
 

@@ -42,7 +42,7 @@ import unnamed.ArcadeMenuHandler;
 import unnamed.ClickableViewHolder;
 import unnamed.CollectionUtils;
 import unnamed.DeepLinkRouter;
-import unnamed.EventBusProvider;
+import unnamed.BusProvider;
 import unnamed.IdGenerator;
 import unnamed.ItemViewDelegate;
 import unnamed.NavigationPath;
@@ -279,7 +279,7 @@ public class ToDoVHCreator implements ItemViewDelegate<HomeInfoWrapper> {
                         try {
                             // The listener subscribes itself before the request so it can receive
                             // the result. Any exception from registering is ignored.
-                            EventBusProvider.getBus().register(this);
+                            BusProvider.getBus().register(this);
                         } catch (Exception e) {}
                         // The view's context must be a BaseActivity or this cast throws.
                         ProviderModule.providePrimaryService().loadEmails(0, (BaseActivity) view.getContext(), token);
@@ -287,7 +287,7 @@ public class ToDoVHCreator implements ItemViewDelegate<HomeInfoWrapper> {
 
                     private void unregister() {
                         try {
-                            EventBusProvider.getBus().unregister(this);
+                            BusProvider.getBus().unregister(this);
                         } catch (Exception e) {}
                     }
 
@@ -322,7 +322,7 @@ public class ToDoVHCreator implements ItemViewDelegate<HomeInfoWrapper> {
                             bundle.putString("emailCode", email.getCode());
 
                             PaidEmailDetailsFragment f = PaidEmailDetailsFragment.newInstance(bundle);
-                            EventBusProvider.getNavigator().showFragment(f, false, true, true);
+                            BusProvider.getNavigator().showFragment(f, false, true, true);
                         }
                     }
 
@@ -358,7 +358,7 @@ public class ToDoVHCreator implements ItemViewDelegate<HomeInfoWrapper> {
                         SharedPreferences pref = app.getPreferences();
                         // save that the user clicked on the Arcade item
                         pref.edit().putBoolean("clicked_arcade", true).apply();
-                        EventBusProvider.getNavigator().showFragment(new ArcadeMenuHandler()
+                        BusProvider.getNavigator().showFragment(new ArcadeMenuHandler()
                                 .createPreference(pref, null, null), false, true, true);
                     }
                 });
