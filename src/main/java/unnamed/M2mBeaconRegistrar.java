@@ -40,7 +40,7 @@ public class M2mBeaconRegistrar {
     }
 
     @Subscribe
-    public void onAppStarted(AppStartedEvent event) {
+    public void onAppStarted(ContextHolder event) {
         // The exact string is compared, so other 4.4.x releases still initialise the SDK.
         if (!Build.VERSION.RELEASE.equals("4.4.2")) {
             M2MBeaconMonitor.initApplication(InboxDollarsApplication.appContext,
@@ -63,7 +63,7 @@ public class M2mBeaconRegistrar {
 
 
     @Subscribe
-    public void onUserLoggedOut(UserLoggedOutEvent event) {
+    public void onUserLoggedOut(ActivityHolder event) {
         // Stop the beacon service when an account is present
         if (InboxDollarsApplication.appContext.getAccount() != null) {
             BeaconServiceController.stopBeaconService();
@@ -71,7 +71,7 @@ public class M2mBeaconRegistrar {
     }
 
     @Subscribe
-    public void onInstanceIdRefreshed(InstanceIdRefreshedEvent holder) {
+    public void onInstanceIdRefreshed(TextHolder holder) {
         String token = holder.getText();
         // A null token is skipped. Only refreshed non-null tokens reach the SDK.
         if (token != null && !Build.VERSION.RELEASE.equals("4.4.2")) {
@@ -85,7 +85,7 @@ public class M2mBeaconRegistrar {
      * @param event - the member id event
      */
     @Subscribe
-    public void onMemberIdAvailable(MemberIdAvailableEvent event) {
+    public void onMemberIdAvailable(MemberIdEvent event) {
         if (!Build.VERSION.RELEASE.equals("4.4.2")) {
             M2MBeaconMonitor.setPublisherUserId(UserConfig.getConfigString());
         }
@@ -95,7 +95,7 @@ public class M2mBeaconRegistrar {
      * Passes the application context to the IN-MARKET SDK state.
      */
     @Subscribe
-    public void onBaseActivityStarted(BaseActivityStartedEvent event) {
+    public void onBaseActivityStarted(ActivityHolder3 event) {
         // Any exception from the SDK state is swallowed so an activity start is never interrupted.
         try {
             if (!Build.VERSION.RELEASE.equals("4.4.2")) {
@@ -113,7 +113,7 @@ public class M2mBeaconRegistrar {
      * @param event - response to the permission request
      */
     @Subscribe
-    public void onPermissionRequestResultsEvent(PermissionRequestResultsEvent event) {
+    public void onPermissionRequestResultsEvent(PermissionResultEvent event) {
         // Re-applies the user id 5000 ms later on the main thread, whatever the permission
         // outcome.
         new Handler(Looper.getMainLooper()).postDelayed(new PublisherIdUpdater(), 5000);

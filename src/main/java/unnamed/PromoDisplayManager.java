@@ -54,12 +54,12 @@ public class PromoDisplayManager {
     }
 
     @Subscribe
-    public void onLoggedInUserResumed(LoggedInUserResumedEvent event) {
+    public void onLoggedInUserResumed(ActivityHolder2 event) {
         loggedIn = true;
     }
 
     @Subscribe
-    public void onUserLoggedOut(UserLoggedOutEvent event) {
+    public void onUserLoggedOut(ActivityHolder event) {
         loggedIn = false;
     }
 

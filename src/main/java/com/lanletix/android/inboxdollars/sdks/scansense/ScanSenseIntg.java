@@ -22,7 +22,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.AppStartedEvent;
+import unnamed.ContextHolder;
 import unnamed.AppUtils;
 import unnamed.BusProvider;
 import unnamed.ContextHolder;
@@ -98,7 +98,7 @@ public class ScanSenseIntg {
     }
 
     @Subscribe
-    public void onAppStarted(AppStartedEvent event) {
+    public void onAppStarted(ContextHolder event) {
 
         M2MBeaconMonitor.initApplication(InboxDollarsApplication.appContext, "INMARKET_APP_UUID_PLACEHOLDER");
         String memberId = AppUtils.getConfigString();

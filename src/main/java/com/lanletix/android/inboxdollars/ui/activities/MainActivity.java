@@ -75,7 +75,7 @@ import org.jetbrains.annotations.NotNull;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import unnamed.ActivityResumedEvent;
+import unnamed.ActivityHolder2;
 import unnamed.ActivityStartedEvent;
 import unnamed.AppConfig;
 import unnamed.BaseFragment;
@@ -829,7 +829,7 @@ public class MainActivity extends BaseHiltNavigationActivity {
             finish();
             return;
         }
-        BusProvider.getBus().post(new ActivityResumedEvent(this));
+        BusProvider.getBus().post(new ActivityHolder2(this));
 
 
         final String session = getSession();

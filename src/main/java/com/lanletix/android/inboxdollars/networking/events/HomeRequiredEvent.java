@@ -1,0 +1,7 @@
+package com.lanletix.android.inboxdollars.networking.events;
+
+/**
+ * Asks for the home information to be loaded again.
+ */
+public class HomeRequiredEvent {
+}

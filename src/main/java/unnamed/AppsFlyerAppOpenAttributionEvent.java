@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * AppsFlyer reported an app-open attribution.
+ */
+public class AppsFlyerAppOpenAttributionEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * AppsFlyer could not load the attribution data.
+ */
+public class AppsFlyerAttributionFailureEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * AppsFlyer could not load the install conversion data.
+ */
+public class AppsFlyerInstallConversionFailureEvent {
+}

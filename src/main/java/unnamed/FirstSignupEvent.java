@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted after the member's first sign-up.
+ */
+public class FirstSignupEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Asks for the NPS prompt to be queued.
+ */
+public class NpsRequestedEvent {
+}

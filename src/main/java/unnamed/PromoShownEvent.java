@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when a promotion popup was shown.
+ */
+public class PromoShownEvent {
+}

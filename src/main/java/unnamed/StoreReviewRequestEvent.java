@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Asks for the store review prompt.
+ */
+public class StoreReviewRequestEvent {
+}
