@@ -1,0 +1,71 @@
+// Stand-in for the app's backend server (see BackendServer): the home screen summary (older /get_home_info
+// path) built from the member's state and the catalogue.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class HomeHandler {
+    private final Store store;
+    private final XpHandler xp;
+
+    HomeHandler(Store store, XpHandler xp) {
+        this.store = store;
+        this.xp = xp;
+    }
+
+    /** POST /get_home_info: session, location, filter, limit -> balance, counts, XP, offers and tiles. */
+    JsonElement homeInfo(Request req) {
+        Member m = store.member(req);
+        int limit = req.getInt("limit", 0);
+        JsonArray offers = new JsonArray();
+        JsonArray items = new JsonArray();
+        if (!m.emailVerified) {
+            items.add(Json.obj("type", "activation", "id", "activation", "title", "Verify your email",
+                    "subtitle", "We sent a code to " + m.email, "url", "cashsite://verify_email"));
+        }
+        if (m.profileAnswers.size() < store.list("profileQuestions").size()) {
+            items.add(Json.obj("type", "gps", "id", "gps", "title", "Complete your profile",
+                    "payout", Json.dollars(store.bonus("profiler")), "payout_text", "Earn " + Json.dollars(store.bonus("profiler")),
+                    "url", "cashsite://profile_survey"));
+        }
+        for (JsonElement e : store.list("offers")) {
+            JsonObject o = e.getAsJsonObject();
+            if (limit > 0 && offers.size() >= limit) break;
+            String payout = Json.dollars(Json.integer(o, "payoutAmount", 0));
+            String link = store.url("offer?id=" + Json.str(o, "id", "") + "&session={{session}}");
+            offers.add(Json.obj("offer_id", Json.str(o, "id", ""), "listing_id", Json.str(o, "placementID", ""),
+                    "name", Json.str(o, "header", ""), "payout", payout, "description", Json.str(o, "copy", ""),
+                    "payout_fulltext", "Earn " + payout, "image_url", store.url(Json.str(o, "image", "")),
+                    "image_url_large", store.url(Json.str(o, "image", "")), "offer_url", link,
+                    "qualification_detail", Json.str(o, "disclaimer", ""), "credit_timing", "", "is_pending", false));
+            items.add(Json.obj("type", "offer", "id", Json.str(o, "id", ""), "placementID", Json.str(o, "placementID", ""),
+                    "title", Json.str(o, "header", ""), "subtitle", Json.str(o, "subHeader", ""), "payout", payout,
+                    "payout_text", "Earn " + payout, "image_url", store.url(Json.str(o, "image", "")), "url", link));
+        }
+        JsonArray tests = new JsonArray();
+        for (JsonElement e : store.list("splitTests")) {
+            JsonObject t = e.getAsJsonObject();
+            tests.add(Json.obj("id", Json.integer(t, "id", 0), "name", Json.str(t, "name", ""),
+                    "description", Json.str(t, "description", ""), "memberInSplit", Json.str(t, "member_in_split", "")));
+        }
+        int surveys = 0;
+        for (JsonElement e : store.list("surveys")) {
+            if (!m.completedSurveys.contains(Json.str(e.getAsJsonObject(), "survey_id", ""))) surveys++;
+        }
+        return Json.obj("success", true, "token", req.sessionToken(), "obfuscated_member_id", m.id,
+                "activation_amount", Json.dollars(store.bonus("verification")), "balance", Json.dollars(m.balance),
+                "country", "US".equals(m.countryCode) ? 1 : -1, "display_nps_question", false, "email", m.email,
+                "first_name", m.firstName, "gps_amount", Json.dollars(store.bonus("profiler")), "is_active", m.emailVerified,
+                "is_first", m.earnings.size() <= 1, "is_gps_complete", m.profileAnswers.size() >= store.list("profileQuestions").size(),
+                "items", items, "membership_day_no", String.valueOf(membershipDay(m)), "new_pending_earnings_count", 0,
+                "offer_count", store.list("offers").size(), "streak_count", 0, "survey_count", surveys,
+                "unread_mail_count", EmailHandler.unreadCount(store, m), "xp", xp.userXp(m), "active_tests", tests,
+                "offers", offers, "otpVerified", m.otpVerified);
+    }
+
+    private static long membershipDay(Member m) {
+        return java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(m.registered), java.time.LocalDate.now()) + 1;
+    }
+}

@@ -1,0 +1,75 @@
+// Stand-in for the app's backend server (see BackendServer): XP levels and the level-up prize, from the levels
+// of data.json and the member's XP.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+
+final class XpHandler {
+    private final Store store;
+    private final SecureRandom random = new SecureRandom();
+
+    XpHandler(Store store) {
+        this.store = store;
+    }
+
+    /** apm-104: token -> the levels and recent prize winners. */
+    JsonElement levels(Request req) {
+        store.member(req);
+        JsonArray levels = new JsonArray();
+        for (JsonElement e : store.list("xpLevels")) {
+            JsonObject l = e.getAsJsonObject();
+            levels.add(Json.obj("id", Json.integer(l, "id", 0), "xpStart", Json.integer(l, "xpStart", 0),
+                    "xpEnd", Json.integer(l, "xpEnd", 0), "maxPrize", Json.integer(l, "maxPrize", 0)));
+        }
+        return Json.obj("levels", levels, "recent", store.list("xpWinners"));
+    }
+
+    /**
+     * apm-105: token -> the prize of the highest level the member reached and has not claimed: one of the
+     * level's prizes is drawn and paid (won). With nothing to claim, the current level's prizes and won=false.
+     */
+    JsonElement prizeInfo(Request req) {
+        Member m = store.member(req);
+        synchronized (m) {
+            JsonObject current = level(m.xp);
+            int id = Json.integer(current, "id", 1);
+            JsonArray prizes = current == null ? new JsonArray() : store.list(current, "prizes");
+            JsonArray shown = new JsonArray();
+            for (JsonElement p : prizes) shown.add(Json.dollars(p.getAsInt()));
+            if (id > 1 && prizes.size() > 0 && m.claimedXpLevels.add(id)) {
+                int amount = prizes.get(random.nextInt(prizes.size())).getAsInt();
+                m.earn(amount, "XP level " + id + " prize");
+                return Json.obj("displayValues", shown, "amount", amount, "won", true);
+            }
+            return Json.obj("displayValues", shown, "amount", 0, "won", false);
+        }
+    }
+
+    /** The level whose range holds xp (the last level past the top). */
+    JsonObject level(int xp) {
+        JsonObject found = null;
+        for (JsonElement e : store.list("xpLevels")) {
+            JsonObject l = e.getAsJsonObject();
+            if (xp >= Json.integer(l, "xpStart", 0)) found = l;
+        }
+        return found;
+    }
+
+    /** The member's XP as the home screen reads it: progress (percent of the level) and the tiers. */
+    JsonObject userXp(Member m) {
+        JsonObject current = level(m.xp);
+        int start = Json.integer(current, "xpStart", 0);
+        int end = Json.integer(current, "xpEnd", start + 1);
+        JsonArray tiers = new JsonArray();
+        for (JsonElement e : store.list("xpLevels")) {
+            JsonObject l = e.getAsJsonObject();
+            tiers.add(Json.obj("id", Json.integer(l, "id", 0), "max_prize", Json.integer(l, "maxPrize", 0),
+                    "unlocked", m.xp >= Json.integer(l, "xpStart", 0)));
+        }
+        return Json.obj("progress", Math.min(100, Math.max(0, (m.xp - start) * 100 / Math.max(1, end - start))), "tiers", tiers);
+    }
+}
