@@ -42,7 +42,7 @@ import unnamed.Navigator;
 import unnamed.NcraveReward;
 import unnamed.NcraveViewModel;
 import unnamed.Resettable;
-import unnamed.ViewModelLookup;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Interstitial driven by NcraveViewModel reward events. It reveals either the reward text or a
@@ -329,7 +329,7 @@ public class NcraveInterstitialFragment extends BaseFragment implements Countdow
         // and built with this screen type.
         BaseActivity activity = (BaseActivity) getActivity();
         if (ncraveActivityViewModel == null && activity != null) {
-            ncraveActivityViewModel = ViewModelLookup.of(activity,
+            ncraveActivityViewModel = ViewModelProviders.of(activity,
                     new NcraveViewModel.Factory(activity, getScreenType())).get(Integer.toString(activity.hashCode()), NcraveViewModel.class);
         }
 

@@ -24,7 +24,7 @@ import unnamed.Destination;
 import unnamed.NcraveViewModel;
 import unnamed.AdVisibilityTracker;
 import unnamed.Page;
-import unnamed.ViewModelStoreProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Page showing ncrave video ads. The view model is attached in initialize, not at creation, so it
@@ -132,7 +132,7 @@ public class NcraveVideosFragment extends BaseFragment implements Page {
         // Keyed by the activity's hash code, so each activity instance gets its own
         // NcraveViewModel. It is fetched only once per fragment.
         if (viewModel == null && activity != null) {
-            viewModel = ViewModelStoreProvider.of(activity,
+            viewModel = ViewModelProviders.of(activity,
                     new NcraveViewModel.Factory(activity, getRequestCode()))
                     .get(Integer.toString(activity.hashCode()), NcraveViewModel.class);
         }
