@@ -23,7 +23,7 @@ suspend fun activityClickSender(
     try {
         response =
             Response.success(
-                TeltelinServiceProvider.getTeltelinService().sendAcctivityClick(
+                RetrofitClient.getTeltelinService().sendAcctivityClick(
                     activityType,
                     RequestParamsBuilder.buildRequestMap(
                         ActivityClickRequest(token, bitValue)

@@ -46,7 +46,7 @@ object ApiCoordinator {
      * UserXPDataEvent on the main thread. A successful status also posts UserStatusEvent first.
      */
     suspend fun loadUserXpStatus(fromOfferwall: Int, clickId: String) {
-        val service = TeltelinServiceProvider.getService()
+        val service = RetrofitClient.getTeltelinService()
         val preferences = InboxDollarsApplication.instance.preferences
         var loadXpLevelsResponse: Response<XpLevelsResponse>? = null
 

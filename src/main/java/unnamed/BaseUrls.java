@@ -63,16 +63,17 @@ public class BaseUrls {
     @Subscribe
     public void onDynamicUrlsEvent(DynamicBaseURLsEvent urlsEvent) {
         // update dynamic url data from base url response
-        if (urlsEvent.getDynamicBaseURLlist() != null && urlsEvent.getDynamicBaseURLlist().getDynamicBaseURLs() != null) {
-            DynamicBaseURLs baseURL = urlsEvent.getDynamicBaseURLlist().getDynamicBaseURLs();
+        if (urlsEvent.getDynamicBaseURLlist() != null && urlsEvent.getDynamicBaseURLlist().getBaseURLs() != null) {
+            DynamicBaseURLs baseURL = urlsEvent.getDynamicBaseURLlist().getBaseURLs();
             // A null or empty value keeps the previous URL, so a partial response changes only the
             // fields it carries.
-            wwwBaseUrl = TextUtils.isEmpty(baseURL.getSiteOriginUrl()) ? wwwBaseUrl : baseURL.getSiteOriginUrl();
-            apiBaseUrl = TextUtils.isEmpty(baseURL.getApiOriginUrl()) ? apiBaseUrl : baseURL.getApiOriginUrl();
-            goBaseUrl = TextUtils.isEmpty(baseURL.getRouterOriginUrl()) ? goBaseUrl : baseURL.getRouterOriginUrl();
-            appviewBaseUrl = TextUtils.isEmpty(baseURL.getAppmOriginUrl()) ? appviewBaseUrl : baseURL.getAppmOriginUrl();
-            ucontentBaseUrl = TextUtils.isEmpty(baseURL.getCdnRootUrl()) ? ucontentBaseUrl : baseURL.getCdnRootUrl();
-            cdnBaseUrl = TextUtils.isEmpty(baseURL.getLocalAppContentValue()) ? cdnBaseUrl : baseURL.getLocalAppContentValue();
+            wwwBaseUrl = TextUtils.isEmpty(baseURL.getSiteOrigin()) ? wwwBaseUrl : baseURL.getSiteOrigin();
+            apiBaseUrl = TextUtils.isEmpty(baseURL.getApiOrigin()) ? apiBaseUrl : baseURL.getApiOrigin();
+            goBaseUrl = TextUtils.isEmpty(baseURL.getRouterOrigin()) ? goBaseUrl : baseURL.getRouterOrigin();
+            appviewBaseUrl = TextUtils.isEmpty(baseURL.getAppmOrigin()) ? appviewBaseUrl : baseURL.getAppmOrigin();
+            ucontentBaseUrl = TextUtils.isEmpty(baseURL.getCdnRoot()) ? ucontentBaseUrl : baseURL.getCdnRoot();
+            cdnBaseUrl = TextUtils.isEmpty(baseURL.getLocalAppContent()) ? cdnBaseUrl : baseURL.getLocalAppContent();
+            AppConfig.refreshUrls();
         }
     }
 

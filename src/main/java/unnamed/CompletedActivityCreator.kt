@@ -52,7 +52,7 @@ class CompletedActivityCreator: ItemViewDelegate<Activity> {
                 binding.txtLink.setOnClickListener {
                     if (activity != null) {
                         val bundle = Bundle()
-                        bundle.putString("url", ConfigManager.getInstance().buildUrl(activity.linkValue, true))
+                        bundle.putString("url", RemoteConfig.getInstance().buildUrl(activity.linkValue, true))
                         bundle.putBoolean("EXTRA_REQUIRES_SESSION", true)
                         EventBusProvider.getInstance().showFragment(WebViewFragment.newInstance(bundle), false, true, true)
                     }

@@ -16,7 +16,7 @@ import com.lanletix.android.inboxdollars.models.BaseModel
 suspend fun DailyGoalBonusClaimer(scopeId: Int, email: String) {
 
     val response: Response<BaseModel> = try {
-        val service = TeltelinServiceHolder.get()
+        val service = RetrofitClient.getTeltelinService()
         val request = RequestMapHolder.build(GenericRequest(email))
         Response.success(service.claimDailyGoalBonus(scopeId, request))
     } catch (e: HttpException) {

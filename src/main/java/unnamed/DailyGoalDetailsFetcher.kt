@@ -20,7 +20,7 @@ class DailyGoalDetailsFetcher(private val goalId: Int, private val token: String
     suspend operator fun invoke() {
         // Wraps the call's outcome in a Response, falling back to an empty 500 error
         val response: Response<DailyGoalDetails> = try {
-            val service: TeltelinServiceInterface = ApiServiceProvider.getService()
+            val service: TeltelinServiceInterface = RetrofitClient.getTeltelinService()
             val params = RequestParamsMapper.toQueryMap(GenericRequest(token))
             Response.success(service.getDailyGoalDetails(goalId, params))
         } catch (e: HttpException) {

@@ -37,15 +37,15 @@ suspend fun fetchDynamicBaseUrls(pages: Int) {
         // is posted.
         CoroutineScope(Dispatchers.Main).launch {
             response.body()?.let {
-                EventBusProvider.getEventBus()
+                BusProvider.getInstance()
                     .post(DynamicBaseURLsEvent(it))
             } ?: kotlin.run {
-                EventBusProvider.getEventBus().post(ErrorEvent())
+                BusProvider.getInstance().post(ErrorEvent())
             }
         }
     } else {
         CoroutineScope(Dispatchers.Main).launch {
-            EventBusProvider.getEventBus().post(ErrorEvent())
+            BusProvider.getInstance().post(ErrorEvent())
         }
     }
 }

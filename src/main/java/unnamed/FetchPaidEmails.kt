@@ -22,7 +22,7 @@ suspend fun FetchPaidEmails(user_id: Int, transaction_id: String) {
 
         // Wrapping the result lets success and failure share the single isSuccessful check below.
         Response.success(
-            TeltelinServiceProvider.getService().getPaidEmails(user_id, params)
+            RetrofitClient.getTeltelinService().getPaidEmails(user_id, params)
         )
 
     } catch (e: HttpException) {

@@ -103,7 +103,7 @@ class IncompleteActivityDelegate : ItemViewDelegate<Activity> {
                         val data = Bundle()
                         data.putString(
                             "url",
-                            ConfigManager.getInstance().buildUrl(activity.linkValue, true)
+                            RemoteConfig.getInstance().buildUrl(activity.linkValue, true)
                         )
                         // The opened page is told it needs a session, alongside the built URL.
                         data.putBoolean("EXTRA_REQUIRES_SESSION", true)

@@ -13,7 +13,7 @@ class MagicReceiptsWebFragment : WebViewFragment() {
         fun newInstance(args: Bundle?): MagicReceiptsWebFragment {
             return MagicReceiptsWebFragment().apply {
                 this.arguments = bundleOf(
-                    "url" to ConfigManager.getInstance().buildUrl("/magic-receipts", true),
+                    "url" to RemoteConfig.getInstance().buildUrl("/magic-receipts", true),
                     "EXTRA_REQUIRES_SESSION" to true,
                     "keep_option_items" to true,
                     "app_channel_index" to 59

@@ -45,7 +45,7 @@ class MerchantDealsFragment : BaseFragment() {
             val application = InboxDollarsApplication.getInstance()
             application.logRawEvent(application.getString(R.string.deal_clicked_event_analytics), null)
             val arguments = bundleOf(
-                "url" to ConfigManager.getInstance().formatUrl(deal.clickUrl, true),
+                "url" to RemoteConfig.getInstance().formatUrl(deal.clickUrl, true),
                 "EXTRA_REQUIRES_SESSION" to true,
                 "EXTRA_BUTTON_INITIATED" to true,
                 "has_refresh" to false,

@@ -22,7 +22,7 @@ suspend fun merchantsFetcher(
     var response: Response<MerchantsResponse>
     try {
         response = Response.success(
-            TeltelinServiceProvider
+            RetrofitClient
                 .getTeltelinService()
                 .getMerchants(
                     page,

@@ -18,7 +18,7 @@ suspend fun paidEmailsFetcher(page: Int, token: String) {
     var response: Response<PaidEmailsResponse>
     try {
         response = Response.success(
-            TeltelinServiceProvider.getTeltelinService()
+            RetrofitClient.getTeltelinService()
                 .getPaidEmails(
                     page,
                     RequestParamsBuilder.buildRequestMap(

@@ -32,7 +32,7 @@ suspend fun PermissionTrackerSender(notificationSubscribed: Boolean, scopeId: In
     }
 
     val response: Response<PermissionTrackerResponse> = try {
-        val service = TeltelinServiceHolder.get()
+        val service = RetrofitClient.getTeltelinService()
         // Status and event go into both the hash and the request, so they must match.
         val hash = StringDigester.md5("${user.userName}:$status:$event:${AppConfig.dataKeyBlob}")
         val request = RequestMapHolder.build(

@@ -16,7 +16,7 @@ import retrofit2.Response
 class PollLoader(private val zipCode: Int, private val token: String) {
     suspend fun load() {
         val response = try {
-            val service = ApiServiceProvider.provideService()
+            val service = RetrofitClient.getTeltelinService()
             val mapOfParams = RequestParamsConverter.toMap(GenericRequest(token))
             val res = service.getPoll(
                 zipCode,

@@ -102,7 +102,7 @@ class ReceiptResultSheet(private val result: UploadReceiptResponse) :
             else -> AnalyticsEvents.logUnhappyResultRecentActivity(fba)
         }
         launchWebView(
-            UrlBuilder.getInstance().buildUrl(Endpoints.recentActivityUrl(), true),
+            RemoteConfig.getInstance().buildUrl(AppConfig.recentActivityUrl(), true),
             getString(R.string.recent_activity)
         )
     }

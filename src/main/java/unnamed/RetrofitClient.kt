@@ -62,5 +62,9 @@ object RetrofitClient {
         get() = retrofit.create<MigrationServiceInterface>(MigrationServiceInterface::class.java)
 
     val teltelinService: TeltelinServiceInterface
+        @JvmName("teltelinService")
         get() = retrofit.create<TeltelinServiceInterface>(TeltelinServiceInterface::class.java)
+
+    @JvmStatic
+    fun getTeltelinService(): TeltelinServiceInterface = teltelinService
 }

@@ -20,7 +20,7 @@ import retrofit2.Response
  */
 suspend fun submitPollAnswer(pollId: Int, token: String, selectedAnswer: String?, choices: List<String>?) {
 
-    val service = TeltelinServiceProvider.get()
+    val service = RetrofitClient.getTeltelinService()
 
         // Every failure becomes an error Response, so the single check below covers both calls;
         // non-HTTP exceptions map to 500.
@@ -30,7 +30,7 @@ suspend fun submitPollAnswer(pollId: Int, token: String, selectedAnswer: String?
                 val answer = selectedAnswer ?: ""
                 val choiceList = choices ?: emptyList<String>()
                 // Signature input: account value, shared key and the raw selected answer
-                val hashInput = ServiceLocator.get(AccountStore::class.java).userName + Constants.POLL_ANSWER_HASH_KEY + selectedAnswer
+                val hashInput = ServiceLocator.get(AccountStore::class.java).userName + AppConfig.POLL_ANSWER_HASH_KEY + selectedAnswer
                 // Only the first choice is sent, or "" when choices are null or empty.
                 Response.success(service.sendPollAnswer(pollId, PollAnswerRequest(requestToken, answer, (if(choiceList.isEmpty()) "" else choiceList[0])?:"", HashUtil.hash(hashInput)).let { RequestMapper.toMap(it) }))
             } catch (e: HttpException) {

@@ -41,7 +41,7 @@ public class SurveyReminderAction implements ActionHandler2 {
     @Override
     public BaseFragment createPreference(SharedPreferences preference, String key, @Nullable Bundle bundle) {
         // The URL comes from ConfigManager for this path, so the page follows the configured host.
-        String mobileWebUrl = ConfigManager.getInstance().getUrl("/surveys/reminder/go", true);
+        String mobileWebUrl = RemoteConfig.getInstance().getUrl("/surveys/reminder/go", true);
 
         Bundle arguments = new Bundle();
         arguments.putString("title_for_action_bar", context.getString(R.string.label_survey));

@@ -46,7 +46,7 @@ import unnamed.GsonProvider;
 import unnamed.MessageDialogFragment;
 import unnamed.NavigationManager;
 import unnamed.SplitTestStorage;
-import unnamed.VerificationService;
+import unnamed.ApiService;
 import unnamed.RestClientFactory;
 import unnamed.MemberViewEvent;
 import unnamed.PayloadCipher;
@@ -169,8 +169,8 @@ public class AutoLoginActivity extends BaseActivity {
     private void performAutoLogin() {
         // Reset on each attempt so a new attempt may show the support page again.
         supportShown = false;
-        final VerificationService client = RestClientFactory.getVerificationService(this);
-        client.getVerificationStatus(getRequestTag(),
+        final ApiService client = RestClientFactory.getVerificationService(this);
+        client.getPhoneVerificationStatus(getRequestTag(),
                 "application/x-www-form-urlencoded",
                 "application/json",
                 loginData.getSession(),
@@ -224,7 +224,7 @@ public class AutoLoginActivity extends BaseActivity {
                                                     loginData.setExpires(decryptedData.getExpires());
 
                                                     // Call status again
-                                                    client.getVerificationStatus(getRequestTag(),
+                                                    client.getPhoneVerificationStatus(getRequestTag(),
                                                             "application/x-www-form-urlencoded",
                                                             "application/json",
                                                             loginData.getSession(),
@@ -373,7 +373,7 @@ public class AutoLoginActivity extends BaseActivity {
             NavigationManager.getBus().post(viewEvent);
 
             //load split tests for the session
-            RestClientFactory.getSplitTestService(this).getSplitTest("application/x-www-form-urlencoded",
+            RestClientFactory.getSplitTestService(this).getActiveTests("application/x-www-form-urlencoded",
                     "application/json",
                     loginData.getSession(),
                     new Callback<SplitTest>() {
@@ -486,7 +486,7 @@ public class AutoLoginActivity extends BaseActivity {
                 FragmentManager fm = activity.getSupportFragmentManager();
                 if (fm.getBackStackEntryCount() == 0) {
                     activity.showProgress();
-                    RestClientFactory.getVerificationService(activity).getVerificationStatus(activity.getRequestTag(),
+                    RestClientFactory.getVerificationService(activity).getPhoneVerificationStatus(activity.getRequestTag(),
                             "application/x-www-form-urlencoded",
                             "application/json",
                             loginData.getSession(),

@@ -27,7 +27,7 @@ import unnamed.AppsOfferDetailsViewModel;
 import unnamed.BaseViewModelFragment;
 import unnamed.ImageLoader;
 import unnamed.ServiceLocator;
-import unnamed.UrlBuilder;
+import unnamed.RemoteConfig;
 import unnamed.br;
 
 /**
@@ -211,7 +211,7 @@ public class AppsOfferDetailsFragment extends BaseViewModelFragment
         Boolean shouldOpenOutside = viewModel.getOpenOutsideApp().e();
 
         String url = offerUrl;
-        UrlBuilder urlBuilder = UrlBuilder.getInstance();
+        RemoteConfig urlBuilder = RemoteConfig.getInstance();
         // Parameters are appended before build(). The flag is true when the link opens inside the
         // app.
         url = urlBuilder.appendParameters(url, !shouldOpenOutside);
