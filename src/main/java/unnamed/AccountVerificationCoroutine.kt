@@ -29,7 +29,7 @@ class AccountVerificationCoroutine(
                 val requestMap = JsonBodyHelper.toStringMap(
                     AccountVerificationRequest(
                         token = token,
-                        subId = md5(accountStore.userName + AppConfig.dataKeyBlob)
+                        subId = (accountStore.userName + AppConfig.dataKeyBlob).md5()
                     )
                 )
                 val body = api.sendAccountVerification(userId, requestMap)

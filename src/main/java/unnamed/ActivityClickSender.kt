@@ -25,7 +25,7 @@ suspend fun activityClickSender(
             Response.success(
                 RetrofitClient.getTeltelinService().sendAcctivityClick(
                     activityType,
-                    RequestParamsBuilder.buildRequestMap(
+                    JsonBodyHelper.toStringMap(
                         ActivityClickRequest(token, bitValue)
                     )
                 )

@@ -60,7 +60,7 @@ object ApiCoordinator {
         if (doLoadXpLevels) {
             loadXpLevelsResponse = safeApiCall {
                 service.getXpLevels(
-                    fromOfferwall, RequestParamsMapper.toMap(GenericRequest(clickId))
+                    fromOfferwall, JsonBodyHelper.toStringMap(GenericRequest(clickId))
                 )
             }
         }
@@ -79,7 +79,7 @@ object ApiCoordinator {
 
         val response = safeApiCall {
             service.getUserStatus(
-                fromOfferwall, RequestParamsMapper.toMap(UserStatusRequest(clickId = clickId))
+                fromOfferwall, JsonBodyHelper.toStringMap(UserStatusRequest(clickId = clickId))
             )
         }
 

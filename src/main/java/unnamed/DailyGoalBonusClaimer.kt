@@ -17,7 +17,7 @@ suspend fun DailyGoalBonusClaimer(scopeId: Int, email: String) {
 
     val response: Response<BaseModel> = try {
         val service = RetrofitClient.getTeltelinService()
-        val request = RequestMapHolder.build(GenericRequest(email))
+        val request = JsonBodyHelper.toStringMap(GenericRequest(email))
         Response.success(service.claimDailyGoalBonus(scopeId, request))
     } catch (e: HttpException) {
         val errorBody = e.response()?.errorBody()

@@ -21,7 +21,7 @@ class DailyGoalDetailsFetcher(private val goalId: Int, private val token: String
         // Wraps the call's outcome in a Response, falling back to an empty 500 error
         val response: Response<DailyGoalDetails> = try {
             val service: TeltelinServiceInterface = RetrofitClient.getTeltelinService()
-            val params = RequestParamsMapper.toQueryMap(GenericRequest(token))
+            val params = JsonBodyHelper.toStringMap(GenericRequest(token))
             Response.success(service.getDailyGoalDetails(goalId, params))
         } catch (e: HttpException) {
             val errorBody = e.response()?.errorBody()

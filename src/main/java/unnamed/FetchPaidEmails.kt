@@ -18,7 +18,7 @@ import retrofit2.Response
 suspend fun FetchPaidEmails(user_id: Int, transaction_id: String) {
     val response: Response<PaidEmailsResponse> = try {
         val req = GenericRequest(transaction_id)
-        val params = RequestParamsBuilder.buildGenericPurposeMap(req)
+        val params = JsonBodyHelper.toStringMap(req)
 
         // Wrapping the result lets success and failure share the single isSuccessful check below.
         Response.success(

@@ -30,7 +30,7 @@ class GpsStatusLoader(
             Response.success(
                 service.getUserStatus(
                     memberId,
-                    RequestMapConverter.toStringMap(UserStatusRequest(token = token)),
+                    JsonBodyHelper.toStringMap(UserStatusRequest(token = token)),
                 )
             )
         } catch (e: HttpException) {

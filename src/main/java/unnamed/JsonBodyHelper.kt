@@ -1,12 +1,13 @@
 package unnamed
 
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 object JsonBodyHelper {
-    private val GSON: Gson = GsonProvider.gson()
+    private val GSON: Gson = GsonProvider.getGson()
 
     private const val JSON_MEDIA_TYPE = "application/json"
 
@@ -14,7 +15,7 @@ object JsonBodyHelper {
         val modelJson = GSON.toJson(model)
         return GSON.fromJson<HashMap<String, Any?>>(
                 modelJson,
-                HashMap::class.java
+                object : TypeToken<HashMap<String, Any?>>() {}.type
         )
                 .filter { it.value != null }
                 .mapValues {

@@ -18,7 +18,7 @@ import retrofit2.Response
 suspend fun merchantFavoriteRemover(id: Int, token: String, merchantId: Int) {
     val response: Response<BaseModel> = try {
         Response.success(
-            RetrofitClient.getTeltelinService().removeMerchantFavorite(id, RequestParamsBuilder.createBaseParams(MerchantFavoriteRequest(token, merchantId)))
+            RetrofitClient.getTeltelinService().removeMerchantFavorite(id, JsonBodyHelper.toStringMap(MerchantFavoriteRequest(token, merchantId)))
         )
     } catch (e: HttpException) {
         // Only an error body of the expected type keeps the HTTP code; anything else becomes a plain 500

@@ -26,7 +26,7 @@ suspend fun merchantsFetcher(
                 .getTeltelinService()
                 .getMerchants(
                     page,
-                    RequestParamsBuilder.buildRequestMap(
+                    JsonBodyHelper.toStringMap(
                         MerchantsRequest(
                             token,
                             sortValue

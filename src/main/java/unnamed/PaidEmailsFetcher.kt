@@ -21,7 +21,7 @@ suspend fun paidEmailsFetcher(page: Int, token: String) {
             RetrofitClient.getTeltelinService()
                 .getPaidEmails(
                     page,
-                    RequestParamsBuilder.buildRequestMap(
+                    JsonBodyHelper.toStringMap(
                         GenericRequest(token)
                     )
                 )

@@ -14,7 +14,7 @@ class PaidEmailsLoader(private val zipCode: Int, private val token: String) {
     suspend fun load() {
         val response = try {
             val service = RetrofitClient.getTeltelinService()
-            val mapOfParams = RequestParamsConverter.toMap(GenericRequest(token))
+            val mapOfParams = JsonBodyHelper.toStringMap(GenericRequest(token))
             val res = service.getPaidEmails(zipCode, mapOfParams)
             // Wrapping the plain result lets success and failure share the single isSuccessful
             // check below.

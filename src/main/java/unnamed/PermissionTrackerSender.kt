@@ -34,8 +34,8 @@ suspend fun PermissionTrackerSender(notificationSubscribed: Boolean, scopeId: In
     val response: Response<PermissionTrackerResponse> = try {
         val service = RetrofitClient.getTeltelinService()
         // Status and event go into both the hash and the request, so they must match.
-        val hash = StringDigester.md5("${user.userName}:$status:$event:${AppConfig.dataKeyBlob}")
-        val request = RequestMapHolder.build(
+        val hash = "${user.userName}:$status:$event:${AppConfig.dataKeyBlob}".md5()
+        val request = JsonBodyHelper.toStringMap(
             PermissionTrackerRequest(token, status, event, hash)
         )
         Response.success(service.permissionTracker(scopeId, request))

@@ -18,7 +18,7 @@ import retrofit2.Response
 suspend fun pollFetcher(pollId: Int, token: String) {
     val response: Response<PollResponse> = try {
         Response.success(
-            RetrofitClient.getTeltelinService().getPoll(pollId, RequestParamsBuilder.createBaseParams(GenericRequest(token)))
+            RetrofitClient.getTeltelinService().getPoll(pollId, JsonBodyHelper.toStringMap(GenericRequest(token)))
         )
     } catch (e: HttpException) {
         // Only an error body of the expected type keeps the HTTP code; anything else becomes a plain 500

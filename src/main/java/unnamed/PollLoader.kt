@@ -17,7 +17,7 @@ class PollLoader(private val zipCode: Int, private val token: String) {
     suspend fun load() {
         val response = try {
             val service = RetrofitClient.getTeltelinService()
-            val mapOfParams = RequestParamsConverter.toMap(GenericRequest(token))
+            val mapOfParams = JsonBodyHelper.toStringMap(GenericRequest(token))
             val res = service.getPoll(
                 zipCode,
                 mapOfParams

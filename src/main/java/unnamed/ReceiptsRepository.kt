@@ -20,7 +20,7 @@ class ReceiptsRepository @Inject constructor(
      * built from it.
      */
     var requestParams: Map<String, String> =
-        RequestMapper.toStringMap(RequestMapper.toJsonObject(GenericRequest(session))).toMutableMap()
+        JsonBodyHelper.toStringMap(GenericRequest(session)).toMutableMap()
 
     /**
      * Banner and merchant calls send these mapped fields; the other calls pass the session alone.

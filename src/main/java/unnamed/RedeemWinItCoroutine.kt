@@ -18,7 +18,7 @@ private suspend fun RedeemWinItCoroutine(id: Int, pcode: String, token: String) 
                 .teltelinService
                 .redeemWinIt(
                     id,
-                    RequestMapConverter.toStringMap(WinItRequest(pcode, token, authString.md5()))
+                    JsonBodyHelper.toStringMap(WinItRequest(pcode, token, authString.md5()))
                 )
         )
     } catch (e: HttpException) {

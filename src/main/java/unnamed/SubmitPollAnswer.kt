@@ -32,7 +32,7 @@ suspend fun submitPollAnswer(pollId: Int, token: String, selectedAnswer: String?
                 // Signature input: account value, shared key and the raw selected answer
                 val hashInput = ServiceLocator.get(AccountStore::class.java).userName + AppConfig.POLL_ANSWER_HASH_KEY + selectedAnswer
                 // Only the first choice is sent, or "" when choices are null or empty.
-                Response.success(service.sendPollAnswer(pollId, PollAnswerRequest(requestToken, answer, (if(choiceList.isEmpty()) "" else choiceList[0])?:"", HashUtil.hash(hashInput)).let { RequestMapper.toMap(it) }))
+                Response.success(service.sendPollAnswer(pollId, PollAnswerRequest(requestToken, answer, (if(choiceList.isEmpty()) "" else choiceList[0])?:"", HashUtils.createHash(hashInput)).let { JsonBodyHelper.toStringMap(it) }))
             } catch (e: HttpException) {
                 val err = e.response()?.errorBody()
                 val errBody = err as? PollAnswerResponse
@@ -48,7 +48,7 @@ suspend fun submitPollAnswer(pollId: Int, token: String, selectedAnswer: String?
         // Runs even when the answer call failed.
         val details: Response<PollResponse?> =
             try {
-                Response.success(service.getPoll(pollId, GenericRequest(token).let { RequestMapper.toMap(it) }))
+                Response.success(service.getPoll(pollId, GenericRequest(token).let { JsonBodyHelper.toStringMap(it) }))
             } catch (e: HttpException) {
                 val err = e.response()?.errorBody()
                 val errBody = err as? PollResponse

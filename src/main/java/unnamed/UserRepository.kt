@@ -70,9 +70,9 @@ object UserRepository : AuthFlowListener {
             val email = data.email ?: ""
             val password = data.password ?: ""
             val installId = context?.appPreferences?.getString("install_id", null) ?: ""
-            val dvd = md5(
+            val dvd = (
                 data.email + ":" + AppConfig.dataKeyBlob + ":" + data.password
-            )
+            ).md5()
 
             val body = LoginRequest(email, password,
                 null, 0, installId, deviceId,
@@ -81,7 +81,7 @@ object UserRepository : AuthFlowListener {
             CoroutineScope(Dispatchers.IO).launch {
                 val response =
                     safeCall {
-                        RetrofitClient.getTeltelinService().login(channel, RequestMapper.toStringMap(body))
+                        RetrofitClient.getTeltelinService().login(channel, JsonBodyHelper.toStringMap(body))
                     }
                 CoroutineScope(Dispatchers.Main).launch {
                     // A null body means safeCall produced an error response, so nothing is parsed.
@@ -128,7 +128,7 @@ object UserRepository : AuthFlowListener {
                 val prefs = instance.preferences
 
                 val statusResponse = safeCall {
-                    api.getUserStatus(channel, RequestMapper.toStringMap(UserStatusRequest(0, null, session)))
+                    api.getUserStatus(channel, JsonBodyHelper.toStringMap(UserStatusRequest(0, null, session)))
                 }
                 if (statusResponse.isSuccessful) {
                     Injector.get(AppPreferences::class.java).country = statusResponse.body()?.readRegistrationDate()
@@ -144,7 +144,7 @@ object UserRepository : AuthFlowListener {
                     // The profile is fetched only while no non-empty country code is cached. Once
                     // one is stored, later sessions skip this request.
                     profileResponse = safeCall {
-                        api.getUserProfile(channel, RequestMapper.toStringMap(GenericRequest(session)))
+                        api.getUserProfile(channel, JsonBodyHelper.toStringMap(GenericRequest(session)))
                     }
                     val code = profileResponse?.body()?.readMessage()?.readCountryCode()
                     if (!TextUtils.isEmpty(code) && prefs != null) {
@@ -169,7 +169,7 @@ object UserRepository : AuthFlowListener {
                     // XP levels are cached in preferences as JSON and are requested only when that
                     // cache is missing or empty.
                     levelResponse = safeCall {
-                        api.getXpLevels(channel, RequestMapper.toStringMap(GenericRequest(session)))
+                        api.getXpLevels(channel, JsonBodyHelper.toStringMap(GenericRequest(session)))
                     }
                     if (prefs != null && levelResponse != null) {
                         prefs.edit().putString("xpLevelsData", GsonProvider.getGson().toJson(levelResponse?.body())).apply()
@@ -191,7 +191,7 @@ object UserRepository : AuthFlowListener {
                 // офферы запрашиваются, только если еще не загружены
                 if(isNull(offersResponse)) {
                     offersResponse = safeCall {
-                        api.getOffers(channel, RequestMapper.toStringMap(
+                        api.getOffers(channel, JsonBodyHelper.toStringMap(
                             OffersRequest(0, 0, 5100, null, session ?: "")))
                     }
                 }
@@ -307,7 +307,7 @@ object UserRepository : AuthFlowListener {
                 "install_id",
                 null
             ) ?: ""
-            val dvd = md5(email + ":" + AppConfig.dataKeyBlob + ":" + password)
+            val dvd = (email + ":" + AppConfig.dataKeyBlob + ":" + password).md5()
 
             val body = SignUpRequest(emailValue, pass, installId,
                 AppConfig.signUpSource(), null, blackbox,
@@ -316,7 +316,7 @@ object UserRepository : AuthFlowListener {
             CoroutineScope(Dispatchers.IO).launch {
                 val response =
                     safeCall {
-                        RetrofitClient.getTeltelinService().signUp(channel, RequestMapper.toStringMap(body))
+                        RetrofitClient.getTeltelinService().signUp(channel, JsonBodyHelper.toStringMap(body))
                     }
                 CoroutineScope(Dispatchers.Main).launch {
                     // Body status 200 means the account was created, and 400 sends the server's
@@ -352,7 +352,7 @@ object UserRepository : AuthFlowListener {
                 CoroutineScope(Dispatchers.IO).launch {
                     // результат не используется
                     safeCall {
-                        RetrofitClient.getTeltelinService().logout(RequestMapper.toStringMap(GenericRequest(it)))
+                        RetrofitClient.getTeltelinService().logout(JsonBodyHelper.toStringMap(GenericRequest(it)))
                     }
                 }
             } ?: run {
@@ -371,11 +371,11 @@ object UserRepository : AuthFlowListener {
         try {
             CoroutineScope(Dispatchers.IO).launch {
                 // Unlike login, the digest here covers only the email and AppConfig.dataKeyBlob.
-                val dvd = md5(email + ":" + AppConfig.dataKeyBlob)
+                val dvd = (email + ":" + AppConfig.dataKeyBlob).md5()
 
                 val response = safeCall {
                     RetrofitClient.getTeltelinService().resetPassword(
-                        RequestMapper.toStringMap(ResetPasswordRequest(email ?: "", dvd)))
+                        JsonBodyHelper.toStringMap(ResetPasswordRequest(email ?: "", dvd)))
                 }
                 CoroutineScope(Dispatchers.Main).launch {
                     val model = BaseModel()

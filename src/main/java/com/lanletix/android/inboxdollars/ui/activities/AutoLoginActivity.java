@@ -49,7 +49,7 @@ import unnamed.SplitTestStorage;
 import unnamed.ApiService;
 import unnamed.RestClientFactory;
 import unnamed.MemberViewEvent;
-import unnamed.PayloadCipher;
+import unnamed.Encryptor;
 
 /**
  * An activity that is used to gather information for the current user and try to auto login him.
@@ -194,7 +194,7 @@ public class AutoLoginActivity extends BaseActivity {
                             // PayloadCipher.
                             RenewPayloadData payloadData = new RenewPayloadData(loginData.getRenew(), loginData.getRenewKey());
                             String jsonPayload = GsonProvider.getGson().toJson(payloadData);
-                            String encryptedPayload = PayloadCipher.getInstance().encrypt(jsonPayload);
+                            String encryptedPayload = Encryptor.getInstance().encrypt(jsonPayload);
                             //call renew
                             client.renewSession(
                                     getRequestTag(),
@@ -210,7 +210,7 @@ public class AutoLoginActivity extends BaseActivity {
 
                                         void handleLogin(Login login, Response response) {
                                             if (login.isSuccess()) {
-                                                String decryptedJson = PayloadCipher.getInstance().decrypt(login.getPayload());
+                                                String decryptedJson = Encryptor.getInstance().decrypt(login.getPayload());
                                                 // A payload that fails to decrypt counts as an
                                                 // unknown error.
                                                 if (decryptedJson != null) {
