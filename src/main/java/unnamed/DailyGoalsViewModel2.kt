@@ -58,7 +58,7 @@ class DailyGoalsViewModel(
     }
 
     fun requestDailyData() {
-        val service: Service = provideService()
+        val service = ProviderModule.providePrimaryService()
         service.loadDailyData(
             channelIndex,
             ViewModelRegistry.get(AccountStore::class.java).session
@@ -102,7 +102,7 @@ class DailyGoalsViewModel(
     }
 
     fun refreshDailyData() {
-        val service: Service = provideService()
+        val service = ProviderModule.providePrimaryService()
         service.loadHistory(
             channelIndex,
             ViewModelRegistry.get(AccountStore::class.java).session

@@ -33,14 +33,14 @@ class MerchantFavoriteViewModel(val channelIndex: Int) : ViewModel() {
         // Reads the last value set on the main thread, and a pending postValue from setFavorite
         // may not be visible yet. Null counts as not favorite.
         if (favoriteState.value == true) {
-            val service: Service = provideService()
+            val service = ProviderModule.providePrimaryService()
             service.trackMerchantView(
                 channelIndex,
                 ViewModelRegistry.get(AccountStore::class.java)
                     .session, merchantId
             )
         } else {
-            val service: Service = provideService()
+            val service = ProviderModule.providePrimaryService()
             service.favoriteMerchant(
                 channelIndex,
                 ViewModelRegistry.get(AccountStore::class.java)

@@ -69,7 +69,7 @@ class MerchantViewModel(channelIndex: Int) : ShopListViewModel(channelIndex) {
     }
 
     fun loadDetails(merchantId: Int) {
-        providePrimaryService()
+        ProviderModule.providePrimaryService()
             .loadMerchantDetails(
                 channelIndex,
                 ViewModelRegistry[AccountStore::class.java].session,
@@ -87,15 +87,15 @@ class MerchantViewModel(channelIndex: Int) : ShopListViewModel(channelIndex) {
         // Only a known true removes; false or null adds. The value is not flipped here; it changes
         // when the update event arrives.
         if (favoriteData.value == true) {
-            providePrimaryService()
-                .removeFavorite(
+            ProviderModule.providePrimaryService()
+                .removeFavoriteMerchant(
                     channelIndex,
                     ViewModelRegistry[AccountStore::class.java].session,
                     merchantId
                 )
         } else {
-            providePrimaryService()
-                .addFavorite(
+            ProviderModule.providePrimaryService()
+                .addFavoriteMerchant(
                     channelIndex,
                     ViewModelRegistry[AccountStore::class.java].session,
                     merchantId

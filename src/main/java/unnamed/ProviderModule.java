@@ -10,6 +10,19 @@ public class ProviderModule {
     }
 
     public static AuthFlowListener provideSecondaryService() {
-        return UserRepository.instance;
+        return UserRepository.INSTANCE;
+    }
+
+    /** The same service facade, under the names other callers use. */
+    public static AnalyticsEventSink getInstance() {
+        return providePrimaryService();
+    }
+
+    public static AnalyticsEventSink getApi() {
+        return providePrimaryService();
+    }
+
+    public static AnalyticsEventSink getTracker() {
+        return providePrimaryService();
     }
 }

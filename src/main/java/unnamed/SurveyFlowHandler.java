@@ -46,7 +46,7 @@ public class SurveyFlowHandler implements PreferenceValueFactory {
     BusProvider.getBus().register(this);
     AccountStore accountStore = ViewModelRegistry.get(AccountStore.class);
     String session = accountStore.getSession();
-    Primary service = ProviderModule.providePrimaryService();
+    AnalyticsEventSink service = ProviderModule.providePrimaryService();
     // context is set only by withContext. A handler built with new has no context to pass.
     service.loadSurveys(-1, context, session);
   }

@@ -53,7 +53,7 @@ public class SurveyFragmentProvider implements ActionHandler2 {
         String sessionToken = ServiceLocator.get(SessionManager.class).getSession();
         // context is set only by withContext, so call this on the handler that withContext
         // returns.
-        ApiClient.getInstance().getSurveys(-1, context, sessionToken);
+        ProviderModule.providePrimaryService().getSurveys(-1, context, sessionToken);
     }
 
     @Override

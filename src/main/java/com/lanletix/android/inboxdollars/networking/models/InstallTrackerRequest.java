@@ -24,7 +24,8 @@ import unnamed.AppsFlyerAppOpenAttributionEvent;
 import unnamed.AppsFlyerAttributionFailureEvent;
 import unnamed.AppsFlyerDataLoadedEvent;
 import unnamed.AppsFlyerInstallConversionFailureEvent;
-import unnamed.ConfigLoader;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.DisplayUtils;
 import unnamed.GsonProvider;
 import unnamed.NavigationManager;
@@ -125,10 +126,10 @@ public class InstallTrackerRequest implements Runnable {
         boolean firstCakeInstall = sharedPrefs.getBoolean("first_app_installation_CAKE", true);
 
         if (firstCakeInstall) {
-            ConfigLoader.getInstance().trackCakeInstall(sanitize(affiliateId),
+            ProviderModule.providePrimaryService().trackCakeInstall(sanitize(affiliateId),
                     sanitize(subAffiliateId),
                     autoLoginId, deviceId, providerName , afResponse);
-            ConfigLoader.getInstance().persist(application);
+            ProviderModule.providePrimaryService().persist(application);
         } else {
             // Outside the first install no attribution is sent, and the splash is released at
             // once.

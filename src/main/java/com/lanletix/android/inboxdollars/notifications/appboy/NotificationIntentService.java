@@ -13,7 +13,8 @@ import com.lanletix.android.inboxdollars.models.PushNotification;
 import com.lanletix.android.inboxdollars.ui.activities.NotificationRedirectActivity;
 import com.lanletix.android.inboxdollars.ui.activities.StartActivity;
 
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
 import unnamed.Logger;
 import unnamed.ServiceLocator;
@@ -92,7 +93,7 @@ public class NotificationIntentService extends IntentService {
         if (application.getCurrentUser() != null) {
             GamesRequestConfig config = ServiceLocator.getService(GamesRequestConfig.class);
             String arcadeUrl = config.getRequestUrl();
-            ArcadeGamesRepository repo = ArcadeGamesRepository.getInstance();
+            AnalyticsEventSink repo = ProviderModule.providePrimaryService();
             repo.trackNotificationOpen(application, arcadeUrl, campaignId, sharedPreferences.getString("device_id", ""));
 
             // Notifications without a type use the library's default routing.

@@ -20,7 +20,8 @@ import com.lanletix.android.inboxdollars.ui.activities.BaseActivity;
 import com.lanletix.android.inboxdollars.ui.views.RobotoTextView;
 import com.squareup.otto.Subscribe;
 
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.ChannelManager;
 import unnamed.ChannelOptions;
 import unnamed.ChannelType;
@@ -63,7 +64,7 @@ public class TvOnboardingActivity extends BaseActivity implements VideoPlayerEve
             if (!watchedFromChecklist && PreferenceUtils.isFirstViewEver(this, getSharedPreferences())) {
                 // The video starts only from onTvFirstViewBonus, so if that event never arrives
                 // nothing plays.
-                ArcadeGamesRepository.getInstance().requestBonus(7, this, sessionId, "first");
+                ProviderModule.providePrimaryService().requestBonus(7, this, sessionId, "first");
             } else {
                 startVideo();
             }

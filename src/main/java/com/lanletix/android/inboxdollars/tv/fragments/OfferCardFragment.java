@@ -27,7 +27,8 @@ import com.squareup.otto.Subscribe;
 import java.util.regex.Pattern;
 
 import unnamed.BaseFragment;
-import unnamed.ConfigLoader;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.DateFormats;
 import unnamed.GamesRequestConfig;
 import unnamed.ImageLoader;
@@ -206,7 +207,7 @@ public class OfferCardFragment extends BaseFragment implements OfferTimer.Listen
         final FragmentActivity activity = getActivity();
 
         if (activity != null) {
-            ConfigLoader.getInstance().requestTokenRenewal(7, activity, url, partnerId);
+            ProviderModule.providePrimaryService().requestTokenRenewal(7, activity, url, partnerId);
         }
     }
 

@@ -19,7 +19,8 @@ import com.squareup.otto.Subscribe;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
 import unnamed.ServiceLocator;
 import unnamed.NavigationManager;
@@ -83,7 +84,7 @@ public class TvCategoriesViewModel extends ViewModel {
     void loadCategories() {
         // Cleared by either event handler when the response arrives.
         loading.postValue(true);
-        ArcadeGamesRepository.getInstance()
+        ProviderModule.providePrimaryService()
                 .loadTvCategories(listType, activityRef.get(), ServiceLocator
                         .get(GamesRequestConfig.class).getSessionId());
     }
@@ -93,7 +94,7 @@ public class TvCategoriesViewModel extends ViewModel {
      */
     void loadMore() {
         loading.postValue(true);
-        ArcadeGamesRepository.getInstance()
+        ProviderModule.providePrimaryService()
                 .loadOffers(listType, activityRef.get(), ServiceLocator
                         .get(GamesRequestConfig.class).getSessionId(), PAGE_SIZE, 0, 277, true);
     }
@@ -110,7 +111,7 @@ public class TvCategoriesViewModel extends ViewModel {
         // The offers are stored as JSON under "tvOffers" before categories are reloaded.
         String tvOffers = gson.toJson(event.getOffers());
         preferences.edit().putString("tvOffers", tvOffers).apply();
-        ArcadeGamesRepository.getInstance().reloadTvCategories(listType, (Context) activityRef.get(), ServiceLocator.get(GamesRequestConfig.class).getSessionId());
+        ProviderModule.providePrimaryService().reloadTvCategories(listType, (Context) activityRef.get(), ServiceLocator.get(GamesRequestConfig.class).getSessionId());
     }
 
     /**

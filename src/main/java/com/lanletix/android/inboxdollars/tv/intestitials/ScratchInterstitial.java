@@ -33,7 +33,8 @@ import com.squareup.otto.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.CountdownTimer;
 import unnamed.DateFormats;
 import unnamed.FontCache;
@@ -366,7 +367,7 @@ public class ScratchInterstitial implements CountdownTimer.Listener, TvInterstit
                     NavigationManager.getInstance().register(this);
                 } catch (Exception ignored) { }
 
-                ArcadeGamesRepository.getInstance().requestScratchCard(7, activity.getUserId());
+                ProviderModule.providePrimaryService().requestScratchCard(7, activity.getUserId());
             }
         } else {
             finishAndReport();
@@ -399,7 +400,7 @@ public class ScratchInterstitial implements CountdownTimer.Listener, TvInterstit
         hide();
         BaseActivity activity = host.getActivity();
         if (null != activity) {
-            ArcadeGamesRepository.getInstance().reportScratchCard(
+            ProviderModule.providePrimaryService().reportScratchCard(
                     7, activity, activity.getUserId(),
                     scratchInfo.getScratchCardInfo().getToken(), scratched? "1" : "0");
         }

@@ -96,7 +96,8 @@ import unnamed.PreferenceFlags;
 import unnamed.RemoteConfig;
 import unnamed.Resource;
 import unnamed.ScreenQueue;
-import unnamed.ServicesFacade;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.StringArrayHolder;
 import unnamed.ThemeAttributes;
 import unnamed.UserPreferences;
@@ -352,7 +353,7 @@ public class MainActivity extends BaseHiltNavigationActivity {
             AppConfig.homeRefreshPending = false;
         }
         AppConfig.homeRefreshPending = true;
-        ServicesFacade.getInstance().requestData(
+        ProviderModule.providePrimaryService().requestData(
                 0, this, getSession(), "basics:amounts:items"
         );
     }
@@ -366,7 +367,7 @@ public class MainActivity extends BaseHiltNavigationActivity {
         if (!getAppPreferences().contains("uri_path")
                 && !getAppPreferences().contains("is_new_intent_check")) {
             startTracking();
-            ServicesFacade.getInstance().requestData(0,
+            ProviderModule.providePrimaryService().requestData(0,
                     this, getSession(), "basics:amounts:items"
             );
         }

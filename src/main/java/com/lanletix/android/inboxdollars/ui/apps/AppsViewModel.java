@@ -16,7 +16,8 @@ import com.squareup.otto.Subscribe;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
 import unnamed.NavigationManager;
 import unnamed.ServiceLocator;
@@ -53,7 +54,7 @@ public class AppsViewModel extends ViewModel {
         // postValue may be called from any thread. The value reaches observers later on the main
         // thread, and if several posts arrive first only the last is delivered.
         loading.postValue(true);
-        ArcadeGamesRepository.getInstance().requestAppOffers(requestId, activityRef.get(), ServiceLocator.get(GamesRequestConfig.class).getSession(), pageSize, page, country);
+        ProviderModule.providePrimaryService().requestAppOffers(requestId, activityRef.get(), ServiceLocator.get(GamesRequestConfig.class).getSession(), pageSize, page, country);
     }
 
     @Override

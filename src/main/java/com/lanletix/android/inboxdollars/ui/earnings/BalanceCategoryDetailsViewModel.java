@@ -14,7 +14,8 @@ import com.squareup.otto.Subscribe;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
 import unnamed.NavigationManager;
 import unnamed.ServiceLocator;
@@ -44,7 +45,7 @@ public class BalanceCategoryDetailsViewModel extends ViewModel {
     void loadCategoryDetails(int categoryId){
         loading.postValue(true);
         // activityRef.get() may be null if the activity has been collected.
-        ArcadeGamesRepository.getInstance().requestBalanceCategoryDetails(requestId, activityRef.get(), session, categoryId);
+        ProviderModule.providePrimaryService().requestBalanceCategoryDetails(requestId, activityRef.get(), session, categoryId);
     }
 
     @Subscribe

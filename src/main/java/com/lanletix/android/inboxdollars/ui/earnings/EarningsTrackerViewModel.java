@@ -21,7 +21,8 @@ import com.squareup.otto.Subscribe;
 import java.lang.ref.WeakReference;
 import java.util.Collections;
 
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
 import unnamed.ServiceLocator;
 import unnamed.BalanceCategoryComparator;
@@ -96,7 +97,7 @@ public class EarningsTrackerViewModel extends ViewModel {
      */
     void loadBalanceCategories() {
         loading.postValue(true);
-        ArcadeGamesRepository.getInstance().getBalanceByCategory(pageId, activityRef.get(), session);
+        ProviderModule.providePrimaryService().getBalanceByCategory(pageId, activityRef.get(), session);
     }
 
     /**

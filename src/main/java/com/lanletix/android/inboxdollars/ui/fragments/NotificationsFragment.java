@@ -29,7 +29,8 @@ import java.util.Map;
 
 import retrofit.mime.FormUrlEncodedTypedOutput;
 
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GsonProvider;
 import unnamed.GamesRequestConfig;
 import unnamed.ServiceLocator;
@@ -85,7 +86,7 @@ public class NotificationsFragment extends BaseFragment {
 
     private void loadPreferences() {
         showLoading();
-        ArcadeGamesRepository.getInstance().getPushPreferences(getScreenId(), (BaseActivity) getActivity(), session);
+        ProviderModule.providePrimaryService().getPushPreferences(getScreenId(), (BaseActivity) getActivity(), session);
     }
 
     @Override
@@ -282,7 +283,7 @@ public class NotificationsFragment extends BaseFragment {
             adapter.notifyDataSetChanged();
 
             showLoading();
-            ArcadeGamesRepository.getInstance().editPushPreferences(getScreenId(), (BaseActivity) getActivity(), session, params);
+            ProviderModule.providePrimaryService().editPushPreferences(getScreenId(), (BaseActivity) getActivity(), session, params);
             // Rebuilds the options menu once the request is sent.
             getActivity().supportInvalidateOptionsMenu();
         }

@@ -24,8 +24,10 @@ import com.squareup.otto.Subscribe;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.ArcadeGamesRepository;
-import unnamed.ConfigLoader;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
 import unnamed.ServiceLocator;
 import unnamed.BaseFragment;
@@ -75,8 +77,8 @@ public class SecondSweepsFragment extends BaseFragment implements MessageHandler
         // Two requests go out, the sweeps list and the "basics:amounts" config. Loading is shown
         // once, and whichever handler runs first hides it.
         showLoading();
-        ArcadeGamesRepository.getInstance().getSweeps(getScreenId(), (BaseActivity) getActivity(), session);
-        ConfigLoader.getInstance().getConfig(getScreenId(), (BaseActivity) getActivity(), session, "basics:amounts");
+        ProviderModule.providePrimaryService().getSweeps(getScreenId(), (BaseActivity) getActivity(), session);
+        ProviderModule.providePrimaryService().getConfig(getScreenId(), (BaseActivity) getActivity(), session, "basics:amounts");
     }
 
     @Override

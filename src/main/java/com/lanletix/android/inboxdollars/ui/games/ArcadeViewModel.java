@@ -16,7 +16,8 @@ import com.squareup.otto.Subscribe;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.DisplayUtils;
 import unnamed.GamesRequestConfig;
 import unnamed.LiveDataCompat;
@@ -67,7 +68,7 @@ public class ArcadeViewModel extends ViewModel {
         // postValue may be called from any thread. When several posts happen before the main
         // thread runs, observers see only the last one.
         loading.postValue(true);
-        ArcadeGamesRepository.getInstance().fetchGames(listId,
+        ProviderModule.providePrimaryService().fetchGames(listId,
                 activityRef.get(),
                 ServiceLocator
                         .get(GamesRequestConfig.class)

@@ -52,7 +52,8 @@ import java.util.Map;
 import unnamed.NavigationItem;
 import unnamed.NavigationOptions;
 import unnamed.ScreenNavigator;
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
 import unnamed.ServiceLocator;
 import unnamed.ArcadeBonusState;
@@ -637,7 +638,7 @@ public class GameDetailsFragment extends BaseFragment {
 
     private void trackEvent(String eventType, String placementId, String trackingAction) {
         // Every event is reported with a count of 1. The host activity must be a BaseActivity.
-        ArcadeGamesRepository.getInstance().trackAdEvent(
+        ProviderModule.providePrimaryService().trackAdEvent(
                 getSourceId(), (BaseActivity) getActivity(), getUserId(),
                 eventType, placementId, trackingAction, 1);
     }

@@ -15,7 +15,8 @@ import com.squareup.otto.Subscribe;
 import java.lang.ref.WeakReference;
 
 import unnamed.ArcadeGameCache;
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
 import unnamed.Logger;
 import unnamed.NavigationManager;
@@ -63,7 +64,7 @@ public class LeaderboardViewModel extends ViewModel {
     void loadData(String gameId) {
         // Returns at once; the result comes back through onGameLeaderboardEvent.
         loading.postValue(true);
-        final ArcadeGamesRepository repository = ArcadeGamesRepository.getInstance();
+        final AnalyticsEventSink repository = ProviderModule.providePrimaryService();
         GamesRequestConfig requestConfig = ServiceLocator.get(GamesRequestConfig.class);
         repository.loadLeaderboard(sourceId, activityRef.get(), requestConfig.getUrl(), gameId);
     }

@@ -22,7 +22,8 @@ import com.lanletix.android.inboxdollars.ui.views.RobotoTextView;
 import com.squareup.otto.Subscribe;
 
 import unnamed.BaseFragment;
-import unnamed.ConfigLoader;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
 import unnamed.HeaderView;
 import unnamed.NavigationManager;
@@ -170,7 +171,7 @@ public class EarningsHeader implements HeaderView {
         if(!skipTracking && parentFragment != null) {
             BaseActivity activity = (BaseActivity) parentFragment.getActivity();
             String step = ServiceLocator.get(GamesRequestConfig.class).getUrl();
-            ConfigLoader.getInstance().recordScreenView(parentFragment.getSourceId(), activity, step, "basics");
+            ProviderModule.providePrimaryService().recordScreenView(parentFragment.getSourceId(), activity, step, "basics");
         }
     }
 

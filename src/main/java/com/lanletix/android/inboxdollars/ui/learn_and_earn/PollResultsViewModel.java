@@ -14,7 +14,8 @@ import com.squareup.otto.Subscribe;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
 import unnamed.NavigationManager;
 import unnamed.ServiceLocator;
@@ -42,7 +43,7 @@ public class PollResultsViewModel extends ViewModel {
      */
     void submitPoll(String activeQuestionId, String optionId) {
         loading.postValue(true);
-        ArcadeGamesRepository.getInstance().submitPollAnswer(sourceId,
+        ProviderModule.providePrimaryService().submitPollAnswer(sourceId,
                 activityRef.get(),
                 ServiceLocator.get(GamesRequestConfig.class).getToken(),
                 activeQuestionId,

@@ -13,7 +13,8 @@ import com.squareup.otto.Subscribe;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
 import unnamed.NavigationManager;
 import unnamed.ServiceLocator;
@@ -41,7 +42,7 @@ public class QuestionViewModel extends ViewModel {
      */
     void submitAnswer(String questionId, String currentAnswer, List<String> deleteAnswers) {
         loading.postValue(true);
-        ArcadeGamesRepository.getInstance().submitQuestionAnswer(sourceId,
+        ProviderModule.providePrimaryService().submitQuestionAnswer(sourceId,
                 activityRef.get(),
                 ServiceLocator.get(GamesRequestConfig.class).getToken(),
                 questionId,

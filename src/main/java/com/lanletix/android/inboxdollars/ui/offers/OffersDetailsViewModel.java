@@ -14,7 +14,8 @@ import com.squareup.otto.Subscribe;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
 import unnamed.NavigationManager;
 import unnamed.ServiceLocator;
@@ -48,7 +49,7 @@ public class OffersDetailsViewModel extends ViewModel {
     void loadOffer(int id) {
         loading.postValue(true);
         // activityRef.get() may be null once the activity is collected; it is passed on as is.
-        ArcadeGamesRepository.getInstance().fetchOffer(requestCode, activityRef.get(),
+        ProviderModule.providePrimaryService().fetchOffer(requestCode, activityRef.get(),
                 ServiceLocator.get(GamesRequestConfig.class).getSessionToken(), id);
     }
 

@@ -20,8 +20,10 @@ import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
 
-import unnamed.ArcadeGamesRepository;
-import unnamed.ConfigLoader;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
 import unnamed.NavigationManager;
 import unnamed.ServiceLocator;
@@ -114,7 +116,7 @@ class EmailDetailsViewModel extends ViewModel {
 
         // With no activity, no request is sent and loading keeps its current value.
         if (activity != null) {
-            ArcadeGamesRepository.getInstance().fetchEmail(requestCode, activity,
+            ProviderModule.providePrimaryService().fetchEmail(requestCode, activity,
                     ServiceLocator.get(GamesRequestConfig.class).getSessionToken(), emailId, emailCode);
             loading.setValue(true);
         }
@@ -146,7 +148,7 @@ class EmailDetailsViewModel extends ViewModel {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ConfigLoader.getInstance().load(requestCode, activity,
+                ProviderModule.providePrimaryService().load(requestCode, activity,
                         ServiceLocator.get(GamesRequestConfig.class).getSessionToken(),
                         "basics");
             }

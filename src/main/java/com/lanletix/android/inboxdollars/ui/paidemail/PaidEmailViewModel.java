@@ -23,7 +23,8 @@ import com.squareup.otto.Subscribe;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
 import unnamed.ServiceLocator;
 import unnamed.DisplayUtils;
@@ -237,7 +238,7 @@ public class PaidEmailViewModel extends ViewModel {
      */
     void requestEmailReward() {
         loading.postValue(true);
-        ArcadeGamesRepository.getInstance().requestEmailReward(requestId, activityRef.get(),
+        ProviderModule.providePrimaryService().requestEmailReward(requestId, activityRef.get(),
                 ServiceLocator.get(GamesRequestConfig.class).getToken());
     }
 
@@ -261,19 +262,19 @@ public class PaidEmailViewModel extends ViewModel {
 
     void requestEmailOffer() {
         loading.postValue(true);
-        ArcadeGamesRepository.getInstance().requestEmailOffer(requestId, activityRef.get(),
+        ProviderModule.providePrimaryService().requestEmailOffer(requestId, activityRef.get(),
                 ServiceLocator.get(GamesRequestConfig.class).getToken());
     }
 
     void requestEmailSkip() {
         loading.postValue(true);
-        ArcadeGamesRepository.getInstance().requestEmailSkip(requestId, activityRef.get(),
+        ProviderModule.providePrimaryService().requestEmailSkip(requestId, activityRef.get(),
                 ServiceLocator.get(GamesRequestConfig.class).getToken());
     }
 
     void requestEmailCompletion() {
         loading.postValue(true);
-        ArcadeGamesRepository.getInstance().requestEmailCompletion(requestId, activityRef.get(),
+        ProviderModule.providePrimaryService().requestEmailCompletion(requestId, activityRef.get(),
                 ServiceLocator.get(GamesRequestConfig.class).getToken());
     }
 

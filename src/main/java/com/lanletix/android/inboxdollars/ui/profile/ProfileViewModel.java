@@ -16,7 +16,8 @@ import com.squareup.otto.Subscribe;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
 import unnamed.ServiceLocator;
 import unnamed.NavigationManager;
@@ -52,7 +53,7 @@ public class ProfileViewModel extends ViewModel {
      */
     void updateOptIn(boolean subscribed) {
         loading.postValue(true);
-        ArcadeGamesRepository.getInstance().updateOptIn(requestId, activityRef.get(),
+        ProviderModule.providePrimaryService().updateOptIn(requestId, activityRef.get(),
                 ServiceLocator.get(GamesRequestConfig.class).getToken(), subscribed);
     }
 
@@ -73,7 +74,7 @@ public class ProfileViewModel extends ViewModel {
                               String zipCode,
                               String currentPassword) {
         loading.postValue(true);
-        ArcadeGamesRepository.getInstance().updateProfile(requestId, activityRef.get(),
+        ProviderModule.providePrimaryService().updateProfile(requestId, activityRef.get(),
                 ServiceLocator.get(GamesRequestConfig.class).getToken(),
                 firstName, lastName, email, birthMonth, birthYear,
                 gender, address1, address2, city, state, zipCode, currentPassword);

@@ -15,7 +15,8 @@ import com.squareup.otto.Subscribe;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.BonusDisplayMode;
 import unnamed.GamesRequestConfig;
 import unnamed.NavigationManager;
@@ -98,7 +99,7 @@ public class ReferFriendViewModel extends ViewModel {
 		BaseActivity activity = activityRef.get();
 		if (activity != null) {
 			loading.postValue(true);
-			ArcadeGamesRepository.getInstance().requestReferralSettings(source, activity, user.getUserId());
+			ProviderModule.providePrimaryService().requestReferralSettings(source, activity, user.getUserId());
 		}
 	}
 

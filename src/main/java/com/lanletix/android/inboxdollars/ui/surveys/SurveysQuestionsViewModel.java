@@ -21,7 +21,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
 import unnamed.ServiceLocator;
 import unnamed.NavigationManager;
@@ -48,17 +49,17 @@ public class SurveysQuestionsViewModel extends ViewModel{
     void loadQuestions(){
         // Each request sets loading true, and the matching event handler sets it back to false.
         loading.postValue(true);
-        ArcadeGamesRepository.getInstance().requestQuestions(requestId, activityRef.get(),ServiceLocator.get(GamesRequestConfig.class).getToken(),false);
+        ProviderModule.providePrimaryService().requestQuestions(requestId, activityRef.get(),ServiceLocator.get(GamesRequestConfig.class).getToken(),false);
     }
 
     void loadPage(int pageNumber){
         loading.postValue(true);
-        ArcadeGamesRepository.getInstance().requestQuestionsPage(requestId, activityRef.get(),ServiceLocator.get(GamesRequestConfig.class).getToken(), pageNumber, true);
+        ProviderModule.providePrimaryService().requestQuestionsPage(requestId, activityRef.get(),ServiceLocator.get(GamesRequestConfig.class).getToken(), pageNumber, true);
     }
 
     void saveAnswer(Question question, String answer){
         loading.postValue(true);
-        ArcadeGamesRepository.getInstance().postAnswer(requestId, activityRef.get(),ServiceLocator.get(GamesRequestConfig.class).getToken(), question, answer);
+        ProviderModule.providePrimaryService().postAnswer(requestId, activityRef.get(),ServiceLocator.get(GamesRequestConfig.class).getToken(), question, answer);
     }
 
     @Subscribe

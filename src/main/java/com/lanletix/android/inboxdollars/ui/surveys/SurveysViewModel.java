@@ -23,9 +23,11 @@ import com.squareup.otto.Subscribe;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GsonProvider;
-import unnamed.ConfigLoader;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
 import unnamed.ServiceLocator;
 import unnamed.ArcadeBonusState;
@@ -79,7 +81,7 @@ public class SurveysViewModel extends ViewModel {
     void refreshSurveys() {
         loading.postValue(true);
         clearSurveyCache();
-        ArcadeGamesRepository.getInstance().requestSurveys(requestId, activityRef.get(), ServiceLocator.get(GamesRequestConfig.class).getToken());
+        ProviderModule.providePrimaryService().requestSurveys(requestId, activityRef.get(), ServiceLocator.get(GamesRequestConfig.class).getToken());
     }
 
     private void clearSurveyCache() {
@@ -142,9 +144,9 @@ public class SurveysViewModel extends ViewModel {
 
             maybeShowSurveyPrompt();
 
-            ArcadeGamesRepository repo = ArcadeGamesRepository.getInstance();
+            AnalyticsEventSink repo = ProviderModule.providePrimaryService();
 
-            ConfigLoader configLoader = ConfigLoader.getInstance();
+            AnalyticsEventSink configLoader = ProviderModule.providePrimaryService();
             String token = ServiceLocator.get(GamesRequestConfig.class).getToken();
             // The checklist cached by onChecklistEvent is posted right away, but only if it passes
             // the same checks that were required before it was stored.

@@ -16,7 +16,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
 import unnamed.ServiceLocator;
 import unnamed.NavigationManager;
@@ -40,7 +41,7 @@ public class UpdateProfileSurveyViewModel extends ViewModel {
 
     void loadPage(int pageNumber){
         loading.postValue(true);
-        ArcadeGamesRepository.getInstance().requestQuestionsPage(requestId, activityRef.get(),ServiceLocator.get(GamesRequestConfig.class).getToken(), pageNumber, true);
+        ProviderModule.providePrimaryService().requestQuestionsPage(requestId, activityRef.get(),ServiceLocator.get(GamesRequestConfig.class).getToken(), pageNumber, true);
     }
 
     @Subscribe

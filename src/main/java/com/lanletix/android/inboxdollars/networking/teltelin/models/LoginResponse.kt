@@ -46,9 +46,9 @@ data class LoginResponse(
             session = this@LoginResponse.token
             decryptedData = toLoginDecryptedData()
             renew = ""
-            // Success only when status equals UserRepository.getSuccessCode(); any other status
+            // Success only when status equals UserRepository.successCode; any other status
             // puts the server message in errorMessage.
-            isSuccess = UserRepository.getSuccessCode() == this@LoginResponse.status
+            isSuccess = UserRepository.successCode == this@LoginResponse.status
             isMemberStatusError = false
             memberStatusDetails = MemberStatusDetails().apply {
                 isActive = !isSuccess
