@@ -21,11 +21,11 @@ class InjectionTarget @Inject constructor(
 
     fun loadMerchants(): Flow<InStoreMerchantResponse> =
         fetchAsFlow {
-            storesApi.fetchMerchants(session)
+            storesApi.getInStoreOffers(session, getUploadList = null)
         }
 
     fun loadReceiptUploadMerchants(): Flow<InStoreMerchantResponse> =
         fetchAsFlow {
-            storesApi.fetchMerchants(session, filterByCapabilities = true)
+            storesApi.getInStoreOffers(session, getUploadList = true)
         }
 }

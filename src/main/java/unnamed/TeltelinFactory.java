@@ -10,44 +10,44 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Builds InStoreMerchantRepository in two stages: first the constructor with its two dependencies,
+ * Builds MerchantRepository in two stages: first the constructor with its two dependencies,
  * then the user session by member injection.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class TeltelinFactory implements Factory<InStoreMerchantRepository> {
+public final class TeltelinFactory implements Factory<MerchantRepository> {
   public final Provider<StoresApi> storesApiProvider;
 
-  public final Provider<ContextProviders> contextProvidersProvider;
+  public final Provider<DispatcherProvider> contextProvidersProvider;
 
   public final Provider<UserSession3> userSessionProvider;
 
   public TeltelinFactory(Provider<StoresApi> storesApiProvider,
-      Provider<ContextProviders> contextProvidersProvider, Provider<UserSession3> userSessionProvider) {
+      Provider<DispatcherProvider> contextProvidersProvider, Provider<UserSession3> userSessionProvider) {
     this.storesApiProvider = storesApiProvider;
     this.contextProvidersProvider = contextProvidersProvider;
     this.userSessionProvider = userSessionProvider;
   }
 
   @Override
-  public InStoreMerchantRepository get() {
+  public MerchantRepository get() {
     // The session is injected after construction, so the repository constructor cannot use it.
-    InStoreMerchantRepository instance = newInstance(storesApiProvider.get(), contextProvidersProvider.get());
+    MerchantRepository instance = newInstance(storesApiProvider.get(), contextProvidersProvider.get());
     FragmentInjector.injectUserSession(instance, userSessionProvider.get());
     return instance;
   }
 
   public static TeltelinFactory create(Provider<StoresApi> storesApiProvider,
-      Provider<ContextProviders> contextProvidersProvider, Provider<UserSession3> userSessionProvider) {
+      Provider<DispatcherProvider> contextProvidersProvider, Provider<UserSession3> userSessionProvider) {
     return new TeltelinFactory(storesApiProvider, contextProvidersProvider, userSessionProvider);
   }
 
   /**
    * Calls only the constructor. Code using this directly must set the user session itself.
    */
-  public static InStoreMerchantRepository newInstance(StoresApi storesApi,
-      ContextProviders contextProviders) {
-    return new InStoreMerchantRepository(storesApi, contextProviders);
+  public static MerchantRepository newInstance(StoresApi storesApi,
+      DispatcherProvider contextProviders) {
+    return new MerchantRepository(storesApi, contextProviders);
   }
 }

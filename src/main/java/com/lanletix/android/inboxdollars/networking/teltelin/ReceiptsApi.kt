@@ -42,7 +42,7 @@ interface ReceiptsApi {
      * Shares apm-80 with getMyOffersList, and only the fields sent tell the two apart. sortType
      * goes out as its decimal text.
      */
-    suspend fun getInStoreOffers(@Field(TOKEN) token: String, @Field(key = SORT_TYPE) sortType:Int): InStoreOffersResponse
+    suspend fun getInStoreOffers(@Field(TOKEN) token: String, @Field(SORT_TYPE) sortType:Int): InStoreOffersResponse
 
     @FormUrlEncoded
     @POST(
@@ -51,7 +51,7 @@ interface ReceiptsApi {
     /**
      * When a Kotlin caller omits isMyList, myList is sent as the text true.
      */
-    suspend fun getMyOffersList(@Field(TOKEN) token: String, @Field(key = "myList")  isMyList : Boolean = true): InStoreOffersResponse
+    suspend fun getMyOffersList(@Field(TOKEN) token: String, @Field("myList")  isMyList : Boolean = true): InStoreOffersResponse
 
     @FormUrlEncoded
     @POST(
@@ -60,7 +60,7 @@ interface ReceiptsApi {
     /**
      * Without an explicit action the request sends action=add.
      */
-    suspend fun addOfferToList(@Field(TOKEN) token: String, @Field(key = OFFER_ID) offerId: String ,  @Field(key = ACTION) action:String = ADD) : AddRemoveFromMerchantResponse
+    suspend fun addOfferToList(@Field(TOKEN) token: String, @Field(OFFER_ID) offerId: String ,  @Field(ACTION) action:String = ADD) : AddRemoveFromMerchantResponse
 
     @FormUrlEncoded
     @POST(

@@ -23,7 +23,7 @@ interface StoresApi {
      * Same Kotlin name as the next method but a different command and result type. Overload
      * resolution picks between them by argument types.
      */
-    suspend fun getInStoreOffers(@Field(StoresApi.TOKEN) token: String, @Field(key = StoresApi.SORT_TYPE) sortType:Int, @Field(MERCHANT_ID) merchantId:String, @Field(MEDIUM) medium:String = INSTORE): InStoreOffersResponse
+    suspend fun getInStoreOffers(@Field(StoresApi.TOKEN) token: String, @Field(StoresApi.SORT_TYPE) sortType:Int, @Field(MERCHANT_ID) merchantId:String, @Field(MEDIUM) medium:String = INSTORE): InStoreOffersResponse
 
     @FormUrlEncoded
     @POST(
@@ -42,14 +42,14 @@ interface StoresApi {
     @POST(
             "/?cmd=apm-80&appid=59&appversion=13"
     )
-    suspend fun getMyOffersList(@Field(StoresApi.TOKEN) token: String, @Field(key = StoresApi.MY_LIST)  isMyList : Boolean = true): InStoreOffersResponse
+    suspend fun getMyOffersList(@Field(StoresApi.TOKEN) token: String, @Field(StoresApi.MY_LIST)  isMyList : Boolean = true): InStoreOffersResponse
 
     @FormUrlEncoded
     @POST(
             "/?cmd=apm-83&appid=59&appversion=13"
     )
-    suspend fun addOfferToList(@Field(StoresApi.TOKEN) token: String, @Field(key = StoresApi.OFFER_ID) offerId: String ,  @Field(
-            key = StoresApi.ACTION) action:String = StoresApi.ADD) : AddRemoveFromMerchantResponse
+    suspend fun addOfferToList(@Field(StoresApi.TOKEN) token: String, @Field(StoresApi.OFFER_ID) offerId: String ,  @Field(
+            StoresApi.ACTION) action:String = StoresApi.ADD) : AddRemoveFromMerchantResponse
 
 
     @FormUrlEncoded

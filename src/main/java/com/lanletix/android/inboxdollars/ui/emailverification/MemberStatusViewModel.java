@@ -14,7 +14,7 @@ import com.squareup.otto.Subscribe;
 import java.lang.ref.WeakReference;
 
 import unnamed.EventBusProvider;
-import unnamed.MerchantRepository;
+import unnamed.ProviderModule;
 import unnamed.MutableLiveDataImpl;
 import unnamed.ServiceLocator;
 import unnamed.UserSession;
@@ -57,7 +57,7 @@ public class MemberStatusViewModel extends ViewModel {
   }
 
   public void loadMemberStatus() {
-    MerchantRepository.getInstance().getMemberStatus(categoryId, activityRef.get(),
+    ProviderModule.providePrimaryService().requestMemberStatus(categoryId, activityRef.get(),
         ServiceLocator.get(UserSession.class).getSession());
   }
 

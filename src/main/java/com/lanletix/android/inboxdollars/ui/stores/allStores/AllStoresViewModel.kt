@@ -6,14 +6,14 @@ import com.lanletix.android.inboxdollars.newBase.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.ContextProviders
-import unnamed.InStoreMerchantRepository
+import unnamed.DispatcherProvider
+import unnamed.InjectionTarget
 import unnamed.StoreUiState
 
 @HiltViewModel
 internal class AllStoresViewModel @Inject constructor(
-    private val repository: InStoreMerchantRepository,
-    contextProviders: ContextProviders,
+    private val repository: InjectionTarget,
+    contextProviders: DispatcherProvider,
 ) : BaseViewModel(contextProviders) {
 
     /**
@@ -24,10 +24,10 @@ internal class AllStoresViewModel @Inject constructor(
 
     fun loadStores() {
         launch {
-            repository.allStores().collect(MerchantListCollector(this@AllStoresViewModel))
+            repository.loadMerchants().collect(MerchantListCollector(this@AllStoresViewModel))
             // collect suspends until the allStores flow completes, so recent is requested only
             // afterward; if that flow never completes, recent never arrives.
-            repository.recent().collect(MerchantUpdateCollector(this@AllStoresViewModel))
+            repository.loadReceiptUploadMerchants().collect(MerchantUpdateCollector(this@AllStoresViewModel))
         }
     }
     fun searchMerchants(searchKey: String) {
