@@ -20,8 +20,8 @@ class DailyGoalDetailsFetcher(private val goalId: Int, private val token: String
     suspend operator fun invoke() {
         // Wraps the call's outcome in a Response, falling back to an empty 500 error
         val response: Response<DailyGoalDetails> = try {
-            val service: TeltelinServiceInterface = ApiServiceProvider.getService()
-            val params = RequestParamsMapper.toQueryMap(GenericRequest(token))
+            val service: TeltelinServiceInterface = RetrofitClient.getTeltelinService()
+            val params = JsonBodyHelper.toStringMap(GenericRequest(token))
             Response.success(service.getDailyGoalDetails(goalId, params))
         } catch (e: HttpException) {
             val errorBody = e.response()?.errorBody()

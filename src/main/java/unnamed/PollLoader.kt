@@ -16,8 +16,8 @@ import retrofit2.Response
 class PollLoader(private val zipCode: Int, private val token: String) {
     suspend fun load() {
         val response = try {
-            val service = ApiServiceProvider.provideService()
-            val mapOfParams = RequestParamsConverter.toMap(GenericRequest(token))
+            val service = RetrofitClient.getTeltelinService()
+            val mapOfParams = JsonBodyHelper.toStringMap(GenericRequest(token))
             val res = service.getPoll(
                 zipCode,
                 mapOfParams
