@@ -59,7 +59,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * titles, request code and loading; this class keeps the menu action views, the visible state and
  * the bus subscriptions in step with the lifecycle.
  */
-public abstract class BaseFragment extends Fragment implements PlutoSwitchTarget, Callback {
+public abstract class BaseFragment extends Fragment implements PlutoSwitchListener2, Callback2 {
   public boolean handled = false;
   public String title;
   public boolean loaded = false;
@@ -254,26 +254,184 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchTarget
     }
   }
 
-  public abstract int getLayoutId();
-  public abstract String resolveScreenName();
-  public abstract String getTitle();
-  public abstract String getSubtitle();
-  public abstract int getRequestCode();
+  /**
+   * The subclasses were written against several versions of this class, so each hook name they
+   * use has a default here: a subclass overrides only the names it knows. Lookups go from the
+   * name this class calls to the other names of the same thing, in turn.
+   */
+  /** Layout to inflate; 0 means no view. */
+  public int getLayoutId() { return getLayoutResId(); }
+  public int getLayoutResId() { return layoutResId(); }
+  public int layoutResId() { return 0; }
+
+  /** Title given to the activity on resume (BaseActivity.setScreenTitle). */
+  public String getTitle() { return null; }
+  /** Action bar title; when empty, getActionBarTitle and its other names are asked. */
+  public String getSubtitle() { return null; }
+  public String getActionBarTitle() { return getToolbarTitle(); }
+  public String getToolbarTitle() { return getScreenTitle(); }
+  public String getScreenTitle() { return getTitleText(); }
+  public String getTitleText() { return null; }
+  public String getFooterText() { return null; }
+
+  /** Analytics name of the screen, logged when it is shown (see shouldTrackView). */
+  public String getScreenName() { return resolveScreenName(); }
+  public String resolveScreenName() { return getAnalyticsPageName(); }
+  public String getAnalyticsPageName() { return getAnalyticsPage(); }
+  public String getAnalyticsPage() { return getAnalyticsScreenName(); }
+  public String getAnalyticsScreenName() { return getAnalyticsName(); }
+  public String getAnalyticsName() { return null; }
+
+  /** Back stack and transaction tag. */
+  public String getFragmentTag() { return getScreenTag(); }
+  public String getScreenTag() { return getTagName(); }
+  public String getTagName() { return getPageTag(); }
+  public String getPageTag() { return getName(); }
+  public String getName() { return getFragmentName(); }
+  public String getFragmentName() { return getLogTag(); }
+  public String getLogTag() { return getClass().getSimpleName(); }
 
   /**
-   * Final, so subclasses change the name through resolveScreenName only.
+   * The screen's number: logged, matched against PlutoSwitchEvent and sent with FragmentShownEvent.
+   * By default the first non-zero of the other names subclasses give it.
    */
-  public final String getScreenName() {
-    return resolveScreenName();
+  public int getRequestCode() {
+    int[] ids = {getChannelIndex(), getAppChannelIndex(), getAnalyticsChannelIndex(), getScreenId(), getPageId(),
+        getFragmentId(), getRequestId(), getSectionId(), getFlowId()};
+    for (int id : ids) {
+      if (id != 0) {
+        return id;
+      }
+    }
+    return 0;
   }
+  /** Passed to TokenRenewer.renew and the web views as app_channel_index. */
+  public int getChannelIndex() { return 0; }
+  public int getAppChannelIndex() { return 0; }
+  public int getAnalyticsChannelIndex() { return 0; }
+  public int getScreenId() { return 0; }
+  public int getPageId() { return 0; }
+  public int getFragmentId() { return 0; }
+  public int getRequestId() { return 0; }
+  public int getSectionId() { return 0; }
+  public int getFlowId() { return 0; }
+  /** The id screen views are recorded under. */
+  public int getSourceId() { return getRequestCode(); }
+  public int getScreenType() { return 0; }
+  public int getType() { return 0; }
+  public int getFragmentType() { return 0; }
+  public int getNavigationType() { return 0; }
+  public int getNavigationMode() { return 0; }
+  public int getViewType() { return 0; }
 
-  public abstract boolean handleOptionsItemSelected(MenuItem item);
+  /** Menu items this class does not handle go here, then to each other name of this hook. */
+  public boolean handleOptionsItemSelected(MenuItem item) {
+    return onMenuItemSelected(item) || onMenuItemClicked(item) || handleOptionsItem(item) || handleMenuItem(item)
+        || onToolbarItemSelected(item) || onMenuItemSelectedBase(item) || handleMenuItemClick(item) || onExtraMenuItem(item);
+  }
+  public boolean onMenuItemSelected(MenuItem item) { return false; }
+  public boolean onMenuItemClicked(MenuItem item) { return false; }
+  public boolean handleOptionsItem(MenuItem item) { return false; }
+  public boolean handleMenuItem(MenuItem item) { return false; }
+  public boolean onToolbarItemSelected(MenuItem item) { return false; }
+  public boolean onMenuItemSelectedBase(MenuItem item) { return false; }
+  public boolean handleMenuItemClick(MenuItem item) { return false; }
+  public boolean onExtraMenuItem(MenuItem item) { return false; }
+
+  /** Whether the fragment adds its options menu (set in onCreate). */
+  public boolean showsOptionsMenu() { return shouldShowOptionsMenu() && hasToolbarMenu(); }
+  public boolean shouldShowOptionsMenu() { return true; }
+  public boolean hasToolbarMenu() { return true; }
+
+  /** Set-up hooks, called in this order from onViewCreated, after the views are bound. */
+  public void onViewCreated() {}
+  public void initViews() {}
+  public void setupViews() {}
+  public void setUpViews() {}
+  public void setupView() {}
+  public void initView() {}
+  public void setupTexts() {}
+  public void setupWebView() {}
+  public void onInitialize() {}
+  public void initialize() {}
+  public void configure() {}
+  public void initData() {}
+  public void setUpViewModel() {}
+  public void initViewModel() {}
+  public void setupScreen() {}
+  public void setUpContent() {}
+  public void setupListeners() {}
+  /** Called after all set-up hooks. */
+  public void onPostInit() {}
+  public void onPrepared() {}
+  public void onFragmentReady() {}
+  public void onContentReady() {}
+  public void onPageReady() {}
+  public void onPostCreate() {}
+  /** Subclasses may call it once their views are filled; nothing more is needed here. */
+  public void onViewsInitialized() {}
+
+  /** Called when the fragment becomes or stops being the one the user sees (with a view). */
+  public void onBecomeVisible() {}
+  public void onPageVisible() {}
+  public void onFragmentShown() {}
+  public void onShow() {}
+  public void onPageHidden() {}
+  public void onFragmentHidden() {}
+  public void onHide() {}
+  /** Called from onResume, after the base's own work. */
+  public void onResume2() {}
+  public void onResumeContent() {}
+  public void onResumeHook() {}
+  /** Called from onDestroyView. */
+  public void onViewDestroyed() {}
+  public void onUnavailable() {}
+  public void releaseResources() {}
+
+  /** Load hooks: loadContent runs once per view, reload on a refresh or a matching PlutoSwitchEvent. */
+  public void onBeforeLoad() {}
+  public void loadData() {}
+  public void onLoadComplete() {}
+  public void refresh() {}
+  public void refreshData() {}
+  public void refreshContent() {}
+  public void refreshView() {}
+  public void onRefresh() {}
+  public void onDataRefresh() {}
+  public void onDataRefreshed() {}
+
+  /** Back press offered to the top fragment; true when it handled it. */
+  public boolean handleBackPressed() { return onBackPressed(); }
+  public boolean onBackPressed() { return shouldHandleBack(); }
+  public boolean shouldHandleBack() { return false; }
+
+  /** Called after the action bar title is applied, for screens that draw their own header. */
+  public void clearActionBarTitle(String t) {}
+  public void clearToolbarTitle(String t) {}
+
+  public View getEmptyView() { return null; }
+  public View getHeaderView() { return null; }
+  public View getFooterView() { return null; }
+  public Void getNullResult() { return null; }
 
   public boolean isActionBarEnabled() {
-    return true;
+    return !isToolbarHidden() && !isFullScreen() && isToolbarVisible() && showsToolbar() && hasToolbar() && usesToolbar();
   }
+  public boolean isToolbarHidden() { return false; }
+  public boolean isFullScreen() { return false; }
+  public boolean isToolbarVisible() { return true; }
+  public boolean showsToolbar() { return true; }
+  public boolean hasToolbar() { return true; }
+  public boolean usesToolbar() { return true; }
+  public boolean showsBackButton() { return false; }
+  public boolean hasBackButton() { return false; }
+  public boolean isTopLevel() { return false; }
+  public boolean isRootFragment() { return false; }
+  public boolean shouldDisplayTitle() { return true; }
+  public boolean isExternalUrl() { return false; }
+
   public boolean isTabRoot() {
-    return false;
+    return isTopLevel() || isRootFragment();
   }
 
   public boolean isSearchable() {
@@ -285,22 +443,28 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchTarget
   }
 
   public boolean isBottomNavVisible() {
-    return true;
+    return !isNavBarHidden();
   }
 
   public boolean isHomeEnabled() {
-    return false;
+    return showsBackButton() || hasBackButton();
   }
 
   public boolean shouldTrackView() {
-    return true;
+    return isTrackingEnabled();
   }
+
+  public boolean isTrackingEnabled() { return true; }
 
 
   /**
    * 0 means no menu. Without an account, onCreateOptionsMenu inflates nothing.
    */
   public int getMenuId() {
+    return getMenuResId();
+  }
+
+  public int getMenuResId() {
     if (InboxDollarsApplication.instance.getAccount() == null) {
       return 0;
     }
@@ -321,6 +485,9 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchTarget
 
     // The subtitle, not getTitle(), becomes the action bar title that refreshVisibleState applies.
     title = getSubtitle();
+    if (TextUtils.isEmpty(title)) {
+      title = getActionBarTitle();
+    }
   }
 
   @Override
@@ -328,7 +495,7 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchTarget
     super.onCreate(savedInstanceState);
     // Without this, onCreateOptionsMenu and onPrepareOptionsMenu are never called for this
     // fragment.
-    setHasOptionsMenu(true);
+    setHasOptionsMenu(showsOptionsMenu());
     FirebaseCrashlytics.getInstance().log(getClass().getCanonicalName() + ":" + getRequestCode());
 
     // Both subscribers live from onCreate to onDestroy, across view recreation, and are released
@@ -361,6 +528,14 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchTarget
     }
 
     return view;
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    onViewDestroyed();
+    releaseResources();
+    onUnavailable();
   }
 
   @Override
@@ -427,6 +602,10 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchTarget
 
     // Every loading dialog is closed on pause, not just those this fragment opened.
     LoadingDialogManager.dismissAll();
+
+    if (getUserVisibleHint()) {
+      dispatchShown(false);
+    }
   }
 
   @Override
@@ -559,11 +738,60 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchTarget
         DebugLog.log("TRACK " + getTitle());
       }
     }
+    if (getUserVisibleHint()) {
+      if (shouldTrackView() && getScreenName() != null) {
+        logScreenName(getScreenName());
+      }
+      dispatchShown(true);
+    }
+    onResume2();
+    onResumeContent();
+    onResumeHook();
+  }
+
+  /** Runs the shown or hidden hooks; only with a view, since they touch it. */
+  public void dispatchShown(boolean shown) {
+    if (getView() == null) {
+      return;
+    }
+    if (shown) {
+      onBecomeVisible();
+      onPageVisible();
+      onFragmentShown();
+      onShow();
+    } else {
+      onPageHidden();
+      onFragmentHidden();
+      onHide();
+    }
   }
 
   @Override
   public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
+    onViewCreated();
+    initViews();
+    setupViews();
+    setUpViews();
+    setupView();
+    initView();
+    setupTexts();
+    setupWebView();
+    onInitialize();
+    initialize();
+    configure();
+    initData();
+    setUpViewModel();
+    initViewModel();
+    setupScreen();
+    setUpContent();
+    setupListeners();
+    onPostInit();
+    onPrepared();
+    onFragmentReady();
+    onContentReady();
+    onPageReady();
+    onPostCreate();
     // loadContent runs once per view, here or in refreshVisibleState, whichever first sees the
     // fragment visible with a view. The loaded flag prevents a second run.
     if (!loaded && getUserVisibleHint()) {
@@ -602,6 +830,8 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchTarget
               .setSystemUiVisibility(0);
 
       setActionBarTitle(title);
+      clearActionBarTitle(title);
+      clearToolbarTitle(title);
       if (!loaded && getView() != null) {
         loadContent();
 
@@ -617,11 +847,15 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchTarget
   @Override
   public void setUserVisibleHint(boolean isVisibleToUser) {
     // hideLoading runs only on a real visibility change, and before the new hint is stored.
-    if (isVisibleToUser != getUserVisibleHint()) {
+    boolean changed = isVisibleToUser != getUserVisibleHint();
+    if (changed) {
       hideLoading();
     }
     super.setUserVisibleHint(isVisibleToUser);
     refreshVisibleState();
+    if (changed && isResumed()) {
+      dispatchShown(isVisibleToUser);
+    }
   }
 
   public final SharedPreferences getPreferences() {
@@ -632,9 +866,29 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchTarget
     return preferences;
   }
 
-  public abstract void loadContent();
+  /** First load of a new view, once it is visible. */
+  public void loadContent() {
+    onBeforeLoad();
+    loadData();
+    onLoadComplete();
+  }
 
-  public abstract void reload();
+  /** Loads again what the screen shows. */
+  public void reload() {
+    refresh();
+    refreshData();
+    refreshContent();
+    refreshView();
+    onRefresh();
+    onDataRefresh();
+    onDataRefreshed();
+  }
+
+  /** A PlutoSwitchEvent for this screen's request code: its data is loaded again. */
+  @Override
+  public void reset() {
+    reload();
+  }
 
   public final void showLoading() {
     LoadingDialogManager.acquire();
@@ -642,6 +896,58 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchTarget
 
   public final void hideLoading() {
     LoadingDialogManager.release();
+  }
+
+  public void showProgress() {
+    showLoading();
+  }
+
+  public void hideProgress() {
+    hideLoading();
+  }
+
+  /** The preferences under the other names subclasses use. */
+  public SharedPreferences getSharedPreferences() { return getPreferences(); }
+  public SharedPreferences getAppPreferences() { return getPreferences(); }
+  public SharedPreferences getPrefs() { return getPreferences(); }
+  public SharedPreferences getSharedPrefs() { return getPreferences(); }
+  public SharedPreferences getNavigationSource() { return getPreferences(); }
+  public SharedPreferences getNavigationOrigin() { return getPreferences(); }
+  public SharedPreferences getSourceName() { return getPreferences(); }
+
+  public Bundle getFragmentArguments() {
+    return getArguments();
+  }
+
+  public void setTitle(String t) {
+    title = t;
+    setActionBarTitle(t);
+  }
+
+  public void setTitle(@StringRes int t) {
+    setTitleRes(t);
+  }
+
+  public void showMessage(String message) {
+    if (getContext() != null && message != null) {
+      ToastUtilsKt.showToast(getContext(), message);
+    }
+  }
+
+  public void showMessage(@StringRes int message) {
+    showMessage(getString(message));
+  }
+
+  /** Hooks of single screens, with nothing to do by default. */
+  public void onRequestFailed() {}
+  public void enableMenuItem(int id) {}
+  public void disableMenuItem(int id) {}
+  public void onDataReceived(String data) {}
+  public boolean isEmptyState() { return false; }
+  public boolean isGpsCompleted() { return false; }
+
+  public void trackScreen(String name) {
+    logScreenName(name);
   }
 
   public void onMoreClicked(View v) {
@@ -656,7 +962,6 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchTarget
     setActionBarTitle(this.title);
   }
 
-  @Override
   public void showFeatureNotAvailable() {
     // The dialog holds this fragment only through a weak reference. Any button press leads to
     // onComplete, if the fragment still exists.

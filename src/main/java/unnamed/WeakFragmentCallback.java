@@ -8,15 +8,15 @@ import java.lang.ref.WeakReference;
  */
 public final class WeakFragmentCallback implements MessageDialogFragment.OnDialogButtonListener {
 
-    public WeakReference<Callback> callbackRef;
+    public WeakReference<Callback2> callbackRef;
 
-    public WeakFragmentCallback(Callback callback) {
+    public WeakFragmentCallback(Callback2 callback) {
         this.callbackRef = new WeakReference<>(callback);
     }
 
     @Override
     public void onDialogResult(int which) {
-        Callback callback = callbackRef.get();
+        Callback2 callback = callbackRef.get();
         if (callback != null) {
             callback.onComplete();
         }
