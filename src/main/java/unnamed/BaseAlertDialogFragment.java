@@ -11,9 +11,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.lanletix.android.inboxdollars.ui.activities.BaseActivity;
+
 import java.util.List;
 
-public abstract class BaseAlertDialogFragment extends DialogFragment {
+public class BaseAlertDialogFragment extends DialogFragment {
 
     /**
      * Argument keys that subclasses can use to pass dialog content.
@@ -25,29 +27,48 @@ public abstract class BaseAlertDialogFragment extends DialogFragment {
     public static final String NEGATIVE_BUTTON_TEXT_KEY = "negative_button_text";
 
     /**
-     * Get dialog tag
+     * Hooks. The subclasses were written against several versions of this class, so every name
+     * they use has a default here and leads on to the other names of the same thing.
      */
-    public abstract String getDialogTag();
+    /** Get dialog tag */
+    public String getDialogTag() { return getFragmentTag(); }
+    public String getFragmentTag() { return getClass().getSimpleName(); }
+
+    /** Check if dialog should use custom layout: by default when a layout is given. */
+    public boolean useCustomView() { return hasCustomView(); }
+    public boolean hasCustomView() { return getLayoutId2() != 0; }
+
+    /** Get custom layout id */
+    public int getLayoutId2() { return getLayoutId(); }
+    public int getLayoutId() { return 0; }
+
+    /** Build alert dialog with custom view */
+    public void bindCustomView(View view, AlertDialog.Builder builder) {
+        onCreateDialogView(view, builder);
+        onDialogViewCreated(view, builder);
+    }
+    public void onCreateDialogView(View view, AlertDialog.Builder builder) {}
+    public void onDialogViewCreated(View view, AlertDialog.Builder builder) {}
+
+    /** Build default alert dialog */
+    public void buildDefaultDialog(AlertDialog.Builder builder) {
+        configureDialog(builder);
+        onConfigureDialog(builder);
+        onBuildDialog(builder);
+    }
+    public void configureDialog(AlertDialog.Builder builder) {}
+    public void onConfigureDialog(AlertDialog.Builder builder) {}
+    public void onBuildDialog(AlertDialog.Builder builder) {}
 
     /**
-     * Check if dialog should use custom layout
+     * Older names of the ScreenQueue contract (NavigationContract): priority = getTitleResId,
+     * queue type = getMenuResId, setHostReferences = attachTo, showDialogIfAvailable = refresh.
      */
-    public abstract boolean useCustomView();
-
-    /**
-     * Get custom layout id
-     */
-    public abstract int getLayoutId2();
-
-    /**
-     * Build alert dialog with custom view
-     */
-    public abstract void bindCustomView(View view, AlertDialog.Builder builder);
-
-    /**
-     * Build default alert dialog
-     */
-    public abstract void buildDefaultDialog(AlertDialog.Builder builder);
+    public int getPriority() { return Integer.MAX_VALUE; }
+    public int getQueueType() { return 0; }
+    public boolean isQueueable() { return false; }
+    public void setHostReferences(BaseActivity host, BaseFragment parentFragment) {}
+    public void showDialogIfAvailable() {}
 
     /**
      * Dismiss all dialog fragment recursively

@@ -410,6 +410,9 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchListen
   public void clearToolbarTitle(String t) {}
 
   public View getEmptyView() { return null; }
+  public View getErrorView() { return null; }
+  /** Data binding variable the screen's model is bound to. */
+  public int getVariableId() { return 0; }
   public View getHeaderView() { return null; }
   public View getFooterView() { return null; }
   public Void getNullResult() { return null; }

@@ -48,21 +48,21 @@ class DailyCongratulationDialog : WeakCallbackHolder2()
 
     lateinit var binding: DialogDailyListCongratulationBinding
 
-    override val dialogTag: String?
-        get() = TAG
-    override val isUseCustomView: Boolean
-        get() = true
-    override val layoutId2: Int
-        get() = R.layout.dialog_daily_list_congratulation
+    override fun getDialogTag(): String? =
+        TAG
+    override fun useCustomView(): Boolean =
+        true
+    override fun getLayoutId2(): Int =
+        R.layout.dialog_daily_list_congratulation
 
     override fun attachTo(foregroundActivity: BaseActivity, foregroundFragment: BaseFragment)
     {
     }
 
-    override val titleResId: Int
-        get() = 90
-    override val menuResId: Int
-        get() = 1
+    override fun getTitleResId(): Int =
+        90
+    override fun getMenuResId(): Int =
+        1
 
     override fun bindCustomView(view: View, builder: AlertDialog.Builder)
     {

@@ -303,7 +303,7 @@ class DailyListFragment : BaseFragment() {
         })
     }
 
-    override fun getSubtitle(): Void? {
+    override fun getSubtitle(): String? {
         return null
     }
 

@@ -17,20 +17,20 @@ import com.lanletix.android.inboxdollars.models.ListItem
 import com.lanletix.android.inboxdollars.networking.teltelin.models.Merchant
 
 class ShopFavoritesFragment : BaseFragment() {
-    override val screenName: String
-        get() = TAG
+    override fun getScreenName(): String =
+        TAG
 
-    override val variableId: Int
-        get() = 52
-    override val layoutId: Int
-        get() = R.layout.fragment_shop_favorites
+    override fun getVariableId(): Int =
+        52
+    override fun getLayoutId(): Int =
+        R.layout.fragment_shop_favorites
 
     lateinit var viewModel: MerchantsViewModel
 
-    override val errorView: Nothing?
-        get() = null
-    override val emptyView: Nothing?
-        get() = null
+    override fun getErrorView(): Nothing? =
+        null
+    override fun getEmptyView(): Nothing? =
+        null
 
     override fun onMenuItemSelected(item: MenuItem?): Boolean {
         return false

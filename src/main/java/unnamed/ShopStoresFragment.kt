@@ -23,9 +23,9 @@ class ShopStoresFragment : BaseFragment() {
 
     override fun getHeaderView(): Nothing? = null
     override fun getFooterView(): Nothing? = null
-    override val screenId: Int get() = 52
-    override val screenTag: String get() = TAG
-    override val layoutId: Int get() = R.layout.fragment_shop_stores
+    override fun getScreenId(): Int = 52
+    override fun getScreenTag(): String = TAG
+    override fun getLayoutId(): Int = R.layout.fragment_shop_stores
 
     private var initialized = false
     override fun initView() {

@@ -53,8 +53,8 @@ class StreakCongratulationDialog : WeakCallbackHolder2() {
     override fun attachTo(foregroundActivity: BaseActivity, foregroundFragment: BaseFragment) {
     }
 
-    override val titleResId: Int get() = 80
-    override val menuResId: Int get() = 1
+    override fun getTitleResId(): Int = 80
+    override fun getMenuResId(): Int = 1
 
     override fun refresh() {
         super.refresh()
@@ -84,7 +84,7 @@ class StreakCongratulationDialog : WeakCallbackHolder2() {
 
     override fun getDialogTag(): String = TAG
 
-    override val layoutId: Int get() = R.layout.dialog_streak_congratulation
+    override fun getLayoutId(): Int = R.layout.dialog_streak_congratulation
     override fun useCustomView(): Boolean = true
     override fun bindCustomView(view: View, builder: AlertDialog.Builder) {
         binding?.closeImage?.setOnClickListener { dismiss() }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.lanletix.android.inboxdollars.ui.activities.BaseActivity;
+
 import java.lang.ref.WeakReference;
 
 public abstract class WeakCallbackHolder2
@@ -22,8 +24,25 @@ public abstract class WeakCallbackHolder2
     callbackRef = new WeakReference<>(listener);
   }
 
+  /** By default the older names of these members (see BaseAlertDialogFragment). */
+  @Override
+  public void attachTo(BaseActivity activity, BaseFragment fragment) {
+    setHostReferences(activity, fragment);
+  }
+
+  @Override
+  public int getTitleResId() {
+    return getPriority();
+  }
+
+  @Override
+  public int getMenuResId() {
+    return getQueueType();
+  }
+
   @Override
   public void refresh() {
+    showDialogIfAvailable();
     NavigationContract.Callback2 listener = getListener();
     if (listener != null) {
       listener.run();

@@ -79,7 +79,7 @@ public class PaidEmailFragment extends BaseFragment {
     }
 
     @Override
-    public boolean hasOptionsMenu() {
+    public boolean showsOptionsMenu() {
         return true;
     }
 

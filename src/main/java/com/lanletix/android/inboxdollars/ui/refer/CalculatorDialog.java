@@ -23,7 +23,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.BaseDialogFragment;
+import unnamed.BaseAlertDialogFragment;
 import unnamed.BonusDisplayMode;
 import unnamed.CurrencyFormatter;
 import unnamed.MoneyInputFilter;
@@ -31,7 +31,7 @@ import unnamed.MoneyInputFilter;
 /**
  * Display calculation dialog with customized view
  */
-public class CalculatorDialog extends BaseDialogFragment implements TextWatcher {
+public class CalculatorDialog extends BaseAlertDialogFragment implements TextWatcher {
     /**
      * The keys are shared by newInstance and loadArguments and must stay identical there. A key
      * missing from the Bundle reads back as 0.

@@ -197,8 +197,8 @@ public class WinItFragment extends BaseFragment {
     }
 
     @Override
-    public void onBackPressed() {
-
+    public boolean onBackPressed() {
+        return false;
     }
 
     /**
