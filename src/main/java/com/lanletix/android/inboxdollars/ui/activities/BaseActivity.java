@@ -100,11 +100,116 @@ public abstract class BaseActivity extends OrientationAwareActivity implements A
         return appContext;
     }
 
-    public abstract int getLayoutResId();
+    /**
+     * Hooks. The subclasses were written against several versions of this class; each name they
+     * use has a default here that leads on to the other name of the same thing.
+     */
+    /** Content view; 0 sets none. */
+    public int getLayoutResId() {
+        return getLayoutId();
+    }
 
-    public abstract void navigateBack();
+    protected int getLayoutId() {
+        return 0;
+    }
 
-    public abstract boolean usesNavigationDrawer();
+    /** Back press when the navigation drawer (navigator) is in use. */
+    public void navigateBack() {
+        onBackNavigation();
+    }
+
+    public void onBackNavigation() {
+        handleBack();
+    }
+
+    public boolean usesNavigationDrawer() {
+        return isNavigationDrawerEnabled();
+    }
+
+    public boolean isNavigationDrawerEnabled() {
+        return isDrawerEnabled();
+    }
+
+    public boolean isDrawerEnabled() {
+        return false;
+    }
+
+    /** Whether onCreate styles the action bar (setupToolbar). */
+    public boolean shouldAddToolbar() {
+        return true;
+    }
+
+    /** Gives the action bar the app's colour and logo. */
+    public void setupToolbar() {
+        ActionBar actionBar = getSupportActionBar();
+
+        if (actionBar != null) {
+            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.green)));
+            actionBar.setIcon(R.drawable.ic_appbar_logo);
+        }
+    }
+
+    /** Called from onCreate when usesNavigationDrawer(). */
+    public void setupDrawer() {
+    }
+
+    /** Called from onCreate once the content view is set and the bus is registered. */
+    public void setUpViews() {
+    }
+
+    /** Called by subclasses once their login has completed. */
+    protected void onPostLogin() {
+    }
+
+    public void showProgress() {
+        LoadingDialogManager.acquire();
+    }
+
+    public void hideProgress() {
+        LoadingDialogManager.release();
+    }
+
+    /** Opens the login screen in place of this one; a non-empty message is shown there. */
+    public void openLoginScreen(String message) {
+        Intent intent = new Intent(this, LoginActivity.class);
+        if (!TextUtils.isEmpty(message)) {
+            intent.putExtra("ERROR_MESSAGE", message);
+        }
+        startActivity(intent);
+        finish();
+    }
+
+    public void trackEvent(int categoryId, String label) {
+        logIntStringEvent(categoryId, label);
+    }
+
+    public void logoutUser(String message) {
+        logout(message);
+    }
+
+    public void logEvent(int categoryId, int actionId, int labelId) {
+        logTripleEvent(categoryId, actionId, labelId);
+    }
+
+    public void restartToLogin(String message) {
+        restartToStart(message);
+    }
+
+    public void trackPageAndEvent(int pageId, int eventId) {
+        logIntEvent(pageId, eventId);
+    }
+
+    public void setAnalyticsPage(String page) {
+        setScreenTitle(page);
+    }
+
+    public String getSession() {
+        return getSession2();
+    }
+
+    public SharedPreferences getSharedPreferences() {
+        return getAppPreferences();
+    }
 
     /**
      * Each WebView callback receives exactly one value: the field is cleared after delivery. A
@@ -431,19 +536,22 @@ public abstract class BaseActivity extends OrientationAwareActivity implements A
 
         busSubscriber = new ActivityBusSubscriber(this);
 
-        setContentView(getLayoutResId());
+        if (getLayoutResId() != 0) {
+            setContentView(getLayoutResId());
+        }
 
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
         BusProvider.getBus().register(this);
         BusProvider.getBus().register(busSubscriber);
 
-        ActionBar actionBar = getSupportActionBar();
-
-        if (actionBar != null) {
-            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.green)));
-            actionBar.setIcon(R.drawable.ic_appbar_logo);
+        if (shouldAddToolbar()) {
+            setupToolbar();
         }
+        if (usesNavigationDrawer()) {
+            setupDrawer();
+        }
+        setUpViews();
 
         // Started again from the launcher while the task is already running
         if (!isTaskRoot() &&

@@ -205,7 +205,21 @@ public abstract class BaseNavigationActivity extends BaseActivity implements Plu
 
     @Override
     public void onNavigationEvent(NavigationEvent event) {
+        handleNavigationEvent(event);
+    }
+
+    public void handleNavigationEvent(NavigationEvent event) {
         navigator.navigate(event);
+    }
+
+    /** The Up arrow of the action bar. */
+    public void setBackButtonVisible(boolean visible) {
+        navigator.setHomeUp(visible);
+    }
+
+    /** Closing this activity shows no animation. */
+    public void applyCloseTransition() {
+        overridePendingTransition(0, 0);
     }
 
     /**
