@@ -10,7 +10,7 @@ import java.io.IOException
 import retrofit2.HttpException
 import timber.log.Timber
 
-abstract class BaseRepository constructor(private val contextProviders: ContextProviders) {
+abstract class BaseRepository constructor(private val contextProviders: DispatcherProvider) {
 
     /**
      * Must be injected before a flow is collected, since every error path reads it.

@@ -27,8 +27,8 @@ import com.lanletix.android.inboxdollars.ui.verification.OtpVerificationActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ReceiptHomeFragment :
-    BaseViewModelFragment<FragmentReceiptHomeBinding, ReceiptsHomeViewModel>(R.layout.fragment_receipt_home)
+class DefaultPreferenceTracker :
+    BaseHiltFragment<FragmentReceiptHomeBinding, ReceiptsHomeViewModel>(R.layout.fragment_receipt_home)
 {
 
     //region Vars
@@ -603,7 +603,7 @@ class ReceiptHomeFragment :
         receiptHomeViewModel.loadHomeData(false)
     }
 
-    override fun getViewModel(): ReceiptsHomeViewModel = receiptHomeViewModel
+    override val viewModel: ReceiptsHomeViewModel get() = receiptHomeViewModel
 
     //region Listeners
     private fun onRedeemItemClicked(item: InStoreOffer) = redeemOffer(item)
@@ -644,7 +644,7 @@ class ReceiptHomeFragment :
      * The class name is used as the analytics screen name. The title string is the fallback if
      * simpleName is null.
      */
-    override fun getScreenName(): String = ReceiptHomeFragment::class.simpleName ?: getString(R.string.receipt_home_fragment)
+    override fun getScreenName(): String = DefaultPreferenceTracker::class.simpleName ?: getString(R.string.receipt_home_fragment)
 
 
     override fun getBindingVariable(): Int = 0

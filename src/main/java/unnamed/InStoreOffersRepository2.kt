@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 @Singleton
 class InStoreOffersRepository2 @Inject constructor(
     private val api: OffersApi,
-    contextProviders: ContextProviders
+    contextProviders: DispatcherProvider
 ) : BaseRepository(contextProviders) {
     /**
      * This is read once when the singleton is built, so every request reuses that session for the

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 @Singleton
 class MerchantRepository @Inject constructor(
     private val api: StoresApi,
-    contextProviders: ContextProviders
+    contextProviders: DispatcherProvider
 ) : BaseRepository(contextProviders) {
     /**
      * Read once when this singleton is built, so every request below sends this same value.

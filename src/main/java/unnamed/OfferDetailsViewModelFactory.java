@@ -21,10 +21,10 @@ public final class OfferDetailsViewModelFactory implements Factory<OfferDetailsV
 
   public final Provider<OffersCombiner> profileProvider;
 
-  public final Provider<ContextProviders> analyticsProvider;
+  public final Provider<DispatcherProvider> analyticsProvider;
 
   public OfferDetailsViewModelFactory(Provider<OffersRepository2> offerRepositoryProvider,
-      Provider<OffersCombiner> profileProvider, Provider<ContextProviders> analyticsProvider) {
+      Provider<OffersCombiner> profileProvider, Provider<DispatcherProvider> analyticsProvider) {
     this.offerRepositoryProvider = offerRepositoryProvider;
     this.profileProvider = profileProvider;
     this.analyticsProvider = analyticsProvider;
@@ -38,7 +38,7 @@ public final class OfferDetailsViewModelFactory implements Factory<OfferDetailsV
 
   public static OfferDetailsViewModelFactory create(
       Provider<OffersRepository2> offerRepositoryProvider,
-      Provider<OffersCombiner> profileProvider, Provider<ContextProviders> analyticsProvider) {
+      Provider<OffersCombiner> profileProvider, Provider<DispatcherProvider> analyticsProvider) {
     return new OfferDetailsViewModelFactory(offerRepositoryProvider, profileProvider, analyticsProvider);
   }
 
@@ -46,7 +46,7 @@ public final class OfferDetailsViewModelFactory implements Factory<OfferDetailsV
    * Builds the view model from ready instances, bypassing the providers.
    */
   public static OfferDetailsViewModel newInstance(OffersRepository2 offerRepository,
-      OffersCombiner profile, ContextProviders analytics) {
+      OffersCombiner profile, DispatcherProvider analytics) {
     return new OfferDetailsViewModel(offerRepository, profile, analytics);
   }
 }

@@ -19,12 +19,12 @@ import javax.inject.Provider;
 public final class TeltelinFactory implements Factory<InStoreMerchantRepository> {
   public final Provider<StoresApi> storesApiProvider;
 
-  public final Provider<ContextProviders> contextProvidersProvider;
+  public final Provider<DispatcherProvider> contextProvidersProvider;
 
   public final Provider<UserSession3> userSessionProvider;
 
   public TeltelinFactory(Provider<StoresApi> storesApiProvider,
-      Provider<ContextProviders> contextProvidersProvider, Provider<UserSession3> userSessionProvider) {
+      Provider<DispatcherProvider> contextProvidersProvider, Provider<UserSession3> userSessionProvider) {
     this.storesApiProvider = storesApiProvider;
     this.contextProvidersProvider = contextProvidersProvider;
     this.userSessionProvider = userSessionProvider;
@@ -39,7 +39,7 @@ public final class TeltelinFactory implements Factory<InStoreMerchantRepository>
   }
 
   public static TeltelinFactory create(Provider<StoresApi> storesApiProvider,
-      Provider<ContextProviders> contextProvidersProvider, Provider<UserSession3> userSessionProvider) {
+      Provider<DispatcherProvider> contextProvidersProvider, Provider<UserSession3> userSessionProvider) {
     return new TeltelinFactory(storesApiProvider, contextProvidersProvider, userSessionProvider);
   }
 
@@ -47,7 +47,7 @@ public final class TeltelinFactory implements Factory<InStoreMerchantRepository>
    * Calls only the constructor. Code using this directly must set the user session itself.
    */
   public static InStoreMerchantRepository newInstance(StoresApi storesApi,
-      ContextProviders contextProviders) {
+      DispatcherProvider contextProviders) {
     return new InStoreMerchantRepository(storesApi, contextProviders);
   }
 }

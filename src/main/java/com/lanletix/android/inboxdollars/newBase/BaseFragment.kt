@@ -16,9 +16,13 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel>(private val
 	lateinit var binder: T
 	lateinit var loader: LoadingDialog
 	
-	abstract fun setupViews()
+	// Called by unnamed.BaseFragment.onViewCreated, before initialize.
+	abstract override fun setupViews()
 	
 	abstract val viewModel: VM
+	
+	/** Data binding variable the view model is bound to; 0 binds none. */
+	open fun getBindingVariable(): Int = 0
 	
 	abstract fun render(state: ViewState)
 	
@@ -31,8 +35,6 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel>(private val
 		lifecycleScope.launchWhenStarted {
 			viewModel.state.collect { handleState(it) }
 		}
-		
-		setupViews()
 	}
 	
 	override fun configure() {
@@ -43,7 +45,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel>(private val
 		// Idle and Loading only toggle the loader. Error and all other states reach render.
 		when (state) {
 			is ViewState.Error -> {
-				showError(state.error)
+				showError(state.message)
 				render(state)
 			}
 			

@@ -45,6 +45,9 @@ abstract class BaseViewModel(val contextProvider: DispatcherProvider) : ViewMode
 		}
 	}
 	
+	/** launchBlock under the name some view models call it by. */
+	protected fun launch(block: suspend CoroutineScope.() -> Unit) = launchBlock(block = block)
+	
 	protected fun launchAction(action: suspend () -> Unit) =
 		viewModelScope.launch(Dispatchers.IO) {
 			action()

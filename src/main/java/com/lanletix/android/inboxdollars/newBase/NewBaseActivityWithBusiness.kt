@@ -23,6 +23,8 @@ abstract class NewBaseActivityWithBusiness<T: ViewDataBinding, VM: BaseViewModel
     }
 
     lateinit var binder: T
+    /** The name some screens use for binder. */
+    val binding: T get() = binder
     lateinit var loader: LoadingDialog
 
     abstract val viewModel: VM

@@ -1,6 +1,6 @@
 package com.lanletix.android.inboxdollars.newBase
 
-sealed class ViewState {
+abstract class ViewState {
 	
 	object Empty : ViewState()
 	
@@ -8,12 +8,12 @@ sealed class ViewState {
 	
 	object Loading : ViewState()
 	
-	data class Error(val error: String?) : ViewState()
+	data class Error(val message: String?) : ViewState()
 	
 	/**
 	 * Abstract, so each screen defines its own result type, which render receives.
 	 */
-	abstract class Success<out T : Any?>(val result: T) : ViewState()
+	abstract class Success<out T : Any?>(open val data: T) : ViewState()
 	
 	object Dismissed : ViewState()
 	

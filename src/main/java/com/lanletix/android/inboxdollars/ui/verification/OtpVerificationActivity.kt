@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import com.lanletix.android.inboxdollars.R
 import com.lanletix.android.inboxdollars.networking.teltelin.models.receipts.Merchant
+import com.lanletix.android.inboxdollars.newBase.NewBaseActivityWithBusiness
 import com.lanletix.android.inboxdollars.newBase.ViewState
 import com.lanletix.android.inboxdollars.ui.receipts.scan.CameraScanningActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -36,7 +37,7 @@ import unnamed.show
  */
 @AndroidEntryPoint
 class OtpVerificationActivity :
-    BaseViewBindingActivity<ActivityOtpVerificationBinding, OtpVerificationViewModel>(
+    NewBaseActivityWithBusiness<ActivityOtpVerificationBinding, OtpVerificationViewModel>(
         R.layout.activity_otp_verification
     ) {
     override val viewModel: OtpVerificationViewModel by viewModels()

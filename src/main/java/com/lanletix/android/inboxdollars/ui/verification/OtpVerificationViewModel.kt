@@ -5,14 +5,14 @@ import com.lanletix.android.inboxdollars.newBase.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.ContextProviders
+import unnamed.DispatcherProvider
 import unnamed.PhoneVerificationRepository
 
 @HiltViewModel
 class OtpVerificationViewModel @Inject constructor(
     private val repository: PhoneVerificationRepository,
-    contextProviders: ContextProviders
-) : BaseViewModel(contextProviders = contextProviders) {
+    contextProviders: DispatcherProvider
+) : BaseViewModel(contextProviders) {
     /**
      * Written only by RequestOtpCollector on a 200 reply, which a nested class may do despite the
      * private setter. A failed request keeps the last accepted number; before any success it stays

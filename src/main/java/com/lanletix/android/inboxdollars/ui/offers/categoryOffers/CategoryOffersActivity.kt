@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lanletix.android.inboxdollars.R
 import com.lanletix.android.inboxdollars.networking.teltelin.models.receipts.InStoreOffer
-import com.lanletix.android.inboxdollars.newBase.BaseActivity
+import com.lanletix.android.inboxdollars.newBase.NewBaseActivityWithBusiness
 import com.lanletix.android.inboxdollars.newBase.ViewState
 import com.lanletix.android.inboxdollars.ui.offers.offerDetails.OfferDetailsActivity
 import com.lanletix.android.inboxdollars.ui.receipts.scan.CameraScanningActivity
@@ -28,8 +28,8 @@ import unnamed.showToast
  */
 @AndroidEntryPoint
 class CategoryOffersActivity :
-    BaseActivity<OffersListPerCategoryBinding, CategoryOffersViewModel>(R.layout.activity_offers_list_per_category) {
-    override val usesNavigationDrawer = false
+    NewBaseActivityWithBusiness<OffersListPerCategoryBinding, CategoryOffersViewModel>(R.layout.activity_offers_list_per_category) {
+    override fun usesNavigationDrawer() = false
     override val viewModel: CategoryOffersViewModel by viewModels()
     private lateinit var offersAdapter: InStoreOfferAdapter4
     private lateinit var fba: FirebaseAnalytics

@@ -5,7 +5,7 @@ import com.lanletix.android.inboxdollars.newBase.BaseViewModel
 import com.lanletix.android.inboxdollars.newBase.ViewState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import unnamed.ContextProviders
+import unnamed.DispatcherProvider
 import unnamed.InStoreOffersRepository
 import unnamed.OffersCombiner
 
@@ -13,7 +13,7 @@ import unnamed.OffersCombiner
 class CategoryOffersViewModel @Inject constructor(
     private val repository: InStoreOffersRepository,
     private val uploadReceiptUseCase: OffersCombiner,
-    contextProviders: ContextProviders
+    contextProviders: DispatcherProvider
 ) : BaseViewModel(contextProviders) {
 
     internal var offers: List<InStoreOffer> = listOf()

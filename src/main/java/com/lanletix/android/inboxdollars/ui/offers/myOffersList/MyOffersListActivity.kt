@@ -7,6 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.lanletix.android.inboxdollars.R
 import com.lanletix.android.inboxdollars.networking.teltelin.models.receipts.InStoreOffer
 import com.lanletix.android.inboxdollars.networking.teltelin.models.receipts.Merchant
+import com.lanletix.android.inboxdollars.newBase.NewBaseActivityWithBusiness
 import com.lanletix.android.inboxdollars.newBase.ViewState
 import com.lanletix.android.inboxdollars.ui.activities.MainActivity
 import com.lanletix.android.inboxdollars.ui.offers.offerDetails.OfferDetailsActivity
@@ -30,7 +31,7 @@ import unnamed.ToastUtils
  */
 @AndroidEntryPoint
 class MyOffersListActivity :
-    DashboardBaseActivity<ActivityMyOffersListBinding, MyOffersListViewModel>(
+    NewBaseActivityWithBusiness<ActivityMyOffersListBinding, MyOffersListViewModel>(
         R.layout.activity_my_offers_list
     ) {
 

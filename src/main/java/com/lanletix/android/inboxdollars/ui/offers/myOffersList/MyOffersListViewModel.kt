@@ -5,7 +5,7 @@ import com.lanletix.android.inboxdollars.newBase.BaseViewModel
 import com.lanletix.android.inboxdollars.newBase.ViewState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import unnamed.ContextProviders
+import unnamed.DispatcherProvider
 import unnamed.InStoreOffersRepository2
 import unnamed.OffersCombiner
 
@@ -13,7 +13,7 @@ import unnamed.OffersCombiner
 class MyOffersListViewModel @Inject constructor(
     private val repository: InStoreOffersRepository2,
     private val uploadReceiptUseCase: OffersCombiner,
-    contextProviders: ContextProviders,
+    contextProviders: DispatcherProvider,
 ) : BaseViewModel(contextProviders) {
 
     /**

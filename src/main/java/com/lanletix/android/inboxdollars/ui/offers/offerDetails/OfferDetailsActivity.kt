@@ -11,7 +11,7 @@ import com.lanletix.android.inboxdollars.R
 import com.lanletix.android.inboxdollars.networking.teltelin.models.offers.OfferDetailsResponse
 import com.lanletix.android.inboxdollars.networking.teltelin.models.receipts.InStoreOffer
 import com.lanletix.android.inboxdollars.networking.teltelin.models.receipts.Merchant
-import com.lanletix.android.inboxdollars.newBase.BaseActivity
+import com.lanletix.android.inboxdollars.newBase.NewBaseActivityWithBusiness
 import com.lanletix.android.inboxdollars.newBase.ViewState
 import com.lanletix.android.inboxdollars.ui.receipts.scan.CameraScanningActivity
 import com.lanletix.android.inboxdollars.ui.stores.storeDetails.StoreDetailsActivity
@@ -41,7 +41,7 @@ import unnamed.showMessage
 @StabilityInferred(parameters = 0)
 @AndroidEntryPoint
 class OfferDetailsActivity :
-    BaseActivity<ActivityOfferDetailsBinding, OfferDetailsViewModel>(
+    NewBaseActivityWithBusiness<ActivityOfferDetailsBinding, OfferDetailsViewModel>(
         R.layout.activity_offer_details,
     ) {
     override val viewModel: OfferDetailsViewModel by viewModels()

@@ -5,13 +5,13 @@ import com.lanletix.android.inboxdollars.newBase.BaseViewModel
 import com.lanletix.android.inboxdollars.newBase.ViewState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import unnamed.ContextProviders
+import unnamed.DispatcherProvider
 import unnamed.OfferVerificationRepository
 
 @HiltViewModel
 class SelectToRedeemViewModel @Inject constructor(
     private val repository: OfferVerificationRepository,
-    contextProviders: ContextProviders
+    contextProviders: DispatcherProvider
 ) : BaseViewModel(contextProviders) {
 
     /**

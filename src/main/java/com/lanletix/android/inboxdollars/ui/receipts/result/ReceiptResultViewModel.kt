@@ -6,13 +6,13 @@ import com.lanletix.android.inboxdollars.newBase.BaseViewModel
 import com.lanletix.android.inboxdollars.newBase.ViewState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import unnamed.ContextProviders
+import unnamed.DispatcherProvider
 import unnamed.ManualReviewRepository
 
 @HiltViewModel
 class ReceiptResultViewModel @Inject constructor(
     private val repository: ManualReviewRepository,
-    contextProviders: ContextProviders
+    contextProviders: DispatcherProvider
 ) : BaseViewModel(contextProviders) {
 
     fun sendEvent(event: ViewState) = setState(event)

@@ -12,14 +12,14 @@ import com.microblink.core.ScanResults
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
-import unnamed.ContextProviders
+import unnamed.DispatcherProvider
 import unnamed.ReceiptUiState
 import unnamed.ScanRepository
 
 @HiltViewModel
 class ScanViewModel @Inject constructor(
     private val repository: ScanRepository,
-    contextProviders: ContextProviders
+    contextProviders: DispatcherProvider
 ) : BaseViewModel(contextProviders) {
     /**
      * Stays empty until updateOffers is called. uploadReceipt reads it when its block runs, not

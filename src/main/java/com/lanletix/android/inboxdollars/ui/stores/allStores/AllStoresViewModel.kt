@@ -6,14 +6,14 @@ import com.lanletix.android.inboxdollars.newBase.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.ContextProviders
+import unnamed.DispatcherProvider
 import unnamed.InStoreMerchantRepository
 import unnamed.StoreUiState
 
 @HiltViewModel
 internal class AllStoresViewModel @Inject constructor(
     private val repository: InStoreMerchantRepository,
-    contextProviders: ContextProviders,
+    contextProviders: DispatcherProvider,
 ) : BaseViewModel(contextProviders) {
 
     /**

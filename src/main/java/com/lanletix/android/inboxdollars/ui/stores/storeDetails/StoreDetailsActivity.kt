@@ -7,7 +7,7 @@ import com.lanletix.android.inboxdollars.R
 import com.lanletix.android.inboxdollars.networking.teltelin.models.receipts.InStoreCategory
 import com.lanletix.android.inboxdollars.networking.teltelin.models.receipts.InStoreOffer
 import com.lanletix.android.inboxdollars.networking.teltelin.models.receipts.Merchant
-import com.lanletix.android.inboxdollars.newBase.BaseActivity
+import com.lanletix.android.inboxdollars.newBase.NewBaseActivityWithBusiness
 import com.lanletix.android.inboxdollars.newBase.ViewState
 import com.lanletix.android.inboxdollars.ui.offers.categoryOffers.CategoryOffersActivity
 import com.lanletix.android.inboxdollars.ui.offers.myOffersList.MyOffersListActivity
@@ -32,7 +32,7 @@ import unnamed.showMessage
  */
 @AndroidEntryPoint
 class StoreDetailsActivity :
-    BaseActivity<StoreDetailsBinding, StoreDetailsViewModel>(R.layout.activity_store_details) {
+    NewBaseActivityWithBusiness<StoreDetailsBinding, StoreDetailsViewModel>(R.layout.activity_store_details) {
 
     override val viewModel: StoreDetailsViewModel by viewModels()
 

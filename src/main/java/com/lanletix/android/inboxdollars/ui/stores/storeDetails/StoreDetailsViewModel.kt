@@ -6,7 +6,7 @@ import com.lanletix.android.inboxdollars.newBase.ViewState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
-import unnamed.ContextProviders
+import unnamed.DispatcherProvider
 import unnamed.MerchantRepository
 import unnamed.OffersCombiner
 import unnamed.StoreUiState
@@ -16,7 +16,7 @@ import unnamed.TabsModel
 class StoreDetailsViewModel @Inject constructor(
     private val repository: MerchantRepository,
     private val uploadReceiptUseCase: OffersCombiner,
-    contextProviders: ContextProviders
+    contextProviders: DispatcherProvider
 ) : BaseViewModel(contextProviders) {
 
     /**
