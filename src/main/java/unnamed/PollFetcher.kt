@@ -18,7 +18,7 @@ import retrofit2.Response
 suspend fun pollFetcher(pollId: Int, token: String) {
     val response: Response<PollResponse> = try {
         Response.success(
-            TeltelinServiceProvider.getService().getPoll(pollId, RequestParamsBuilder.createBaseParams(GenericRequest(token)))
+            RetrofitClient.getTeltelinService().getPoll(pollId, JsonBodyHelper.toStringMap(GenericRequest(token)))
         )
     } catch (e: HttpException) {
         // Only an error body of the expected type keeps the HTTP code; anything else becomes a plain 500
@@ -39,16 +39,16 @@ suspend fun pollFetcher(pollId: Int, token: String) {
             // Posting runs on the main dispatcher, and this function returns without waiting for
             // delivery.
             CoroutineScope(Dispatchers.Main).launch {
-                EventBusProvider.get().post(LearnAndEarnPollStatEvent(body.toLearnAndEarnPollStatList()))
+                BusProvider.get().post(LearnAndEarnPollStatEvent(body.toLearnAndEarnPollStatList()))
             }
         } else {
             CoroutineScope(Dispatchers.Main).launch {
-                EventBusProvider.get().post(ErrorEvent())
+                BusProvider.get().post(ErrorEvent())
             }
         }
     } else {
         CoroutineScope(Dispatchers.Main).launch {
-            EventBusProvider.get().post(ErrorEvent())
+            BusProvider.get().post(ErrorEvent())
         }
     }
 }

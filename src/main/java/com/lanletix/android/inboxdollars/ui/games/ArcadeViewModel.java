@@ -16,11 +16,12 @@ import com.squareup.otto.Subscribe;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.DisplayUtils;
 import unnamed.GamesRequestConfig;
 import unnamed.LiveDataCompat;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.PreferenceFactory;
 import unnamed.PreferenceUtils;
 import unnamed.ServiceLocator;
@@ -56,7 +57,7 @@ public class ArcadeViewModel extends ViewModel {
         this.activityRef = new WeakReference<>(baseActivity);
         this.listId = listId;
 
-        NavigationManager.getEventBus().register(this);
+        BusProvider.getEventBus().register(this);
 
         // Runs during construction, before any observer attaches. LiveData keeps the posted value
         // and delivers it when the fragment starts observing.
@@ -67,7 +68,7 @@ public class ArcadeViewModel extends ViewModel {
         // postValue may be called from any thread. When several posts happen before the main
         // thread runs, observers see only the last one.
         loading.postValue(true);
-        ArcadeGamesRepository.getInstance().fetchGames(listId,
+        ProviderModule.providePrimaryService().fetchGames(listId,
                 activityRef.get(),
                 ServiceLocator
                         .get(GamesRequestConfig.class)
@@ -92,7 +93,7 @@ public class ArcadeViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        NavigationManager.getEventBus().unregister(this);
+        BusProvider.getEventBus().unregister(this);
     }
 
     public MutableLiveData<Boolean> getGamesReady() {

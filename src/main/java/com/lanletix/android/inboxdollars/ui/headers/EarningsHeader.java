@@ -22,10 +22,11 @@ import com.lanletix.android.inboxdollars.ui.views.RobotoTextView;
 import com.squareup.otto.Subscribe;
 
 import unnamed.BaseFragment;
-import unnamed.ConfigLoader;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
 import unnamed.HeaderView;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.ServiceLocator;
 
 /**
@@ -75,7 +76,7 @@ public class EarningsHeader implements HeaderView {
             // Binding must follow inflate, since the header views only exist afterwards.
             // Registering after it lets events find bound views.
             ButterKnife.bind(this, root);
-            NavigationManager.getBus().register(this);
+            BusProvider.getBus().register(this);
             // The surveys item and its separator are always hidden here.
             llItemSurveys.setVisibility(View.GONE);
             separator.setVisibility(View.GONE);
@@ -90,26 +91,26 @@ public class EarningsHeader implements HeaderView {
     public void onEarningsClicked() {
         ((BaseActivity) parentFragment.getActivity()).logEvent(
                 R.string.category_subheader_nav, R.string.action_click, R.string.label_current_earnings);
-        NavigationManager.getInstance().navigateTo(EarningsTrackerFragment.newInstance(null), false, true, true);
+        BusProvider.getInstance().showFragment(EarningsTrackerFragment.newInstance(null), false, true, true);
     }
 
     @OnClick(R.id.header_item_sweeps)
     public void onSweepsClicked() {
         ((BaseActivity) parentFragment.getActivity()).logEvent(
                 R.string.category_subheader_nav, R.string.action_click, R.string.label_current_sweeps);
-        NavigationManager.getInstance().navigateTo(SecondSweepsFragment.newInstance(null), false, true, true);
+        BusProvider.getInstance().showFragment(SecondSweepsFragment.newInstance(null), false, true, true);
     }
 
     @OnClick(R.id.header_item_paidemail)
     public void onPaidEmailsClicked() {
         ((BaseActivity) parentFragment.getActivity()).logEvent(
                 R.string.category_subheader_nav, R.string.action_click, R.string.label_current_paidemail);
-        NavigationManager.getInstance().navigateTo(PaidEmailFragment.newInstance(null), false, true, true);
+        BusProvider.getInstance().showFragment(PaidEmailFragment.newInstance(null), false, true, true);
     }
 
     @OnClick(R.id.header_item_surveys)
     public void onSurveysClicked() {
-        NavigationManager.getInstance().navigateTo(SurveysFragment.newInstance(null), false, true, true);
+        BusProvider.getInstance().showFragment(SurveysFragment.newInstance(null), false, true, true);
     }
 
     @Subscribe
@@ -170,7 +171,7 @@ public class EarningsHeader implements HeaderView {
         if(!skipTracking && parentFragment != null) {
             BaseActivity activity = (BaseActivity) parentFragment.getActivity();
             String step = ServiceLocator.get(GamesRequestConfig.class).getUrl();
-            ConfigLoader.getInstance().recordScreenView(parentFragment.getSourceId(), activity, step, "basics");
+            ProviderModule.providePrimaryService().recordScreenView(parentFragment.getSourceId(), activity, step, "basics");
         }
     }
 

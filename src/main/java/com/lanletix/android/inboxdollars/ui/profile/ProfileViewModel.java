@@ -16,10 +16,11 @@ import com.squareup.otto.Subscribe;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
 import unnamed.ServiceLocator;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 
 /**
  * Holds profile fetch and edit results for the UI. It is registered on the event bus from
@@ -44,7 +45,7 @@ public class ProfileViewModel extends ViewModel {
     private ProfileViewModel(BaseActivity activity, int requestId) {
         this.activityRef = new WeakReference<>(activity);
         this.requestId = requestId;
-        NavigationManager.getBus().register(this);
+        BusProvider.getBus().register(this);
     }
 
     /**
@@ -52,7 +53,7 @@ public class ProfileViewModel extends ViewModel {
      */
     void updateOptIn(boolean subscribed) {
         loading.postValue(true);
-        ArcadeGamesRepository.getInstance().updateOptIn(requestId, activityRef.get(),
+        ProviderModule.providePrimaryService().updateOptIn(requestId, activityRef.get(),
                 ServiceLocator.get(GamesRequestConfig.class).getToken(), subscribed);
     }
 
@@ -73,7 +74,7 @@ public class ProfileViewModel extends ViewModel {
                               String zipCode,
                               String currentPassword) {
         loading.postValue(true);
-        ArcadeGamesRepository.getInstance().updateProfile(requestId, activityRef.get(),
+        ProviderModule.providePrimaryService().updateProfile(requestId, activityRef.get(),
                 ServiceLocator.get(GamesRequestConfig.class).getToken(),
                 firstName, lastName, email, birthMonth, birthYear,
                 gender, address1, address2, city, state, zipCode, currentPassword);
@@ -198,7 +199,7 @@ public class ProfileViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        NavigationManager.getBus().unregister(this);
+        BusProvider.getBus().unregister(this);
     }
 
     /**

@@ -16,10 +16,11 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
 import unnamed.ServiceLocator;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 
 /**
  * View model for paging through profile questions to update them. It exposes only loading and
@@ -35,12 +36,12 @@ public class UpdateProfileSurveyViewModel extends ViewModel {
     private UpdateProfileSurveyViewModel(BaseActivity activity, int requestId){
         this.activityRef = new WeakReference<>(activity);
         this.requestId = requestId;
-        NavigationManager.getInstance().register(this);
+        BusProvider.getInstance().register(this);
     }
 
     void loadPage(int pageNumber){
         loading.postValue(true);
-        ArcadeGamesRepository.getInstance().requestQuestionsPage(requestId, activityRef.get(),ServiceLocator.get(GamesRequestConfig.class).getToken(), pageNumber, true);
+        ProviderModule.providePrimaryService().requestQuestionsPage(requestId, activityRef.get(),ServiceLocator.get(GamesRequestConfig.class).getToken(), pageNumber, true);
     }
 
     @Subscribe
@@ -91,7 +92,7 @@ public class UpdateProfileSurveyViewModel extends ViewModel {
     public void onCleared() {
         super.onCleared();
 
-        NavigationManager.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     public MutableLiveData<Boolean> getLoading() {
