@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.lanletix.android.inboxdollars.R;
 import com.nortafen.m2m.M2MBeaconMonitor;
 import com.nortafen.m2m.internal.State;
 import com.lanletix.android.inboxdollars.application.InboxDollarsApplication;
@@ -44,7 +45,7 @@ public class M2mBeaconRegistrar {
         // The exact string is compared, so other 4.4.x releases still initialise the SDK.
         if (!Build.VERSION.RELEASE.equals("4.4.2")) {
             M2MBeaconMonitor.initApplication(InboxDollarsApplication.appContext,
-                    "M2M_APPLICATION_ID");
+                    InboxDollarsApplication.appContext.getString(R.string.m2m_application_uuid));
 
             M2MBeaconMonitor.setNotificationDrawableId(InboxDollarsApplication.getLauncherIconRes());
             M2MBeaconMonitor.setPublisherUserId(UserConfig.getConfigString());

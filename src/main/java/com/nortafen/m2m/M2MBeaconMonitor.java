@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import com.heapanalytics.android.internal.HeapInternal;
 import com.iab.omid.library.inmarket.Omid;
+import com.lanletix.android.inboxdollars.R;
 import com.nortafen.UserLanguage;
 import com.nortafen.m2m.internal.M2MServiceUtil;
 import com.nortafen.m2m.internal.State;

@@ -26,19 +26,19 @@ import com.nortafen.m2m.internal.log.Log;
 import com.nortafen.m2m.internal.network.OkNetworkTask;
 import com.nortafen.m2m.internal.util.ExecutorUtil;
 import com.nortafen.m2m.internal.util.LocationUtil;
-import com.nortafen.m2mss.barcodeScanner.BarcodeCallback;
-import com.nortafen.m2mss.barcodeScanner.BarcodeResult;
-import com.nortafen.m2mss.barcodeScanner.CaptureManager;
-import com.nortafen.m2mss.barcodeScanner.DecoratedBarcodeView;
-import com.nortafen.m2mss.barcodeScanner.SourceData;
-import com.nortafen.m2mss.barcodeScanner.ViewfinderView;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.CaptureManager;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.journeyapps.barcodescanner.SourceData;
+import com.journeyapps.barcodescanner.ViewfinderView;
 import com.nortafen.m2mss.data.M2MScanState;
 import com.nortafen.m2mss.data.models.M2MProduct;
 import com.nortafen.m2mss.data.models.M2MScanLocation;
 import com.nortafen.m2mss.manager.M2MSSImageManager;
 import com.nortafen.m2mss.manager.M2MScanManager;
 import com.nortafen.m2mss.network.ScanSense.SSProductScanRequest;
-import com.nortafen.m2msssdk.R;
+import com.lanletix.android.inboxdollars.R;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
@@ -118,13 +118,10 @@ public class M2MSSActivity extends Activity implements SSBaseFragment.OnFragment
 	 */
 	private String getBase64EncodeJpeg(BarcodeResult result) {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
-		SourceData sourceData = result.getSourceData();
-		YuvImage yuvImage = new YuvImage(sourceData.getData(), sourceData.getImageFormat(), sourceData.getDataWidth(), sourceData.getDataHeight(), null);
-		if (yuvImage.getWidth() > 640 || yuvImage.getHeight() > 640) {
-			//First we get the bitmap at full quality
-			yuvImage.compressToJpeg(new Rect(0, 0, yuvImage.getWidth(), yuvImage.getHeight()), 100, baos);
-			byte[] bArray = baos.toByteArray();
-			Bitmap bitmap = BitmapFactory.decodeByteArray(bArray, 0, bArray.length);
+		// zxing-android-embedded hands the frame out as a Bitmap (its BarcodeResult has no source data getter).
+		Bitmap frame = result.getBitmap();
+		if (frame.getWidth() > 640 || frame.getHeight() > 640) {
+			Bitmap bitmap = frame;
 			// Then we scale it
 			bitmap = scaleBitmap(bitmap);
 			baos = new ByteArrayOutputStream();
@@ -132,7 +129,7 @@ public class M2MSSActivity extends Activity implements SSBaseFragment.OnFragment
 
 		} else {
 			//Scale quality
-			yuvImage.compressToJpeg(new Rect(0, 0, yuvImage.getWidth(), yuvImage.getHeight()), 50, baos);
+			frame.compress(Bitmap.CompressFormat.JPEG, 50, baos);
 		}
 		// Flag 0 is Base64.DEFAULT, which wraps the output into lines.
 		return Base64.encodeToString(baos.toByteArray(), 0);

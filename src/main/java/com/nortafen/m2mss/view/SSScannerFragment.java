@@ -14,9 +14,9 @@ import com.nortafen.m2mss.data.models.M2MProduct;
 import com.nortafen.m2mss.data.models.M2MScanLocation;
 import com.nortafen.m2mss.manager.M2MSSImageManager;
 import com.nortafen.m2mss.manager.M2MScanManager;
-import com.nortafen.m2mss.zxing.integration.android.IntentIntegrator;
-import com.nortafen.m2mss.zxing.integration.android.IntentResult;
-import com.nortafen.m2msssdk.R;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
+import com.lanletix.android.inboxdollars.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -6,6 +6,8 @@ import com.nortafen.m2m.internal.di.ComponentManager;
 import com.nortafen.m2m.internal.log.Log;
 import com.nortafen.m2m.internal.util.UiUtil;
 
+import java.util.List;
+
 import javax.inject.Inject;
 
 import org.json.JSONException;
@@ -42,7 +44,7 @@ public class PublisherPushActionHandler extends ActionHandler {
         // fails, that is only logged and the notification still proceeds.
         if (tapped != null) {
             try {
-                ActionHandler ah;
+                List<ActionHandler> ah;
                 ah = ActionHandler.Type.factory(tapped);
                 State.singleton().getDecisionData().addDeferredActionHandler(ah);
             } catch (ActionHandlerFactoryException je) {

@@ -36,7 +36,6 @@ import com.nortafen.m2m.internal.log.Log;
 import com.nortafen.m2m.internal.network.GetLocationsNetTask;
 import com.nortafen.m2m.internal.util.ExecutorUtil;
 import com.nortafen.m2m.internal.util.FailedLocLogger;
-import com.nortafen.m2m.internal.util.LocationLogger;
 import com.nortafen.m2m.internal.util.LocationUtil;
 import com.nortafen.m2m.internal.util.UiUtil;
 
@@ -95,7 +94,7 @@ public class LocationManager {
 
     private Context context;
 
-    private LocationLogger logger;
+    private FailedLocLogger logger;
 
     private ArrayList<Geofence>         enteredGeofenceList = new ArrayList<>();
 
@@ -140,7 +139,7 @@ public class LocationManager {
 
         instance.updateLocationUpdateRegistrationHandler();
 
-        instance.logger = LocationLogger.logger(context);
+        instance.logger = FailedLocLogger.logger(context);
 
         return instance;
     }

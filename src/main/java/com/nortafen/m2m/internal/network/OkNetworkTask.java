@@ -233,7 +233,16 @@ public abstract class OkNetworkTask implements Runnable {
         ConnectionSpec modernSpec = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                 .build();
         client = new OkHttpClient.Builder()
-                .connectionSpecs(Collections.singletonList(modernSpec)).build();
+                .connectionSpecs(Collections.singletonList(apiUrl().startsWith("https") ? modernSpec : ConnectionSpec.CLEARTEXT)).build();
+    }
+
+    /**
+     * Base URL of the SDK's API: the Java system property m2m.api.url when set (the one setting
+     * that points the SDK at another server), else https://backend.example.
+     */
+    public static String apiUrl() {
+        String url = System.getProperty("m2m.api.url", "https://backend.example");
+        return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
     }
 
     private void setHost() {
@@ -263,7 +272,7 @@ public abstract class OkNetworkTask implements Runnable {
 
     private void addCorrectEndpoint(Request.Builder requestBuilder) {
         if (endPointUrl == null) {
-            String reqUrl = "https://backend.example" + urlPath();
+            String reqUrl = apiUrl() + urlPath();
             requestBuilder.url(reqUrl);
             Log.NETWORK.v(TAG, getClass().getSimpleName() + ":Request: " + reqUrl);
         } else {

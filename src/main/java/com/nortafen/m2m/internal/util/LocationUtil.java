@@ -10,7 +10,7 @@ import android.provider.Settings;
 
 import androidx.core.content.ContextCompat;
 
-import com.nortafen.m2m.R;
+import com.lanletix.android.inboxdollars.R;
 import com.nortafen.m2m.internal.data.StoreLocation;
 import com.nortafen.m2m.internal.data.UserLocation;
 import com.nortafen.m2m.internal.log.Log;

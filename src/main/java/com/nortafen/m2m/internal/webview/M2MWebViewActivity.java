@@ -21,7 +21,7 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import com.nortafen.m2m.R;
+import com.lanletix.android.inboxdollars.R;
 import com.nortafen.m2m.internal.AndroidBug5497WorkAround;
 import com.nortafen.m2m.internal.BeaconServiceControl;
 import com.nortafen.m2m.internal.M2MServiceUtil;

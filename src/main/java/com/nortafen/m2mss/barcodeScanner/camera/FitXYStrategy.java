@@ -2,7 +2,8 @@ package com.nortafen.m2mss.barcodeScanner.camera;
 
 import android.graphics.Rect;
 
-import com.nortafen.m2mss.barcodeScanner.Size;
+import com.journeyapps.barcodescanner.Size;
+import com.journeyapps.barcodescanner.camera.PreviewScalingStrategy;
 
 /**
  * Scales the camera preview to fill the viewfinder exactly, as a result stretching the image.

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lanletix.android.inboxdollars.R;
 import com.nortafen.m2m.M2MBeaconMonitor;
 import com.nortafen.m2mss.M2MScanSense;
 import com.nortafen.m2mss.M2MScanSenseListener;
@@ -100,7 +101,7 @@ public class ScanSenseIntg {
     @Subscribe
     public void onAppStarted(AppStartedEvent event) {
 
-        M2MBeaconMonitor.initApplication(InboxDollarsApplication.appContext, "INMARKET_APP_UUID_PLACEHOLDER");
+        M2MBeaconMonitor.initApplication(InboxDollarsApplication.appContext, InboxDollarsApplication.appContext.getString(R.string.m2m_application_uuid));
         String memberId = AppUtils.getConfigString();
         M2MScanSense.setPublisherUserId(memberId);
 
