@@ -18,7 +18,7 @@ import retrofit2.Response
 suspend fun merchantFavoriteRemover(id: Int, token: String, merchantId: Int) {
     val response: Response<BaseModel> = try {
         Response.success(
-            TeltelinServiceProvider.getService().removeMerchantFavorite(id, RequestParamsBuilder.createBaseParams(MerchantFavoriteRequest(token, merchantId)))
+            RetrofitClient.getTeltelinService().removeMerchantFavorite(id, JsonBodyHelper.toStringMap(MerchantFavoriteRequest(token, merchantId)))
         )
     } catch (e: HttpException) {
         // Only an error body of the expected type keeps the HTTP code; anything else becomes a plain 500
@@ -37,13 +37,13 @@ suspend fun merchantFavoriteRemover(id: Int, token: String, merchantId: Int) {
             it.launch {
                 // A successful response with an empty body still counts as a failure. The check
                 // runs on the main dispatcher.
-                if (response.body() == null) EventBusProvider.get().post(ErrorEvent())
-                else EventBusProvider.get().post(MerchantFavoriteUpdatedEvent(merchantId, false))
+                if (response.body() == null) BusProvider.get().post(ErrorEvent())
+                else BusProvider.get().post(MerchantFavoriteUpdatedEvent(merchantId, false))
             }
         }
     } else {
         CoroutineScope(Dispatchers.Main).launch {
-            EventBusProvider.get().post(ErrorEvent())
+            BusProvider.get().post(ErrorEvent())
         }
     }
 }

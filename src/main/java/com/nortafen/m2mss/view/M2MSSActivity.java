@@ -38,7 +38,7 @@ import com.nortafen.m2mss.data.models.M2MScanLocation;
 import com.nortafen.m2mss.manager.M2MSSImageManager;
 import com.nortafen.m2mss.manager.M2MScanManager;
 import com.nortafen.m2mss.network.ScanSense.SSProductScanRequest;
-import com.lanletix.android.inboxdollars.R;
+import com.nortafen.m2msssdk.R;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.nortafen.m2mss.manager.M2MSSImageManager;
 import com.nortafen.m2mss.manager.M2MScanManager;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
-import com.lanletix.android.inboxdollars.R;
+import com.nortafen.m2msssdk.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -23,7 +23,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.AppStartedEvent;
+import unnamed.ContextHolder;
 import unnamed.AppUtils;
 import unnamed.BusProvider;
 import unnamed.ContextHolder;
@@ -99,7 +99,7 @@ public class ScanSenseIntg {
     }
 
     @Subscribe
-    public void onAppStarted(AppStartedEvent event) {
+    public void onAppStarted(ContextHolder event) {
 
         M2MBeaconMonitor.initApplication(InboxDollarsApplication.appContext, InboxDollarsApplication.appContext.getString(R.string.m2m_application_uuid));
         String memberId = AppUtils.getConfigString();

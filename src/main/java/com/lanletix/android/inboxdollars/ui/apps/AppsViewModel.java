@@ -16,9 +16,10 @@ import com.squareup.otto.Subscribe;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.ServiceLocator;
 
 /**
@@ -42,7 +43,7 @@ public class AppsViewModel extends ViewModel {
     private AppsViewModel(BaseActivity activity, int requestId) {
         this.activityRef = new WeakReference<>(activity);
         this.requestId = requestId;
-        NavigationManager.getInstance().register(this);
+        BusProvider.getInstance().register(this);
     }
 
     /**
@@ -53,14 +54,14 @@ public class AppsViewModel extends ViewModel {
         // postValue may be called from any thread. The value reaches observers later on the main
         // thread, and if several posts arrive first only the last is delivered.
         loading.postValue(true);
-        ArcadeGamesRepository.getInstance().requestAppOffers(requestId, activityRef.get(), ServiceLocator.get(GamesRequestConfig.class).getSession(), pageSize, page, country);
+        ProviderModule.providePrimaryService().requestAppOffers(requestId, activityRef.get(), ServiceLocator.get(GamesRequestConfig.class).getSession(), pageSize, page, country);
     }
 
     @Override
     public void onCleared() {
         super.onCleared();
         // Undoes the constructor's register. Without it, a cleared instance stays registered.
-        NavigationManager.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     public MutableLiveData<Boolean> getEmpty() {

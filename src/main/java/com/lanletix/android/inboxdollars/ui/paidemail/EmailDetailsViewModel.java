@@ -20,10 +20,12 @@ import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
 
-import unnamed.ArcadeGamesRepository;
-import unnamed.ConfigLoader;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.ServiceLocator;
 
 /**
@@ -44,7 +46,7 @@ class EmailDetailsViewModel extends ViewModel {
     private EmailDetailsViewModel(BaseActivity activity, int requestCode) {
         this.activityRef = new WeakReference<>(activity);
         this.requestCode = requestCode;
-        NavigationManager.getBus().register(this);
+        BusProvider.getBus().register(this);
     }
 
     MutableLiveData<Boolean> getCompleted() {
@@ -114,7 +116,7 @@ class EmailDetailsViewModel extends ViewModel {
 
         // With no activity, no request is sent and loading keeps its current value.
         if (activity != null) {
-            ArcadeGamesRepository.getInstance().fetchEmail(requestCode, activity,
+            ProviderModule.providePrimaryService().fetchEmail(requestCode, activity,
                     ServiceLocator.get(GamesRequestConfig.class).getSessionToken(), emailId, emailCode);
             loading.setValue(true);
         }
@@ -146,7 +148,7 @@ class EmailDetailsViewModel extends ViewModel {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ConfigLoader.getInstance().load(requestCode, activity,
+                ProviderModule.providePrimaryService().load(requestCode, activity,
                         ServiceLocator.get(GamesRequestConfig.class).getSessionToken(),
                         "basics");
             }

@@ -21,10 +21,11 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
 import unnamed.ServiceLocator;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.Logger;
 
 public class SurveysQuestionsViewModel extends ViewModel{
@@ -42,23 +43,23 @@ public class SurveysQuestionsViewModel extends ViewModel{
     private SurveysQuestionsViewModel(BaseActivity activity, int requestId){
         this.activityRef = new WeakReference<>(activity);
         this.requestId = requestId;
-        NavigationManager.getInstance().register(this);
+        BusProvider.getInstance().register(this);
     }
 
     void loadQuestions(){
         // Each request sets loading true, and the matching event handler sets it back to false.
         loading.postValue(true);
-        ArcadeGamesRepository.getInstance().requestQuestions(requestId, activityRef.get(),ServiceLocator.get(GamesRequestConfig.class).getToken(),false);
+        ProviderModule.providePrimaryService().requestQuestions(requestId, activityRef.get(),ServiceLocator.get(GamesRequestConfig.class).getToken(),false);
     }
 
     void loadPage(int pageNumber){
         loading.postValue(true);
-        ArcadeGamesRepository.getInstance().requestQuestionsPage(requestId, activityRef.get(),ServiceLocator.get(GamesRequestConfig.class).getToken(), pageNumber, true);
+        ProviderModule.providePrimaryService().requestQuestionsPage(requestId, activityRef.get(),ServiceLocator.get(GamesRequestConfig.class).getToken(), pageNumber, true);
     }
 
     void saveAnswer(Question question, String answer){
         loading.postValue(true);
-        ArcadeGamesRepository.getInstance().postAnswer(requestId, activityRef.get(),ServiceLocator.get(GamesRequestConfig.class).getToken(), question, answer);
+        ProviderModule.providePrimaryService().postAnswer(requestId, activityRef.get(),ServiceLocator.get(GamesRequestConfig.class).getToken(), question, answer);
     }
 
     @Subscribe
@@ -155,7 +156,7 @@ public class SurveysQuestionsViewModel extends ViewModel{
     public void onCleared() {
         super.onCleared();
 
-        NavigationManager.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     public MutableLiveData<Boolean> getAnswersSaved() {

@@ -23,9 +23,11 @@ import com.squareup.otto.Subscribe;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GsonProvider;
-import unnamed.ConfigLoader;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
 import unnamed.ServiceLocator;
 import unnamed.ArcadeBonusState;
@@ -35,7 +37,7 @@ import unnamed.AppSettings;
 import unnamed.DeferredTask;
 import unnamed.Task;
 import unnamed.TaskQueue;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.CollectionUtils;
 import unnamed.Logger;
 import unnamed.PreferenceUtils;
@@ -43,7 +45,7 @@ import unnamed.LiveDataCompat;
 
 /**
  * View model for the surveys list, the checklist, learn-and-earn questions and the survey prompt.
- * It is registered with NavigationManager from construction until onCleared.
+ * It is registered with BusProvider from construction until onCleared.
  */
 public class SurveysViewModel extends ViewModel {
 
@@ -73,13 +75,13 @@ public class SurveysViewModel extends ViewModel {
         // The session is captured once here, and getPromptThreshold reads its auth type from this
         // instance.
         this.userType = ServiceLocator.get(AccountSession.class);
-        NavigationManager.getInstance().register(this);
+        BusProvider.getInstance().register(this);
     }
 
     void refreshSurveys() {
         loading.postValue(true);
         clearSurveyCache();
-        ArcadeGamesRepository.getInstance().requestSurveys(requestId, activityRef.get(), ServiceLocator.get(GamesRequestConfig.class).getToken());
+        ProviderModule.providePrimaryService().requestSurveys(requestId, activityRef.get(), ServiceLocator.get(GamesRequestConfig.class).getToken());
     }
 
     private void clearSurveyCache() {
@@ -98,7 +100,7 @@ public class SurveysViewModel extends ViewModel {
     public void onCleared() {
         super.onCleared();
 
-        NavigationManager.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     public MutableLiveData<SurveysList> getSurveys() {
@@ -142,9 +144,9 @@ public class SurveysViewModel extends ViewModel {
 
             maybeShowSurveyPrompt();
 
-            ArcadeGamesRepository repo = ArcadeGamesRepository.getInstance();
+            AnalyticsEventSink repo = ProviderModule.providePrimaryService();
 
-            ConfigLoader configLoader = ConfigLoader.getInstance();
+            AnalyticsEventSink configLoader = ProviderModule.providePrimaryService();
             String token = ServiceLocator.get(GamesRequestConfig.class).getToken();
             // The checklist cached by onChecklistEvent is posted right away, but only if it passes
             // the same checks that were required before it was stored.
