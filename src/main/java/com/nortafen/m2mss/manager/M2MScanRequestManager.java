@@ -129,29 +129,38 @@ public class M2MScanRequestManager
 	}
 
 	/**
-	 * Takes a fresh location (the last one if none comes), keeps it as the user's last location
-	 * and asks for the scan locations around it.
+	 * Asks for the scan locations around the user's last known location; when there is none yet,
+	 * takes a location fix first and keeps it as the last one.
 	 */
 	public static void getScanLocations()
 	{
 		final Context context = getContext();
 		M2MServiceUtil.initialiseForScanSense(context, false);
+		UserLocation last = LocationManagerState.singleton(context).getLastUserLocation();
+		if (last != null) {
+			requestScanLocations(last);
+			return;
+		}
 		int timeout = M2MSvcConfig.instance(context).getRefreshLocationTimeout();
 		boolean asked = LocationManager.singleton(context).getLocationUpdate(context, timeout, (Location location) -> {
-			ScanLocationsTask task = new ScanLocationsTask();
-			if (location != null) {
-				task.location = new UserLocation(location);
-				LocationManagerState.singleton(context).setLastUserLocation(task.location).commit();
-			} else {
-				task.location = LocationManagerState.singleton(context).getLastUserLocation();
+			UserLocation fix = location != null ? new UserLocation(location) : null;
+			if (fix != null) {
+				LocationManagerState.singleton(context).setLastUserLocation(fix).commit();
 			}
-			Log.v(TAG, "getScanLocations() at " + task.location);
-			ExecutorUtil.executeNetworkTask(task);
+			requestScanLocations(fix);
 		});
 		if (!asked) {
 			M2MError error = new M2MError(-12, "No Locations Permission");
 			M2MScanState.singleton().getListenerManager().onError(error.toJson());
 		}
+	}
+
+	private static void requestScanLocations(UserLocation location)
+	{
+		ScanLocationsTask task = new ScanLocationsTask();
+		task.location = location;
+		Log.v(TAG, "getScanLocations() at " + location);
+		ExecutorUtil.executeNetworkTask(task);
 	}
 
 	public static void getProducts(final String locationId)
