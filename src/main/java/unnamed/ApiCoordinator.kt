@@ -303,7 +303,7 @@ object ApiCoordinator : AnalyticsEventSink {
             // Posting happens on Main while the surrounding work stays on the caller's dispatcher.
             CoroutineScope(Dispatchers.Main).launch {
                 val readExperiences = response.body()?.readExperiences()
-                BusProvider.getInstance().post(UserStatusEvent(readExperiences))
+                BusProvider.getInstance().post(PipeSeparatedList(readExperiences))
             }
         }
 
@@ -333,7 +333,7 @@ object ApiCoordinator : AnalyticsEventSink {
     ) {
         // A null response still posts an event, carrying a null offer.
         BusProvider.getInstance().post(
-            OfferDetailsEvent(apiResponse?.getOfferDetailsValue()?.toOffer(isSticky, response.isSuccessful))
+            OfferDetailsEvent(apiResponse?.offerDetails?.toOffer(isSticky, response.isSuccessful))
         )
     }
 
@@ -1507,7 +1507,7 @@ object ApiCoordinator : AnalyticsEventSink {
 
     private suspend fun requestListing(channel: Int, session: String?, listingId: Long, isHomeOffer: Boolean): OfferDetailsEvent {
         val response = service.getOfferDetails(channel, JsonBodyHelper.toStringMap(OfferDetailsRequest(session ?: "", listingId)))
-        return OfferDetailsEvent(response.getOfferDetailsValue()?.toOffer(isHomeOffer, true))
+        return OfferDetailsEvent(response.offerDetails.toOffer(isHomeOffer, true))
     }
 
     private suspend fun requestMenuData(channel: Int, session: String?) =
@@ -1640,7 +1640,7 @@ object ApiCoordinator : AnalyticsEventSink {
         currentPassword: String?
     ) = legacyApi.editProfile(
         channel, FORM, JSON, session, firstName, lastName, address1, address2, city, state, zipCode,
-        null, email, null, birthMonth, birthYear, gender, currentPassword,
+        null, email, null, listOfNotNull(birthYear, birthMonth).joinToString("-"), currentPassword,
         posting<BaseModel> { EditProfileEvent(it) }
     )
 

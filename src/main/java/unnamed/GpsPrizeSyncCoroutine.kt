@@ -85,7 +85,7 @@ class GpsPrizeSyncCoroutine (
             // This scope is not tied to the caller, so the post may run after run() has returned.
             CoroutineScope(Dispatchers.Main).launch {
 
-                BusProvider.getInstance().post(UserStatusEvent(statusResponse.body()?.experiences))
+                BusProvider.getInstance().post(PipeSeparatedList(statusResponse.body()?.experiences))
             }
 
 

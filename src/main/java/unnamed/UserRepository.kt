@@ -131,7 +131,7 @@ object UserRepository : AuthFlowListener {
                     api.getUserStatus(channel, JsonBodyHelper.toStringMap(UserStatusRequest(0, null, session)))
                 }
                 if (statusResponse.isSuccessful) {
-                    Injector.get(AppPreferences::class.java).country = statusResponse.body()?.readRegistrationDate()
+                    ViewModelRegistry.get(AppPreferences::class.java).country = statusResponse.body()?.readRegistrationDate()
                     CoroutineScope(Dispatchers.Main).launch {
                         BusProvider.getInstance().post(PipeSeparatedList(statusResponse.body()?.readExperiences()))
                     }
