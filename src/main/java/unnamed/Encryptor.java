@@ -274,7 +274,7 @@ public class Encryptor {
 
             String encodedIv = Base64.encodeToString(iv, Base64.NO_WRAP);
             String encodedCipherText = Base64.encodeToString(cipherText, Base64.NO_WRAP);
-            res = userTag + sSplit + mac + sSplit + encodedIv + sSplit + encodedCipherText;
+            res = Base64.encodeToString(userTag.getBytes("UTF-8"), Base64.NO_WRAP) + sSplit + mac + sSplit + encodedIv + sSplit + encodedCipherText;
 
             res = res.replaceAll("\\s+", "");
 
