@@ -26,15 +26,15 @@ import java.lang.ref.WeakReference;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.BaseDialogFragment;
+import unnamed.BaseAlertDialogFragment;
 import unnamed.BaseFragment;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 
 /**
  * Dialog promoting a survey, shown either as the "get caps" variant or the "completed all videos"
  * variant depending on the DIALOG_TYPE_KEY argument. It can be queued and ordered by priority.
  */
-public class TvCrossPromoFragment extends BaseDialogFragment {
+public class TvCrossPromoFragment extends BaseAlertDialogFragment {
 
     public static final String TAG = TvCrossPromoFragment.class.getCanonicalName();
 
@@ -133,7 +133,7 @@ public class TvCrossPromoFragment extends BaseDialogFragment {
         bundle.putInt("app_channel_index", 3);
 
         // Open the corresponding fragment
-        NavigationManager.getNavigator().openFragment(WebViewFragment.newInstance(bundle), false, true, true);
+        BusProvider.getNavigator().showFragment(WebViewFragment.newInstance(bundle), false, true, true);
     }
 
     /**

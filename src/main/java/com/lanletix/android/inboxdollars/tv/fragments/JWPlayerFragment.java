@@ -86,7 +86,7 @@ import unnamed.ProgressTracker;
 import unnamed.BaseFragment;
 import unnamed.DialogUtils;
 import unnamed.MessageDialogFragment;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.CollectionUtils;
 import unnamed.CurrencyFormatter;
 import unnamed.PreferenceUtils;
@@ -242,9 +242,9 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
         sessionEventHandler = new SessionEventHandler(this);
         // The handlers hold the fragment weakly, so a handler left registered does not keep a
         // destroyed fragment alive.
-        NavigationManager.getBus().register(sessionEventHandler);
+        BusProvider.getBus().register(sessionEventHandler);
         trackingEventHandler = new TrackingEventHandler(this);
-        NavigationManager.getBus().register(trackingEventHandler);
+        BusProvider.getBus().register(trackingEventHandler);
     }
 
     @Override
@@ -621,7 +621,7 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
                     .putString("xp", GsonProvider.getGson().toJson(xp))
                     .apply();
 
-            NavigationManager.getBus().post(new XPProgressUpdateEvent(tvProgress.getXpProgress()));
+            BusProvider.getBus().post(new XPProgressUpdateEvent(tvProgress.getXpProgress()));
         } catch (Exception e) {
             // empty
         }
@@ -913,7 +913,7 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
         progressUpdated = false;
         // Each video restarts the ad waterfall from the first tag and broadcasts the reset index.
         adWaterfall.setCurrentIndex(0);
-        NavigationManager.getBus().post(new AdIndexChangedEvent(adWaterfall.getCurrentIndex()));
+        BusProvider.getBus().post(new AdIndexChangedEvent(adWaterfall.getCurrentIndex()));
         adWaterfall.setLastIndex(0);
         launchAdWaterfall();
     }
@@ -1256,7 +1256,7 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
 
         private void cleanup() {
             try {
-                NavigationManager.getBus().unregister(this);
+                BusProvider.getBus().unregister(this);
             } catch (Exception e) {
                 // empty
             }
@@ -1319,7 +1319,7 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
 
         private void cleanup() {
             try {
-                NavigationManager.getBus().unregister(this);
+                BusProvider.getBus().unregister(this);
             } catch (Exception e) {
                 // empty
             }

@@ -23,7 +23,7 @@ import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
 import unnamed.ServiceLocator;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.LiveDataCompat;
 
 /**
@@ -75,7 +75,7 @@ public class TvCategoriesViewModel extends ViewModel {
         // this.
         this.activityRef = new WeakReference<>(activityRef);
         listType = tabType;
-        NavigationManager.getBus().register(this);
+        BusProvider.getBus().register(this);
     }
 
     /**
@@ -195,7 +195,7 @@ public class TvCategoriesViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        NavigationManager.getBus().unregister(this);
+        BusProvider.getBus().unregister(this);
     }
 
     /**

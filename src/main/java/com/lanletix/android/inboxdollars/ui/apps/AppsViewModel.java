@@ -19,7 +19,7 @@ import java.util.List;
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.ServiceLocator;
 
 /**
@@ -43,7 +43,7 @@ public class AppsViewModel extends ViewModel {
     private AppsViewModel(BaseActivity activity, int requestId) {
         this.activityRef = new WeakReference<>(activity);
         this.requestId = requestId;
-        NavigationManager.getInstance().register(this);
+        BusProvider.getInstance().register(this);
     }
 
     /**
@@ -61,7 +61,7 @@ public class AppsViewModel extends ViewModel {
     public void onCleared() {
         super.onCleared();
         // Undoes the constructor's register. Without it, a cleared instance stays registered.
-        NavigationManager.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     public MutableLiveData<Boolean> getEmpty() {

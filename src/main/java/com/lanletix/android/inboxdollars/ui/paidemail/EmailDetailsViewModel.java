@@ -25,7 +25,7 @@ import unnamed.AnalyticsEventSink;
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.ServiceLocator;
 
 /**
@@ -46,7 +46,7 @@ class EmailDetailsViewModel extends ViewModel {
     private EmailDetailsViewModel(BaseActivity activity, int requestCode) {
         this.activityRef = new WeakReference<>(activity);
         this.requestCode = requestCode;
-        NavigationManager.getBus().register(this);
+        BusProvider.getBus().register(this);
     }
 
     MutableLiveData<Boolean> getCompleted() {

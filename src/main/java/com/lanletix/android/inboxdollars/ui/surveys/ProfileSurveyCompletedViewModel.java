@@ -20,7 +20,7 @@ import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
 import unnamed.ServiceLocator;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.Logger;
 
 public class ProfileSurveyCompletedViewModel extends ViewModel {
@@ -41,7 +41,7 @@ public class ProfileSurveyCompletedViewModel extends ViewModel {
     private ProfileSurveyCompletedViewModel(BaseActivity activity, int requestId){
         this.activityRef = new WeakReference<>(activity);
         this.requestId = requestId;
-        NavigationManager.getInstance().register(this);
+        BusProvider.getInstance().register(this);
     }
 
     void loadOffers(){
@@ -144,6 +144,6 @@ public class ProfileSurveyCompletedViewModel extends ViewModel {
     public void onCleared() {
         super.onCleared();
 
-        NavigationManager.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 }

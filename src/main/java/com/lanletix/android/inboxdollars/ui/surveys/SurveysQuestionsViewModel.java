@@ -25,7 +25,7 @@ import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
 import unnamed.ServiceLocator;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.Logger;
 
 public class SurveysQuestionsViewModel extends ViewModel{
@@ -43,7 +43,7 @@ public class SurveysQuestionsViewModel extends ViewModel{
     private SurveysQuestionsViewModel(BaseActivity activity, int requestId){
         this.activityRef = new WeakReference<>(activity);
         this.requestId = requestId;
-        NavigationManager.getInstance().register(this);
+        BusProvider.getInstance().register(this);
     }
 
     void loadQuestions(){
@@ -156,7 +156,7 @@ public class SurveysQuestionsViewModel extends ViewModel{
     public void onCleared() {
         super.onCleared();
 
-        NavigationManager.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     public MutableLiveData<Boolean> getAnswersSaved() {

@@ -20,7 +20,7 @@ import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
 import unnamed.ServiceLocator;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 
 /**
  * View model for paging through profile questions to update them. It exposes only loading and
@@ -36,7 +36,7 @@ public class UpdateProfileSurveyViewModel extends ViewModel {
     private UpdateProfileSurveyViewModel(BaseActivity activity, int requestId){
         this.activityRef = new WeakReference<>(activity);
         this.requestId = requestId;
-        NavigationManager.getInstance().register(this);
+        BusProvider.getInstance().register(this);
     }
 
     void loadPage(int pageNumber){
@@ -92,7 +92,7 @@ public class UpdateProfileSurveyViewModel extends ViewModel {
     public void onCleared() {
         super.onCleared();
 
-        NavigationManager.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     public MutableLiveData<Boolean> getLoading() {
