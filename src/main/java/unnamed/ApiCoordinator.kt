@@ -1620,7 +1620,7 @@ object ApiCoordinator : AnalyticsEventSink {
     override fun loadSurveys(channel: Int, context: Context?, session: String?) = requestSurveys(channel, context, session)
 
     override fun fetchProfile(channel: Int, context: Context?, session: String?, updated: Boolean) =
-        legacyApi.getProfile(channel, FORM, JSON, session, posting<Profile> { ProfileEvent(it) })
+        legacyApi.getProfile(channel, FORM, JSON, session, posting<Profile> { ProfileEvent(it, updated) })
 
     override fun updateProfile(
         channel: Int,
