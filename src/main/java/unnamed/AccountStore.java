@@ -56,4 +56,25 @@ public interface AccountStore extends Clearable {
     void setLastSyncTime(long timestamp);
 
     String getDeviceId();
+
+    // The names other callers read the current session and member under.
+    default String getToken() { return getSession(); }
+
+    default String getSessionToken() { return getSession(); }
+
+    default String getSessionId() { return getSession(); }
+
+    default String getAccessToken() { return getSession(); }
+
+    default String getUrl() { return getSession(); }
+
+    default String build() { return getSession(); }
+
+    default String getDefaultRequest() { return getSession(); }
+
+    default String getUserId() { return getUserName(); }
+
+    default String getReferralId() { return getUserName(); }
+
+    default String getPartnerId() { return getUserName(); }
 }

@@ -161,13 +161,13 @@ public class AppUtils {
      * Returns the user name from the AccountStore that ServiceLocator resolves at call time.
      */
     public static String getConfigValue() {
-        return ServiceLocator.get(AccountStore.class).getUserName();
+        return ViewModelRegistry.get(AccountStore.class).getUserName();
     }
 
     /**
      * Returns the email from the AccountStore that ServiceLocator resolves at call time.
      */
     public static String getConfigString() {
-        return ServiceLocator.get(AccountStore.class).getEmail();
+        return ViewModelRegistry.get(AccountStore.class).getEmail();
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.Gson
+import com.lanletix.android.inboxdollars.networking.teltelin.models.Error
 import javax.inject.Inject
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.Flow
@@ -28,7 +29,7 @@ abstract class BaseRepository constructor(private val contextProviders: Dispatch
             val gson = Gson()
             val errorResponse = gson.fromJson(
                 httpException.response()?.errorBody()?.string(),
-                ErrorResponse::class.java
+                Error::class.java
             )
 
             if (errorResponse.message.isNullOrEmpty()) {

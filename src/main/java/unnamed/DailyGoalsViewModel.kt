@@ -23,7 +23,7 @@ class DailyGoalsViewModel(baseActivity: BaseActivity?, val channelIndex: Int) : 
     }
 
     fun refreshGoals() = providePrimaryService()
-        .loadDailyGoals(channelIndex, ViewModelRegistry[AccountStore::class.java].session)
+        .loadDailyGoals(channelIndex, ViewModelRegistry.get(AccountStore::class.java).session)
 
     @Subscribe
     fun dailyGoalsReceived(event: DailyGoalsEvent) {

@@ -47,7 +47,7 @@ internal suspend fun fetchUserStatusTask(userId: Int, token: String) {
     // Preferences and UserStatusPost are touched only for a 2xx response. A failure posts no
     // status event.
     if (result.isSuccessful) {
-        val appPreferences = ViewModelRegistry[AppPreferences::class.java]
+        val appPreferences = ViewModelRegistry.get(AppPreferences::class.java)
         result.body()?.let {
             appPreferences.country = it.readRegistrationDate()
 
@@ -75,7 +75,7 @@ internal suspend fun fetchUserStatusTask(userId: Int, token: String) {
     }
 
     // The checklist is built and posted whether or not the request succeeded
-    val preferences = ViewModelRegistry[UserPreferences::class.java]
+    val preferences = ViewModelRegistry.get(UserPreferences::class.java)
     val surveyItem = ChecklistItem()
     surveyItem.item = "Complete Profile Survey"
     surveyItem.sequence = 1

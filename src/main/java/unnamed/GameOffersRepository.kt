@@ -15,7 +15,7 @@ class GameOffersRepository @Inject constructor(
     /**
      * Read once at construction and reused for every request.
      */
-    val session = ServiceLocator.getInstance(AccountStore::class.java)
+    val session = ViewModelRegistry.get(AccountStore::class.java)
         .getSession()
 
     /**

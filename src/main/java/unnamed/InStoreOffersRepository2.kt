@@ -19,7 +19,7 @@ class InStoreOffersRepository2 @Inject constructor(
      * repository's lifetime.
      */
     val session: String =
-        getInstance(AccountRepo::class.java).session
+        ViewModelRegistry.get(AccountStore::class.java).session
 
     /**
      * A null keyword is passed straight to the API call.

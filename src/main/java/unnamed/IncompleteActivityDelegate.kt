@@ -96,7 +96,7 @@ class IncompleteActivityDelegate : ItemViewDelegate<Activity> {
                         if (activity.fireOnClickValue) {
                             ProviderModule.providePrimaryService().trackActivity(
                                 54,
-                                ViewModelRegistry[AccountStore::class.java].session,
+                                ViewModelRegistry.get(AccountStore::class.java).session,
                                 activity.activityBitValue
                             )
                         }

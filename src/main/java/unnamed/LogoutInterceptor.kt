@@ -20,7 +20,7 @@ class LogoutInterceptor : Interceptor {
             val error = GsonProvider.getGson().fromJson(json, Error::class.java)
             // Any response, whatever its status code, whose message is exactly "Not Logged In"
             // triggers a logout event.
-            if ("Not Logged In" == error.messageValue) {
+            if ("Not Logged In" == error.message) {
                 BusProvider.getBus().post(LogoutRequiredEvent())
             }
         } catch (e: Exception) {

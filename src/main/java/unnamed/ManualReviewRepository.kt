@@ -19,7 +19,7 @@ class ManualReviewRepository @Inject constructor(
     init {
         // The session is read once, when this singleton is built; every later request reuses that
         // value.
-        val accountStore: AccountStore = ViewModelRegistry.getInstance(AccountStore::class.java)
+        val accountStore: AccountStore = ViewModelRegistry.get(AccountStore::class.java)
         session = accountStore.session
     }
 

@@ -17,7 +17,7 @@ class MerchantRepository @Inject constructor(
     /**
      * Read once when this singleton is built, so every request below sends this same value.
      */
-    val session: String = InstanceProvider.getInstance(AccountRepo::class.java).session
+    val session: String = ViewModelRegistry.get(AccountStore::class.java).session
 
     /**
      * Takes no add or remove flag, so one call serves both directions.

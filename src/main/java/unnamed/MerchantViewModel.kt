@@ -72,7 +72,7 @@ class MerchantViewModel(channelIndex: Int) : ShopListViewModel(channelIndex) {
         ProviderModule.providePrimaryService()
             .loadMerchantDetails(
                 channelIndex,
-                ViewModelRegistry[AccountStore::class.java].session,
+                ViewModelRegistry.get(AccountStore::class.java).session,
                 merchantId
             )
     }
@@ -90,14 +90,14 @@ class MerchantViewModel(channelIndex: Int) : ShopListViewModel(channelIndex) {
             ProviderModule.providePrimaryService()
                 .removeFavoriteMerchant(
                     channelIndex,
-                    ViewModelRegistry[AccountStore::class.java].session,
+                    ViewModelRegistry.get(AccountStore::class.java).session,
                     merchantId
                 )
         } else {
             ProviderModule.providePrimaryService()
                 .addFavoriteMerchant(
                     channelIndex,
-                    ViewModelRegistry[AccountStore::class.java].session,
+                    ViewModelRegistry.get(AccountStore::class.java).session,
                     merchantId
                 )
         }

@@ -21,7 +21,7 @@ class OfferVerificationRepository @Inject constructor(
 
     init {
         // The session is captured once at construction and shared by both calls below.
-        val accountStore: AccountStore = ViewModelRegistry.getInstance(AccountStore::class.java)
+        val accountStore: AccountStore = ViewModelRegistry.get(AccountStore::class.java)
         session = accountStore.session
     }
 

@@ -16,7 +16,7 @@ class OffersRepository @Inject constructor(val api: OffersApi, contextProviders:
     /**
      * Read once when the singleton is built; every later request reuses this value.
      */
-    val session: String = ViewModelRegistry[AccountStore::class.java].session
+    val session: String = ViewModelRegistry.get(AccountStore::class.java).session
 
     fun addRemoveFromMerchant(id: String): Flow<AddRemoveFromMerchantResponse> =
         fetchAsFlow { api.addOfferToList(session, id) }

@@ -18,7 +18,7 @@ class OffersRepository2 @Inject constructor(
      * Read once when this singleton is built, so every request below sends that same session
      * value.
      */
-    val session: String = getInstance(AccountRepo::class.java).session
+    val session: String = ViewModelRegistry.get(AccountStore::class.java).session
 
     fun addRemoveFromMerchant(id: String): Flow<AddRemoveFromMerchantResponse> =
         fetchAsFlow { api.addOfferToList(session, id) }

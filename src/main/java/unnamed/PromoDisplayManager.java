@@ -44,10 +44,10 @@ public class PromoDisplayManager {
         if (loggedIn && info != null) {
             if (info.isSuccess()) {
                 UserPreferencesStore.getInstance().setSessionToken(info.getMembershipDayNumber());
-                if (!ServiceLocator.get(UserPreferences.class).isSubscribed() &&
+                if (!ViewModelRegistry.get(UserPreferences.class).isSubscribed() &&
                     Integer.parseInt(info.getMembershipDayNumber()) >= MIN_APP_OPENS) {
                     ProviderModule.providePrimaryService().sendEvent(36, event.getSourceId(),
-                            ServiceLocator.get(AccountStore.class).getSession());
+                            ViewModelRegistry.get(AccountStore.class).getSession());
                 }
             }
         }
@@ -67,13 +67,13 @@ public class PromoDisplayManager {
     public void onReferralSettingsEvent(ReferralSettingsEvent event) {
         ReferralSettings settings = event.getSettings();
         // Set on every referral settings event, even when settings are null.
-        ServiceLocator.get(UserPreferences.class).setVibrationEnabled(true);
+        ViewModelRegistry.get(UserPreferences.class).setVibrationEnabled(true);
 
         if (settings != null) {
             if (settings.isBonusEligible()) {
                 if (settings.isSuccess() && settings.getBonusAmount() > 0
                     && isEligibleToShow()) {
-                    ServiceLocator.get(AppPreferences.class).setVolume((float) settings.getBonusAmount());
+                    ViewModelRegistry.get(AppPreferences.class).setVolume((float) settings.getBonusAmount());
                     if (loggedIn) {
                         // The lambda waits 300 ms, and requestPromoCheck posts a further 300 ms.
                         // tryShowPromo therefore runs about 600 ms after the event.
@@ -81,7 +81,7 @@ public class PromoDisplayManager {
                     }
                 }
             } else {
-                ServiceLocator.get(UserPreferences.class).setOptIn(true);
+                ViewModelRegistry.get(UserPreferences.class).setOptIn(true);
             }
         }
     }
@@ -112,7 +112,7 @@ public class PromoDisplayManager {
 
     public boolean isEligibleToShow() {
         boolean eligible = false;
-        UserPreferences userPrefs = ServiceLocator.get(UserPreferences.class);
+        UserPreferences userPrefs = ViewModelRegistry.get(UserPreferences.class);
 
         // getUserName must hold an integer string, or parseInt throws NumberFormatException.
         int daysActive = Integer.parseInt(UserPreferencesStore.getInstance().getUserName());
@@ -129,7 +129,7 @@ public class PromoDisplayManager {
     public void tryShowPromo() {
         // Eligibility is checked again because state can change during the posted delay.
         if (isEligibleToShow()) {
-            ServiceLocator.get(UserPreferences.class).setOptIn(true);
+            ViewModelRegistry.get(UserPreferences.class).setOptIn(true);
             BusProvider.getBus().post(new PromoShownEvent());
         }
     }

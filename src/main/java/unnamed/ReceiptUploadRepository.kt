@@ -26,7 +26,7 @@ class ReceiptUploadRepository @Inject constructor(
     /**
      * Read once when the singleton is built, and sent as the token on every upload.
      */
-    val session = ServiceLocator.getInstance(AccountStore::class.java).getSession()
+    val session = ViewModelRegistry.get(AccountStore::class.java).getSession()
 
     companion object {
         const val KEY_IMG_NAME = "imgName"
@@ -80,7 +80,7 @@ class ReceiptUploadRepository @Inject constructor(
 
             // The hash covers the same stripped text sent as "receipt", so both must come from c.
             map["sig"] =
-                HashUtils.createHash(ServiceLocator.getInstance(AccountStore::class.java).getUserName() + AppConfig.dataKeyBlob + c).toRequestBody()
+                HashUtils.createHash(ViewModelRegistry.get(AccountStore::class.java).getUserName() + AppConfig.dataKeyBlob + c).toRequestBody()
             Timber.d("Scan Repo", "Upload receipt created: $map")
             api.uploadReceipt(
                 map

@@ -13,7 +13,7 @@ class ReceiptsRepository @Inject constructor(
      * Read once when the repository is built; every call below reuses this stored value rather
      * than reading the store again.
      */
-    val session: String = getInstance(AccountStore::class.java).session
+    val session: String = ViewModelRegistry.get(AccountStore::class.java).session
 
     /**
      * Must stay below session, since properties initialize in declaration order and the request is

@@ -30,7 +30,7 @@ suspend fun submitPollAnswer(pollId: Int, token: String, selectedAnswer: String?
                 val answer = selectedAnswer ?: ""
                 val choiceList = choices ?: emptyList<String>()
                 // Signature input: account value, shared key and the raw selected answer
-                val hashInput = ServiceLocator.get(AccountStore::class.java).userName + AppConfig.POLL_ANSWER_HASH_KEY + selectedAnswer
+                val hashInput = ViewModelRegistry.get(AccountStore::class.java).userName + AppConfig.POLL_ANSWER_HASH_KEY + selectedAnswer
                 // Only the first choice is sent, or "" when choices are null or empty.
                 Response.success(service.sendPollAnswer(pollId, PollAnswerRequest(requestToken, answer, (if(choiceList.isEmpty()) "" else choiceList[0])?:"", HashUtils.createHash(hashInput)).let { JsonBodyHelper.toStringMap(it) }))
             } catch (e: HttpException) {

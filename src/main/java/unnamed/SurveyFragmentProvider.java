@@ -50,7 +50,7 @@ public class SurveyFragmentProvider implements ActionHandler2 {
         }
         // The fragment is shown once the survey list arrives in onSurveysEvent.
         BusProvider.getBus().register(SurveyFragmentProvider.this);
-        String sessionToken = ServiceLocator.get(SessionManager.class).getSession();
+        String sessionToken = ViewModelRegistry.get(AccountStore.class).getSession();
         // context is set only by withContext, so call this on the handler that withContext
         // returns.
         ProviderModule.providePrimaryService().getSurveys(-1, context, sessionToken);
@@ -69,7 +69,7 @@ public class SurveyFragmentProvider implements ActionHandler2 {
     public BaseFragment createPreference(SharedPreferences preference, String screenKey, @Nullable Bundle arguments) {
         // Both branches copy this.arguments from applyPreference and ignore the arguments
         // parameter.
-        if (ServiceLocator.get(UserSettings.class).isRegistered()) {
+        if (ViewModelRegistry.get(UserSettings.class).isRegistered()) {
             Bundle bundle = new Bundle();
             if (this.arguments != null) {
                 bundle.putAll(this.arguments);
@@ -96,7 +96,7 @@ public class SurveyFragmentProvider implements ActionHandler2 {
         // its old value.
         for (Survey survey : event.getSurveysList().getSurveys()) {
             if (survey.getId() == 1) {
-                ServiceLocator.get(UserSettings.class).setTrackingEnabled(survey.isComplete());
+                ViewModelRegistry.get(UserSettings.class).setTrackingEnabled(survey.isComplete());
                 break;
             }
         }

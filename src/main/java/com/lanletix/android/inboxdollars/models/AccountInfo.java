@@ -1,6 +1,6 @@
 package com.lanletix.android.inboxdollars.models;
 
-import unnamed.UserSession;
+import unnamed.AccountStore;
 
 /**
  * Holds stored credentials as strings; numeric times are kept as decimal text.

@@ -15,9 +15,9 @@ import com.lanletix.android.inboxdollars.ui.activities.StartActivity;
 
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
-import unnamed.GamesRequestConfig;
+import unnamed.AccountStore;
 import unnamed.Logger;
-import unnamed.ServiceLocator;
+import unnamed.ViewModelRegistry;
 
 /*
  * Handles the action when a notification in the notification tray is opened.
@@ -91,7 +91,7 @@ public class NotificationIntentService extends IntentService {
         // Without a user, the notification is parked and StartActivity is launched. Something must
         // later call flushPendingExtras to replay it.
         if (application.getCurrentUser() != null) {
-            GamesRequestConfig config = ServiceLocator.getService(GamesRequestConfig.class);
+            AccountStore config = ViewModelRegistry.get(AccountStore.class);
             String arcadeUrl = config.getRequestUrl();
             AnalyticsEventSink repo = ProviderModule.providePrimaryService();
             repo.trackNotificationOpen(application, arcadeUrl, campaignId, sharedPreferences.getString("device_id", ""));

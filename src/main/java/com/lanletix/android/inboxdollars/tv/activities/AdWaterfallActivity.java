@@ -31,9 +31,9 @@ import unnamed.AdWaterfall;
 import unnamed.AdWaterfallProgressEvent;
 import unnamed.AerServFragmentFactory;
 import unnamed.BusProvider;
-import unnamed.GamesRequestConfig;
+import unnamed.AccountStore;
 import unnamed.BusProvider;
-import unnamed.ServiceLocator;
+import unnamed.ViewModelRegistry;
 import unnamed.WaterfallListener;
 
 /**
@@ -248,7 +248,7 @@ public class AdWaterfallActivity extends OrientationAwareActivity implements Wat
         Offer offer = tvOffers.get((int) (Math.random() * tvOffers.size()));
         // The session is refreshed before its id is read, so the house ad gets the current one.
         InboxDollarsApplication.getInstance().refreshSession();
-        String session = ServiceLocator.get(GamesRequestConfig.class).getSessionId();
+        String session = ViewModelRegistry.get(AccountStore.class).getSessionId();
 
         Intent intent = new Intent(this, HouseAdActivity.class);
         intent.putExtra(HouseAdActivity.EXTRA_OFFER, (Serializable) offer);

@@ -25,9 +25,9 @@ import unnamed.AnalyticsEventSink;
 import unnamed.ChannelManager;
 import unnamed.ChannelOptions;
 import unnamed.ChannelType;
-import unnamed.GamesRequestConfig;
+import unnamed.AccountStore;
 import unnamed.PreferenceUtils;
-import unnamed.ServiceLocator;
+import unnamed.ViewModelRegistry;
 
 /**
  * Plays the first-view video and shows an interstitial when it completes. On the first view ever,
@@ -56,7 +56,7 @@ public class TvOnboardingActivity extends BaseActivity implements VideoPlayerEve
 
         ButterKnife.bind(this);
 
-        sessionId = ServiceLocator.get(GamesRequestConfig.class).getSessionId();
+        sessionId = ViewModelRegistry.get(AccountStore.class).getSessionId();
         watchedFromChecklist = getIntent().getBooleanExtra("extra_watched_from_checklist", false);
 
         // On recreation the video is not replayed; the interstitial is shown directly.

@@ -70,8 +70,8 @@ import unnamed.Navigator;
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
 import unnamed.GsonProvider;
-import unnamed.GamesRequestConfig;
-import unnamed.ServiceLocator;
+import unnamed.AccountStore;
+import unnamed.ViewModelRegistry;
 import unnamed.AdIndexChangedEvent;
 import unnamed.AdWaterfall;
 import unnamed.PlaylistLoadTask;
@@ -373,7 +373,7 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
         showLoading();
 
         sessionMode = SessionMode.SESSION;
-        ProviderModule.providePrimaryService().requestSession(getSourceId(), ((BaseActivity) getActivity()), ServiceLocator.get(GamesRequestConfig.class)
+        ProviderModule.providePrimaryService().requestSession(getSourceId(), ((BaseActivity) getActivity()), ViewModelRegistry.get(AccountStore.class)
                 .build());
     }
 
@@ -420,7 +420,7 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
         hideLoading();
         if (sessionMode != null) {
             sessionMode = SessionMode.SESSION;
-            ProviderModule.providePrimaryService().requestSession(getSourceId(), ((BaseActivity) getActivity()), ServiceLocator.get(GamesRequestConfig.class)
+            ProviderModule.providePrimaryService().requestSession(getSourceId(), ((BaseActivity) getActivity()), ViewModelRegistry.get(AccountStore.class)
                     .build());
             if (sessionMode.equals(SessionMode.EVENTS)) {
                 tvToken = null;
@@ -438,13 +438,13 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
             case SESSION:
                 showLoading();
                 sessionMode = SessionMode.SESSION;
-                ProviderModule.providePrimaryService().requestSession(getSourceId(), ((BaseActivity) getActivity()), ServiceLocator.get(GamesRequestConfig.class)
+                ProviderModule.providePrimaryService().requestSession(getSourceId(), ((BaseActivity) getActivity()), ViewModelRegistry.get(AccountStore.class)
                         .build());
                 break;
             case TAKE_SESSION:
                 showLoading();
                 sessionMode = SessionMode.TAKE_SESSION;
-                ProviderModule.providePrimaryService().requestTakeSession(getSourceId(), ((BaseActivity) getActivity()), ServiceLocator.get(GamesRequestConfig.class)
+                ProviderModule.providePrimaryService().requestTakeSession(getSourceId(), ((BaseActivity) getActivity()), ViewModelRegistry.get(AccountStore.class)
                         .build(), takeSessionToken);
                 break;
             case GET_PRIZE_INFO:
@@ -452,7 +452,7 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
                 // through to EVENTS and the pending events are sent instead.
                 if (preferences.getBoolean("is_scratch_card_active", false) && scratchCardEligible) {
                     sessionMode = SessionMode.GET_PRIZE_INFO;
-                    ProviderModule.providePrimaryService().requestPrizeInfo(getSourceId(), ServiceLocator.get(GamesRequestConfig.class)
+                    ProviderModule.providePrimaryService().requestPrizeInfo(getSourceId(), ViewModelRegistry.get(AccountStore.class)
                             .build());
                     break;
                 }
@@ -787,7 +787,7 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
             } else {
                 dailyBonusPending = true;
                 interstitialManager.setFirstViewPending(true);
-                ProviderModule.providePrimaryService().requestBonus(7, ((BaseActivity) getActivity()), ServiceLocator.get(GamesRequestConfig.class)
+                ProviderModule.providePrimaryService().requestBonus(7, ((BaseActivity) getActivity()), ViewModelRegistry.get(AccountStore.class)
                         .build(), "daily");
                 PreferenceUtils.setWaterfallShown(getActivity(), preferences, false);
                 playVideo(false);
@@ -856,7 +856,7 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
                     resetSessionTimeout();
                     resumePlayback();
                     sessionMode = SessionMode.SESSION;
-                    ProviderModule.providePrimaryService().requestSession(getSourceId(), ((BaseActivity) getActivity()), ServiceLocator.get(GamesRequestConfig.class)
+                    ProviderModule.providePrimaryService().requestSession(getSourceId(), ((BaseActivity) getActivity()), ViewModelRegistry.get(AccountStore.class)
                             .build());
                 }
             });
@@ -1229,7 +1229,7 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
                     // A successful response without a token starts a new session request.
                     if (TextUtils.isEmpty(fragment.tvToken)) {
                         fragment.sessionMode = SessionMode.SESSION;
-                        ProviderModule.providePrimaryService().requestSession(fragment.getSourceId(), activity, ServiceLocator.get(GamesRequestConfig.class)
+                        ProviderModule.providePrimaryService().requestSession(fragment.getSourceId(), activity, ViewModelRegistry.get(AccountStore.class)
                                 .build());
                     }
                     // The pending daily bonus is consumed here, once.
@@ -1240,13 +1240,13 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
                     if (showScratchCardInterstitial) {
                         fragment.sessionMode = SessionMode.GET_PRIZE_INFO;
                         fragment.interstitialManager.show(InterstitialType.SCRATCH_CARD);
-                        ProviderModule.providePrimaryService().requestPrizeInfo(fragment.getSourceId(), ServiceLocator.get(GamesRequestConfig.class)
+                        ProviderModule.providePrimaryService().requestPrizeInfo(fragment.getSourceId(), ViewModelRegistry.get(AccountStore.class)
                                 .build());
                     } else {
                         fragment.interstitialManager.show(InterstitialType.DEFAULT_INTERSTITIAL);
                     }
                     // Every successful tracking result triggers a follow-up progress request.
-                    ProviderModule.providePrimaryService().requestProgress(fragment.getSourceId(), ServiceLocator.get(GamesRequestConfig.class)
+                    ProviderModule.providePrimaryService().requestProgress(fragment.getSourceId(), ViewModelRegistry.get(AccountStore.class)
                             .build());
                 }
             } else {
@@ -1285,7 +1285,7 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
                     fragment.tvToken = token;
                 } else if (TextUtils.isEmpty(token) && !TextUtils.isEmpty(takeSessionToken) && fragment.getActivity() != null) {
                     fragment.sessionMode = SessionMode.TAKE_SESSION;
-                    ProviderModule.providePrimaryService().requestTakeSession(fragment.getSourceId(), ((BaseActivity) fragment.getActivity()), ServiceLocator.get(GamesRequestConfig.class)
+                    ProviderModule.providePrimaryService().requestTakeSession(fragment.getSourceId(), ((BaseActivity) fragment.getActivity()), ViewModelRegistry.get(AccountStore.class)
                             .build(), takeSessionToken);
                 }
             } else {

@@ -30,12 +30,12 @@ import unnamed.BaseFragment;
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
 import unnamed.DateFormats;
-import unnamed.GamesRequestConfig;
+import unnamed.AccountStore;
 import unnamed.ImageLoader;
 import unnamed.BusProvider;
 import unnamed.OfferLink;
 import unnamed.OfferTimer;
-import unnamed.ServiceLocator;
+import unnamed.ViewModelRegistry;
 
 /**
  * Shows a single offer with a countdown timer. It reports start, expiry and URL opening to the
@@ -202,8 +202,8 @@ public class OfferCardFragment extends BaseFragment implements OfferTimer.Listen
     public void onRenewTokenEvent(RenewTokenEvent event) {
         // Handles the event posted from goToOffer. Renewal is requested only while the fragment is
         // attached to an activity.
-        final String partnerId = ServiceLocator.c(GamesRequestConfig.class).getPartnerId();
-        final String url = ServiceLocator.c(GamesRequestConfig.class).getUrl();
+        final String partnerId = ViewModelRegistry.get(AccountStore.class).getPartnerId();
+        final String url = ViewModelRegistry.get(AccountStore.class).getUrl();
         final FragmentActivity activity = getActivity();
 
         if (activity != null) {
@@ -218,7 +218,7 @@ public class OfferCardFragment extends BaseFragment implements OfferTimer.Listen
 
         // The renewed session, token and expiration are stored in the shared config before the URL
         // is opened.
-        final GamesRequestConfig config = ServiceLocator.c(GamesRequestConfig.class);
+        final AccountStore config = ViewModelRegistry.get(AccountStore.class);
         config.setSession(loginData.getSession());
         config.setAuthToken(loginData.getAuthToken());
         config.setExpiration(loginData.getExpiration());

@@ -35,7 +35,7 @@ import unnamed.NavigationSection;
 import unnamed.NavigationFlags;
 import unnamed.NavigationHelper;
 import unnamed.StartScreenFactory;
-import unnamed.ServiceLocator;
+import unnamed.ViewModelRegistry;
 import unnamed.ArcadeBonusState;
 import unnamed.UserProfile;
 import unnamed.AdWaterfall;
@@ -323,9 +323,9 @@ public class TvCategoriesFragment extends BaseFragment
             // before queuing.
             if (Integer.parseInt(UserProfile.getInstance().getLaunchCount()) >= 3
                     && getActivity() != null
-                    && !ServiceLocator.get(ArcadeBonusState.class)
+                    && !ViewModelRegistry.get(ArcadeBonusState.class)
                     .isPromoDialogShown()) {
-                ServiceLocator.get(ArcadeBonusState.class).setPromoDialogShown(true);
+                ViewModelRegistry.get(ArcadeBonusState.class).setPromoDialogShown(true);
                 Bundle args = new Bundle();
                 args.putInt("dialog_type", 0);
                 args.putString("survey_url", categoriesList.getCrossPromoUrl());

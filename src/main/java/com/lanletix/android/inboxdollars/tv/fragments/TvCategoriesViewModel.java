@@ -21,8 +21,8 @@ import java.lang.ref.WeakReference;
 
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
-import unnamed.GamesRequestConfig;
-import unnamed.ServiceLocator;
+import unnamed.AccountStore;
+import unnamed.ViewModelRegistry;
 import unnamed.BusProvider;
 import unnamed.LiveDataCompat;
 
@@ -85,8 +85,8 @@ public class TvCategoriesViewModel extends ViewModel {
         // Cleared by either event handler when the response arrives.
         loading.postValue(true);
         ProviderModule.providePrimaryService()
-                .loadTvCategories(listType, activityRef.get(), ServiceLocator
-                        .get(GamesRequestConfig.class).getSessionId());
+                .loadTvCategories(listType, activityRef.get(), ViewModelRegistry
+                        .get(AccountStore.class).getSessionId());
     }
 
     /**
@@ -95,8 +95,8 @@ public class TvCategoriesViewModel extends ViewModel {
     void loadMore() {
         loading.postValue(true);
         ProviderModule.providePrimaryService()
-                .loadOffers(listType, activityRef.get(), ServiceLocator
-                        .get(GamesRequestConfig.class).getSessionId(), PAGE_SIZE, 0, 277, true);
+                .loadOffers(listType, activityRef.get(), ViewModelRegistry
+                        .get(AccountStore.class).getSessionId(), PAGE_SIZE, 0, 277, true);
     }
 
     /**
@@ -111,7 +111,7 @@ public class TvCategoriesViewModel extends ViewModel {
         // The offers are stored as JSON under "tvOffers" before categories are reloaded.
         String tvOffers = gson.toJson(event.getOffers());
         preferences.edit().putString("tvOffers", tvOffers).apply();
-        ProviderModule.providePrimaryService().reloadTvCategories(listType, (Context) activityRef.get(), ServiceLocator.get(GamesRequestConfig.class).getSessionId());
+        ProviderModule.providePrimaryService().reloadTvCategories(listType, (Context) activityRef.get(), ViewModelRegistry.get(AccountStore.class).getSessionId());
     }
 
     /**

@@ -38,9 +38,9 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
-import unnamed.GamesRequestConfig;
+import unnamed.AccountStore;
 import unnamed.AuthType;
-import unnamed.ServiceLocator;
+import unnamed.ViewModelRegistry;
 import unnamed.AccountSession;
 import unnamed.GsonProvider;
 import unnamed.MessageDialogFragment;
@@ -333,7 +333,7 @@ public class AutoLoginActivity extends BaseActivity {
             // handled as no registered account
         }
 
-        GamesRequestConfig config = ServiceLocator.get(GamesRequestConfig.class);
+        AccountStore config = ViewModelRegistry.get(AccountStore.class);
         // An existing account only gets fresh session data. Otherwise a new account is added under
         // "First Last" with the session, renew token, expiry and member id.
         if (account != null) {
@@ -391,7 +391,7 @@ public class AutoLoginActivity extends BaseActivity {
                                 SplitTestStorage.save(AutoLoginActivity.this, splitTest);
                                 hideProgress();
 
-                                ServiceLocator.get(AccountSession.class).setAuthType(AuthType.LOGIN);
+                                ViewModelRegistry.get(AccountSession.class).setAuthType(AuthType.LOGIN);
                                 Intent intent = new Intent(AutoLoginActivity.this, MainActivity.class);
                                 // CLEAR_TOP with NEW_TASK makes MainActivity the root of the task;
                                 // finish() below removes this activity as well.

@@ -26,7 +26,7 @@ import unnamed.BusProvider;
 import unnamed.AppsOfferDetailsViewModel;
 import unnamed.BaseViewModelFragment;
 import unnamed.ImageLoader;
-import unnamed.ServiceLocator;
+import unnamed.ViewModelRegistry;
 import unnamed.RemoteConfig;
 import unnamed.br;
 
@@ -242,6 +242,6 @@ public class AppsOfferDetailsFragment extends BaseViewModelFragment
     public void onResume()
     {
         super.onResume();
-        accountId = ServiceLocator.get(AccountProvider.class).getAccountId();
+        accountId = ViewModelRegistry.get(AccountProvider.class).getAccountId();
     }
 }

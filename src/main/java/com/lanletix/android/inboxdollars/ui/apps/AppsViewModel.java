@@ -18,9 +18,9 @@ import java.util.List;
 
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
-import unnamed.GamesRequestConfig;
+import unnamed.AccountStore;
 import unnamed.BusProvider;
-import unnamed.ServiceLocator;
+import unnamed.ViewModelRegistry;
 
 /**
  * Loads pages of app offers and exposes the result, empty state, loading and errors as LiveData.
@@ -54,7 +54,7 @@ public class AppsViewModel extends ViewModel {
         // postValue may be called from any thread. The value reaches observers later on the main
         // thread, and if several posts arrive first only the last is delivered.
         loading.postValue(true);
-        ProviderModule.providePrimaryService().requestAppOffers(requestId, activityRef.get(), ServiceLocator.get(GamesRequestConfig.class).getSession(), pageSize, page, country);
+        ProviderModule.providePrimaryService().requestAppOffers(requestId, activityRef.get(), ViewModelRegistry.get(AccountStore.class).getSession(), pageSize, page, country);
     }
 
     @Override

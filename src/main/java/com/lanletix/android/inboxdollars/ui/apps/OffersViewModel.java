@@ -19,8 +19,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.BusProvider;
 import unnamed.MerchantRepository;
-import unnamed.ServiceLocator;
-import unnamed.UserSession;
+import unnamed.ViewModelRegistry;
+import unnamed.AccountStore;
 
 /**
  * Loads offers for one category a page at a time. Requests go out through the repository, and
@@ -100,7 +100,7 @@ public class OffersViewModel extends ViewModel {
     // third call without a reset uses start 100.
     int startIndex = PAGE_SIZE * pageIndex.getAndIncrement();
     loading.postValue(true);
-    MerchantRepository.getInstance().getAppOffers(categoryId, activityRef.get(), ServiceLocator.get(UserSession.class).getSession(), PAGE_SIZE, startIndex, query);
+    MerchantRepository.getInstance().getAppOffers(categoryId, activityRef.get(), ViewModelRegistry.get(AccountStore.class).getSession(), PAGE_SIZE, startIndex, query);
   }
 
   @Override

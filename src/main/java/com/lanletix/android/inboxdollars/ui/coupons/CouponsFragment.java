@@ -27,11 +27,11 @@ import unnamed.BaseFragment;
 import unnamed.ColorHelper;
 import unnamed.CouponsViewModel;
 import unnamed.CustomTypefaceSpan;
-import unnamed.ServiceLocator;
+import unnamed.ViewModelRegistry;
 import com.squareup.otto.Subscribe;
 import unnamed.TokenRenewer;
 import unnamed.URLS;
-import unnamed.UserSession;
+import unnamed.AccountStore;
 import unnamed.ViewModelProviders;
 
 /**
@@ -157,7 +157,7 @@ public class CouponsFragment extends BaseFragment {
      */
     @OnClick(R.id.btn_print_now)
     public void printNow() {
-        String token = ServiceLocator.get(UserSession.class).getAccessToken();
+        String token = ViewModelRegistry.get(AccountStore.class).getAccessToken();
         String url = URLS.PRINT_URL + token + "&";
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse(url));
@@ -178,8 +178,8 @@ public class CouponsFragment extends BaseFragment {
      */
     @Subscribe
     public void onRenewTokenEvent(RenewTokenEvent event) {
-        String accessToken = ServiceLocator.get(UserSession.class).getAccessToken();
-        String userToken = ServiceLocator.get(UserSession.class).getUserId();
+        String accessToken = ViewModelRegistry.get(AccountStore.class).getAccessToken();
+        String userToken = ViewModelRegistry.get(AccountStore.class).getUserId();
         FragmentActivity activity = getActivity();
         if (activity != null) {
             TokenRenewer.getInstance().renew(getChannelIndex(), activity, userToken, accessToken);

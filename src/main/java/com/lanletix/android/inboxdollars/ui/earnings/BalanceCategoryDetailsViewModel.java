@@ -16,9 +16,9 @@ import java.lang.ref.WeakReference;
 
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
-import unnamed.GamesRequestConfig;
+import unnamed.AccountStore;
 import unnamed.BusProvider;
-import unnamed.ServiceLocator;
+import unnamed.ViewModelRegistry;
 
 /**
  * Requests one balance category and exposes the result, empty state, loading and errors as
@@ -38,7 +38,7 @@ public class BalanceCategoryDetailsViewModel extends ViewModel {
         this.activityRef = new WeakReference<>(activity);
         this.requestId = requestId;
         // The session is read once here. A session changed later is not used by this instance.
-        this.session = ServiceLocator.get(GamesRequestConfig.class).getSession();
+        this.session = ViewModelRegistry.get(AccountStore.class).getSession();
         BusProvider.getInstance().register(this);
     }
 

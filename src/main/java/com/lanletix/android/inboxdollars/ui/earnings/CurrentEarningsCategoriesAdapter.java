@@ -21,11 +21,11 @@ import com.lanletix.android.inboxdollars.ui.views.RobotoTextView;
 import java.util.List;
 
 import unnamed.ApiConfig;
-import unnamed.GamesRequestConfig;
+import unnamed.AccountStore;
 import unnamed.HeaderFooterRecyclerViewAdapter;
 import unnamed.Logger;
 import unnamed.BusProvider;
-import unnamed.ServiceLocator;
+import unnamed.ViewModelRegistry;
 
 /**
  * Lists earnings categories as content rows only. Header and footer counts are zero, so the header
@@ -43,7 +43,7 @@ public class CurrentEarningsCategoriesAdapter extends HeaderFooterRecyclerViewAd
     public CurrentEarningsCategoriesAdapter(Context context, List<CommonEarningsModel> models, SharedPreferences editor) {
         this.models = models;
         this.preferences = editor;
-        logTag = ServiceLocator.get(GamesRequestConfig.class).getTag();
+        logTag = ViewModelRegistry.get(AccountStore.class).getTag();
     }
 
     SharedPreferences preferences;

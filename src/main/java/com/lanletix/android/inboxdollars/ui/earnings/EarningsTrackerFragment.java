@@ -47,10 +47,10 @@ import unnamed.ArcadeLoader;
 import unnamed.BaseFragment;
 import unnamed.CategoryColorMap;
 import unnamed.DisplayUtils;
-import unnamed.GamesRequestConfig;
+import unnamed.AccountStore;
 import unnamed.MessageDialogFragment;
 import unnamed.BusProvider;
-import unnamed.ServiceLocator;
+import unnamed.ViewModelRegistry;
 
 public class EarningsTrackerFragment extends BaseFragment {
   public static final String TAG = EarningsTrackerFragment.class.getSimpleName();
@@ -419,7 +419,7 @@ public class EarningsTrackerFragment extends BaseFragment {
     Bundle args = new Bundle();
 
     args.putString("title_for_action_bar", "Survey");
-    String gamesPath = ServiceLocator.get(GamesRequestConfig.class).getRequestPath();
+    String gamesPath = ViewModelRegistry.get(AccountStore.class).getRequestPath();
     // URL form: BASE_URL + "/" + games request path + SURVEY_SUFFIX.
     args.putString("url", ApiConfig.BASE_URL + "/" + gamesPath + ApiConfig.SURVEY_SUFFIX);
     args.putBoolean("EXTRA_LANDSCAPE_ENABLED_CHECK", true);

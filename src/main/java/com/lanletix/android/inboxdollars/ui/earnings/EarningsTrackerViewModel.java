@@ -23,8 +23,8 @@ import java.util.Collections;
 
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
-import unnamed.GamesRequestConfig;
-import unnamed.ServiceLocator;
+import unnamed.AccountStore;
+import unnamed.ViewModelRegistry;
 import unnamed.BalanceCategoryComparator;
 import unnamed.BusProvider;
 import unnamed.CollectionUtils;
@@ -67,7 +67,7 @@ public class EarningsTrackerViewModel extends ViewModel {
     private EarningsTrackerViewModel(BaseActivity baseActivity, int pageId) {
         this.activityRef = new WeakReference<>(baseActivity);
         this.pageId = pageId;
-        session = ServiceLocator.get(GamesRequestConfig.class).getSession();
+        session = ViewModelRegistry.get(AccountStore.class).getSession();
         BusProvider.getInstance().register(this);
     }
 

@@ -27,7 +27,7 @@ import unnamed.AppPreferences;
 import unnamed.BaseFragment;
 import unnamed.DeepLinkRouter;
 import unnamed.NavigationPath;
-import unnamed.ServiceLocator;
+import unnamed.ViewModelRegistry;
 
 /**
  * Screen shown once email verification completes. It shows the reward in the title and offers next
@@ -79,7 +79,7 @@ public class EmailVerificationFragment extends BaseFragment {
 
     // log email_verify event on page loaded
     AnalyticsTracker.instance.logEvent2(requireActivity().getApplicationContext(), "email_verify");
-    int rewardPoints = ServiceLocator.get(AppPreferences.class).getRewardPoints();
+    int rewardPoints = ViewModelRegistry.get(AppPreferences.class).getRewardPoints();
     // Stored reward points are in cents, so 250 becomes "$2.50". Under a locale with a comma
     // decimal separator it becomes "$2,50". The same string is searched for below, so both must be
     // formatted identically.

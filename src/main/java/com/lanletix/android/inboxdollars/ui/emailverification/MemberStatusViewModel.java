@@ -16,8 +16,8 @@ import java.lang.ref.WeakReference;
 import unnamed.BusProvider;
 import unnamed.ProviderModule;
 import unnamed.MutableLiveDataImpl;
-import unnamed.ServiceLocator;
-import unnamed.UserSession;
+import unnamed.ViewModelRegistry;
+import unnamed.AccountStore;
 
 /**
  * Exposes whether the first profile zone is complete, refreshed each time a member-status response
@@ -58,7 +58,7 @@ public class MemberStatusViewModel extends ViewModel {
 
   public void loadMemberStatus() {
     ProviderModule.providePrimaryService().requestMemberStatus(categoryId, activityRef.get(),
-        ServiceLocator.get(UserSession.class).getSession());
+        ViewModelRegistry.get(AccountStore.class).getSession());
   }
 
   @Subscribe

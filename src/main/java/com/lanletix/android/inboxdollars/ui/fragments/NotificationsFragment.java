@@ -32,8 +32,8 @@ import retrofit.mime.FormUrlEncodedTypedOutput;
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
 import unnamed.GsonProvider;
-import unnamed.GamesRequestConfig;
-import unnamed.ServiceLocator;
+import unnamed.AccountStore;
+import unnamed.ViewModelRegistry;
 import unnamed.BaseFragment;
 import unnamed.MessageDialogFragment;
 
@@ -70,7 +70,7 @@ public class NotificationsFragment extends BaseFragment {
     @Override
     public void initViews() {
         // Read before loadPreferences, which sends it.
-        session = ServiceLocator.get(GamesRequestConfig.class).getSession();
+        session = ViewModelRegistry.get(AccountStore.class).getSession();
         adapter = new NotificationsAdapter(notifications, getActivity());
 
         notificationsList.setLayoutManager(new LinearLayoutManager(getActivity()));

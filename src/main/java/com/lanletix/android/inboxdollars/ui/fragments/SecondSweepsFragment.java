@@ -28,8 +28,8 @@ import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
-import unnamed.GamesRequestConfig;
-import unnamed.ServiceLocator;
+import unnamed.AccountStore;
+import unnamed.ViewModelRegistry;
 import unnamed.BaseFragment;
 import unnamed.MessageDialogFragment;
 import unnamed.ArcadeLoader;
@@ -65,7 +65,7 @@ public class SecondSweepsFragment extends BaseFragment implements MessageHandler
 
     @Override
     public void initViews() {
-        session = ServiceLocator.get(GamesRequestConfig.class).getSession();
+        session = ViewModelRegistry.get(AccountStore.class).getSession();
 
         mLvCategories.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter gets the shared preferences that onHomeInfoLoadedEvent rewrites before each

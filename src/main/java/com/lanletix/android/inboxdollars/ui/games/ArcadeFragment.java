@@ -42,8 +42,8 @@ import unnamed.DisplayUtils;
 import unnamed.MessageDialogFragment;
 import unnamed.BusProvider;
 import unnamed.PreferenceUtils;
-import unnamed.ServiceLocator;
-import unnamed.SessionManager;
+import unnamed.ViewModelRegistry;
+import unnamed.AccountStore;
 import unnamed.TutorialDialogFragment;
 
 /**
@@ -203,7 +203,7 @@ public class ArcadeFragment extends BaseFragment
     private void updateFirstTimeBonus(Boolean bonusActive) {
 
         // A null value is stored as inactive.
-        ServiceLocator.get(ArcadeBonusState.class)
+        ViewModelRegistry.get(ArcadeBonusState.class)
                 .setBonusActive(bonusActive != null && bonusActive);
 
         boolean isFirstTimeBonusActive = getSharedPreferences()
@@ -211,14 +211,14 @@ public class ArcadeFragment extends BaseFragment
         boolean areGamesActive = getSharedPreferences()
                 .getBoolean("are_games_active", false);
 
-        boolean isDimissed = ServiceLocator.get(ArcadeBonusState.class).isBonusDismissed();
+        boolean isDimissed = ViewModelRegistry.get(ArcadeBonusState.class).isBonusDismissed();
         // The promo shows only when it is not dismissed, the bonus is active, and both preference
         // flags are true. Every hide also sets the dismissed flag, so later updates keep the promo
         // hidden while ArcadeBonusState holds that flag.
         if (isDimissed || bonusActive == null || !bonusActive
                 || !(isFirstTimeBonusActive && areGamesActive)) {
             // Hide bonus promo
-            ServiceLocator.get(ArcadeBonusState.class).setBonusDismissed(true);
+            ViewModelRegistry.get(ArcadeBonusState.class).setBonusDismissed(true);
             grpFirstTimeBonus.setVisibility(View.GONE);
         } else {
             // Show bonus promo
@@ -327,7 +327,7 @@ public class ArcadeFragment extends BaseFragment
     @OnClick(R.id.iv_close)
     public void hideFirstTimeBonusPromo() {
         //Mark the bonus promo as dismissed
-        ServiceLocator.get(ArcadeBonusState.class).setBonusDismissed(true);
+        ViewModelRegistry.get(ArcadeBonusState.class).setBonusDismissed(true);
         grpFirstTimeBonus.setVisibility(View.GONE);
     }
 

@@ -19,12 +19,12 @@ import java.util.List;
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
 import unnamed.DisplayUtils;
-import unnamed.GamesRequestConfig;
+import unnamed.AccountStore;
 import unnamed.LiveDataCompat;
 import unnamed.BusProvider;
 import unnamed.PreferenceFactory;
 import unnamed.PreferenceUtils;
-import unnamed.ServiceLocator;
+import unnamed.ViewModelRegistry;
 
 /**
  * Arcade screen state. It receives GamesListEvent from the event bus, registering in the
@@ -70,8 +70,8 @@ public class ArcadeViewModel extends ViewModel {
         loading.postValue(true);
         ProviderModule.providePrimaryService().fetchGames(listId,
                 activityRef.get(),
-                ServiceLocator
-                        .get(GamesRequestConfig.class)
+                ViewModelRegistry
+                        .get(AccountStore.class)
                         .getDefaultRequest());
     }
 

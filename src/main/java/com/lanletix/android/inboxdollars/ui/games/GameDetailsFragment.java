@@ -54,10 +54,10 @@ import unnamed.NavigationOptions;
 import unnamed.ScreenNavigator;
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
-import unnamed.GamesRequestConfig;
-import unnamed.ServiceLocator;
+import unnamed.AccountStore;
+import unnamed.ViewModelRegistry;
 import unnamed.ArcadeBonusState;
-import unnamed.SessionManager;
+import unnamed.AccountStore;
 import unnamed.BaseFragment;
 import unnamed.MessageDialogFragment;
 import unnamed.ArcadeGameCache;
@@ -184,7 +184,7 @@ public class GameDetailsFragment extends BaseFragment {
         // The long animation is requested only when both the preference flag and the pending bonus
         // are true. onPause always clears it.
         if (getSharedPreferences().getBoolean("is_arcade_first_time_bonus_active",
-                false) && ServiceLocator.get(ArcadeBonusState.class).isFirstTimeBonusPending()) {
+                false) && ViewModelRegistry.get(ArcadeBonusState.class).isFirstTimeBonusPending()) {
             ProgressView progressView = (ProgressView) activity.findViewById(R.id.progress);
             if (progressView != null) {
                 progressView.setLongAnimationRequested(true);
@@ -566,7 +566,7 @@ public class GameDetailsFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 // Both buttons clear the pending XP promo, so it is not offered again.
-                ServiceLocator.get(ArcadeBonusState.class).setXpPromoPending(false);
+                ViewModelRegistry.get(ArcadeBonusState.class).setXpPromoPending(false);
                 runJavascript(webview, RESUME_GAME_JS);
                 dialog.dismiss();
             }
@@ -575,8 +575,8 @@ public class GameDetailsFragment extends BaseFragment {
         dialogView.findViewById(R.id.btn_scratch_now).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ServiceLocator.get(ArcadeBonusState.class).setXpPromoPending(false);
-                ServiceLocator.get(ArcadeBonusState.class).setOpenedFromArcadeBonus(true);
+                ViewModelRegistry.get(ArcadeBonusState.class).setXpPromoPending(false);
+                ViewModelRegistry.get(ArcadeBonusState.class).setOpenedFromArcadeBonus(true);
                 Bundle args = new Bundle();
                 args.putBoolean("is_opened_after_arcade_bonus", true);
                 ScreenNavigator.navigate(getActivity(), getSharedPreferences(),
@@ -633,7 +633,7 @@ public class GameDetailsFragment extends BaseFragment {
     }
 
     public String getUserId() {
-        return ServiceLocator.get(GamesRequestConfig.class).getUserId();
+        return ViewModelRegistry.get(AccountStore.class).getUserId();
     }
 
     private void trackEvent(String eventType, String placementId, String trackingAction) {

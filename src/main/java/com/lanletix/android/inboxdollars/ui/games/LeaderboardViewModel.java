@@ -17,10 +17,10 @@ import java.lang.ref.WeakReference;
 import unnamed.ArcadeGameCache;
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
-import unnamed.GamesRequestConfig;
+import unnamed.AccountStore;
 import unnamed.Logger;
 import unnamed.BusProvider;
-import unnamed.ServiceLocator;
+import unnamed.ViewModelRegistry;
 
 public class LeaderboardViewModel extends ViewModel {
 
@@ -65,7 +65,7 @@ public class LeaderboardViewModel extends ViewModel {
         // Returns at once; the result comes back through onGameLeaderboardEvent.
         loading.postValue(true);
         final AnalyticsEventSink repository = ProviderModule.providePrimaryService();
-        GamesRequestConfig requestConfig = ServiceLocator.get(GamesRequestConfig.class);
+        AccountStore requestConfig = ViewModelRegistry.get(AccountStore.class);
         repository.loadLeaderboard(sourceId, activityRef.get(), requestConfig.getUrl(), gameId);
     }
 

@@ -24,10 +24,10 @@ import com.squareup.otto.Subscribe;
 import unnamed.BaseFragment;
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
-import unnamed.GamesRequestConfig;
+import unnamed.AccountStore;
 import unnamed.HeaderView;
 import unnamed.BusProvider;
-import unnamed.ServiceLocator;
+import unnamed.ViewModelRegistry;
 
 /**
  * Header showing balance, sweeps, unread paid mail and survey counts. It is inflated into the
@@ -170,7 +170,7 @@ public class EarningsHeader implements HeaderView {
         // Tracks nothing when tracking was skipped or no parent was set.
         if(!skipTracking && parentFragment != null) {
             BaseActivity activity = (BaseActivity) parentFragment.getActivity();
-            String step = ServiceLocator.get(GamesRequestConfig.class).getUrl();
+            String step = ViewModelRegistry.get(AccountStore.class).getUrl();
             ProviderModule.providePrimaryService().recordScreenView(parentFragment.getSourceId(), activity, step, "basics");
         }
     }

@@ -16,9 +16,9 @@ import java.util.List;
 
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
-import unnamed.GamesRequestConfig;
+import unnamed.AccountStore;
 import unnamed.BusProvider;
-import unnamed.ServiceLocator;
+import unnamed.ViewModelRegistry;
 
 /**
  * Poll results ViewModel. It submits a poll answer and receives the stats through a bus event. It
@@ -45,7 +45,7 @@ public class PollResultsViewModel extends ViewModel {
         loading.postValue(true);
         ProviderModule.providePrimaryService().submitPollAnswer(sourceId,
                 activityRef.get(),
-                ServiceLocator.get(GamesRequestConfig.class).getToken(),
+                ViewModelRegistry.get(AccountStore.class).getToken(),
                 activeQuestionId,
                 optionId);
     }

@@ -15,9 +15,9 @@ import java.util.List;
 
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
-import unnamed.GamesRequestConfig;
+import unnamed.AccountStore;
 import unnamed.BusProvider;
-import unnamed.ServiceLocator;
+import unnamed.ViewModelRegistry;
 
 /**
  * Learn-and-earn question ViewModel. It submits an answer and receives the result through a bus
@@ -44,7 +44,7 @@ public class QuestionViewModel extends ViewModel {
         loading.postValue(true);
         ProviderModule.providePrimaryService().submitQuestionAnswer(sourceId,
                 activityRef.get(),
-                ServiceLocator.get(GamesRequestConfig.class).getToken(),
+                ViewModelRegistry.get(AccountStore.class).getToken(),
                 questionId,
                 currentAnswer,
                 deleteAnswers);

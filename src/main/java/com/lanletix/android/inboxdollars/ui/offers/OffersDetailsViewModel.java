@@ -16,9 +16,9 @@ import java.lang.ref.WeakReference;
 
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
-import unnamed.GamesRequestConfig;
+import unnamed.AccountStore;
 import unnamed.BusProvider;
-import unnamed.ServiceLocator;
+import unnamed.ViewModelRegistry;
 
 /**
  * Holds the state of one offer details screen. Results arrive through the event bus rather than as
@@ -50,7 +50,7 @@ public class OffersDetailsViewModel extends ViewModel {
         loading.postValue(true);
         // activityRef.get() may be null once the activity is collected; it is passed on as is.
         ProviderModule.providePrimaryService().fetchOffer(requestCode, activityRef.get(),
-                ServiceLocator.get(GamesRequestConfig.class).getSessionToken(), id);
+                ViewModelRegistry.get(AccountStore.class).getSessionToken(), id);
     }
 
     @Subscribe

@@ -24,9 +24,9 @@ import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
-import unnamed.GamesRequestConfig;
+import unnamed.AccountStore;
 import unnamed.BusProvider;
-import unnamed.ServiceLocator;
+import unnamed.ViewModelRegistry;
 
 /**
  * Loads one email, exposes its title and encoded HTML, and follows page loads inside the WebView.
@@ -117,7 +117,7 @@ class EmailDetailsViewModel extends ViewModel {
         // With no activity, no request is sent and loading keeps its current value.
         if (activity != null) {
             ProviderModule.providePrimaryService().fetchEmail(requestCode, activity,
-                    ServiceLocator.get(GamesRequestConfig.class).getSessionToken(), emailId, emailCode);
+                    ViewModelRegistry.get(AccountStore.class).getSessionToken(), emailId, emailCode);
             loading.setValue(true);
         }
     }
@@ -149,7 +149,7 @@ class EmailDetailsViewModel extends ViewModel {
             @Override
             public void run() {
                 ProviderModule.providePrimaryService().load(requestCode, activity,
-                        ServiceLocator.get(GamesRequestConfig.class).getSessionToken(),
+                        ViewModelRegistry.get(AccountStore.class).getSessionToken(),
                         "basics");
             }
         }, REDIRECT_DELAY_MS);

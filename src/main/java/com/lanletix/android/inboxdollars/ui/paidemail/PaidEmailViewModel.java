@@ -25,8 +25,8 @@ import java.util.List;
 
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
-import unnamed.GamesRequestConfig;
-import unnamed.ServiceLocator;
+import unnamed.AccountStore;
+import unnamed.ViewModelRegistry;
 import unnamed.DisplayUtils;
 import unnamed.BusProvider;
 import unnamed.Logger;
@@ -239,7 +239,7 @@ public class PaidEmailViewModel extends ViewModel {
     void requestEmailReward() {
         loading.postValue(true);
         ProviderModule.providePrimaryService().requestEmailReward(requestId, activityRef.get(),
-                ServiceLocator.get(GamesRequestConfig.class).getToken());
+                ViewModelRegistry.get(AccountStore.class).getToken());
     }
 
     /**
@@ -263,19 +263,19 @@ public class PaidEmailViewModel extends ViewModel {
     void requestEmailOffer() {
         loading.postValue(true);
         ProviderModule.providePrimaryService().requestEmailOffer(requestId, activityRef.get(),
-                ServiceLocator.get(GamesRequestConfig.class).getToken());
+                ViewModelRegistry.get(AccountStore.class).getToken());
     }
 
     void requestEmailSkip() {
         loading.postValue(true);
         ProviderModule.providePrimaryService().requestEmailSkip(requestId, activityRef.get(),
-                ServiceLocator.get(GamesRequestConfig.class).getToken());
+                ViewModelRegistry.get(AccountStore.class).getToken());
     }
 
     void requestEmailCompletion() {
         loading.postValue(true);
         ProviderModule.providePrimaryService().requestEmailCompletion(requestId, activityRef.get(),
-                ServiceLocator.get(GamesRequestConfig.class).getToken());
+                ViewModelRegistry.get(AccountStore.class).getToken());
     }
 
     /**

@@ -56,12 +56,12 @@ import unnamed.BaseFragment;
 import unnamed.DatePickerFragment;
 import unnamed.DateUtils;
 import unnamed.DisplayUtils;
-import unnamed.GamesRequestConfig;
+import unnamed.AccountStore;
 import unnamed.Logger;
 import unnamed.MessageDialogFragment;
 import unnamed.BusProvider;
 import unnamed.PhoneNumberFormatter;
-import unnamed.ServiceLocator;
+import unnamed.ViewModelRegistry;
 import unnamed.ZipCodeFormatter;
 import unnamed.ZipCodeValidator;
 
@@ -160,7 +160,7 @@ public class ProfileFragment extends BaseFragment implements Validator.Validatio
         viewModel = ViewModelProviders.of(this, new ProfileViewModel.ProfileViewModelFactory((BaseActivity) getActivity(), getChannelIndex()))
                 .get(ProfileViewModel.class);
 
-        GamesRequestConfig gamesRequestConfig = ServiceLocator.get(GamesRequestConfig.class);
+        AccountStore gamesRequestConfig = ViewModelRegistry.get(AccountStore.class);
         userId = gamesRequestConfig.getUserId();
 
         validator = new com.mobsandgeeks.saripaar.Validator(this);
@@ -284,7 +284,7 @@ public class ProfileFragment extends BaseFragment implements Validator.Validatio
             }
 
             if (!TextUtils.isEmpty(storedPassword)) {
-                final GamesRequestConfig gamesRequestConfig = ServiceLocator.get(GamesRequestConfig.class);
+                final AccountStore gamesRequestConfig = ViewModelRegistry.get(AccountStore.class);
                 gamesRequestConfig.saveStoredPassword(storedPassword);
             }
         }

@@ -18,8 +18,8 @@ import java.lang.ref.WeakReference;
 
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
-import unnamed.GamesRequestConfig;
-import unnamed.ServiceLocator;
+import unnamed.AccountStore;
+import unnamed.ViewModelRegistry;
 import unnamed.BusProvider;
 
 /**
@@ -54,7 +54,7 @@ public class ProfileViewModel extends ViewModel {
     void updateOptIn(boolean subscribed) {
         loading.postValue(true);
         ProviderModule.providePrimaryService().updateOptIn(requestId, activityRef.get(),
-                ServiceLocator.get(GamesRequestConfig.class).getToken(), subscribed);
+                ViewModelRegistry.get(AccountStore.class).getToken(), subscribed);
     }
 
     /**
@@ -75,7 +75,7 @@ public class ProfileViewModel extends ViewModel {
                               String currentPassword) {
         loading.postValue(true);
         ProviderModule.providePrimaryService().updateProfile(requestId, activityRef.get(),
-                ServiceLocator.get(GamesRequestConfig.class).getToken(),
+                ViewModelRegistry.get(AccountStore.class).getToken(),
                 firstName, lastName, email, birthMonth, birthYear,
                 gender, address1, address2, city, state, zipCode, currentPassword);
     }

@@ -18,9 +18,9 @@ import java.util.List;
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
 import unnamed.BonusDisplayMode;
-import unnamed.GamesRequestConfig;
+import unnamed.AccountStore;
 import unnamed.BusProvider;
-import unnamed.ServiceLocator;
+import unnamed.ViewModelRegistry;
 
 /**
  * Exposes referral settings as LiveData. It registers with BusProvider in the constructor
@@ -44,12 +44,12 @@ public class ReferFriendViewModel extends ViewModel {
 	 */
 	private WeakReference<BaseActivity> activityRef;
 	private int source;
-	private GamesRequestConfig user;
+	private AccountStore user;
 
 	private ReferFriendViewModel(final BaseActivity activity, int source) {
 		activityRef = new WeakReference<>(activity);
 		this.source = source;
-		user = ServiceLocator.get(GamesRequestConfig.class);
+		user = ViewModelRegistry.get(AccountStore.class);
 
 		BusProvider.getInstance().register(this);
 	}

@@ -23,8 +23,8 @@ import com.facebook.share.widget.ShareDialog;
 import com.lanletix.android.inboxdollars.R;
 import com.twitter.sdk.android.tweetcomposer.TweetComposer;
 
-import unnamed.GamesRequestConfig;
-import unnamed.ServiceLocator;
+import unnamed.AccountStore;
+import unnamed.ViewModelRegistry;
 
 /**
  * Layout with the refer-a-friend share buttons, or a suppressed
@@ -98,7 +98,7 @@ public class ReferFriendsView extends FrameLayout {
 	@OnClick(R.id.btn_share_facebook)
 	public void onFacebookClicked() {
 		Context parentContext = getContext();
-		String link = String.format(SHARE_URL_FORMAT, ServiceLocator.get(GamesRequestConfig.class).getReferralId(), FACEBOOK_SOURCE);
+		String link = String.format(SHARE_URL_FORMAT, ViewModelRegistry.get(AccountStore.class).getReferralId(), FACEBOOK_SOURCE);
 		// Facebook takes the link as content URL, so the quote is formatted with an empty link.
 		ShareLinkContent content = new ShareLinkContent.Builder()
 				.setContentUrl(Uri.parse(link))
@@ -110,7 +110,7 @@ public class ReferFriendsView extends FrameLayout {
 	@OnClick(R.id.btn_share_twitter)
 	public void onTwitterClicked() {
 		Context parentContext = getContext();
-		String link = String.format(SHARE_URL_FORMAT, ServiceLocator.get(GamesRequestConfig.class).getReferralId(), TWITTER_SOURCE);
+		String link = String.format(SHARE_URL_FORMAT, ViewModelRegistry.get(AccountStore.class).getReferralId(), TWITTER_SOURCE);
 		// Twitter takes plain text only, so the link goes inside the message.
 		String message = getResources().getString(R.string.refer_friend_message, link);
 		new TweetComposer.Builder(parentContext)
@@ -121,7 +121,7 @@ public class ReferFriendsView extends FrameLayout {
 	@OnClick(R.id.btn_share_link)
 	public void onLinkClicked() {
 		Context parentContext = getContext();
-		String link = String.format(SHARE_URL_FORMAT, ServiceLocator.get(GamesRequestConfig.class).getReferralId(), LINK_SOURCE);
+		String link = String.format(SHARE_URL_FORMAT, ViewModelRegistry.get(AccountStore.class).getReferralId(), LINK_SOURCE);
 		ClipboardManager clipboard = (ClipboardManager) parentContext.getSystemService(Context.CLIPBOARD_SERVICE);
 		ClipData clip = ClipData
 				.newUri(parentContext.getContentResolver(), getResources().getString(R.string.link_description),
@@ -137,7 +137,7 @@ public class ReferFriendsView extends FrameLayout {
 	@OnClick(R.id.btn_share_more)
 	public void onMoreClicked() {
 		Context parentContext = getContext();
-		String url = String.format(SHARE_URL_FORMAT, ServiceLocator.get(GamesRequestConfig.class).getReferralId(), MORE_SOURCE);
+		String url = String.format(SHARE_URL_FORMAT, ViewModelRegistry.get(AccountStore.class).getReferralId(), MORE_SOURCE);
 		// The newline puts the URL on its own line below the message.
 		String message = getResources().getString(R.string.refer_friend_message, "\n" + url);
 

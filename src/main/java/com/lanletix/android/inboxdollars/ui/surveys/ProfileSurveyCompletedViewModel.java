@@ -18,8 +18,8 @@ import java.lang.ref.WeakReference;
 
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
-import unnamed.GamesRequestConfig;
-import unnamed.ServiceLocator;
+import unnamed.AccountStore;
+import unnamed.ViewModelRegistry;
 import unnamed.BusProvider;
 import unnamed.Logger;
 
@@ -50,7 +50,7 @@ public class ProfileSurveyCompletedViewModel extends ViewModel {
         loading.postValue(true);
         // Falls back to location 234 when "SURVEY_LOCATION_ID" was never stored.
         int locationId = activityRef.get().getSharedPreferences().getInt("SURVEY_LOCATION_ID", DEFAULT_SURVEY_LOCATION_ID);
-        ProviderModule.providePrimaryService().requestOffers(requestId, activityRef.get(),ServiceLocator.get(GamesRequestConfig.class).getToken(), locationId);
+        ProviderModule.providePrimaryService().requestOffers(requestId, activityRef.get(),ViewModelRegistry.get(AccountStore.class).getToken(), locationId);
     }
 
     @Subscribe
@@ -58,7 +58,7 @@ public class ProfileSurveyCompletedViewModel extends ViewModel {
         // Offers are posted before the balance request is sent; the offers step never ends the
         // loading state.
         offers.postValue(event.getOffersList());
-        ProviderModule.providePrimaryService().requestBalance(requestId, activityRef.get(), ServiceLocator.get(GamesRequestConfig.class).getToken());
+        ProviderModule.providePrimaryService().requestBalance(requestId, activityRef.get(), ViewModelRegistry.get(AccountStore.class).getToken());
     }
 
     @Subscribe

@@ -23,8 +23,8 @@ import java.util.List;
 
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
-import unnamed.GamesRequestConfig;
-import unnamed.ServiceLocator;
+import unnamed.AccountStore;
+import unnamed.ViewModelRegistry;
 import unnamed.BusProvider;
 import unnamed.Logger;
 
@@ -49,17 +49,17 @@ public class SurveysQuestionsViewModel extends ViewModel{
     void loadQuestions(){
         // Each request sets loading true, and the matching event handler sets it back to false.
         loading.postValue(true);
-        ProviderModule.providePrimaryService().requestQuestions(requestId, activityRef.get(),ServiceLocator.get(GamesRequestConfig.class).getToken(),false);
+        ProviderModule.providePrimaryService().requestQuestions(requestId, activityRef.get(),ViewModelRegistry.get(AccountStore.class).getToken(),false);
     }
 
     void loadPage(int pageNumber){
         loading.postValue(true);
-        ProviderModule.providePrimaryService().requestQuestionsPage(requestId, activityRef.get(),ServiceLocator.get(GamesRequestConfig.class).getToken(), pageNumber, true);
+        ProviderModule.providePrimaryService().requestQuestionsPage(requestId, activityRef.get(),ViewModelRegistry.get(AccountStore.class).getToken(), pageNumber, true);
     }
 
     void saveAnswer(Question question, String answer){
         loading.postValue(true);
-        ProviderModule.providePrimaryService().postAnswer(requestId, activityRef.get(),ServiceLocator.get(GamesRequestConfig.class).getToken(), question, answer);
+        ProviderModule.providePrimaryService().postAnswer(requestId, activityRef.get(),ViewModelRegistry.get(AccountStore.class).getToken(), question, answer);
     }
 
     @Subscribe

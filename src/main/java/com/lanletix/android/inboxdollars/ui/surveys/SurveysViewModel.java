@@ -28,8 +28,8 @@ import unnamed.AnalyticsEventSink;
 import unnamed.GsonProvider;
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
-import unnamed.GamesRequestConfig;
-import unnamed.ServiceLocator;
+import unnamed.AccountStore;
+import unnamed.ViewModelRegistry;
 import unnamed.ArcadeBonusState;
 import unnamed.AccountSession;
 import unnamed.UserProfile;
@@ -74,14 +74,14 @@ public class SurveysViewModel extends ViewModel {
         this.requestId = requestId;
         // The session is captured once here, and getPromptThreshold reads its auth type from this
         // instance.
-        this.userType = ServiceLocator.get(AccountSession.class);
+        this.userType = ViewModelRegistry.get(AccountSession.class);
         BusProvider.getInstance().register(this);
     }
 
     void refreshSurveys() {
         loading.postValue(true);
         clearSurveyCache();
-        ProviderModule.providePrimaryService().requestSurveys(requestId, activityRef.get(), ServiceLocator.get(GamesRequestConfig.class).getToken());
+        ProviderModule.providePrimaryService().requestSurveys(requestId, activityRef.get(), ViewModelRegistry.get(AccountStore.class).getToken());
     }
 
     private void clearSurveyCache() {
@@ -147,7 +147,7 @@ public class SurveysViewModel extends ViewModel {
             AnalyticsEventSink repo = ProviderModule.providePrimaryService();
 
             AnalyticsEventSink configLoader = ProviderModule.providePrimaryService();
-            String token = ServiceLocator.get(GamesRequestConfig.class).getToken();
+            String token = ViewModelRegistry.get(AccountStore.class).getToken();
             // The checklist cached by onChecklistEvent is posted right away, but only if it passes
             // the same checks that were required before it was stored.
             String checklistJson = prefs.getString("checklistData", "");
@@ -271,7 +271,7 @@ public class SurveysViewModel extends ViewModel {
                 threshold = 2;
                 break;
             case LOGIN:
-                threshold = !ServiceLocator.get(ArcadeBonusState.class).isBonusClaimed()
+                threshold = !ViewModelRegistry.get(ArcadeBonusState.class).isBonusClaimed()
                         && Integer.parseInt(UserProfile.getInstance().getSurveysCompleted()) >= 4 ? 2 : 1;
                 break;
             default:

@@ -18,8 +18,8 @@ import java.util.List;
 
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
-import unnamed.GamesRequestConfig;
-import unnamed.ServiceLocator;
+import unnamed.AccountStore;
+import unnamed.ViewModelRegistry;
 import unnamed.BusProvider;
 
 /**
@@ -41,7 +41,7 @@ public class UpdateProfileSurveyViewModel extends ViewModel {
 
     void loadPage(int pageNumber){
         loading.postValue(true);
-        ProviderModule.providePrimaryService().requestQuestionsPage(requestId, activityRef.get(),ServiceLocator.get(GamesRequestConfig.class).getToken(), pageNumber, true);
+        ProviderModule.providePrimaryService().requestQuestionsPage(requestId, activityRef.get(),ViewModelRegistry.get(AccountStore.class).getToken(), pageNumber, true);
     }
 
     @Subscribe

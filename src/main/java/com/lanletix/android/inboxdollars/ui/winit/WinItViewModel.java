@@ -19,7 +19,7 @@ import unnamed.AccountStore;
 import unnamed.BusProvider;
 import unnamed.Logger;
 import unnamed.ProviderModule;
-import unnamed.ServiceLocator;
+import unnamed.ViewModelRegistry;
 
 /**
  * WinIt view model.
@@ -65,7 +65,7 @@ public class WinItViewModel extends ViewModel {
         // postValue delivers on the main thread later. Nothing is returned here; loading is
         // cleared only by onWinItResponse or onErrorEvent.
         loading.postValue(true);
-        ProviderModule.getApi().redeemCode(flowId, ServiceLocator.get(AccountStore.class).getSession(), code);
+        ProviderModule.getApi().redeemCode(flowId, ViewModelRegistry.get(AccountStore.class).getSession(), code);
     }
 
     /**
@@ -117,7 +117,7 @@ public class WinItViewModel extends ViewModel {
         responseMessage.setValue(winItResponseEvent.getResponse().getMessage());
         BaseActivity activity = activityRef.get();
         if (activity != null) {
-            String session = ServiceLocator.get(AccountStore.class).getSession();
+            String session = ViewModelRegistry.get(AccountStore.class).getSession();
             // The flow is logged only while the activity is alive and a session exists.
             if (!TextUtils.isEmpty(session)) {
                 ProviderModule.getTracker().logFlow(35, activity, session,

@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
 import unnamed.AccountStore;
 import unnamed.BusProvider;
 import unnamed.ProviderModule;
-import unnamed.ServiceLocator;
+import unnamed.ViewModelRegistry;
 
 /**
  * Xp Rewards view model.
@@ -64,12 +64,12 @@ public class XpRewardsViewModel extends ViewModel {
     public void loadXpData() {
         loading.postValue(true);
         // The activity reference may already be null when it is passed to the request.
-        ProviderModule.getApi().fetchUserXpData(flowId, activityRef.get(), ServiceLocator.get(AccountStore.class).getSession());
+        ProviderModule.getApi().fetchUserXpData(flowId, activityRef.get(), ViewModelRegistry.get(AccountStore.class).getSession());
     }
 
     public void loadPrizeInfo() {
         // Uses the fixed flow 43 instead of flowId, and does not change loading.
-        ProviderModule.getApi().fetchPrizeInfo(43, activityRef.get(), ServiceLocator.get(AccountStore.class).getSession());
+        ProviderModule.getApi().fetchPrizeInfo(43, activityRef.get(), ViewModelRegistry.get(AccountStore.class).getSession());
     }
 
     @Override

@@ -49,7 +49,7 @@ import unnamed.NavigationPath;
 import unnamed.PreferenceFlags;
 import unnamed.ProviderModule;
 import unnamed.UserPreferences;
-import unnamed.UserSession;
+import unnamed.AccountStore;
 import unnamed.ViewModelRegistry;
 
 /**
@@ -275,7 +275,7 @@ public class ToDoVHCreator implements ItemViewDelegate<HomeInfoWrapper> {
                     @Override
                     public void onClick(View view) {
 
-                        String token = ViewModelRegistry.get(UserSession.class).getSession();
+                        String token = ViewModelRegistry.get(AccountStore.class).getSession();
                         try {
                             // The listener subscribes itself before the request so it can receive
                             // the result. Any exception from registering is ignored.
