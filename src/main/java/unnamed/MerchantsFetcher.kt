@@ -22,11 +22,11 @@ suspend fun merchantsFetcher(
     var response: Response<MerchantsResponse>
     try {
         response = Response.success(
-            TeltelinServiceProvider
+            RetrofitClient
                 .getTeltelinService()
                 .getMerchants(
                     page,
-                    RequestParamsBuilder.buildRequestMap(
+                    JsonBodyHelper.toStringMap(
                         MerchantsRequest(
                             token,
                             sortValue
