@@ -1825,7 +1825,7 @@ object ApiCoordinator : AnalyticsEventSink {
 
     /** Marks the install attribution as sent, so later starts skip it. */
     override fun persist(context: Context?) {
-        InboxDollarsApplication.getInstance().sharedPreferences.edit()
+        InboxDollarsApplication.instance.sharedPreferences.edit()
             .putBoolean("first_app_installation_CAKE", false).apply()
     }
 

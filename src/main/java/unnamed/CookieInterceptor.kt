@@ -19,7 +19,7 @@ class CookieInterceptor : Interceptor {
             for (name in response.headers.names()) {
                 if (name.equals("Set-Cookie", ignoreCase = true)) {
                     if (response.headers.values("Set-Cookie").isNotEmpty()) {
-                        val pref = InboxDollarsApplication.getInstance().preferences
+                        val pref = InboxDollarsApplication.instance.preferences
                         // Only the first Set-Cookie value is kept under "Cookie", overwriting
                         // earlier ones; null preferences skip storage.
                         pref?.edit()?.putString("Cookie", response.headers.values("Set-Cookie")[0])?.apply()

@@ -47,7 +47,7 @@ class CouponSegmentFragment : Fragment() {
         view.findViewById<View>(R.id.coupon_one)?.findViewById<View>(R.id.btn_shop)?.setOnClickListener {
             // The analytics event and the AppsFlyer "shop_start" event are both logged before the
             // web view opens.
-            val application = InboxDollarsApplication.getInstance()
+            val application = InboxDollarsApplication.instance
             application.logRawEvent(
                 application.getString(R.string.coupon_clicked_event_analytics),
                 null
@@ -60,7 +60,7 @@ class CouponSegmentFragment : Fragment() {
             openCouponWebView(coupons?.get(0)?.clickUrlString ?: "")
         }
         view.findViewById<View>(R.id.coupon_two)?.findViewById<View>(R.id.btn_shop)?.setOnClickListener {
-            val application = InboxDollarsApplication.getInstance()
+            val application = InboxDollarsApplication.instance
             application.logRawEvent(
                 application.getString(R.string.coupon_clicked_event_analytics),
                 null

@@ -108,7 +108,7 @@ class DailyCongratulationDialog : WeakCallbackHolder2()
     {
         super.refresh()
 
-        val app = InboxDollarsApplication.getInstance()
+        val app = InboxDollarsApplication.instance
         val activity: Activity? = app.currentActivity
 
         // Finishing or destroyed activities are skipped, so the dialog is not shown over them.

@@ -312,7 +312,7 @@ class DailyListFragment : BaseFragment() {
     }
 
     override fun getTitle(): String {
-        return InboxDollarsApplication.getInstance().getString(R.string.daily_list_analytics_page_name)
+        return InboxDollarsApplication.instance.getString(R.string.daily_list_analytics_page_name)
     }
 
     override fun getFragmentTag(): String {

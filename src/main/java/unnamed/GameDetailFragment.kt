@@ -134,7 +134,7 @@ class GameDetailFragment : HiltBaseFragment4() {
                                             intent.putExtra("COMING_FROM_GAME_DETAILS", true)
                                             startActivity(intent)
                                         } else {
-                                            InboxDollarsApplication.getInstance().screenView(getString(R.string.offer_url_clicked_analytics))
+                                            InboxDollarsApplication.instance.trackEvent(getString(R.string.offer_url_clicked_analytics))
                                             AnalyticsEvents.logOfferSelect(FirebaseAnalytics.getInstance(requireContext()))
                                             AppsFlyerEvents.logEvent(requireActivity().applicationContext, "offer_start")
                                             // With no offer loaded yet, this parses an empty

@@ -15,7 +15,7 @@ class GameFragment2 : HiltBaseOffersListFragment() {
      * Reads the string through the application context, so it does not depend on this fragment's
      * own context.
      */
-    override fun getAnalyticsTitle(): String = InboxDollarsApplication.getAppContext().getString(R.string.discover_tab_analytics)
+    override fun getAnalyticsTitle(): String = InboxDollarsApplication.appContext.getString(R.string.discover_tab_analytics)
     /**
      * Hands out the fragment-scoped view model, which viewModels creates lazily on first access.
      */

@@ -21,5 +21,5 @@ class GameTabFragment : HiltBaseOffersListFragment() {
     override fun getPsbLocationId() = 800
 
     override fun getAnalyticsName(): String =
-        InboxDollarsApplication.getInstance().getString(R.string.discover_tab_analytics)
+        InboxDollarsApplication.instance.getString(R.string.discover_tab_analytics)
 }

@@ -71,7 +71,7 @@ class GpsPrizeSyncCoroutine (
                 preferences.country = statusResponseBody.readRegistrationDate()
                 val profilerAmount = statusResponseBody.readProfilerBonus()
                 profilerAmount?.let {
-                    InboxDollarsApplication.getInstance().preferences?.edit()
+                    InboxDollarsApplication.instance.preferences?.edit()
                         ?.putString(
                             "PREF_KEY_GPS_PRIZE_AMOUNT",
                             it.toInt().formatCurrency()
@@ -94,13 +94,13 @@ class GpsPrizeSyncCoroutine (
         // Preferences and the survey list are written only when both calls succeed. Otherwise a
         // single ErrorEvent is posted.
         if (surveyResult.isSuccessful && statusResponse.isSuccessful) {
-            InboxDollarsApplication.getInstance().preferences?.edit()
+            InboxDollarsApplication.instance.preferences?.edit()
                 ?.putBoolean(
                     "isGPScompleted",
                     statusResponse.body()?.readProfileComplete() == true
                 )
                 ?.apply()
-            InboxDollarsApplication.getInstance().preferences?.edit()
+            InboxDollarsApplication.instance.preferences?.edit()
                 ?.putString(
                     "balance",
                     String.format("$%.2f", statusResponse.body()?.readBalance()?.let {
@@ -115,15 +115,15 @@ class GpsPrizeSyncCoroutine (
                     id = it.idAlias
                     // Profiler surveys always get the profile-surveys name. Other surveys with a
                     // blank display name get the generic label.
-                    title = if (it.isProfilerAlias) InboxDollarsApplication.getInstance()
-                        .getString(R.string.profile_surveys_name) else if (TextUtils.isEmpty(it.displayNameAlias)) InboxDollarsApplication.getInstance()
+                    title = if (it.isProfilerAlias) InboxDollarsApplication.instance
+                        .getString(R.string.profile_surveys_name) else if (TextUtils.isEmpty(it.displayNameAlias)) InboxDollarsApplication.instance
                             .getString(R.string.label_survey) else it.displayNameAlias
                     name = title
-                    subTitle = InboxDollarsApplication.getInstance()
+                    subTitle = InboxDollarsApplication.instance
                         .getString(R.string.format_survey_title, it.idAlias)
                     type = if (it.isProfilerAlias) "teltelin_profile" else "api"
                     // amountAlias is in cents, so 150 shows as "1.50".
-                    payoutText = InboxDollarsApplication.getInstance().getString(
+                    payoutText = InboxDollarsApplication.instance.getString(
                         R.string.btn_earn, String.format("%.2f", it.amountAlias.toFloat() / 100)
                     )
                     length = it.lengthAlias.toString()

@@ -80,7 +80,7 @@ class MerchantCouponsFragment : BaseFragment() {
 
             val adapter = MerchantCouponAdapters.createMerchantCouponAdapter { coupon ->
 
-                val appInstance = InboxDollarsApplication.getInstance()
+                val appInstance = InboxDollarsApplication.instance
                 // The analytics event is logged on every coupon tap, before navigation.
                 val logEvent = appInstance.getString(R.string.coupon_clicked_event_analytics)
                 appInstance.logRawEvent(logEvent, null)
@@ -130,7 +130,7 @@ class MerchantCouponsFragment : BaseFragment() {
 
     override fun getAnalyticsChannelIndex(): Int = 52
 
-    override fun getAnalyticsPageName(): String = InboxDollarsApplication.getInstance()
+    override fun getAnalyticsPageName(): String = InboxDollarsApplication.instance
         .getString(R.string.merchant_coupons_page_analytics)
 
     override fun getMenuResId(): Int = R.menu.menu_merchant

@@ -42,7 +42,7 @@ class MerchantDealsFragment : BaseFragment() {
     // Logs the click and opens the deal's page in a web view
     private object DealClickHandler : (MerchantDeal) -> Unit {
         override fun invoke(deal: MerchantDeal) {
-            val application = InboxDollarsApplication.getInstance()
+            val application = InboxDollarsApplication.instance
             application.logRawEvent(application.getString(R.string.deal_clicked_event_analytics), null)
             val arguments = bundleOf(
                 "url" to RemoteConfig.getInstance().formatUrl(deal.clickUrl, true),
@@ -158,5 +158,5 @@ class MerchantDealsFragment : BaseFragment() {
     override fun getScreenName() = TAG
 
     override fun getAnalyticsName() =
-        InboxDollarsApplication.getInstance().getString(R.string.merchant_deals_page_analytics)
+        InboxDollarsApplication.instance.getString(R.string.merchant_deals_page_analytics)
 }

@@ -81,7 +81,7 @@ class MerchantTermsSheet : BottomSheetDialogFragment() {
             // On every tap the sheet closes and the analytics event is logged, even without a
             // click URL. Navigation happens only when a URL is present.
             dismiss()
-            val app = InboxDollarsApplication.getInstance()
+            val app = InboxDollarsApplication.instance
             app.logRawEvent(app.getString(R.string.shop_now_event_analytics), null)
             arguments?.getString(KEY_CLICK_URL)?.let {
 

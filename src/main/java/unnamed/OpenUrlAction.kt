@@ -16,7 +16,7 @@ class OpenUrlAction(val url: String): Action {
         // Uses the activity's own preferences when it is a BaseActivity, otherwise the
         // application-wide ones.
         val prefs =
-            if (activity is BaseActivity) activity.appPreferences else InboxDollarsApplication.inject().preferences
+            if (activity is BaseActivity) activity.appPreferences else InboxDollarsApplication.instance.preferences
         DeepLinkRouter.navigateWithState(
             activity,
             prefs,

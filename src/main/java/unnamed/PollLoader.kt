@@ -40,7 +40,7 @@ class PollLoader(private val zipCode: Int, private val token: String) {
             // A body with a question saves its image URL, then publishes the question list.
             response.body()?.questionValue?.let {
                 // save poll image
-                InboxDollarsApplication.get().preferences?.edit()?.putString(
+                InboxDollarsApplication.instance.preferences?.edit()?.putString(
                     "le_image",
                     it.imageUrl
                 )?.apply()
@@ -52,7 +52,7 @@ class PollLoader(private val zipCode: Int, private val token: String) {
             } ?: run {
                 response.body()?.votesValue?.let {
                     // save survey results url and title
-                    InboxDollarsApplication.get().preferences?.edit()
+                    InboxDollarsApplication.instance.preferences?.edit()
                         ?.putString("latest_le_survey_url", it.surveyUrl)
                         ?.putString(
                             "latest_le_survey_title",

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 object RetrofitClient {
 
     val retrofit: Retrofit = run {
-        val context = InboxDollarsApplication.getAppContext()
+        val context = InboxDollarsApplication.appContext
         val file = File(context.cacheDir, "cache_file_v3")
         // 20 * 1,048,576 = 20,971,520 bytes of on-disk cache.
         val cacheSize = 20 * (1024 * 1024)

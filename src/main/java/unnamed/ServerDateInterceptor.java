@@ -20,7 +20,7 @@ public class ServerDateInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         // The call runs first; the header is read from its response.
         Response response = chain.proceed(chain.request());
-        SharedPreferences preferences = InboxDollarsApplication.Companion.getPreferences();
+        SharedPreferences preferences = InboxDollarsApplication.getInstance().getPreferences();
         String date = response.headers().get("Date");
         // A response without Date leaves the last stored value in place. apply writes in the
         // background, so a read right after may still see the old value.

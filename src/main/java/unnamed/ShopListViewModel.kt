@@ -72,7 +72,7 @@ open class ShopListViewModel(val channelIndex: Int) : ViewModel() {
 
                                 val shopList = ArrayList<ListItem>()
 
-                                val context: Context = InboxDollarsApplication.getInstance()
+                                val context: Context = InboxDollarsApplication.instance
 
                                 event.merchants.merchantsList.sortedWith(MerchantComparator())
                                     .forEach { merchant ->
@@ -217,7 +217,7 @@ open class ShopListViewModel(val channelIndex: Int) : ViewModel() {
         )
         BusProvider.getNavigationBus().showFragment(details, false, true, true)
 
-        InboxDollarsApplication.getInstance().apply {
+        InboxDollarsApplication.instance.apply {
             logRawEvent(
                 getString(R.string.shop_selected_event_analytics),
                 bundleOf(

@@ -58,7 +58,7 @@ class StreakCongratulationDialog : WeakCallbackHolder2() {
 
     override fun refresh() {
         super.refresh()
-        val activity: Activity? = InboxDollarsApplication.getInstance().currentActivity
+        val activity: Activity? = InboxDollarsApplication.instance.currentActivity
         // The cast assumes the current activity is a FragmentActivity; any other type throws here.
         if (isActivityAlive(activity)) show((activity as FragmentActivity).supportFragmentManager, TAG)
     }

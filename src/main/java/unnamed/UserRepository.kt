@@ -124,7 +124,7 @@ object UserRepository : AuthFlowListener {
             CoroutineScope(Dispatchers.IO).launch {
                 // в зависимости от наличия данных о пользователе, попытаемся их дополнить
                 val api = RetrofitClient.getTeltelinService()
-                val instance = InboxDollarsApplication.getInstance()
+                val instance = InboxDollarsApplication.instance
                 val prefs = instance.preferences
 
                 val statusResponse = safeCall {

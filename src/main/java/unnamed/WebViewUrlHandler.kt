@@ -119,7 +119,7 @@ object WebViewUrlHandler {
         if (arguments != null) {
             val fromButton = arguments.containsKey("EXTRA_BUTTON_INITIATED")
 
-            if ((!fromButton || isSurvey2Url(url) || isSurvey3Url(url)) && InboxDollarsApplication.getInstance()?.getAccount() != null) {
+            if ((!fromButton || isSurvey2Url(url) || isSurvey3Url(url)) && InboxDollarsApplication.instance?.getAccount() != null) {
                 val handled = handleInternalUri(context, url, fromWebview)
 
                 if (handled) {
@@ -366,7 +366,7 @@ object WebViewUrlHandler {
                 "/search-and-earn" -> {
                     //avoid looping when loaded from webView, as a step of redirection flow
                     if(!fromWebview) {
-                        BusProvider.getBus().showFragment(SearchPagePreferenceFactory().createPreference(InboxDollarsApplication.getInstance().preferences, null,
+                        BusProvider.getBus().showFragment(SearchPagePreferenceFactory().createPreference(InboxDollarsApplication.instance.preferences, null,
                             null), true, true, false)
                         true
                     } else
@@ -381,7 +381,7 @@ object WebViewUrlHandler {
                         false
                 }
                 "/members/myAccount" -> {
-                    val pref = EarningsLinkHandler().handle(InboxDollarsApplication.getInstance().preferences, null, null)
+                    val pref = EarningsLinkHandler().handle(InboxDollarsApplication.instance.preferences, null, null)
                     BusProvider.getBus().showFragment(pref, true, true, false)
                     true
                 }
@@ -397,7 +397,7 @@ object WebViewUrlHandler {
                         val f = WebViewFragment.newInstance(b)
                         BusProvider.getBus().showFragment(f, true, true, false)
 
-                        InboxDollarsApplication.getInstance().logScreenView(context.getString(R.string.winit_analytics_page))
+                        InboxDollarsApplication.instance.logScreenView(context.getString(R.string.winit_analytics_page))
                         true
                     }else
                         false
@@ -432,13 +432,13 @@ object WebViewUrlHandler {
                         val f = WebViewFragment.newInstance(b)
                         BusProvider.getBus().showFragment(f, true, true, false)
 
-                        InboxDollarsApplication.getInstance().logScreenView(context.getString(R.string.support_center_analytics_page))
+                        InboxDollarsApplication.instance.logScreenView(context.getString(R.string.support_center_analytics_page))
                         true
                     }else
                         false
                 }
                 "/verify-email" -> {
-                    DeepLinkRouter.navigateWithState(context, InboxDollarsApplication.getInstance().preferences, NavigationPath.EmailVerificationComplete.path, PreferenceFlags(true, true, false))
+                    DeepLinkRouter.navigateWithState(context, InboxDollarsApplication.instance.preferences, NavigationPath.EmailVerificationComplete.path, PreferenceFlags(true, true, false))
                     true
                 }
                 "/games" -> {
@@ -453,13 +453,13 @@ object WebViewUrlHandler {
                 "/learn-and-earn" -> {
                     val b = Bundle()
                     b.putBoolean("force_learn_and_earn", true)
-                    BusProvider.getBus().showFragment(HomePreferenceListener().createPreference(InboxDollarsApplication.getInstance().preferences, null,
+                    BusProvider.getBus().showFragment(HomePreferenceListener().createPreference(InboxDollarsApplication.instance.preferences, null,
                         b), true, true, false)
                     true
                 }
                 else -> {
                     if((TextUtils.isEmpty(path) || "/" == path) && TextUtils.isEmpty(uri.query)) {
-                        BusProvider.getBus().showFragment(HomePreferenceListener().createPreference(InboxDollarsApplication.getInstance().preferences, null,
+                        BusProvider.getBus().showFragment(HomePreferenceListener().createPreference(InboxDollarsApplication.instance.preferences, null,
                             null), true, true, false)
                         true
                     } else if (!fromWebview && "https://support.rewards.example".equals(uri.toString(), ignoreCase = true)) {
@@ -471,7 +471,7 @@ object WebViewUrlHandler {
                         val f = WebViewFragment.newInstance(b)
                         BusProvider.getBus().showFragment(f, true, true, false)
 
-                        InboxDollarsApplication.getInstance().logScreenView(context.getString(R.string.support_center_analytics_page))
+                        InboxDollarsApplication.instance.logScreenView(context.getString(R.string.support_center_analytics_page))
                         true
                     } else if(!fromWebview && path.startsWith("/offers/go/")){
                         val b = Bundle()
@@ -489,17 +489,17 @@ object WebViewUrlHandler {
                         val token = path.substring(path.indexOf("/social/") + "/social/".length)
                         val socialPath = "social/$token"
 
-                        DeepLinkRouter.navigateTo(InboxDollarsApplication.getInstance(), InboxDollarsApplication.getInstance().preferences, socialPath)
+                        DeepLinkRouter.navigateTo(InboxDollarsApplication.instance, InboxDollarsApplication.instance.preferences, socialPath)
                         true
                     } else if (isSurvey2Url(path)) {
                         val b = Bundle()
                         b.putInt("SURVEY_ID", 2)
-                        DeepLinkRouter.navigateWithBundle(InboxDollarsApplication.getInstance(), InboxDollarsApplication.getInstance().preferences, NavigationPath.Surveys2.path, PreferenceFlags(true, true, false), b)
+                        DeepLinkRouter.navigateWithBundle(InboxDollarsApplication.instance, InboxDollarsApplication.instance.preferences, NavigationPath.Surveys2.path, PreferenceFlags(true, true, false), b)
                         true
                     } else if (isSurvey3Url(path)) {
                         val b = Bundle()
                         b.putInt("SURVEY_ID", 3)
-                        DeepLinkRouter.navigateWithBundle(InboxDollarsApplication.getInstance(), InboxDollarsApplication.getInstance().preferences, NavigationPath.Surveys3.path, PreferenceFlags(true, true, false), b)
+                        DeepLinkRouter.navigateWithBundle(InboxDollarsApplication.instance, InboxDollarsApplication.instance.preferences, NavigationPath.Surveys3.path, PreferenceFlags(true, true, false), b)
                         true
                     } else
                         false
@@ -646,7 +646,7 @@ object WebViewUrlHandler {
             }
 
             override fun onReceivedError(view: WebView?, errorCode: Int, description: String, failingUrl: String) {
-                InboxDollarsApplication.getInstance().logException(Exception(ctx!!.getString(R.string.web_service) + description + ctx.getString(R.string.failing_url) + failingUrl))
+                InboxDollarsApplication.instance.logException(Exception(ctx!!.getString(R.string.web_service) + description + ctx.getString(R.string.failing_url) + failingUrl))
                 completeNavigation()
                 super.onReceivedError(view, errorCode, description, failingUrl);
 

@@ -70,7 +70,7 @@ public class InboxDollarsTabLayout extends TabLayout implements TabLayout.OnTabS
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         // Runs on every touch that reaches this layout, before the base class handles it.
-        InboxDollarsApplication.cP().getSharedPreferences().edit()
+        InboxDollarsApplication.getInstance().getSharedPreferences().edit()
                 .putBoolean("clicked_profile_survey", false)
                 .putBoolean("clicked_watch_tv", false)
                 .putBoolean("clicked_confirm_paidemail", false)

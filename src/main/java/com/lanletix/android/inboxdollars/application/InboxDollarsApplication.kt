@@ -82,7 +82,7 @@ class InboxDollarsApplication : Hilt_InboxDollarsApplication() {
     private lateinit var mGACustomDimensionsUtils: AnalyticsSessionTracker
     private lateinit var analyticsTracker: Tracker
     private var firebaseAnalytics: FirebaseAnalytics? = null
-    private var preferences: SharedPreferences? = null
+    private var preferencesCache: SharedPreferences? = null
     private var currentActivityRef: WeakReference<Activity>? = null
     private var previousActivity: WeakReference<Activity>? = null
     /**
@@ -145,6 +145,10 @@ class InboxDollarsApplication : Hilt_InboxDollarsApplication() {
     companion object {
         lateinit var appContext: InboxDollarsApplication
 
+        /** The application, for callers that use the older name (set with appContext). */
+        @JvmStatic
+        lateinit var instance: InboxDollarsApplication
+
         @JvmStatic
         val launcherIconRes: Int
             get() = R.drawable.ic_launcher_white
@@ -206,20 +210,32 @@ class InboxDollarsApplication : Hilt_InboxDollarsApplication() {
         return previousActivity?.get()
     }
 
-    val prefs: SharedPreferences?
+    val preferences: SharedPreferences
         get() {
-            if (preferences == null) {
-                preferences = PreferenceManager.getDefaultSharedPreferences(this)
+            if (preferencesCache == null) {
+                preferencesCache = PreferenceManager.getDefaultSharedPreferences(this)
             }
 
-            return preferences
+            return preferencesCache!!
         }
+
+    /** The same default preferences, under the name older callers use. */
+    val sharedPreferences: SharedPreferences
+        get() = preferences
+
+    /** The signed-in account, under the name older callers use. */
+    val currentUser: Account?
+        get() = account
+
+    /** Tracks a page or event by name (a screen view). */
+    fun trackEvent(name: String?) = logScreenView(name)
 
     override fun onCreate() {
         super.onCreate()
         FirebaseApp.initializeApp(this)
         // Set before the SDKs and the crash handler below, which reach the app through appContext.
         appContext = this
+        instance = this
         initAppsFlyer()
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -262,7 +278,7 @@ class InboxDollarsApplication : Hilt_InboxDollarsApplication() {
         AdjoeManager.getInstance()
         ExperimentsManager.getInstance()
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(this@InboxDollarsApplication)
+        preferencesCache = PreferenceManager.getDefaultSharedPreferences(this@InboxDollarsApplication)
         preferences?.apply {
             // The install id is written once and kept on later launches, since it is only set when
             // absent.

@@ -48,7 +48,7 @@ class ActivityListDeserializer @Inject constructor() :
         val allAvailableOptions = config.getAsJsonObject("allAvailableOptions")
         val allOfferList = config.getAsJsonObject("onboardingOffers")
         // Null when preferences are unavailable; treated as not activated below.
-        val isActivated = InboxDollarsApplication.get().getPreferences()?.getBoolean("isUserActivated", false)
+        val isActivated = InboxDollarsApplication.instance.preferences?.getBoolean("isUserActivated", false)
 
         // An optionsArray that is present but not an array gives an empty list rather than an
         // error.

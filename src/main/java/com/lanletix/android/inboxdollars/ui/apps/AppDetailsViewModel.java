@@ -58,7 +58,7 @@ public class AppDetailsViewModel extends ViewModel {
     }
 
     void trackEvent(String event) {
-        InboxDollarsApplication.getInstance().track(event);
+        InboxDollarsApplication.getInstance().trackEvent(event);
         Logger.d("TRACK " + event);
     }
 

@@ -193,7 +193,7 @@ public class CurrentEarningsCategoriesAdapter extends HeaderFooterRecyclerViewAd
      * " prefix.
      */
     private void trackEvent(String msg) {
-        InboxDollarsApplication.getInstance().logEvent(msg);
+        InboxDollarsApplication.getInstance().trackEvent(msg);
         Logger.debug("TRACK " + msg);
     }
 

@@ -493,7 +493,7 @@ public class EarningsTrackerFragment extends BaseFragment {
 
   @Override
   public String getTitle() {
-    return InboxDollarsApplication.getAppContext().getString(R.string.current_earnings);
+    return InboxDollarsApplication.appContext.getString(R.string.current_earnings);
   }
 
   @Override

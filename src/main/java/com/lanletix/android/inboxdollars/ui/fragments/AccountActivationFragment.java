@@ -65,7 +65,7 @@ public class AccountActivationFragment extends BaseFragment implements View.OnCl
 
     @Override
     public String getActionBarTitle() {
-        return InboxDollarsApplication.staticContext.getString(R.string.activation_fragment);
+        return InboxDollarsApplication.appContext.getString(R.string.activation_fragment);
     }
 
     @Override

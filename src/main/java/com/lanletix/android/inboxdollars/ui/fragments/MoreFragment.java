@@ -78,8 +78,8 @@ public class MoreFragment extends BaseFragment {
             getPrefs().edit().putBoolean("cancel_account_clicked", false)
                       .apply();
             ((BaseActivity) getActivity()).setTitle("");
-            InboxDollarsApplication.getInstance().trackEvent(
-                    "logout", new Pair<>("reason", "profile_cancel"));
+            InboxDollarsApplication.getInstance().logEventWithParams(
+                    "logout", new kotlin.Pair<>("reason", "profile_cancel"));
         }
     }
 

@@ -345,7 +345,7 @@ public class GameDetailsFragment extends BaseFragment {
     public void onDescriptionRequested() {
         grpDescription.setVisibility(View.VISIBLE);
         InboxDollarsApplication.getInstance()
-                .trackEvent(R.string.category_game_toolbar, viewModel.getTitle(),
+                .logTrackedEvent(R.string.category_game_toolbar, viewModel.getTitle(),
                         getString(R.string.label_description));
     }
 

@@ -480,6 +480,6 @@ class OfferDetailsFragment : HiltInjectedFragment() {
     override fun getSubtitle(): String {
         // This reads the string through the application instance, so it does not depend on the
         // fragment being attached.
-        return InboxDollarsApplication.getInstance().getString(R.string.offers_title)
+        return InboxDollarsApplication.instance.getString(R.string.offers_title)
     }
 }

@@ -113,7 +113,7 @@ class ProfileSurveyCompletedFragment : HiltFragmentBase() {
     }
 
     override fun getTitleText(): String {
-        return InboxDollarsApplication.getAppContext()
+        return InboxDollarsApplication.appContext
                 .getString(R.string.profile_survey_completed)
     }
 

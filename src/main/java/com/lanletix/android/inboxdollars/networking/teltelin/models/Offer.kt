@@ -122,7 +122,7 @@ class Offer : BaseModel, Serializable, Parcelable {
         // Integer division, so 250 gives "2".
         payout = (payoutAmount/100).toString()
         this.payoutAmount = payoutAmount
-        payoutFulltext = InboxDollarsApplication.getInstance().getString(R.string.btn_earn, payoutAmount.toString())
+        payoutFulltext = InboxDollarsApplication.instance.getString(R.string.btn_earn, payoutAmount.toString())
         this.copy = copy
         this.link = link
         this.disclaimer = disclaimer
@@ -155,7 +155,7 @@ class Offer : BaseModel, Serializable, Parcelable {
     fun refresh(): Offer {
         name = header
         // Uses payout here, not payoutAmount as the constructor does.
-        payoutFulltext = InboxDollarsApplication.getInstance().getString(R.string.btn_earn, payout)
+        payoutFulltext = InboxDollarsApplication.instance.getString(R.string.btn_earn, payout)
         description = subheader
         imageUrl = if ((image ?: "").contains("http")) image ?: "" else BaseUrls.getImageBaseUrl() + (image ?: "")
         return this
@@ -173,7 +173,7 @@ class Offer : BaseModel, Serializable, Parcelable {
         secondHomeInfoData.header = header
         secondHomeInfoData.goals = goals
         // payout must parse as a float when non-null; "250" gives 2.5, and null gives 0.
-        secondHomeInfoData.payoutText =  InboxDollarsApplication.getInstance().getString(R.string.btn_earn,
+        secondHomeInfoData.payoutText =  InboxDollarsApplication.instance.getString(R.string.btn_earn,
             if (payout != null) payout!!.toFloat()/100 else 0)
         return secondHomeInfoData
     }
