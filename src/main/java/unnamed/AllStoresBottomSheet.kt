@@ -98,7 +98,7 @@ class AllStoresBottomSheet @JvmOverloads constructor(
             }
             // The prompt is shown only for the scan redirections.
             if (redirection == Redirection.ToStoreDetails) {
-                whereDidYouShopTxt.gone()
+                whereDidYouShopTxt.hideView()
             } else {
                 whereDidYouShopTxt.show()
             }
@@ -122,8 +122,8 @@ class AllStoresBottomSheet @JvmOverloads constructor(
      */
     fun showAllStores(data: List<Merchant>) {
         binder.rvAllStores.show()
-        binder.noSearchResultTxt.gone()
-        binder.weAreSorryTxt.gone()
+        binder.noSearchResultTxt.hideView()
+        binder.weAreSorryTxt.hideView()
         allStoresAdapter.submitList(data)
     }
 
@@ -134,8 +134,8 @@ class AllStoresBottomSheet @JvmOverloads constructor(
         if (data.isNotEmpty()) {
             recentAdapter.submitList(data)
         } else {
-            binder.recentStoreTxt.gone()
-            binder.rvRecentStores.gone()
+            binder.recentStoreTxt.hideView()
+            binder.rvRecentStores.hideView()
         }
     }
 

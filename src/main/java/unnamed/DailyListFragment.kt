@@ -139,7 +139,7 @@ class DailyListFragment : BaseFragment() {
                     val streak = streakEntry.first
                     binding.streakProgress.setTotal(streak.toString())
                     binding.streakProgress.setProgress(
-                        getString(R.string.text_activity_current_streak, dailyGoals.readConsecutiveDays()).toHtml(),
+                        getString(R.string.text_activity_current_streak, dailyGoals.readConsecutiveDays()).fromHtml(),
                         dailyGoals.readConsecutiveDays(), streak ?: 0
                     )
                     binding.streakProgress.setBottom(
@@ -329,8 +329,8 @@ class DailyListFragment : BaseFragment() {
 
         // binding is lateinit and is set in onCreateView. This method must run after it, or this
         // access throws.
-        binding.moreInfo.text = getString(R.string.text_daily_info_more_info).toHtml()
-        binding.streakCalendarLink.text = getString(R.string.text_view_streak_calendar).toHtml()
+        binding.moreInfo.text = getString(R.string.text_daily_info_more_info).fromHtml()
+        binding.streakCalendarLink.text = getString(R.string.text_view_streak_calendar).fromHtml()
 
         val listContext = requireContext()
         binding.activitiesList.layoutManager = LinearLayoutManager(listContext)

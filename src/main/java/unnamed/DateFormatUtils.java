@@ -74,6 +74,22 @@ public class DateFormatUtils {
 	 * @param secondsInTime the time to format given in seconds
 	 * @return the formatted time
 	 */
+	/**
+	 * Parses a date shown as MM-dd-yyyy (the profile's birth date field); empty or unparsable
+	 * input gives today.
+	 */
+	public static Calendar parseDate(String dateStr) {
+		Calendar cal = Calendar.getInstance();
+		try {
+			if (!TextUtils.isEmpty(dateStr)) {
+				cal.setTime(new SimpleDateFormat("MM-dd-yyyy", Locale.US).parse(dateStr));
+			}
+		} catch (ParseException e) {
+			cal = Calendar.getInstance();
+		}
+		return cal;
+	}
+
 	public static String formatMinutesSeconds(int secondsInTime) {
 		// The value goes into the seconds field, which accepts only 0 to 59. Larger values throw
 		// IllegalFieldValueException rather than carrying into minutes, so 7 prints 0:07.

@@ -89,8 +89,7 @@ class DefaultPreferenceTracker :
                     .RollUpSuccess -> onOfferDetailsClicked(state.offerId)
 
             is Card
-                    .Idle -> ToastUtils
-                .showToast(requireContext(), getString(R.string.clip_before_uploading))
+                    .Idle -> showToast(requireContext(), getString(R.string.clip_before_uploading))
 
             is Card
                     .UploadReceiptStart -> startActivity(

@@ -278,7 +278,7 @@ public class Encryptor {
 
             res = res.replaceAll("\\s+", "");
 
-            Logger2.e("encoded " + res);
+            Logger.e("encoded " + res);
 
         } catch (Exception e) {
             return null;

@@ -57,7 +57,7 @@ class IncompleteActivityNumberCreator(var dailyList: DailyList? = null) :
          * The shared counter gives this class a process-unique type. Its value depends on
          * class-loading order, so never persist it.
          */
-        val VIEW_TYPE : Int = IdGenerator.idCounter.getAndIncrement()
+        val VIEW_TYPE : Int = IdGenerator.counter.getAndIncrement()
 
         class IncompleteActivityViewHolder(val binding: ListItemActivityNumberIncompleteBinding) :
             ClickableViewHolder(binding.root) {

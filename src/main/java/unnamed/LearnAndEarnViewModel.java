@@ -12,7 +12,7 @@ import com.squareup.otto.Subscribe;
 
 public class LearnAndEarnViewModel extends ViewModel {
 
-    public MutableLiveData<LearnAndEarnQuestionList> learnAndEarnQuestions = new MutableLiveDataImpl<>();
+    public MutableLiveData<LearnAndEarnQuestionList> learnAndEarnQuestions = new MutableLiveData<>();
 
     /**
      * Stays registered for its whole life. onCleared unregisters it, so the bus drops its

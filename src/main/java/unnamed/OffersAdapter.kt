@@ -50,7 +50,7 @@ class OffersAdapter(
             } else binding.titleText.text =
                 context.getString(R.string.btn_earn_up_to, "0")
 
-            binding.offerImage.loadSimple(offer.imageUrl)
+            binding.offerImage.loadImage(offer.imageUrl)
         }
 
         private fun onOfferClick(offer: Offer) {

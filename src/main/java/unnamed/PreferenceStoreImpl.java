@@ -100,12 +100,12 @@ public class PreferenceStoreImpl implements UserPreferences {
     public void setLastUpdatedFlag(DateTime date, boolean value) {
         // The date printed by isoDateFormatter is part of the key, so each day gets its own flag.
         // Both DAILY_* keys are removed by clear().
-        preferences.edit().putBoolean(PreferenceKey.DAILY_LIST_SHOWN.buildKey(AppUtils.getConfigString(), DateFormatters.isoDateFormatter.print(date)), value).apply();
+        preferences.edit().putBoolean(PreferenceKey.DAILY_LIST_SHOWN.buildKey(AppUtils.getConfigString(), DateFormatUtils.isoDateFormatter.print(date)), value).apply();
     }
 
     @Override
     public boolean isDateExpired(DateTime date) {
-        return preferences.getBoolean(PreferenceKey.DAILY_LIST_SHOWN.buildKey(AppUtils.getConfigString(), DateFormatters.isoDateFormatter.print(date)), false);
+        return preferences.getBoolean(PreferenceKey.DAILY_LIST_SHOWN.buildKey(AppUtils.getConfigString(), DateFormatUtils.isoDateFormatter.print(date)), false);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class PreferenceStoreImpl implements UserPreferences {
 
     @Override
     public void setDateFlagForDay(DateTime date, boolean value) {
-        preferences.edit().putBoolean(PreferenceKey.DAILY_GOAL_SHOWN.buildKey(AppUtils.getConfigString(), DateFormatters.isoDateFormatter.print(date)), value).apply();
+        preferences.edit().putBoolean(PreferenceKey.DAILY_GOAL_SHOWN.buildKey(AppUtils.getConfigString(), DateFormatUtils.isoDateFormatter.print(date)), value).apply();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class PreferenceStoreImpl implements UserPreferences {
 
     @Override
     public boolean wasShownOn(DateTime date) {
-        return preferences.getBoolean(PreferenceKey.DAILY_GOAL_SHOWN.buildKey(AppUtils.getConfigString(), DateFormatters.isoDateFormatter.print(date)), false);
+        return preferences.getBoolean(PreferenceKey.DAILY_GOAL_SHOWN.buildKey(AppUtils.getConfigString(), DateFormatUtils.isoDateFormatter.print(date)), false);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class RetryInterceptor implements Interceptor {
         Response response = chain.proceed(request);
         int requestCount = 0;
         while (!response.isSuccessful() && requestCount < RETRY_COUNT) {
-            Logger2.log("Request is not successful - " + requestCount);
+            Logger.log("Request is not successful - " + requestCount);
             requestCount++;
             // Each failed response is closed before the next attempt. The last response is
             // returned even if it is still unsuccessful.

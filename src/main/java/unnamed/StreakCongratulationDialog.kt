@@ -100,7 +100,7 @@ class StreakCongratulationDialog : WeakCallbackHolder2() {
         binding?.progressView?.setSize(DailyProgressView.ProgressStyle.Size2.MEDIUM)
         // Missing streak, progress or total values fall back to 0.
         binding?.progressView?.setProgress(
-            getString(R.string.text_activity_current_streak, arguments?.getInt(STREAK_KEY) ?: 0).toHtml(),
+            getString(R.string.text_activity_current_streak, arguments?.getInt(STREAK_KEY) ?: 0).fromHtml(),
             arguments?.getInt(PROGRESS_KEY) ?: 0,
             arguments?.getInt(TOTAL_KEY) ?: 0,
         )

@@ -127,7 +127,7 @@ public class UserPreferencesStore implements AppPreferences {
 
         // Filled later. Observers get the token, or "" when the token is null or the request
         // fails.
-        MutableLiveData<String> readValueLiveData = new MutableLiveDataImpl<>();
+        MutableLiveData<String> readValueLiveData = new MutableLiveData<>();
 
         // A fresh thread for each call. fetchFcmToken quits it after adding the listeners, without
         // waiting for the token.

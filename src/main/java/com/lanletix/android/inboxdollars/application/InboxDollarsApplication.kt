@@ -53,7 +53,7 @@ import unnamed.AccountStore
 import unnamed.AnalyticsSessionTracker
 import unnamed.AppConfig
 import unnamed.AppEventSubscriber
-import unnamed.AppLogger
+import unnamed.Logger
 import unnamed.AdjoeManager
 import unnamed.ApplicationInitializer
 import unnamed.BaseFragment
@@ -432,7 +432,7 @@ class InboxDollarsApplication : Hilt_InboxDollarsApplication() {
     }
 
     fun logCategoryEvent(category: Int, action: Int) {
-        AppLogger.log("eventTitle " + getString(category) + " " + getString(action))
+        Logger.log("eventTitle " + getString(category) + " " + getString(action))
         mGACustomDimensionsUtils.setUserProperties(getFirebaseAnalytics())
         val params = Bundle().apply {
             putString("content", getString(action))
@@ -445,7 +445,7 @@ class InboxDollarsApplication : Hilt_InboxDollarsApplication() {
 
     fun logResourceEvent(category: Int, action: Int, label: Int) = logTrackedEvent(category, getString(action), getString(label))
     fun logTrackedEvent(category: Int, action: String, label: String) {
-        AppLogger.log("eventTitle " + getString(category) + " " + action + " " + label)
+        Logger.log("eventTitle " + getString(category) + " " + action + " " + label)
         mGACustomDimensionsUtils.setUserProperties(getFirebaseAnalytics())
         val params = Bundle().apply {
             putString("content", action)

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import unnamed.ToastUtils
+import unnamed.showToast
 
 abstract class BaseBottomSheetViewModelFragment<T: ViewDataBinding, VM: BaseViewModel>(val layoutId: Int): BottomSheetDialogFragment() {
 
@@ -94,8 +94,8 @@ abstract class BaseBottomSheetViewModelFragment<T: ViewDataBinding, VM: BaseView
         errorModel?.let {
             // An empty message shows "Unknown Error."; a null one is skipped by let, so it shows
             // no toast.
-            if (!it.isNullOrEmpty()) ToastUtils.showToast(requireContext(), it)
-            else ToastUtils.showToast(requireContext(),"Unknown Error.")
+            if (!it.isNullOrEmpty()) showToast(requireContext(), it)
+            else showToast(requireContext(),"Unknown Error.")
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import timber.log.Timber
-import unnamed.showMessage
+import unnamed.showToast
 
 abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel>(private val layoutId: Int) :
 	unnamed.BaseFragment() {
@@ -71,7 +71,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel>(private val
 	open fun showError(errorModel: String?) {
 		hideLoader()
 		Timber.e(errorModel)
-		errorModel?.let { requireContext().showMessage(it) }
+		errorModel?.let { showToast(requireContext(), it) }
 	}
 	
 	override fun layoutResId(): Int {

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import com.lanletix.android.inboxdollars.ui.activities.BaseActivity
 import timber.log.Timber
-import unnamed.ToastUtils
+import unnamed.showToast
 
 abstract class NewBaseActivityWithBusiness<T: ViewDataBinding, VM: BaseViewModel>(private val layoutId: Int): BaseActivity() {
 
@@ -91,7 +91,7 @@ abstract class NewBaseActivityWithBusiness<T: ViewDataBinding, VM: BaseViewModel
 
         // A null message is still logged but shows no toast.
         errorModel?.let {
-            ToastUtils.showToast(this, it)
+            showToast(this, it)
         }
     }
 

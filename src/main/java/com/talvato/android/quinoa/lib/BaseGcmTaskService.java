@@ -18,7 +18,7 @@ import java.util.UUID;
 
 import unnamed.Instrumented;
 import unnamed.TaskParams;
-import unnamed.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Base Service class for GCM tasks.

@@ -44,7 +44,7 @@ import unnamed.BaseFragment;
 import unnamed.MessageDialogFragment;
 import unnamed.ScreenPresenter;
 import unnamed.ArcadeLoader;
-import unnamed.TaskQueue;
+import unnamed.ScreenQueue;
 import unnamed.BusProvider;
 import unnamed.PreferenceUtils;
 
@@ -332,7 +332,7 @@ public class TvCategoriesFragment extends BaseFragment
                 TvCrossPromoFragment fragment = new TvCrossPromoFragment();
                 fragment.setArguments(args);
                 // Type 0 goes through the task queue instead of being shown at once.
-                TaskQueue.getInstance().add(fragment);
+                ScreenQueue.getInstance().enqueue(fragment);
             }
         }
 

@@ -24,7 +24,6 @@ import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
 import unnamed.ServiceLocator;
 import unnamed.BusProvider;
-import unnamed.LiveDataCompat;
 
 /**
  * Class that provides view model for handling all retrieving data from server
@@ -45,7 +44,7 @@ public class TvCategoriesViewModel extends ViewModel {
      * Set with setValue while the other streams use postValue; see the handler below for the
      * ordering this gives.
      */
-    private LiveDataCompat<TvCategoriesList> categoriesData = new LiveDataCompat<>();
+    private MutableLiveData<TvCategoriesList> categoriesData = new MutableLiveData<>();
 
     private MutableLiveData<Boolean> newCategoriesFlag = new MutableLiveData<>();
 
@@ -202,7 +201,7 @@ public class TvCategoriesViewModel extends ViewModel {
      * Live data object for the loaded tv categories
      * @return live data object with the categories list
      */
-    public LiveDataCompat<TvCategoriesList> getCategoriesData() {
+    public MutableLiveData<TvCategoriesList> getCategoriesData() {
         return categoriesData;
     }
 

@@ -37,7 +37,7 @@ import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
 import unnamed.CountdownTimer;
 import unnamed.DateFormats;
-import unnamed.FontCache;
+import unnamed.TypefaceLoader;
 import unnamed.InterstitialHost;
 import unnamed.BusProvider;
 import unnamed.OnScratchCallback;
@@ -169,7 +169,7 @@ public class ScratchInterstitial implements CountdownTimer.Listener, TvInterstit
         tvReturnToCategories.setVisibility(View.VISIBLE);
 
         InboxDollarsApplication application = InboxDollarsApplication.getInstance();
-        Typeface typeface = FontCache.getInstance(application)
+        Typeface typeface = TypefaceLoader.getInstance(application)
                 .getTypeface("fonts/Ranchers-%s.ttf", "Regular");
         cardOne.setTypeface(typeface);
         cardTwo.setTypeface(typeface);

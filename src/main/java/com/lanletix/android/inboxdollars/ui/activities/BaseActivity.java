@@ -55,7 +55,7 @@ import unnamed.ContextHolder2;
 import unnamed.HomePreferenceListener;
 import unnamed.LoadingDialogManager;
 import unnamed.LocationHelper2;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.M2mBeaconRegistrar;
 import unnamed.MessageDialogFragment;
 import unnamed.ProviderModule;
@@ -224,7 +224,7 @@ public abstract class BaseActivity extends OrientationAwareActivity implements A
 
     public final void setScreenTitle(String title) {
         ((InboxDollarsApplication) getApplication()).logScreenView(title);
-        Logger2.log("screenTitle " + title);
+        Logger.log("screenTitle " + title);
     }
 
     /**
@@ -573,7 +573,7 @@ public abstract class BaseActivity extends OrientationAwareActivity implements A
 
     @Override
     public void onDestroy() {
-        Logger2.log("NullState");
+        Logger.log("NullState");
         unregisterBus();
         super.onDestroy();
     }

@@ -69,7 +69,7 @@ import unnamed.ClickableSpanMovementMethod;
 import unnamed.Encryptor;
 import unnamed.FcmTokenManager;
 import unnamed.GsonProvider;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.MemberIdEvent;
 import unnamed.MessageDialogFragment;
 import unnamed.PreferencesHelper;
@@ -584,7 +584,7 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
                         message = failedRule.getMessage(this);
                         break;
                     } else {
-                        Logger2.log("Class " + simpleClassName);
+                        Logger.log("Class " + simpleClassName);
                     }
                 }
 

@@ -19,7 +19,7 @@ import com.viewpagerindicator.CirclePageIndicator;
 
 import unnamed.AccountStore;
 import unnamed.FcmTokenManager;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.LoginPagerAdapter;
 import unnamed.MessageDialogFragment;
 import unnamed.TutorialFragment;
@@ -338,7 +338,7 @@ public class StartActivity extends BaseActivity {
             // Only a change of position logs and retitles, so reselecting the same page is
             // ignored.
             if (currentPosition != position) {
-                Logger2.log("SCREEN NAME " + screenName);
+                Logger.log("SCREEN NAME " + screenName);
                 currentPosition = position;
                 setScreenTitle(screenName);
             }

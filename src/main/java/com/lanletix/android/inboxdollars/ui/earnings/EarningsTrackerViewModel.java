@@ -29,7 +29,6 @@ import unnamed.BalanceCategoryComparator;
 import unnamed.BusProvider;
 import unnamed.CollectionUtils;
 import unnamed.Logger;
-import unnamed.LiveDataCompat;
 
 /**
  * ViewModel for the earnings tracker screen. It is registered on BusProvider to receive bus
@@ -58,7 +57,7 @@ public class EarningsTrackerViewModel extends ViewModel {
     private MutableLiveData<String> pendingTotal = new MutableLiveData<>();
     private MutableLiveData<String> categoriesTotal = new MutableLiveData<>();
 
-    private MutableLiveData<String> balance = new LiveDataCompat<>();
+    private MutableLiveData<String> balance = new MutableLiveData<>();
 
     /**
      * Private, so instances come only from ActivityFactory. The session is read once here and

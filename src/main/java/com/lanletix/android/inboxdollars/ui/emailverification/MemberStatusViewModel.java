@@ -15,7 +15,6 @@ import java.lang.ref.WeakReference;
 
 import unnamed.BusProvider;
 import unnamed.ProviderModule;
-import unnamed.MutableLiveDataImpl;
 import unnamed.ServiceLocator;
 import unnamed.UserSession;
 
@@ -24,7 +23,7 @@ import unnamed.UserSession;
  * arrives on the event bus.
  */
 public class MemberStatusViewModel extends ViewModel {
-  public MutableLiveData<Boolean> gpsCompleted = new MutableLiveDataImpl<>();
+  public MutableLiveData<Boolean> gpsCompleted = new MutableLiveData<>();
 
   public int categoryId;
   public WeakReference<BaseActivity> activityRef;

@@ -17,7 +17,7 @@ import com.lanletix.android.inboxdollars.ui.activities.BaseActivity;
 
 import unnamed.BaseFragment;
 import unnamed.DividerDecoration;
-import unnamed.Keep;
+import androidx.annotation.Keep;
 import unnamed.NavigationAdapter;
 import unnamed.PageTracker;
 

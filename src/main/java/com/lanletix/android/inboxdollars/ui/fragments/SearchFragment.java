@@ -30,7 +30,7 @@ import unnamed.AppInfo;
 import unnamed.BaseFragment;
 import unnamed.CollectionUtils;
 import unnamed.BusProvider;
-import unnamed.Keep;
+import androidx.annotation.Keep;
 import unnamed.PageTracker;
 import unnamed.RemoteConfig;
 import unnamed.TutorialDialog;

@@ -69,7 +69,7 @@ import unnamed.ClickableSpanMovementMethod;
 import unnamed.FcmTokenManager;
 import unnamed.FirstSignupEvent;
 import unnamed.FraudDetector;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.MemberIdEvent;
 import unnamed.MessageDialogFragment;
 import unnamed.OtpHyphenTextWatcher;
@@ -226,7 +226,7 @@ public class SignUpFragment extends BaseFragment implements Validator.Validation
         // A missing social user is only logged, and the fields stay empty for manual entry. The
         // email is prefilled only outside the native flow and only when one exists.
         if (null == socialUserData.getSocialUser()) {
-            Logger2.logError("Social User Data is NULL");
+            Logger.e("Social User Data is NULL");
         } else if (!isNative && socialUserData.getSocialUser().hasEmail()) {
             HeapInternal.suppress_android_widget_TextView_setText(mEtEmailAddress, socialUserData.getSocialUser().getEmail());
         }
@@ -566,7 +566,7 @@ public class SignUpFragment extends BaseFragment implements Validator.Validation
                         message = rule.getMessage(getActivity());
                         break;
                     } else {
-                        Logger2.logDebug("Class " + clName);
+                        Logger.debug("Class " + clName);
                     }
                 }
                 ((EditText) view).setError(message);

@@ -22,7 +22,7 @@ import java.util.Locale;
 
 import unnamed.BaseFragment;
 import unnamed.BusProvider;
-import unnamed.TypefaceCache;
+import unnamed.TypefaceLoader;
 
 /**
  * Last slide of the slideshow. The two counters animate from 0 to 10 rather than showing real
@@ -85,7 +85,7 @@ public class SlideshowScreenFourFragment extends BaseFragment {
         // PAGE_INDEX is zero-based, so 3 marks the fourth dot.
         pageIndicator.setCurrentPage(PAGE_INDEX);
 
-        Typeface typeface = TypefaceCache.getInstance(InboxDollarsApplication.getInstance()).getTypeface("fonts/Handlee-%s.ttf", "Regular");
+        Typeface typeface = TypefaceLoader.getInstance(InboxDollarsApplication.getInstance()).getTypeface("fonts/Handlee-%s.ttf", "Regular");
         txtDescription.setTypeface(typeface);
 
         InboxDollarsApplication.getInstance().getCurrentUser();

@@ -29,7 +29,7 @@ import java.util.Locale;
 import unnamed.BaseFragment;
 import unnamed.BusProvider;
 import com.squareup.otto.Subscribe;
-import unnamed.TypefaceCache;
+import unnamed.TypefaceLoader;
 
 /**
  * Third slide of the slideshow. It shows a tiered progress bar with fixed sample values, fills the
@@ -114,7 +114,7 @@ public class SlideshowScreenThreeFragment extends BaseFragment {
         progressView.setLongAnimationRequested(true);
         progressView.setProgress(DEFAULT_PROGRESS);
 
-        Typeface typeface = TypefaceCache.getInstance(InboxDollarsApplication.getInstance()).getTypeface("fonts/Handlee-%s.ttf", "Regular");
+        Typeface typeface = TypefaceLoader.getInstance(InboxDollarsApplication.getInstance()).getTypeface("fonts/Handlee-%s.ttf", "Regular");
         txtDescription.setTypeface(typeface);
 
         InboxDollarsApplication.getInstance().getCurrentUser();

@@ -25,7 +25,7 @@ import java.util.Locale;
 
 import unnamed.BusProvider;
 import unnamed.BaseFragment;
-import unnamed.FontCache;
+import unnamed.TypefaceLoader;
 
 /**
  * Second page of the slideshow. It shows a balance that counts up to a fixed amount, plus the
@@ -81,9 +81,9 @@ public class SlideshowScreenTwoFragment extends BaseFragment {
         BusProvider.getInstance().post(new SlideshowEarningsShownEvent());
         pageIndicator.setCurrentPage(SCREEN_INDEX);
 
-        // FontCache receives the path pattern and the style name as separate arguments.
+        // TypefaceLoader receives the path pattern and the style name as separate arguments.
         Typeface handleeFont =
-                FontCache.getInstance(InboxDollarsApplication.getInstance()).getTypeface("fonts/Handlee-%s.ttf", "Regular");
+                TypefaceLoader.getInstance(InboxDollarsApplication.getInstance()).getTypeface("fonts/Handlee-%s.ttf", "Regular");
         txtDescription.setTypeface(handleeFont);
 
         InboxDollarsApplication.getInstance().getPreferences();

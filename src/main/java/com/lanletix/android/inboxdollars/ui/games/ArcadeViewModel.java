@@ -20,7 +20,6 @@ import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
 import unnamed.DisplayUtils;
 import unnamed.GamesRequestConfig;
-import unnamed.LiveDataCompat;
 import unnamed.BusProvider;
 import unnamed.PreferenceFactory;
 import unnamed.PreferenceUtils;
@@ -52,7 +51,7 @@ public class ArcadeViewModel extends ViewModel {
         this.loading = new MutableLiveData<>();
         this.games = new MutableLiveData<>();
         this.bonusActive = new MutableLiveData<>();
-        this.tutorialTrigger = new LiveDataCompat<>();
+        this.tutorialTrigger = new MutableLiveData<>();
 
         this.activityRef = new WeakReference<>(baseActivity);
         this.listId = listId;

@@ -10,7 +10,6 @@ import com.lanletix.android.inboxdollars.application.InboxDollarsApplication;
 import com.lanletix.android.inboxdollars.models.ArcadeGame;
 
 import unnamed.Logger;
-import unnamed.LiveDataCompat;
 
 /**
  * Holds one ArcadeGame and exposes the values the fragment observes.
@@ -23,7 +22,7 @@ public class GameDetailsViewModel extends ViewModel {
     private MutableLiveData<String> urlData = new MutableLiveData<>();
     private MutableLiveData<String> pageIdData = new MutableLiveData<>();
     private MutableLiveData<String> descriptionData = new MutableLiveData<>();
-    private MutableLiveData<Boolean> clickedArcadeData = new LiveDataCompat<>();
+    private MutableLiveData<Boolean> clickedArcadeData = new MutableLiveData<>();
     private ArcadeGame game;
 
     /**

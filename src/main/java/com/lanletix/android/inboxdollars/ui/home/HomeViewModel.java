@@ -42,7 +42,6 @@ import unnamed.AppPreferences;
 import unnamed.BusProvider;
 import unnamed.CollectionUtils;
 import unnamed.GsonProvider;
-import unnamed.MutableLiveDataImpl;
 import unnamed.PreferencesHelper;
 import unnamed.ProviderModule;
 import unnamed.ScreenQueue;
@@ -71,7 +70,7 @@ public class HomeViewModel
     public MutableLiveData<List<SecondHomeInfoData>> secondHomeData = new MutableLiveData<>();
     public MutableLiveData<Boolean> loading = new MutableLiveData<>();
     public MutableLiveData<TriggerData> trigger = new MutableLiveData<>();
-    public MutableLiveData<LearnAndEarnQuestionList> learnAndEarnQuestion = new MutableLiveDataImpl<>();
+    public MutableLiveData<LearnAndEarnQuestionList> learnAndEarnQuestion = new MutableLiveData<>();
     public MutableLiveData<ChecklistWrapper> checklist = new MutableLiveData<>();
     public MutableLiveData<OnboardingActivitiesList> onboardingActivities = new MutableLiveData<>();
     public int requestId;

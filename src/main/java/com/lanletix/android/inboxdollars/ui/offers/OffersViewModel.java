@@ -26,7 +26,7 @@ import timber.log.Timber;
 import unnamed.AccountStore;
 import unnamed.BaseUrls;
 import unnamed.BusProvider;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.ProviderModule;
 import unnamed.ViewModelRegistry;
 
@@ -117,7 +117,7 @@ public class OffersViewModel extends ViewModel {
 
     public void trackEvent(String event) {
         InboxDollarsApplication.appContext.logScreenView(event);
-        Logger2.log("TRACK " + event);
+        Logger.log("TRACK " + event);
     }
 
     @Override

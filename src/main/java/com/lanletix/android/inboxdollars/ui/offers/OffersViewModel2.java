@@ -26,9 +26,8 @@ import unnamed.ViewModelRegistry;
 import unnamed.PreferencesHelper;
 import unnamed.AccountStore;
 import unnamed.AppUtils;
-import unnamed.MutableLiveDataImpl;
 import unnamed.TutorialPrefs;
-import unnamed.Logger2;
+import unnamed.Logger;
 
 /**
  * Offers arrive through the bus in onOffersEvent, not as return values. The instance stays
@@ -45,12 +44,12 @@ public class OffersViewModel2 extends ViewModel {
     public WeakReference<BaseActivity> activityRef;
     public int categoryId;
 
-    public MutableLiveData<Boolean> showEmpty = new MutableLiveDataImpl<>();
-    public MutableLiveData<String> errorMessage = new MutableLiveDataImpl<>();
-    public MutableLiveData<Boolean> loading = new MutableLiveDataImpl<>();
-    public MutableLiveData<Pair<Integer, List<Offer>>> offersPage = new MutableLiveDataImpl<>();
-    public MutableLiveData<Integer> totalCount = new MutableLiveDataImpl<>();
-    public MutableLiveData<Integer> navigation = new MutableLiveDataImpl<>();
+    public MutableLiveData<Boolean> showEmpty = new MutableLiveData<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public MutableLiveData<Pair<Integer, List<Offer>>> offersPage = new MutableLiveData<>();
+    public MutableLiveData<Integer> totalCount = new MutableLiveData<>();
+    public MutableLiveData<Integer> navigation = new MutableLiveData<>();
 
     /**
      * This counts pages already requested. Each load uses the current value and then advances it.
@@ -133,7 +132,7 @@ public class OffersViewModel2 extends ViewModel {
 
     public void trackEvent(String scrrenName) {
         InboxDollarsApplication.appContext.logScreenView(scrrenName);
-        Logger2.log("TRACK " + scrrenName);
+        Logger.log("TRACK " + scrrenName);
     }
 
     @Subscribe

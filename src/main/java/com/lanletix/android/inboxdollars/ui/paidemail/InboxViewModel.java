@@ -32,7 +32,6 @@ import unnamed.AppsFlyerEvents;
 import unnamed.BusProvider;
 import unnamed.ListUtils;
 import unnamed.Logger;
-import unnamed.MutableLiveDataImpl;
 import unnamed.ProviderModule;
 import unnamed.TutorialPrefs;
 import unnamed.ViewModelRegistry;
@@ -63,7 +62,7 @@ public class InboxViewModel extends ViewModel {
 
     public MutableLiveData<String> balance = new MutableLiveData<>();
 
-    public MutableLiveData<Integer> pendingAction = new MutableLiveDataImpl<>();
+    public MutableLiveData<Integer> pendingAction = new MutableLiveData<>();
 
     // Posts the prompt action when the current config value is not in the stored list yet
     private void checkPendingPrompt() {

@@ -32,7 +32,6 @@ import unnamed.BusProvider;
 import unnamed.Logger;
 import unnamed.PreferenceUtils;
 import unnamed.PreferenceFactory;
-import unnamed.LiveDataCompat;
 
 /**
  * Exposes paid-email server results as LiveData. It is subscribed to the event bus from
@@ -51,7 +50,7 @@ public class PaidEmailViewModel extends ViewModel {
     private MutableLiveData<List<Email>> unreadEmails = new MutableLiveData<>();
     private MutableLiveData<List<Email>> readEmails = new MutableLiveData<>();
     private MutableLiveData<String> activationPrizeAmount = new MutableLiveData<>();
-    private MutableLiveData<Integer> emailPrompt = new LiveDataCompat<>();
+    private MutableLiveData<Integer> emailPrompt = new MutableLiveData<>();
 
     private int requestId;
     /**

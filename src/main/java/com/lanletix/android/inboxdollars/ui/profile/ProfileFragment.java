@@ -54,7 +54,7 @@ import java.util.List;
 import unnamed.ApiConfig;
 import unnamed.BaseFragment;
 import unnamed.DatePickerFragment;
-import unnamed.DateUtils;
+import unnamed.DateFormatUtils;
 import unnamed.DisplayUtils;
 import unnamed.GamesRequestConfig;
 import unnamed.Logger;
@@ -304,7 +304,7 @@ public class ProfileFragment extends BaseFragment implements Validator.Validatio
         mEditBirthDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Calendar calSelectedDate = DateUtils.parseDate(mEditBirthDate.getText().toString());
+                Calendar calSelectedDate = DateFormatUtils.parseDate(mEditBirthDate.getText().toString());
                 DatePickerFragment datePickerFragment = DatePickerFragment.newInstance(calSelectedDate);
 
                 datePickerFragment.setOnDateSetListener(createDateSetListener());

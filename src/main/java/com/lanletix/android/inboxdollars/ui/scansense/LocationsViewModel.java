@@ -30,7 +30,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.BusProvider;
-import unnamed.MutableLiveDataImpl;
 import unnamed.PreferencesHelper;
 
 /**
@@ -46,8 +45,8 @@ public class LocationsViewModel extends ViewModel {
 
   public LocationsScanSenseListener scanSenseListener;
 
-  public MutableLiveData<List<Location>> locationsLiveData = new MutableLiveDataImpl<>();
-  public MutableLiveData<Boolean> loadingLiveData = new MutableLiveDataImpl<>();
+  public MutableLiveData<List<Location>> locationsLiveData = new MutableLiveData<>();
+  public MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
   public final Map<String, Location> pendingLocations = new HashMap<>();
   public final List<Location> completedLocations = new ArrayList<>();
   public int failureCount = 0;

@@ -49,7 +49,6 @@ import pub.devrel.easypermissions.EasyPermissions;
 import unnamed.MessageDialogFragment;
 import unnamed.ViewModelRegistry;
 import unnamed.PreferencesHelper;
-import unnamed.MutableLiveDataImpl;
 import unnamed.SessionRequirement;
 
 /**
@@ -65,10 +64,10 @@ public class ProductsViewModel extends ViewModel implements Runnable {
     public static final int SCAN_TIMEOUT_MS = 3000;
 
     public MutableLiveData<Location> location = new MutableLiveData<>();
-    public MutableLiveData<List<Product>> products = new MutableLiveDataImpl<>();
-    public MutableLiveData<Product> scannedProduct = new MutableLiveDataImpl<>();
-    public MutableLiveData<Product> failedProduct = new MutableLiveDataImpl<>();
-    public MutableLiveData<Boolean> loading = new MutableLiveDataImpl<>();
+    public MutableLiveData<List<Product>> products = new MutableLiveData<>();
+    public MutableLiveData<Product> scannedProduct = new MutableLiveData<>();
+    public MutableLiveData<Product> failedProduct = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
     public ProductsScanSenseListener scanSenseListener;
 

@@ -19,7 +19,7 @@ import com.lanletix.android.inboxdollars.ui.views.RobotoTextView;
 import java.util.List;
 
 import unnamed.HeaderFooterAdapter;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.OnPositionChangedListener;
 import unnamed.Refreshable;
 
@@ -41,7 +41,7 @@ public class MultipleChoiceAdapter extends HeaderFooterAdapter {
     }
 
     public MultipleChoiceAdapter(List<QuestionAnswer> answers, OnPositionChangedListener positionChangedListener) {
-        Logger2.log("Multi");
+        Logger.log("Multi");
         this.answers = answers;
         answerListener = positionChangedListener;
     }

@@ -20,8 +20,7 @@ import unnamed.AccountStore;
 import unnamed.AppPreferences;
 import unnamed.AuthScreen;
 import unnamed.BusProvider;
-import unnamed.Logger2;
-import unnamed.MutableLiveDataImpl;
+import unnamed.Logger;
 import unnamed.PreferencesHelper;
 import unnamed.ProviderModule;
 import unnamed.ScreenQueue;
@@ -40,7 +39,7 @@ public class SurveyListViewModel extends ViewModel {
     public MutableLiveData<String> errorMessage = new MutableLiveData<>();
     public MutableLiveData<Boolean> loading = new MutableLiveData<>();
     public MutableLiveData<SurveysList> surveys = new MutableLiveData<>();
-    public MutableLiveData<LearnAndEarnQuestionList> learnAndEarnQuestions = new MutableLiveDataImpl<>();
+    public MutableLiveData<LearnAndEarnQuestionList> learnAndEarnQuestions = new MutableLiveData<>();
     public MutableLiveData<Boolean> hasBonus = new MutableLiveData<>();
     public WeakReference<BaseActivity> activityRef;
     public int placement;
@@ -143,7 +142,7 @@ public class SurveyListViewModel extends ViewModel {
 
     public void trackEvent(String eventName) {
         InboxDollarsApplication.instance.logScreenView(eventName);
-        Logger2.log("TRACK " + eventName);
+        Logger.log("TRACK " + eventName);
     }
 
     @Override

@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
 
 import unnamed.AccountStore;
 import unnamed.BusProvider;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.ProviderModule;
 import unnamed.ViewModelRegistry;
 
@@ -87,7 +87,7 @@ public class SurveyOffersViewModel extends ViewModel {
 
     public void trackEvent(String eventName) {
         InboxDollarsApplication.instance.logScreenView(eventName);
-        Logger2.log("TRACK " + eventName);
+        Logger.log("TRACK " + eventName);
     }
 
     public void saveBalance(String balance) {

@@ -44,7 +44,7 @@ import java.util.List;
 
 import unnamed.BaseFragment;
 import unnamed.BusProvider;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.MessageDialogFragment;
 import unnamed.OnPositionChangedListener;
 import unnamed.SurveyQuestionsPagerAdapter2;
@@ -569,7 +569,7 @@ public class SurveyQuestionsFragment extends BaseFragment
         // that, the last page ends with the error dialog.
         if (saveRetries < 3) {
             saveRetries++;
-            Logger2.log("SAVE_TRIES " + String.valueOf(saveTries));
+            Logger.log("SAVE_TRIES " + String.valueOf(saveTries));
             submitAnswer(q, answerValue);
         } else {
             hideProgress();

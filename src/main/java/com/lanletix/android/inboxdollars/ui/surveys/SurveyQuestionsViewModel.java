@@ -28,7 +28,7 @@ import java.util.List;
 
 import unnamed.AccountStore;
 import unnamed.BusProvider;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.ProviderModule;
 import unnamed.SurveyUtils;
 import unnamed.ViewModelRegistry;
@@ -145,7 +145,7 @@ public class SurveyQuestionsViewModel extends ViewModel {
 
     public void trackEvent(String eventName) {
         InboxDollarsApplication.instance.logScreenView(eventName);
-        Logger2.log("TRACK " + eventName);
+        Logger.log("TRACK " + eventName);
     }
 
     @Override

@@ -36,12 +36,11 @@ import unnamed.UserProfile;
 import unnamed.AppSettings;
 import unnamed.DeferredTask;
 import unnamed.Task;
-import unnamed.TaskQueue;
+import unnamed.ScreenQueue;
 import unnamed.BusProvider;
 import unnamed.CollectionUtils;
 import unnamed.Logger;
 import unnamed.PreferenceUtils;
-import unnamed.LiveDataCompat;
 
 /**
  * View model for the surveys list, the checklist, learn-and-earn questions and the survey prompt.
@@ -57,8 +56,8 @@ public class SurveysViewModel extends ViewModel {
     private MutableLiveData<String> errorMessage = new MutableLiveData<>();
     private MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private MutableLiveData<SurveysList> surveys = new MutableLiveData<>();
-    private MutableLiveData<Offer> featuredOffer = new LiveDataCompat<>();
-    private MutableLiveData<LearnAndEarnQuestionList> learnAndEarnQuestions = new LiveDataCompat<>();
+    private MutableLiveData<Offer> featuredOffer = new MutableLiveData<>();
+    private MutableLiveData<LearnAndEarnQuestionList> learnAndEarnQuestions = new MutableLiveData<>();
     private MutableLiveData<ChecklistWrapper> checklist = new MutableLiveData<>();
 
     /**
@@ -242,7 +241,7 @@ public class SurveysViewModel extends ViewModel {
                 && !promptShown) {
             Task deferredTask = new DeferredTask();
             deferredTask.setOnShowListener(this::markPromptShown);
-            TaskQueue.getInstance().enqueue(deferredTask);
+            ScreenQueue.getInstance().enqueue(deferredTask);
         }
     }
 

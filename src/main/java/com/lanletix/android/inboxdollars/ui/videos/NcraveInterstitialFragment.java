@@ -35,7 +35,7 @@ import java.util.Locale;
 import unnamed.BaseFragment;
 import unnamed.CountdownTimer;
 import unnamed.FragmentViewSetup;
-import unnamed.Keep;
+import androidx.annotation.Keep;
 import unnamed.NavigationOptions;
 import unnamed.NavigationTarget;
 import unnamed.Navigator;

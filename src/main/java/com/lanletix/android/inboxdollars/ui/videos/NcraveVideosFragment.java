@@ -16,7 +16,7 @@ import com.lanletix.android.inboxdollars.ui.activities.BaseActivity;
 
 import unnamed.AdState;
 import unnamed.BaseFragment;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.MessageDialogFragment;
 import unnamed.Navigator;
 import unnamed.NavigationOptions;

@@ -46,7 +46,7 @@ public class HomeInfoVHCreator implements ItemViewDelegate<HomeInfoWrapper> {
      * Taken from a shared counter when the class is initialized, so each creator gets a distinct
      * view type. The number depends on initialization order, so it must not be stored.
      */
-    public static final int viewTypeId = IdGenerator.nextId.getAndIncrement();
+    public static final int viewTypeId = IdGenerator.counter.getAndIncrement();
 
     @Override
     public boolean isForViewType(SelectionAdapter<HomeInfoWrapper> adapter, int position) {

@@ -30,7 +30,7 @@ import unnamed.SelectionAdapter;
  */
 public class LargeImageVHCreator extends HomeInfoActionHandler {
 
-    public static final int largeImageTypeId = IdGenerator.nextId.getAndIncrement();
+    public static final int largeImageTypeId = IdGenerator.counter.getAndIncrement();
 
     public LargeImageVHCreator(BaseActivity baseActivity) {
         super(baseActivity);

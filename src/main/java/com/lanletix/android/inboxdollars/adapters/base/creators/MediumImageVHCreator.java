@@ -30,7 +30,7 @@ import unnamed.SelectionAdapter;
  */
 public class MediumImageVHCreator extends HomeInfoActionHandler {
 
-    public static final int mediumImageTypeId = IdGenerator.nextId.getAndIncrement();
+    public static final int mediumImageTypeId = IdGenerator.counter.getAndIncrement();
 
     public MediumImageVHCreator(BaseActivity baseActivity) {
         super(baseActivity);

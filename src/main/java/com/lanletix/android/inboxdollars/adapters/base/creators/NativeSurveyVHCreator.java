@@ -27,7 +27,7 @@ import unnamed.SelectionAdapter;
  */
 public class NativeSurveyVHCreator extends SurveyVHCreator {
 
-    public static final int profileSurveyTypeId = IdGenerator.nextId.getAndIncrement();
+    public static final int profileSurveyTypeId = IdGenerator.counter.getAndIncrement();
 
     @Override
     public boolean isForViewType(SelectionAdapter<SurveyWrapper> adapter, int position) {

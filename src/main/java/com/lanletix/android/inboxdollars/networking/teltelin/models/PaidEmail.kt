@@ -3,7 +3,7 @@ package com.lanletix.android.inboxdollars.networking.teltelin.models
 import com.google.gson.annotations.SerializedName
 import com.lanletix.android.inboxdollars.models.Email
 import org.joda.time.DateTime
-import unnamed.DateTimeUtils
+import unnamed.DateFormatUtils
 
 data class PaidEmail(
 
@@ -26,10 +26,10 @@ data class PaidEmail(
      */
     fun parseSentDate(): DateTime {
         return try {
-            DateTimeUtils.isoDateTimeMillisFormatter.parseDateTime(sentDate)
+            DateFormatUtils.isoDateTimeMillisFormatter.parseDateTime(sentDate)
         } catch (e: Exception) {
             try {
-                DateTimeUtils.isoDateTimeFormatter.parseDateTime(sentDate)
+                DateFormatUtils.isoDateTimeFormatter.parseDateTime(sentDate)
             } catch (e: Exception) {
                 DateTime.now()
             }
@@ -41,7 +41,7 @@ data class PaidEmail(
             id = msgId
             title = subject
             // Email keeps the date as text in the ISO date format.
-            date = DateTimeUtils.isoDateFormatter.print(parseSentDate())
+            date = DateFormatUtils.isoDateFormatter.print(parseSentDate())
             mailingRead = read
         }
     }

@@ -63,7 +63,7 @@ public class FinalTutorialFragment extends TutorialFragment {
         } else {
             // The returning-user branch loads the font through TypefaceLoader instead of reading
             // assets directly.
-            Typeface typeface = TypefaceLoader.getInstance(getActivity()).loadTypeface(
+            Typeface typeface = TypefaceLoader.getInstance(getActivity()).getTypeface(
                     "fonts/GothamRnd-%s.otf", "Bold");
             tvFinalScreen.setText(getResources().getString(R.string.welcome_back_str));
             tvFinalScreen.setTypeface(typeface);

@@ -53,7 +53,7 @@ public class WelcomeTutorialFragment extends TutorialFragment {
         // Uses the same font pattern and style as the returning-user branch of
         // FinalTutorialFragment.
         Typeface typeface = TypefaceLoader.getInstance(
-                getActivity()).loadTypeface("fonts/GothamRnd-%s.otf", "Bold");
+                getActivity()).getTypeface("fonts/GothamRnd-%s.otf", "Bold");
         tvWelcome.setTypeface(typeface);
     }
 }

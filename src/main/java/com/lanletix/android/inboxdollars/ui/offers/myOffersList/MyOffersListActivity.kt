@@ -23,7 +23,7 @@ import unnamed.ReceiptUiState
 import unnamed.SelectToRedeemBottomSheet
 import unnamed.hideView
 import unnamed.show
-import unnamed.ToastUtils
+import unnamed.showToast
 
 /**
  * Shows the offers on the user's list, first filtered to the merchant passed in the intent, and
@@ -143,7 +143,7 @@ class MyOffersListActivity :
             }
 
             is ReceiptUiState.Idle -> {
-                ToastUtils.showToast(this, getString(R.string.clip_before_uploading))
+                showToast(this, getString(R.string.clip_before_uploading))
             }
 
             is ReceiptUiState.UploadReceiptStart -> {

@@ -32,7 +32,7 @@ import unnamed.isEllipsized
 import unnamed.loadImageOrRun
 import unnamed.makeInvisible
 import unnamed.show
-import unnamed.showMessage
+import unnamed.showActivityToast
 
 /**
  * Shows one offer's details, its retailers and recommended offers, and starts the receipt-scan
@@ -244,7 +244,7 @@ class OfferDetailsActivity :
             }
 
             is ScanState.ScanSuccess -> {
-                showMessage(getString(R.string.clip_before_uploading))
+                showActivityToast(getString(R.string.clip_before_uploading))
             }
 
             is ScanState.ScanOffersReady -> {

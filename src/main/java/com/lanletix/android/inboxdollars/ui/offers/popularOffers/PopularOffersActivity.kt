@@ -19,7 +19,7 @@ import unnamed.InStoreOfferAdapter2
 import unnamed.InStoreOfferEvent
 import unnamed.ReceiptUiState
 import unnamed.SelectToRedeemBottomSheet
-import unnamed.ToastUtils
+import unnamed.showToast
 
 @AndroidEntryPoint
 class PopularOffersActivity :
@@ -51,7 +51,7 @@ class PopularOffersActivity :
             }
 
             is ReceiptUiState.Idle -> {
-                ToastUtils.showToast(this, getString(R.string.clip_before_uploading))
+                showToast(this, getString(R.string.clip_before_uploading))
             }
 
             is ReceiptUiState.UploadReceiptStart -> {

@@ -25,7 +25,7 @@ import unnamed.StoreUiState
 import unnamed.hideView
 import unnamed.loadImageOrRun
 import unnamed.show
-import unnamed.showMessage
+import unnamed.showActivityToast
 
 /**
  * Displays details about a store.
@@ -119,7 +119,7 @@ class StoreDetailsActivity :
                 pagerAdapter.notifyDataSetChanged()
             }
 
-            is ScanState.ScanSuccess -> showMessage(getString(R.string.clip_before_uploading))
+            is ScanState.ScanSuccess -> showActivityToast(getString(R.string.clip_before_uploading))
             is ScanState.ScanOffersReady ->
                 startActivity(
                     Intent(this, CameraScanningActivity::class.java)

@@ -35,7 +35,7 @@ import unnamed.PreferenceFlags
 import unnamed.ProviderModule
 import unnamed.ViewModelRegistry
 import unnamed.formatCurrency
-import unnamed.toHtml
+import unnamed.fromHtml
 
 /**
  * Must be built on a thread with a Looper, since Handler() binds to the current thread's Looper.
@@ -90,7 +90,7 @@ class DailyTrayPresenter(private val context: Activity) : Runnable {
             if (biggestStreak != null) {
                 progressViewGoals.setTotal(biggestStreak.first.toString())
                 progressViewGoals.setProgress(
-                    context.getString(R.string.text_activity_current_streak, goals.readConsecutiveDays()).toHtml(),
+                    context.getString(R.string.text_activity_current_streak, goals.readConsecutiveDays()).fromHtml(),
                     goals.readConsecutiveDays(),
                     biggestStreak.first ?: 0)
 

@@ -2,7 +2,7 @@ package com.lanletix.android.inboxdollars.networking.teltelin.models.receipts
 
 import com.google.gson.annotations.SerializedName
 import com.microblink.core.ScanResults
-import unnamed.cleanString
+import unnamed.removeEscapeCharacters
 import java.io.Serializable
 
 /**
@@ -115,26 +115,26 @@ data class Receipt(
 
     // isScreen keeps its default value (true)
     constructor(results: ScanResults) : this() {
-        // String fields follow one rule: an absent field becomes "" before cleanString runs, so
+        // String fields follow one rule: an absent field becomes "" before removeEscapeCharacters runs, so
         // none of them is ever null.
-        registerId = results.registerId()?.value().orEmpty().cleanString()
+        registerId = results.registerId()?.value().orEmpty().removeEscapeCharacters()
         // A missing total, tax or subtotal becomes 0f, which cannot be told apart from a real zero
         // amount.
         total = results.total()?.value() ?: 0f
         taxes = results.taxes()?.value() ?: 0f
         subtotalMatches = results.subtotalMatches()
-        storeZip = results.storeZip()?.value().orEmpty().cleanString()
-        storePhone = results.storePhone()?.value().orEmpty().cleanString()
+        storeZip = results.storeZip()?.value().orEmpty().removeEscapeCharacters()
+        storePhone = results.storePhone()?.value().orEmpty().removeEscapeCharacters()
         foundTopEdge = results.foundTopEdge()
-        receiptDate = results.receiptDate()?.value().orEmpty().cleanString()
-        receiptTime = results.receiptTime()?.value().orEmpty().cleanString()
-        merchantName = results.merchantName()?.value().orEmpty().cleanString()
-        storeAddress = results.storeAddress()?.value().orEmpty().cleanString()
-        cashierId = results.cashierId()?.value().orEmpty().cleanString()
+        receiptDate = results.receiptDate()?.value().orEmpty().removeEscapeCharacters()
+        receiptTime = results.receiptTime()?.value().orEmpty().removeEscapeCharacters()
+        merchantName = results.merchantName()?.value().orEmpty().removeEscapeCharacters()
+        storeAddress = results.storeAddress()?.value().orEmpty().removeEscapeCharacters()
+        cashierId = results.cashierId()?.value().orEmpty().removeEscapeCharacters()
         subTotal = results.subtotal()?.value() ?: 0f
-        transactionId = results.transactionId()?.value().orEmpty().cleanString()
+        transactionId = results.transactionId()?.value().orEmpty().removeEscapeCharacters()
         ocrConfidence = results.ocrConfidence()
-        storeCity = results.storeCity()?.value().orEmpty().cleanString()
+        storeCity = results.storeCity()?.value().orEmpty().removeEscapeCharacters()
         // Set to true for every receipt built from scan results, whatever the results report.
         serverLookupsCompleted = true
         foundBottomEdge = results.foundBottomEdge()
@@ -150,19 +150,19 @@ data class Receipt(
         } ?: emptyList()
         merchantSources = results.merchantSources() ?: emptyList()
         // Unlike the other string fields, barcode is read directly rather than through value().
-        barcode = results.barcode().orEmpty().cleanString()
-        storeNumber = results.storeNumber()?.value().orEmpty().cleanString()
-        taxId = results.taxId()?.value().orEmpty().cleanString()
+        barcode = results.barcode().orEmpty().removeEscapeCharacters()
+        storeNumber = results.storeNumber()?.value().orEmpty().removeEscapeCharacters()
+        taxId = results.taxId()?.value().orEmpty().removeEscapeCharacters()
         paymentMethods = results.paymentMethods()?.map { paymentMethod ->
             TeltelinPaymentMethod(paymentMethod)
         } ?: emptyList()
-        mallName = results.mallName()?.value().orEmpty().cleanString()
-        longTransactionId = results.longTransactionId()?.value().orEmpty().cleanString()
-        last4CC = results.last4cc()?.value().orEmpty().cleanString()
+        mallName = results.mallName()?.value().orEmpty().removeEscapeCharacters()
+        longTransactionId = results.longTransactionId()?.value().orEmpty().removeEscapeCharacters()
+        last4CC = results.last4cc()?.value().orEmpty().removeEscapeCharacters()
         // The SDK's purchaseType is stored as orderType, under the JSON key "orderType".
-        orderType = results.purchaseType()?.value().orEmpty().cleanString()
+        orderType = results.purchaseType()?.value().orEmpty().removeEscapeCharacters()
         // The combined raw text of the scan is kept as one cleaned string.
-        rawText = results.combinedRawText()?.value().orEmpty().cleanString()
+        rawText = results.combinedRawText()?.value().orEmpty().removeEscapeCharacters()
         // A null list of duplicate IDs becomes empty, the same as merchantSources.
         duplicateBlinkReceiptIds = results.duplicateBlinkReceiptIds() ?: emptyList()
     }

@@ -2,7 +2,7 @@ package com.lanletix.android.inboxdollars.networking.teltelin.models.receipts
 
 import com.google.gson.annotations.SerializedName
 import com.microblink.core.PaymentMethod
-import unnamed.cleanString
+import unnamed.removeEscapeCharacters
 
 /**
  * Explicit keys keep the JSON names fixed if properties are renamed.
@@ -22,10 +22,10 @@ data class TeltelinPaymentMethod(
      * amount reads as zero.
      */
     constructor(method: PaymentMethod) : this(
-        paymentMethod = (method.paymentMethod()?.value() ?: "").cleanString(),
+        paymentMethod = (method.paymentMethod()?.value() ?: "").removeEscapeCharacters(),
         amount = method.amount()?.value() ?: 0f,
-        cardType = (method.cardType()?.value() ?: "").cleanString(),
-        cardIssuer = (method.cardIssuer()?.value() ?: "").cleanString(),
+        cardType = (method.cardType()?.value() ?: "").removeEscapeCharacters(),
+        cardIssuer = (method.cardIssuer()?.value() ?: "").removeEscapeCharacters(),
     )
 
     fun getAmountValue(): Float {

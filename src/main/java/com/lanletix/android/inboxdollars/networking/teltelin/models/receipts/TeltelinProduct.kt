@@ -2,7 +2,7 @@ package com.lanletix.android.inboxdollars.networking.teltelin.models.receipts
 
 import com.google.gson.annotations.SerializedName
 import com.microblink.core.Product
-import unnamed.cleanString
+import unnamed.removeEscapeCharacters
 
 /**
  * Gson model for a receipt line item; JSON key "imgUrl" maps to imageUrl. Every parameter has a
@@ -27,23 +27,23 @@ data class TeltelinProduct(
 ) {
     /**
      * Copies a scanned Product. Missing values become 0f or "", never null, and every text field
-     * passes through cleanString. fullPrice is taken as returned, with no fallback.
+     * passes through removeEscapeCharacters. fullPrice is taken as returned, with no fallback.
      */
     constructor(it: Product) : this(
         quantity = it.quantity()?.value() ?: 0f,
         unitPrice = it.unitPrice()?.value() ?: 0f,
         fullPrice = it.fullPrice(),
         priceAfterCoupons = it.priceAfterCoupons()?.value() ?: 0f,
-        productDescription = (it.description()?.value() ?: "").cleanString(),
+        productDescription = (it.description()?.value() ?: "").removeEscapeCharacters(),
         totalPrice = it.totalPrice()?.value() ?: 0f,
-        productNumber = (it.productNumber()?.value() ?: "").cleanString(),
-        brand = (it.brand() ?: "").cleanString(),
-        size = (it.size() ?: "").cleanString(),
-        upc = (it.upc() ?: "").cleanString(),
-        productName = (it.productName() ?: "").cleanString(),
-        category = (it.category() ?: "").cleanString(),
-        imageUrl = (it.imageUrl() ?: "").cleanString(),
-        unitOfMeasure = (it.unitOfMeasure()?.value() ?: "").cleanString(),
+        productNumber = (it.productNumber()?.value() ?: "").removeEscapeCharacters(),
+        brand = (it.brand() ?: "").removeEscapeCharacters(),
+        size = (it.size() ?: "").removeEscapeCharacters(),
+        upc = (it.upc() ?: "").removeEscapeCharacters(),
+        productName = (it.productName() ?: "").removeEscapeCharacters(),
+        category = (it.category() ?: "").removeEscapeCharacters(),
+        imageUrl = (it.imageUrl() ?: "").removeEscapeCharacters(),
+        unitOfMeasure = (it.unitOfMeasure()?.value() ?: "").removeEscapeCharacters(),
         isVoided = it.voided()
     )
 }
