@@ -254,4 +254,78 @@ public class PreferencesHelper {
         return users;
     }
 
+    // Survey screen: survey cache, Learn and Earn load counter and cached poll, survey prompt.
+
+    public static void resetSurveyCache(Context context, SharedPreferences preferences) {
+        preferences.edit().remove("survey_cache" + SEPARATOR + UserSession2.getUserKey()).apply();
+    }
+
+    public static int getLearnAndEarnLoadCount(Context context, SharedPreferences preferences) {
+        return preferences.getInt("le_load_count" + SEPARATOR + UserSession2.getUserKey(), 0);
+    }
+
+    public static void incrementLearnAndEarnLoadCount(Context context, SharedPreferences preferences) {
+        String userId = UserSession2.getUserKey();
+        preferences.edit().putInt("le_load_count" + SEPARATOR + userId, getLearnAndEarnLoadCount(context, preferences) + 1).apply();
+    }
+
+    public static void resetLearnAndEarnCallCount(Context context, SharedPreferences preferences) {
+        preferences.edit().remove("le_load_count" + SEPARATOR + UserSession2.getUserKey()).apply();
+    }
+
+    /** Forgets the last Learn and Earn poll and survey kept by the question screen. */
+    public static void resetLearnAndEarnCache(Context context, SharedPreferences preferences) {
+        preferences.edit().remove("latest_le_poll_id").remove("latest_le_question_id").remove("latest_le_survey_url")
+                .remove("latest_le_survey_title").remove("latest_le_survey_type").apply();
+    }
+
+    public static boolean isSurveyPromptDismissed(Context context, SharedPreferences preferences) {
+        return preferences.getBoolean("is_survey_prompt_dismissed" + SEPARATOR + UserSession2.getUserKey(), false);
+    }
+
+    public static boolean hasSurveyVisitCount(Context context, SharedPreferences preferences) {
+        return preferences.contains("survey_visit_count" + SEPARATOR + UserSession2.getUserKey());
+    }
+
+    public static int getSurveyVisitCount(Context context, SharedPreferences preferences) {
+        return preferences.getInt("survey_visit_count" + SEPARATOR + UserSession2.getUserKey(), 0);
+    }
+
+    // TV: the first view of the day (then no ad waterfall) and the first view ever (bonus video).
+
+    public static void saveFirstView(Context context, SharedPreferences preferences, boolean firstViewOfDay) {
+        preferences.edit().putBoolean("first_view_of_day", firstViewOfDay).apply();
+    }
+
+    public static boolean shouldShowWaterfall(Context context, SharedPreferences preferences) {
+        return preferences.getBoolean("first_view_of_day", false);
+    }
+
+    public static void setWaterfallShown(Context context, SharedPreferences preferences, boolean firstViewOfDay) {
+        saveFirstView(context, preferences, firstViewOfDay);
+    }
+
+    public static void saveFirstViewAmount(Context context, SharedPreferences preferences, String amount) {
+        preferences.edit().putString("first_view_ever_amount", amount).apply();
+    }
+
+    public static void saveFirstViewUrl(Context context, SharedPreferences preferences, String url) {
+        preferences.edit().putString("first_view_ever_url", url).apply();
+    }
+
+    public static String getFirstViewVideoUrl(Context context, SharedPreferences preferences) {
+        return preferences.getString("first_view_ever_url", null);
+    }
+
+    public static String getFirstViewVideoId(Context context, SharedPreferences preferences) {
+        return preferences.getString("first_view_ever_video_id", null);
+    }
+
+    public static void saveFirstViewPending(Context context, SharedPreferences preferences, boolean pending) {
+        preferences.edit().putBoolean("first_view_ever_pending", pending).apply();
+    }
+
+    public static boolean isFirstViewEver(Context context, SharedPreferences preferences) {
+        return preferences.getBoolean("first_view_ever_pending", false);
+    }
 }

@@ -19,14 +19,14 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.AdvertisingIdCallback;
+import unnamed.AdvertisingIdListener;
 import unnamed.AppsFlyerAppOpenAttributionEvent;
 import unnamed.AppsFlyerAttributionFailureEvent;
 import unnamed.AppsFlyerDataLoadedEvent;
 import unnamed.AppsFlyerInstallConversionFailureEvent;
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
-import unnamed.DisplayUtils;
+import unnamed.AppUtils;
 import unnamed.GsonProvider;
 import unnamed.BusProvider;
 import unnamed.TrackingRequest;
@@ -62,9 +62,9 @@ public class InstallTrackerRequest implements Runnable {
     }
 
     private void fetchDeviceId() {
-        DisplayUtils.requestAdvertisingInfo(InboxDollarsApplication.getInstance(), new AdvertisingIdCallback() {
+        AppUtils.fetchAdvertisingId(InboxDollarsApplication.getInstance(), new AdvertisingIdListener() {
             @Override
-            public void onAdvertisingInfoFetched(AdvertisingIdClient.Info info) {
+            public void onAdvertisingIdLoaded(AdvertisingIdClient.Info info) {
                 if(info != null) {
                     deviceId = info.getId();
                 }

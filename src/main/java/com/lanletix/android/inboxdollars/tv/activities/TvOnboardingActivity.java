@@ -26,7 +26,7 @@ import unnamed.ChannelManager;
 import unnamed.ChannelOptions;
 import unnamed.ChannelType;
 import unnamed.GamesRequestConfig;
-import unnamed.PreferenceUtils;
+import unnamed.PreferencesHelper;
 import unnamed.ServiceLocator;
 
 /**
@@ -61,7 +61,7 @@ public class TvOnboardingActivity extends BaseActivity implements VideoPlayerEve
 
         // On recreation the video is not replayed; the interstitial is shown directly.
         if (savedInstanceState == null) {
-            if (!watchedFromChecklist && PreferenceUtils.isFirstViewEver(this, getSharedPreferences())) {
+            if (!watchedFromChecklist && PreferencesHelper.isFirstViewEver(this, getSharedPreferences())) {
                 // The video starts only from onTvFirstViewBonus, so if that event never arrives
                 // nothing plays.
                 ProviderModule.providePrimaryService().requestBonus(7, this, sessionId, "first");
@@ -81,8 +81,8 @@ public class TvOnboardingActivity extends BaseActivity implements VideoPlayerEve
     }
 
     private void startVideo() {
-        videoId = PreferenceUtils.getFirstViewVideoId(this, getSharedPreferences());
-        videoUrl = PreferenceUtils.getFirstViewVideoUrl(this, getSharedPreferences());
+        videoId = PreferencesHelper.getFirstViewVideoId(this, getSharedPreferences());
+        videoUrl = PreferencesHelper.getFirstViewVideoUrl(this, getSharedPreferences());
         if (videoUrl != null && videoUrl.startsWith("//")) {
             videoUrl = "https:" + videoUrl;
         }
@@ -147,7 +147,7 @@ public class TvOnboardingActivity extends BaseActivity implements VideoPlayerEve
         //Setting interstial layout to visible
         interstial.setVisibility(View.VISIBLE);
         //Hide the amount text if this is not the first view ever
-        if (PreferenceUtils.isFirstViewEver(this, sharedPreferences)) {
+        if (PreferencesHelper.isFirstViewEver(this, sharedPreferences)) {
             mTvAmount.setText(R.string.first_view_ever_description_xp);
         } else {
             mTvAmount.setVisibility(View.GONE);

@@ -89,7 +89,7 @@ import unnamed.MessageDialogFragment;
 import unnamed.BusProvider;
 import unnamed.CollectionUtils;
 import unnamed.CurrencyFormatter;
-import unnamed.PreferenceUtils;
+import unnamed.PreferencesHelper;
 
 /**
  * Full-screen TV player screen. It plays one playlist video at a time, runs the ad waterfall
@@ -782,14 +782,14 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
             playlistAdapter.setSelectedPosition(0);
             // When shouldShowWaterfall returns false, the ad waterfall activity runs first.
             // Otherwise the daily bonus is requested and the first video plays without an ad.
-            if (!PreferenceUtils.shouldShowWaterfall(getActivity(), preferences)) {
+            if (!PreferencesHelper.shouldShowWaterfall(getActivity(), preferences)) {
                 launchAdWaterfall();
             } else {
                 dailyBonusPending = true;
                 interstitialManager.setFirstViewPending(true);
                 ProviderModule.providePrimaryService().requestBonus(7, ((BaseActivity) getActivity()), ServiceLocator.get(GamesRequestConfig.class)
                         .build(), "daily");
-                PreferenceUtils.setWaterfallShown(getActivity(), preferences, false);
+                PreferencesHelper.setWaterfallShown(getActivity(), preferences, false);
                 playVideo(false);
             }
         }

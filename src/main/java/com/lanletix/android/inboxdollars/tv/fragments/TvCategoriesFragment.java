@@ -46,7 +46,7 @@ import unnamed.ScreenPresenter;
 import unnamed.ArcadeLoader;
 import unnamed.ScreenQueue;
 import unnamed.BusProvider;
-import unnamed.PreferenceUtils;
+import unnamed.PreferencesHelper;
 
 /**
  * Fragment class that displays a screen with all TV categories
@@ -405,7 +405,7 @@ public class TvCategoriesFragment extends BaseFragment
 
         // The first-view flag is only ever set to true here, never cleared.
         if (categoriesList.isFirstView()) {
-            PreferenceUtils.saveFirstView(getActivity(), preferences, true);
+            PreferencesHelper.saveFirstView(getActivity(), preferences, true);
         }
 
         if (firstViewEver != null) {
@@ -415,14 +415,14 @@ public class TvCategoriesFragment extends BaseFragment
             SharedPreferences sharedPreferences = getSharedPreferences();
 
             // The amount is saved even when null; the URL is saved only when non-empty.
-            PreferenceUtils.saveFirstViewAmount(getActivity(), sharedPreferences, firstViewEverAmount);
+            PreferencesHelper.saveFirstViewAmount(getActivity(), sharedPreferences, firstViewEverAmount);
 
             if (firstViewEverUrl != null && !TextUtils.isEmpty(firstViewEverUrl)) {
-                PreferenceUtils.saveFirstViewUrl(getActivity(), sharedPreferences, firstViewEverUrl);
+                PreferencesHelper.saveFirstViewUrl(getActivity(), sharedPreferences, firstViewEverUrl);
             }
 
             // Pending is the inverse of the server's complete flag.
-            PreferenceUtils.saveFirstViewPending(getActivity(), sharedPreferences, !firstViewEver.isComplete());
+            PreferencesHelper.saveFirstViewPending(getActivity(), sharedPreferences, !firstViewEver.isComplete());
         }
     }
 

@@ -38,10 +38,10 @@ import unnamed.ArcadeGameCache;
 import unnamed.ArcadeGamesAdapter;
 import unnamed.ArcadeLoader;
 import unnamed.BaseFragment;
-import unnamed.DisplayUtils;
+import unnamed.NumberExtensionsKtKt;
 import unnamed.MessageDialogFragment;
 import unnamed.BusProvider;
-import unnamed.PreferenceUtils;
+import unnamed.PreferencesHelper;
 import unnamed.ServiceLocator;
 import unnamed.SessionManager;
 import unnamed.TutorialDialogFragment;
@@ -122,7 +122,7 @@ public class ArcadeFragment extends BaseFragment
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         rwGames.setLayoutManager(layoutManager);
         rwGames.addItemDecoration(new GridSpacingItemDecoration(2,
-                DisplayUtils.dpToPx(10), true));
+                NumberExtensionsKtKt.dpToPx(10), true));
         rwGames.setItemAnimator(new DefaultItemAnimator());
 
         observeViewModel();
@@ -142,9 +142,9 @@ public class ArcadeFragment extends BaseFragment
         SharedPreferences sp = InboxDollarsApplication.getInstance().getSharedPreferences();
 
         // The visited flag is written only on the first visit.
-        boolean hasVisited = PreferenceUtils.hasVisited(sp);
+        boolean hasVisited = PreferencesHelper.isArcadeVisited(sp);
         if (!hasVisited) {
-            PreferenceUtils.setVisited(sp, true);
+            PreferencesHelper.setArcadeVisited(sp, true);
         }
     }
 

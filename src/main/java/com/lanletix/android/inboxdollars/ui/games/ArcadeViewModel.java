@@ -18,11 +18,11 @@ import java.util.List;
 
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
-import unnamed.DisplayUtils;
+import unnamed.AppUtils;
 import unnamed.GamesRequestConfig;
 import unnamed.BusProvider;
-import unnamed.PreferenceFactory;
-import unnamed.PreferenceUtils;
+import unnamed.TutorialPrefs;
+import unnamed.PreferencesHelper;
 import unnamed.ServiceLocator;
 
 /**
@@ -77,9 +77,9 @@ public class ArcadeViewModel extends ViewModel {
     //check data record for required tutorial dialog and post the trigger if necessary
     private void checkTutorialDue() {
         InboxDollarsApplication app = InboxDollarsApplication.getInstance();
-        String today = DisplayUtils.getTodayKey();
-        // Posts trigger 7 when the preference record for 7 is not marked for today's key.
-        if (!PreferenceUtils.isShownOn(PreferenceFactory.create(7, app.getSharedPreferences()), today)) {
+        String currentConfig = AppUtils.getConfigValue();
+        // Posts trigger 7 when tutorial list 7 does not hold the member's config value yet.
+        if (!PreferencesHelper.containsString(TutorialPrefs.getTutorialList(7, app.getSharedPreferences()), currentConfig)) {
             tutorialTrigger.postValue(7);
         }
     }

@@ -27,11 +27,11 @@ import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
 import unnamed.ServiceLocator;
-import unnamed.DisplayUtils;
+import unnamed.AppUtils;
 import unnamed.BusProvider;
 import unnamed.Logger;
-import unnamed.PreferenceUtils;
-import unnamed.PreferenceFactory;
+import unnamed.PreferencesHelper;
+import unnamed.TutorialPrefs;
 
 /**
  * Exposes paid-email server results as LiveData. It is subscribed to the event bus from
@@ -188,17 +188,17 @@ public class PaidEmailViewModel extends ViewModel {
     }
 
     /**
-     * Posts 3 unless the date stored for prompt 3 matches today. For example, a stored date from
-     * yesterday posts 3, while one from today posts nothing and leaves emailPrompt unchanged.
+     * Posts 3 unless the member's config value is in tutorial list 3 (TutorialDialogFragment adds it
+     * when the tutorial is closed); otherwise emailPrompt is left unchanged.
      */
     private void checkEmailPrompt() {
         InboxDollarsApplication app = InboxDollarsApplication.getInstance();
-        String todayDate = DisplayUtils.getCurrentDate();
+        String currentConfig = AppUtils.getConfigValue();
 
-        // Posts prompt 3 unless its stored date matches the current date
-        if (!PreferenceUtils.isSameDay(
-                PreferenceFactory.getStoredDate(3,
-                        app.getSharedPreferences()), todayDate))
+        // Posts prompt 3 unless the member is in tutorial list 3 (the prompt was dismissed)
+        if (!PreferencesHelper.containsString(
+                TutorialPrefs.getTutorialList(3,
+                        app.getSharedPreferences()), currentConfig))
             emailPrompt.postValue(3);
     }
 

@@ -55,7 +55,7 @@ import unnamed.ApiConfig;
 import unnamed.BaseFragment;
 import unnamed.DatePickerFragment;
 import unnamed.DateFormatUtils;
-import unnamed.DisplayUtils;
+import unnamed.TextCleanupKtKt;
 import unnamed.GamesRequestConfig;
 import unnamed.Logger;
 import unnamed.MessageDialogFragment;
@@ -549,14 +549,14 @@ public class ProfileFragment extends BaseFragment implements Validator.Validatio
     public void onValidationSucceeded() {
         Logger.debug("onValidationSucceeded");
 
-        String firstName = DisplayUtils.sanitize(mEdtFirstName.getText().toString());
-        String lastName = DisplayUtils.sanitize(mEdtLastName.getText().toString());
-        String address1 = DisplayUtils.sanitize(mEdtStreet1.getText().toString());
-        String address2 = DisplayUtils.sanitize(mEdtStreet2.getText().toString());
-        String city = DisplayUtils.sanitize(mEdtCity.getText().toString());
-        String phone = DisplayUtils.sanitize(mEdtPhone.getText().toString());
-        String zipcode = DisplayUtils.sanitize(mEdtZipCode.getText().toString());
-        String email = DisplayUtils.sanitize(mEdtEmail.getText().toString());
+        String firstName = TextCleanupKtKt.removeEscapeCharacters(mEdtFirstName.getText().toString());
+        String lastName = TextCleanupKtKt.removeEscapeCharacters(mEdtLastName.getText().toString());
+        String address1 = TextCleanupKtKt.removeEscapeCharacters(mEdtStreet1.getText().toString());
+        String address2 = TextCleanupKtKt.removeEscapeCharacters(mEdtStreet2.getText().toString());
+        String city = TextCleanupKtKt.removeEscapeCharacters(mEdtCity.getText().toString());
+        String phone = TextCleanupKtKt.removeEscapeCharacters(mEdtPhone.getText().toString());
+        String zipcode = TextCleanupKtKt.removeEscapeCharacters(mEdtZipCode.getText().toString());
+        String email = TextCleanupKtKt.removeEscapeCharacters(mEdtEmail.getText().toString());
 
         // The raw field text, not the sanitized value, is checked against the country's ZIP rules.
         // On failure the error is shown on the field and nothing is sent.

@@ -40,7 +40,7 @@ import unnamed.ScreenQueue;
 import unnamed.BusProvider;
 import unnamed.CollectionUtils;
 import unnamed.Logger;
-import unnamed.PreferenceUtils;
+import unnamed.PreferencesHelper;
 
 /**
  * View model for the surveys list, the checklist, learn-and-earn questions and the survey prompt.
@@ -85,7 +85,7 @@ public class SurveysViewModel extends ViewModel {
 
     private void clearSurveyCache() {
         InboxDollarsApplication instance = InboxDollarsApplication.getInstance();
-        PreferenceUtils.resetSurveyCache(
+        PreferencesHelper.resetSurveyCache(
                 instance,
                 instance.getSharedPreferences());
     }
@@ -203,21 +203,21 @@ public class SurveysViewModel extends ViewModel {
                 // A finished list resets both the load counter and the cache, and nothing is
                 // posted.
                 if (learnAndEarnQuestionList.isDone()) {
-                    PreferenceUtils.resetLearnAndEarnCallCount(
+                    PreferencesHelper.resetLearnAndEarnCallCount(
                             instance,
                             sharedPreferences);
-                    PreferenceUtils.resetLearnAndEarnCache(
+                    PreferencesHelper.resetLearnAndEarnCache(
                             instance,
                             sharedPreferences);
                 } else if (!CollectionUtils.isEmpty(learnAndEarnQuestionList.getItems())) {
-                    int loadingTimes = PreferenceUtils.getLearnAndEarnLoadCount(
+                    int loadingTimes = PreferencesHelper.getLearnAndEarnLoadCount(
                             instance,
                             sharedPreferences);
                     // The counter goes up only while it is 2 or less, so it stops at 3: counts 0,
                     // 1 and 2 become 1, 2 and 3, and a count of 3 stays 3. The questions are
                     // posted either way.
                     if (loadingTimes <= 2) {
-                        PreferenceUtils.incrementLearnAndEarnLoadCount(
+                        PreferencesHelper.incrementLearnAndEarnLoadCount(
                                 instance,
                                 sharedPreferences);
                     }
@@ -234,7 +234,7 @@ public class SurveysViewModel extends ViewModel {
     private void maybeShowSurveyPrompt() {
         boolean threshold = shouldShowPrompt();
         InboxDollarsApplication application = InboxDollarsApplication.getInstance();
-        if (!PreferenceUtils.isSurveyPromptDismissed(application, application.getSharedPreferences())
+        if (!PreferencesHelper.isSurveyPromptDismissed(application, application.getSharedPreferences())
                 && threshold
                 && !AppSettings.getInstance().isPromptBlocked()
                 && activityRef.get() != null
@@ -254,8 +254,8 @@ public class SurveysViewModel extends ViewModel {
         SharedPreferences sharedPreferences = application.getSharedPreferences();
         // True when no visit count has been stored yet, or when the stored count has reached the
         // threshold.
-        return !PreferenceUtils.hasSurveyVisitCount(application, sharedPreferences)
-                || PreferenceUtils.getSurveyVisitCount(application, sharedPreferences) >= getPromptThreshold();
+        return !PreferencesHelper.hasSurveyVisitCount(application, sharedPreferences)
+                || PreferencesHelper.getSurveyVisitCount(application, sharedPreferences) >= getPromptThreshold();
     }
 
     /**
