@@ -46,7 +46,6 @@ import unnamed.ApiConfig;
 import unnamed.ArcadeLoader;
 import unnamed.BaseFragment;
 import unnamed.CategoryColorMap;
-import unnamed.DisplayUtils;
 import unnamed.AccountStore;
 import unnamed.MessageDialogFragment;
 import unnamed.BusProvider;
@@ -130,7 +129,7 @@ public class EarningsTrackerFragment extends BaseFragment {
     new ArcadeLoader(this, false);
 
     // The earnings list takes the parent's height minus 300dp for the other views
-    int height = ((View) getView().getParent()).getMeasuredHeight() - DisplayUtils.dpToPx(300);
+    int height = ((View) getView().getParent()).getMeasuredHeight() - NumberExtensionsKtKt.dpToPx(300);
     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
     grpEarningsList.setLayoutParams(params);
   }
@@ -493,7 +492,7 @@ public class EarningsTrackerFragment extends BaseFragment {
 
   @Override
   public String getTitle() {
-    return InboxDollarsApplication.getAppContext().getString(R.string.current_earnings);
+    return InboxDollarsApplication.appContext.getString(R.string.current_earnings);
   }
 
   @Override
