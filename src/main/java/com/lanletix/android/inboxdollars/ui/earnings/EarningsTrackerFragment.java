@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiConfig;
+import unnamed.NumberExtensionsKtKt;
 import unnamed.ArcadeLoader;
 import unnamed.BaseFragment;
 import unnamed.CategoryColorMap;

@@ -56,6 +56,7 @@ import unnamed.BaseFragment;
 import unnamed.DatePickerFragment;
 import unnamed.AccountStore;
 import unnamed.DateFormatUtils;
+import unnamed.TextCleanupKtKt;
 import unnamed.Logger;
 import unnamed.MessageDialogFragment;
 import unnamed.BusProvider;
