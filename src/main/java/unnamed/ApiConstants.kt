@@ -30,7 +30,7 @@ object ApiConstants {
     /**
      * This is read once when the object initialises, so later QA flag changes are ignored.
      */
-    private val IMAGE_BASE_URL = if (Configuration.QA_MODE_ENABLED) "$QA_CONTENT_URL/pimages/" else "$PROD_CONTENT_URL/pimages/"
+    private val IMAGE_BASE_URL = if (Configuration.qA_MODE_ENABLED) "$QA_CONTENT_URL/pimages/" else "$PROD_CONTENT_URL/pimages/"
 
     fun getImageBaseUrl() = IMAGE_BASE_URL
 }

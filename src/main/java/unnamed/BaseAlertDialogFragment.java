@@ -11,8 +11,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.lanletix.android.inboxdollars.ui.activities.BaseActivity;
-
 import java.util.List;
 
 public class BaseAlertDialogFragment extends DialogFragment {
@@ -59,16 +57,6 @@ public class BaseAlertDialogFragment extends DialogFragment {
     public void configureDialog(AlertDialog.Builder builder) {}
     public void onConfigureDialog(AlertDialog.Builder builder) {}
     public void onBuildDialog(AlertDialog.Builder builder) {}
-
-    /**
-     * Older names of the ScreenQueue contract (NavigationContract): priority = getTitleResId,
-     * queue type = getMenuResId, setHostReferences = attachTo, showDialogIfAvailable = refresh.
-     */
-    public int getPriority() { return Integer.MAX_VALUE; }
-    public int getQueueType() { return 0; }
-    public boolean isQueueable() { return false; }
-    public void setHostReferences(BaseActivity host, BaseFragment parentFragment) {}
-    public void showDialogIfAvailable() {}
 
     /**
      * Dismiss all dialog fragment recursively

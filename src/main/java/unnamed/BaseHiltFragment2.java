@@ -58,7 +58,7 @@ public abstract class BaseHiltFragment2<T extends ViewDataBinding, VM extends Ba
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector4)this.generatedComponent()).inject((Fragment4) UnsafeCasts.unsafeCast(this));
+            ((FragmentInjector4)this.generatedComponent()).inject((AllStoresBottomSheet) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -86,7 +86,7 @@ class CouponSegmentFragment : Fragment() {
 
             // Expiration date
             val txtDate = coupon.findViewById<TextView>(R.id.txt_date)
-            val uiDate = merchantCoupon.endDateValue?.let { DateFormats.formatUiDate(it) }
+            val uiDate = merchantCoupon.endDateValue?.let { it.formatUiDate() }
             // The date row is hidden when there is no end date or when formatting yields an empty
             // string. The text below is still set in that case.
             if (uiDate.isNullOrEmpty()) {
@@ -94,7 +94,7 @@ class CouponSegmentFragment : Fragment() {
             }
             txtDate?.text = getString(
                 R.string.expiration_prefix,
-                merchantCoupon.endDateValue?.let { DateFormats.formatUiDate(it) } ?: ""
+                merchantCoupon.endDateValue?.let { it.formatUiDate() } ?: ""
             )
         }
     }

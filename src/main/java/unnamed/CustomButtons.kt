@@ -26,7 +26,7 @@ import com.teltelin.swagbucksmobile.view.ui.theme.lightPrimaryColor
 import com.teltelin.swagbucksmobile.view.ui.theme.primaryColor
 import com.teltelin.swagbucksmobile.view.ui.theme.softGray
 import com.teltelin.swagbucksmobile.view.ui.theme.textCTAGreen
-import com.teltelin.swagbucksmobile.view.ui.theme.whiteCTAText
+import com.teltelin.swagbucksmobile.view.ui.theme.WhiteCTAText
 
 @Preview
 @Composable
@@ -95,7 +95,7 @@ fun RoundedCTA(
             .padding(horizontal = 24.dp, vertical = 16.dp),
         enabled = enabled, shape = shape, colors = colors
     ) {
-        Text(text = text, modifier = Modifier.padding(10.dp), style = whiteCTAText)
+        Text(text = text, modifier = Modifier.padding(10.dp), style = WhiteCTAText)
     }
 }
 
@@ -137,7 +137,7 @@ fun RoundedIconCTA(
             Text(
                 text = text,
                 modifier = textModifier,
-                style = whiteCTAText
+                style = WhiteCTAText
             )
         }
     }

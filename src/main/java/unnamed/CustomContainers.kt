@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import com.teltelin.swagbucksmobile.view.ui.theme.blueStone
+import com.teltelin.swagbucksmobile.view.ui.theme.BlueStone
 
 /**
  * This top composable function shows the section box
@@ -28,7 +28,7 @@ fun GameDetailSectionBox(modifier: Modifier = Modifier, alignment: Alignment = A
             .fillMaxWidth()
             .wrapContentHeight()
             .clip(RoundedCornerShape(8.dp))
-            .background(blueStone)
+            .background(BlueStone)
             .padding(16.dp).then(modifier),
         contentAlignment = alignment
     ) {
@@ -45,7 +45,7 @@ fun GameDetailSectionBoxNoPadding(modifier: Modifier = Modifier, alignment: Alig
             .fillMaxWidth()
             .wrapContentHeight()
             .clip(RoundedCornerShape(8.dp))
-            .background(blueStone).then(modifier),
+            .background(BlueStone).then(modifier),
         contentAlignment = alignment
     ) {
         content()

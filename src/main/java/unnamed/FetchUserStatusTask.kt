@@ -113,6 +113,6 @@ internal suspend fun fetchUserStatusTask(userId: Int, token: String) {
     // success is true even when the status request failed.
     checklistWrapper.success = true
     CoroutineScope(Dispatchers.Main).launch {
-        ChecklistPost(checklistWrapper)
+        checklistPost(checklistWrapper)
     }
 }

@@ -8,11 +8,11 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(
-    topLevelClass = InfoDialogFragment.class
+    topLevelClass = AllStoresBottomSheet.class
 )
 public interface FragmentInjector4 {
   /**
-   * Hilt entry point through which the fragment component injects InfoDialogFragment's members.
+   * Hilt entry point through which the fragment component injects AllStoresBottomSheet's members.
    */
-  void inject(InfoDialogFragment fragment);
+  void inject(AllStoresBottomSheet fragment);
 }

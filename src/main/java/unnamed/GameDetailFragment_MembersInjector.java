@@ -29,7 +29,7 @@ public final class GameDetailFragment_MembersInjector implements MembersInjector
     injectPrefManager(instance, prefsProvider.get());
   }
 
-  @InjectedFieldSignature("com.lanletix.android.inboxdollars.ui.games.gamedetails.GameDetailFragment.prefManager")
+  @InjectedFieldSignature("unnamed.GameDetailFragment.prefManager")
   public static void injectPrefManager(GameDetailFragment instance,
       SharedPreferences prefManager) {
     // Direct assignment, so prefManager must be visible from this package and must not be final.

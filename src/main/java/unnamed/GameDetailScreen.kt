@@ -34,7 +34,7 @@ import coil.compose.AsyncImage
 import com.lanletix.android.inboxdollars.models.Goal
 import com.lanletix.android.inboxdollars.models.OfferPost
 import com.teltelin.swagbucksmobile.model.repository.model.response.Completions
-import com.teltelin.swagbucksmobile.view.ui.theme.blueLagoon
+import com.teltelin.swagbucksmobile.view.ui.theme.BlueLagoon
 
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -240,7 +240,7 @@ fun GameDetailPage(
           modifier = Modifier
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
-            .background(blueLagoon)
+            .background(BlueLagoon)
             .padding(16.dp),
           verticalArrangement = Arrangement.Top,
           horizontalAlignment = Alignment.Start

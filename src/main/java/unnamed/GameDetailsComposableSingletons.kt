@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
 import com.lanletix.android.inboxdollars.R
-import com.teltelin.swagbucksmobile.view.ui.theme.sushi
+import com.teltelin.swagbucksmobile.view.ui.theme.Sushi
 
 internal object GameDetailsComposableSingletons {
     /**
@@ -15,7 +15,7 @@ internal object GameDetailsComposableSingletons {
     val buttonContent: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(R.string.view_other_games),
-            color = sushi,
+            color = Sushi,
         )
     }
 }

@@ -41,11 +41,11 @@ import androidx.core.text.HtmlCompat
 import com.lanletix.android.inboxdollars.R
 import com.lanletix.android.inboxdollars.models.Goal
 import com.lanletix.android.inboxdollars.models.OfferPost
-import com.teltelin.swagbucksmobile.view.ui.theme.flirt
-import com.teltelin.swagbucksmobile.view.ui.theme.forestGreen
-import com.teltelin.swagbucksmobile.view.ui.theme.pastelGreen
+import com.teltelin.swagbucksmobile.view.ui.theme.Flirt
+import com.teltelin.swagbucksmobile.view.ui.theme.ForestGreen
+import com.teltelin.swagbucksmobile.view.ui.theme.PastelGreen
 import com.teltelin.swagbucksmobile.view.ui.theme.textErrorRed
-import com.teltelin.swagbucksmobile.view.ui.theme.blueLagoon
+import com.teltelin.swagbucksmobile.view.ui.theme.BlueLagoon
 import unnamed.AppFonts.openSansFamily
 
 /**
@@ -210,7 +210,7 @@ fun GameMetadata(
                         text = "Earn up to $" + "%.2f".format(offer.payoutAmount / 100f),
                         fontFamily = openSansFamily,
                         fontWeight = FontWeight.Bold,
-                        color = flirt,
+                        color = Flirt,
                         fontSize = 20.sp
                     )
                 }
@@ -219,7 +219,7 @@ fun GameMetadata(
                 Button(
                     onClick = { onClick(offer.link, enabled) },
                     shape = RoundedCornerShape(4.dp),
-                    colors = ButtonDefaults.buttonColors(containerColor = flirt)
+                    colors = ButtonDefaults.buttonColors(containerColor = Flirt)
                 ) {
                     Text(
                         modifier = Modifier.padding(vertical = 2.dp),
@@ -249,7 +249,7 @@ fun GameMetadata(
             Text(
                 text = stringResource(id = R.string.days_left_to_complete, offer.daysToComplete),
                 color = if (offer.daysToComplete > 5) {
-                    forestGreen
+                    ForestGreen
                 } else {
                     textErrorRed
                 },
@@ -311,7 +311,7 @@ fun GameNextGoal(goal: Goal) {
                 if (it.isNotEmpty()) {
                     Text(
                         text = it.toString(),
-                        color = pastelGreen,
+                        color = PastelGreen,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold,
                         fontFamily = openSansFamily
@@ -366,7 +366,7 @@ fun GameProgressAndGoals(offer: OfferPost) {
                 .height(16.dp)
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(16.dp)),
-            color = pastelGreen,
+            color = PastelGreen,
             backgroundColor = Color.White,
             strokeCap = StrokeCap.Round,
         )
@@ -419,7 +419,7 @@ fun GameProgressAndGoals(offer: OfferPost) {
                                 ) {
                                     Text(
                                         text = it.toString(),
-                                        color = pastelGreen,
+                                        color = PastelGreen,
                                         fontSize = 14.sp,
                                         fontWeight = FontWeight.Bold,
                                         fontFamily = openSansFamily
@@ -439,7 +439,7 @@ fun GameProgressAndGoals(offer: OfferPost) {
                     // Dividers go between rows, so none is drawn after the last goal in the list.
                     if (index != offer.goals.lastIndex) {
                         Divider(
-                            color = blueLagoon,
+                            color = BlueLagoon,
                             thickness = 1.dp
                         )
                     }

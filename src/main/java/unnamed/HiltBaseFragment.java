@@ -126,7 +126,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding, VM extends Bas
         // inject again.
         if (!injected) {
             injected = true;
-            FragmentInjector3 injector = ((FragmentInjector3) generatedComponent());
+            FragmentInjector_ReceiptResultSheet injector = ((FragmentInjector_ReceiptResultSheet) generatedComponent());
             // Whatever reaches here must be a ReceiptResultSheet. Any other type throws
             // ClassCastException at this call.
             injector.injectFragment(UnsafeCasts.<ReceiptResultSheet>unsafeCast(this));

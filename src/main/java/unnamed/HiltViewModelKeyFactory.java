@@ -22,7 +22,7 @@ public final class HiltViewModelKeyFactory implements Factory<String> {
   public static String provideKeySet() {
 
     // Throws if the holder returns null, so consumers never receive null.
-    return Preconditions.checkNotNullFromProvides(HiltViewModelKeyModule.keySetHolder.getKeySet());
+    return Preconditions.checkNotNullFromProvides(GameViewModelModule.GameViewModelKeySetModule.provideKeySetEntry());
   }
 
   public static final class InstanceHolder {

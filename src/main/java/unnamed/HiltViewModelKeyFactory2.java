@@ -26,7 +26,7 @@ public final class HiltViewModelKeyFactory2 implements Factory<String> {
   public static String provideKeySet() {
     // checkNotNullFromProvides throws NullPointerException if provideKey() returns null, so null
     // never enters the graph.
-    return Preconditions.checkNotNullFromProvides(OfferDetailsViewModelHiltModule.OfferDetailsKeySetModule.provideKey());
+    return Preconditions.checkNotNullFromProvides(OfferDetailsViewModelHiltModule.OfferDetailsKeySetModule.provide());
   }
 
   /**

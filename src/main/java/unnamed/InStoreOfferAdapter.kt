@@ -13,9 +13,9 @@ import com.lanletix.android.inboxdollars.networking.teltelin.models.receipts.InS
 /**
  * Lets at most maxToSelect offers be checked at once; the checked offers live in selectedOffers.
  */
-class InStoreOfferAdapter(
+class RedeemAdapter(
     private val maxToSelect: Int
-) : ListAdapter<InStoreOffer, InStoreOfferAdapter.OfferViewHolder>(diffCallback) {
+) : ListAdapter<InStoreOffer, RedeemAdapter.OfferViewHolder>(diffCallback) {
     companion object {
         val diffCallback: DiffUtil.ItemCallback<InStoreOffer> = object : DiffUtil.ItemCallback<InStoreOffer>() {
             // Rows are matched by offerID; a changed field in the same offer redraws the row

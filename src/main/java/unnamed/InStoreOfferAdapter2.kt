@@ -16,10 +16,10 @@ import com.lanletix.android.inboxdollars.networking.teltelin.models.receipts.InS
  * Rows are keyed by offerID. A click on the card and a check of the add-to-list box are reported
  * through the two callbacks.
  */
-class InStoreOfferAdapter(
+class InStoreOfferAdapter2(
     private val onItemClicked: (InStoreOffer) -> Unit,
     private val onAddToList: (InStoreOffer) -> Unit
-) : ListAdapter<InStoreOffer, InStoreOfferAdapter.OfferViewHolder>(diffCallback) {
+) : ListAdapter<InStoreOffer, InStoreOfferAdapter2.OfferViewHolder>(diffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OfferViewHolder {
         val binding =
@@ -151,7 +151,7 @@ class InStoreOfferAdapter(
             binding.titleText.text = offer.line1
 
             val pre = binding.expDate.context.getString(R.string.exp)
-            val expiresText = ExpirationFormatter.formatExpiration(
+            val expiresText = formatExpiration(
                 pre = pre,
                 expirationDate = offer.expirationDate
             )

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanletix.android.inboxdollars.R
 import com.lanletix.android.inboxdollars.networking.teltelin.models.receipts.InStoreOffer
 
-class InStoreOfferAdapter(
+class InStoreOfferAdapter3(
     private val withRequestReview: Boolean = false,
     val requestReview: ((InStoreOffer, TextView) -> Unit)? = null
 ) :
-    ListAdapter<InStoreOffer, InStoreOfferAdapter.InStoreOfferAdapterViewHolder>(offerDiffCallback) {
+    ListAdapter<InStoreOffer, InStoreOfferAdapter3.InStoreOfferAdapterViewHolder>(offerDiffCallback) {
     override fun onBindViewHolder(holder: InStoreOfferAdapterViewHolder, position: Int) {
         getItem(position)?.apply {
             holder.bind(this)

@@ -79,7 +79,7 @@ class MerchantDealsFragment : BaseFragment() {
                 }
             )
         }
-        adapter = MerchantDealsAdapters.createAdapter(DealClickHandler).apply {
+        adapter = createAdapter(DealClickHandler).apply {
             // When no deal list was passed, the adapter shows an empty list.
             items = arguments?.getParcelableArrayList(ARG_DEALS) ?: listOf()
         }

@@ -145,7 +145,7 @@ class OfferPagerAdapter(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             expDate.setAutoSizeTextTypeUniformWithConfiguration(5, 11, 1, TypedValue.COMPLEX_UNIT_SP)
         expDate.gravity = Gravity.CENTER
-        expDate.text = ExpirationFormatter.formatExpiration(expDate.context.getString(R.string.exp), item.expirationDate)
+        expDate.text = formatExpiration(expDate.context.getString(R.string.exp), item.expirationDate)
         // The quantity line appears only when more than one unit must be bought.
         if (item.purchaseQuantity > 1) {
             tvMustBy.show()

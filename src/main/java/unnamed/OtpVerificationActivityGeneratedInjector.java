@@ -13,5 +13,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface OtpVerificationActivityGeneratedInjector {
-  void injectOtpVerificationActivity(OtpVerificationActivity activity);
+  void inject(OtpVerificationActivity activity);
 }

@@ -10,6 +10,6 @@ public class ProviderModule {
     }
 
     public static AuthFlowListener provideSecondaryService() {
-        return UserRepository.instance;
+        return UserRepository.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class ProvidesSingletonFactory implements Factory<GoalMapper> {
 
   public static GoalMapper provideInstance() {
     // checkNotNullFromProvides throws NullPointerException if the module returns null.
-    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideGoalMapper());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.goalMapper());
   }
 
   public static final class InstanceHolder {

@@ -41,7 +41,7 @@ class ReceiptResultSheet(private val result: UploadReceiptResponse) :
         confirmedAdapter = InStoreOfferAdapter3()
         pendingAwardsAdapter = InStoreOfferAdapter3()
         // Only the manual-review list shows a submit button and reacts to taps.
-        manualReviewAdapter = InStoreOfferAdapter3(isSubmitButtonVisible = true) { offer, textView ->
+        manualReviewAdapter = InStoreOfferAdapter3(withRequestReview = true) { offer, textView ->
             onOfferClicked(offer, textView)
         }
         pendingApprovalAdapter = InStoreOfferAdapter3()

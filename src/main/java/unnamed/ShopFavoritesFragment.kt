@@ -115,7 +115,7 @@ class ShopFavoritesFragment : BaseFragment() {
         // Returns silently if the layout has no list_stores, leaving no adapter installed.
         val recyclerView: RecyclerView = view.findViewById<RecyclerView?>(R.id.list_stores) ?: return
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-        val adapter = MerchantAdapterDelegates.createMerchantDelegate({ item ->
+        val adapter = createMerchantDelegate({ item ->
             viewModel.selectShop(item)
         }) { item, pos -> viewModel.toggleFavorite(item, pos) }
         recyclerView.adapter = adapter

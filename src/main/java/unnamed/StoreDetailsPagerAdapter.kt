@@ -28,7 +28,7 @@ class StoreDetailsPagerAdapter(
      * Both adapters are reassigned on every instantiateItem, so these fields hold only the
      * adapters of the page created most recently.
      */
-    private lateinit var adapter: InStoreOfferAdapter
+    private lateinit var adapter: InStoreOfferAdapter2
     private lateinit var categoriesAdapter: InStoreCategoryAdapter
 
     private var tabsModel: TabsModel = TabsModel(listOf(), listOf(), listOf(), listOf())
@@ -80,7 +80,7 @@ class StoreDetailsPagerAdapter(
         )
 
         // Each page gets fresh adapters, so pages never share one adapter's list.
-        adapter = InStoreOfferAdapter({ onItemClicked(it) }, { onAddToList(it) })
+        adapter = InStoreOfferAdapter2({ onItemClicked(it) }, { onAddToList(it) })
         categoriesAdapter = InStoreCategoryAdapter { onCategoryClicked(it) }
 
         // Read once, so the whole page binds from a single model.

@@ -26,7 +26,7 @@ public final class ViewModelKeyFactory2 implements Factory<String> {
    * checkNotNullFromProvides throws if provideKey returns null, so get never yields null.
    */
   public static String providesKey() {
-    return Preconditions.checkNotNullFromProvides(AllStoresViewModelHiltModule.AllStoresKeyModule.provideKey());
+    return Preconditions.checkNotNullFromProvides(AllStoresViewModelHiltModule.AllStoresKeyModule.provide());
   }
 
   public static final class InstanceHolder {

@@ -16,7 +16,7 @@ public final class ViewModelKeyFactory3 implements Factory<String> {
 
   public static String provideKey() {
     // A null from the module throws here instead of reaching injection sites.
-    return Preconditions.checkNotNullFromProvides(ActivityRetainedKeyModule.INSTANCE.provideKey());
+    return Preconditions.checkNotNullFromProvides(OtpVerificationViewModelModule.ActivityRetainedKeyModule.provideKey());
   }
 
   @Override

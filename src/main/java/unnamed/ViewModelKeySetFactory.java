@@ -24,7 +24,7 @@ public final class ViewModelKeySetFactory implements Factory<String> {
 
   public static String provideKeySet() {
     // A null from the module method throws here instead of being injected as the key set.
-    return Preconditions.checkNotNullFromProvides(PopularOffersViewModelModule.PopularOffersKeySetModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(PopularOffersViewModelModule.PopularOffersKeySetModule.provide());
   }
 
   public static final class SingletonHolder {

@@ -22,7 +22,7 @@ public final class ViewModelKeySetFactory2 implements Factory<String> {
   public static String provideKey() {
     // checkNotNullFromProvides throws if the module returns null, because a provided key may never
     // be null.
-    return Preconditions.checkNotNullFromProvides(ReceiptResultViewModelModule.ReceiptKeySetModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(ReceiptResultViewModelModule.KeyModule.provide());
   }
 
   public static final class KeySetInstanceHolder {

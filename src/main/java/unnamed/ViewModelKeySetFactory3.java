@@ -25,7 +25,7 @@ public final class ViewModelKeySetFactory3 implements Factory<String> {
 
   public static String provideInstance() {
     // Throws NullPointerException if provideKey returns null.
-    return Preconditions.checkNotNullFromProvides(ProvideKeySetModule.INSTANCE.provideKey());
+    return Preconditions.checkNotNullFromProvides(CategoryOffersViewModelModule.ProvideKeySetModule.provideCategoryOffersViewModelKey());
   }
 
   /**

@@ -24,7 +24,17 @@ public abstract class WeakCallbackHolder2
     callbackRef = new WeakReference<>(listener);
   }
 
-  /** By default the older names of these members (see BaseAlertDialogFragment). */
+  /**
+   * Older names of the ScreenQueue contract: priority = getTitleResId, queue type = getMenuResId,
+   * setHostReferences = attachTo, showDialogIfAvailable = refresh. Each contract member defaults
+   * to its older name.
+   */
+  public int getPriority() { return Integer.MAX_VALUE; }
+  public int getQueueType() { return 0; }
+  public boolean isQueueable() { return false; }
+  public void setHostReferences(BaseActivity host, BaseFragment parentFragment) {}
+  public void showDialogIfAvailable() {}
+
   @Override
   public void attachTo(BaseActivity activity, BaseFragment fragment) {
     setHostReferences(activity, fragment);

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.Density
 /**
  * Carries an alignment to the scaffold layout through the child's parent data.
  */
-private class ScaffoldChildAlignmentModifier(private val alignment: Alignment) : ParentDataModifier {
+internal class ScaffoldChildAlignmentModifier(private val alignment: Alignment) : ParentDataModifier {
     // Existing parent data is passed on unchanged; only a missing one gets this alignment
     override fun Density.modifyParentData(parentData: Any?): Any =
         (parentData as? ScaffoldParentData) ?: ScaffoldParentData(alignment)

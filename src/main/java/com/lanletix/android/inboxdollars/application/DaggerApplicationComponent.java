@@ -72,10 +72,10 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 import unnamed.AllStoresBottomSheet;
-import unnamed.AllStoresViewModel_HiltModules_KeyModule_ProvideFactory;
-import unnamed.CategoryOffersViewModel_HiltModules_KeyModule_ProvideFactory;
+import unnamed.ViewModelKeyFactory2;
+import unnamed.ViewModelKeySetFactory3;
 import unnamed.DefaultPreferenceTracker;
-import unnamed.DefaultPreferenceTracker_MembersInjector;
+import unnamed.GameDetailFragment_MembersInjector;
 import unnamed.DispatcherProvider;
 import unnamed.ErrorMessages;
 import unnamed.GameDetailFragment;
@@ -84,7 +84,7 @@ import unnamed.GameFragment;
 import unnamed.GameFragment2;
 import unnamed.GameOffersRepository;
 import unnamed.GameTabFragment;
-import unnamed.GameViewModel_HiltModules_KeyModule_ProvideFactory;
+import unnamed.HiltViewModelKeyFactory;
 import unnamed.GamesApiFactory;
 import unnamed.GamesRepositoryFactory;
 import unnamed.GoalMapper;
@@ -92,12 +92,12 @@ import unnamed.GoalRepositoryFactory;
 import unnamed.InStoreOffersRepository;
 import unnamed.InStoreOffersRepository2;
 import unnamed.InjectionTarget;
-import unnamed.MainViewModel_HiltModules_KeyModule_ProvideFactory;
+import unnamed.HiltViewModelKeySetFactory2;
 import unnamed.ManualReviewRepository;
 import unnamed.MerchantRepository;
-import unnamed.MyOffersListViewModel_HiltModules_KeyModule_ProvideFactory;
+import unnamed.ProvideKeySetFactory;
 import unnamed.NetworkModule;
-import unnamed.OfferDetailsViewModel_HiltModules_KeyModule_ProvideFactory;
+import unnamed.HiltViewModelKeyFactory2;
 import unnamed.OfferVerificationRepository;
 import unnamed.OffersApiFactory;
 import unnamed.OffersCombiner;
@@ -108,18 +108,18 @@ import unnamed.OffersRepositoryFactory;
 import unnamed.OffersRepositoryFactory2;
 import unnamed.OffersRepositoryFactory3;
 import unnamed.OkHttpClientFactory;
-import unnamed.OtpVerificationViewModel_HiltModules_KeyModule_ProvideFactory;
+import unnamed.ViewModelKeyFactory3;
 import unnamed.PhoneVerificationRepository;
-import unnamed.PopularOffersViewModel_HiltModules_KeyModule_ProvideFactory;
+import unnamed.ViewModelKeySetFactory;
 import unnamed.TeltelinFactory;
 import unnamed.ProvidesSingletonFactory;
 import unnamed.ReceiptResultSheet;
-import unnamed.ReceiptResultViewModel_HiltModules_KeyModule_ProvideFactory;
+import unnamed.ViewModelKeySetFactory2;
 import unnamed.ReceiptUploadRepository;
 import unnamed.ReceiptUploadRepositoryFactory;
 import unnamed.ReceiptsApiFactory;
 import unnamed.ReceiptsFactory;
-import unnamed.ReceiptsHomeViewModel_HiltModules_KeyModule_ProvideFactory;
+import unnamed.ViewModelKeySet_Factory;
 import unnamed.ReceiptsRepository;
 import unnamed.ReceiptsRepositoryFactory;
 import unnamed.ReceiptsRepositoryFactory2;
@@ -128,12 +128,12 @@ import unnamed.ReceiptsRepository_Factory;
 import unnamed.ResourcesHandlerInjector;
 import unnamed.RetrofitFactory;
 import unnamed.RetrofitProvider_Factory;
-import unnamed.ScanViewModel_HiltModules_KeyModule_ProvideFactory;
+import unnamed.HiltViewModelKeySetFactory;
 import unnamed.SelectToRedeemBottomSheet;
-import unnamed.SelectToRedeemViewModel_HiltModules_KeyModule_ProvideFactory;
+import unnamed.ViewModelHiltModules;
 import unnamed.SettingsRepository;
 import unnamed.SharedPreferencesFactory;
-import unnamed.StoreDetailsViewModel_HiltModules_KeyModule_ProvideFactory;
+import unnamed.ViewModelKeyFactory;
 import unnamed.StoresApiFactory;
 import unnamed.StoresRepositoryFactory;
 import unnamed.UserOffersRepositoryFactory;
@@ -1091,7 +1091,7 @@ public final class DaggerApplicationComponent {
     public Set<String> getViewModelKeys() {
       // Lists the same 13 ViewModel classes as getHiltViewModelMap(); a ViewModel added to one
       // list goes into the other as well.
-      return ImmutableSet.<String>of(AllStoresViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CategoryOffersViewModel_HiltModules_KeyModule_ProvideFactory.provide(), GameViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MainViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyOffersListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OfferDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OtpVerificationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PopularOffersViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ReceiptResultViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ReceiptsHomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ScanViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SelectToRedeemViewModel_HiltModules_KeyModule_ProvideFactory.provide(), StoreDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+      return ImmutableSet.<String>of(ViewModelKeyFactory2.providesKey(), ViewModelKeySetFactory3.provideInstance(), HiltViewModelKeyFactory.provideKeySet(), HiltViewModelKeySetFactory2.provideKeySet(), ProvideKeySetFactory.provideKeySet(), HiltViewModelKeyFactory2.provideKeySet(), ViewModelKeyFactory3.provideKey(), ViewModelKeySetFactory.provideKeySet(), ViewModelKeySetFactory2.provideKey(), ViewModelKeySet_Factory.provideKeySet(), HiltViewModelKeySetFactory.provideKeySet(), ViewModelHiltModules.KeyModule.provide(), ViewModelKeyFactory.provideKey());
     }
 
     @Override
@@ -1170,13 +1170,13 @@ public final class DaggerApplicationComponent {
     }
 
     /**
-     * Sets the singleton SharedPreferences on the tracker. It is the only fragment-scoped type
-     * here with a member to fill.
+     * The tracker has no member to fill; GameDetailFragment is the fragment-scoped type with one.
      */
     @CanIgnoreReturnValue
     public DefaultPreferenceTracker injectDefaultPreferenceTracker2(
         DefaultPreferenceTracker instance) {
-      DefaultPreferenceTracker_MembersInjector.injectPrefManager(instance, singletonCImpl.sharedPreferencesProvider.get());
+      // The tracker declares no injected member: the SharedPreferences member belongs to
+      // GameDetailFragment (see inject(GameDetailFragment)).
       return instance;
     }
 
@@ -1192,10 +1192,11 @@ public final class DaggerApplicationComponent {
     }
 
     /**
-     * Empty: these fragments have nothing to inject from this graph.
+     * Empty, except GameDetailFragment: these fragments have nothing to inject from this graph.
      */
     @Override
     public void inject(GameDetailFragment arg0) {
+      GameDetailFragment_MembersInjector.injectPrefManager(arg0, singletonCImpl.sharedPreferencesProvider.get());
     }
 
     @Override

@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.BaseAlertDialogFragment;
+import unnamed.WeakCallbackHolder2;
 import unnamed.BaseFragment;
 import unnamed.NavigationManager;
 
@@ -34,7 +34,7 @@ import unnamed.NavigationManager;
  * Dialog promoting a survey, shown either as the "get caps" variant or the "completed all videos"
  * variant depending on the DIALOG_TYPE_KEY argument. It can be queued and ordered by priority.
  */
-public class TvCrossPromoFragment extends BaseAlertDialogFragment {
+public class TvCrossPromoFragment extends WeakCallbackHolder2 {
 
     public static final String TAG = TvCrossPromoFragment.class.getCanonicalName();
 

@@ -211,6 +211,7 @@ class Offer : BaseModel, Serializable, Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR : Parcelable.Creator<Offer> = object : Parcelable.Creator<Offer> {
             override fun createFromParcel(source: Parcel): Offer {
                 return Offer(source)
@@ -225,15 +226,5 @@ class Offer : BaseModel, Serializable, Parcelable {
          * Changing this breaks Java deserialization of previously serialized Offers.
          */
         private const val serialVersionUID = -279651630403487478L
-    }
-
-    object CREATOR : Parcelable.Creator<Offer> {
-        override fun createFromParcel(parcel: Parcel): Offer {
-            return Offer(parcel)
-        }
-
-        override fun newArray(size: Int): Array<Offer?> {
-            return arrayOfNulls(size)
-        }
     }
 }

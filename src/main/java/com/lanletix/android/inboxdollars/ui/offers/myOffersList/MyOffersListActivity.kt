@@ -18,7 +18,7 @@ import unnamed.ActivityMyOffersListBinding
 import unnamed.AllStoresBottomSheet
 import unnamed.AnalyticsEvents
 import unnamed.InStoreOfferEvent
-import unnamed.InStoreOffersAdapter
+import unnamed.InStoreOfferAdapter2
 import unnamed.ReceiptUiState
 import unnamed.SelectToRedeemBottomSheet
 import unnamed.hideView
@@ -36,7 +36,7 @@ class MyOffersListActivity :
     ) {
 
     override val viewModel: MyOffersListViewModel by viewModels()
-    lateinit var inStoreOffersAdapter: InStoreOffersAdapter
+    lateinit var inStoreOffersAdapter: InStoreOfferAdapter2
     lateinit var fba: FirebaseAnalytics
     var merchant: Merchant? = null
 
@@ -53,7 +53,7 @@ class MyOffersListActivity :
         // filtered.
         merchant?.let { viewModel.setMerchantId(it.merchantID) }
         fba = FirebaseAnalytics.getInstance(this)
-        inStoreOffersAdapter = InStoreOffersAdapter(::openOfferDetails, ::selectOffer)
+        inStoreOffersAdapter = InStoreOfferAdapter2(::openOfferDetails, ::selectOffer)
         setUpViews()
         viewModel.loadOffers()
     }

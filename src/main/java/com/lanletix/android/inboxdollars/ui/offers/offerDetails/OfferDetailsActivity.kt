@@ -17,6 +17,7 @@ import com.lanletix.android.inboxdollars.ui.receipts.scan.CameraScanningActivity
 import com.lanletix.android.inboxdollars.ui.stores.storeDetails.StoreDetailsActivity
 import com.lanletix.android.inboxdollars.ui.verification.OtpVerificationActivity
 import dagger.hilt.android.AndroidEntryPoint
+import unnamed.formatExpiration
 import unnamed.ActivityOfferDetailsBinding
 import unnamed.AllStoresBottomSheet
 import unnamed.AnalyticsEvents
@@ -166,7 +167,7 @@ class OfferDetailsActivity :
                 tvPriceLine4.makeInvisible()
             }
 
-            expirationTxt.text = ExpirationFormatter.formatExpiration(getString(R.string.expiration), data.expirationDateValue)
+            expirationTxt.text = formatExpiration(getString(R.string.expiration), data.expirationDateValue)
 
             if (!data.line2.isNullOrEmpty()) {
                 tvDescriptionLine2.text = data.line2

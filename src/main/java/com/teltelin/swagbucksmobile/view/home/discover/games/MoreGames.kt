@@ -42,13 +42,13 @@ import coil.compose.AsyncImage
 
 import com.lanletix.android.inboxdollars.R
 import com.lanletix.android.inboxdollars.models.OfferPost
-import com.teltelin.swagbucksmobile.view.ui.theme.gray90
+import com.teltelin.swagbucksmobile.view.ui.theme.Gray90
 import com.teltelin.swagbucksmobile.view.ui.theme.primaryColor
 import com.teltelin.swagbucksmobile.view.ui.theme.textCTAGreen
 
 import unnamed.ApiConstants
 import unnamed.AppFontsHolder
-import unnamed.GameDetailScreen
+import unnamed.samplePost
 import unnamed.RoundedCTA
 import unnamed.SortOption
 
@@ -78,7 +78,7 @@ fun MoreGamesBottomSheet(selected: MutableState<SortOption>, onDismiss: () -> Un
         dragHandle = {}
     ) {
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Center) {
-            Text(text = stringResource(R.string.sort), color = gray90,
+            Text(text = stringResource(R.string.sort), color = Gray90,
                 fontWeight = FontWeight.W700,
                 fontFamily = AppFontsHolder.openSansFamily,
                 fontSize = 16.sp
@@ -137,7 +137,7 @@ fun MoreGamesHeader(sort: MutableState<SortOption>){
     Row(modifier = Modifier
         .fillMaxWidth()
         .padding(horizontal = 16.dp), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-        Text(text = stringResource(R.string.more_games_to_play), color = gray90,
+        Text(text = stringResource(R.string.more_games_to_play), color = Gray90,
             fontWeight = FontWeight.W700,
             fontFamily = AppFontsHolder.openSansFamily,
             fontSize = 16.sp,)
@@ -204,7 +204,7 @@ fun MoreGamesOfferCard(offer: OfferPost, onOfferClick: (String) -> Unit) {
         ) {
             Text(
                 text = (offer.header2 ?: ""),
-                color = gray90,
+                color = Gray90,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.W700,
                 fontFamily = AppFontsHolder.openSansFamily
@@ -228,7 +228,7 @@ fun MoreGamesOfferCard(offer: OfferPost, onOfferClick: (String) -> Unit) {
 @Composable
 fun MoreGamesPreview() {
     val state = remember { mutableStateOf(SortOption.MOST_POPULAR) }
-    val offer = GameDetailScreen.samplePost
+    val offer = samplePost
     Column {
         MoreGamesHeader(sort = state)
         for (i in 1..10) {

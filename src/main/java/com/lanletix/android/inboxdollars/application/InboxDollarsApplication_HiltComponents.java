@@ -55,15 +55,13 @@ import unnamed.FragmentInjector2;
 import unnamed.PopularOffersInjector;
 import unnamed.StoreDetailsActivityInjector;
 import unnamed.ViewModelHiltModules;
-import unnamed.FragmentMembersInjector;
 import unnamed.MainActivityComponent;
 import unnamed.GameViewModelModule;
 import unnamed.FragmentComponentEntryPoint;
 import unnamed.CategoryOffersEntryPoint;
-import unnamed.ViewModelComponentModule;
 import unnamed.ScanViewModelModules;
 import unnamed.PopularOffersViewModelModule;
-import unnamed.FragmentInjector3;
+import unnamed.FragmentInjector_ReceiptResultSheet;
 import unnamed.ReceiptsHomeViewModelModules;
 import unnamed.FragmentInjector4;
 import unnamed.OfferDetailsInjector;
@@ -84,20 +82,20 @@ import unnamed.AppsFragmentEntryPoint;
 import unnamed.ApplicationEntryPoint;
 
 /**
- * Component tree: SingletonComponentImpl is the root. Under it sit ActivityRetainedComponentImpl
- * and ServiceComponentImpl. Under ActivityRetained sit ActivityComponentImpl and
- * ViewModelComponentImpl. Under Activity sit FragmentComponentImpl and ViewComponentImpl.
- * ViewWithFragmentComponentImpl sits under Fragment. Each link is made by listing one of the
+ * Component tree: SingletonC is the root. Under it sit ActivityRetainedC
+ * and ServiceC. Under ActivityRetained sit ActivityC and
+ * ViewModelC. Under Activity sit FragmentC and ViewC.
+ * ViewWithFragmentC sits under Fragment. Each link is made by listing one of the
  * builder modules at the bottom of this file.
  */
-public final class HiltComponents {
+public final class InboxDollarsApplication_HiltComponents {
   /**
    * Views created inside a fragment get this component. It shares the ViewScoped annotation with
-   * ViewComponentImpl.
+   * ViewC.
    */
   @Subcomponent
   @ViewScoped
-  public abstract static class ViewWithFragmentComponentImpl implements ViewWithFragmentComponent, GeneratedComponent {
+  public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
     @Subcomponent.Builder
     public interface Builder extends ViewWithFragmentComponentBuilder {
     }
@@ -106,7 +104,7 @@ public final class HiltComponents {
   /**
    * Every injector or entry-point interface listed here adds members to this component. Removing
    * one breaks any fragment that reaches its bindings through it. ViewWithFragmentModule makes
-   * this the parent of ViewWithFragmentComponentImpl.
+   * this the parent of ViewWithFragmentC.
    */
   @Subcomponent(
       modules = {
@@ -114,7 +112,7 @@ public final class HiltComponents {
       }
   )
   @FragmentScoped
-  public abstract static class FragmentComponentImpl implements AppsFragmentEntryPoint, FragmentEntryPoint2, FragmentEntryPoint, FragmentComponentEntryPoint, FragmentMembersInjector, OfferDetailsFragment_GeneratedInjector, FragmentInjector2, FragmentInjector, FragmentInjector3, FragmentInjector4, ProfileSurveyCompletedFragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class FragmentC implements AppsFragmentEntryPoint, FragmentEntryPoint2, FragmentEntryPoint, FragmentComponentEntryPoint, OfferDetailsFragment_GeneratedInjector, FragmentInjector2, FragmentInjector, FragmentInjector_ReceiptResultSheet, FragmentInjector4, ProfileSurveyCompletedFragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     public interface Builder extends FragmentComponentBuilder {
     }
@@ -122,7 +120,7 @@ public final class HiltComponents {
 
   @Subcomponent
   @ViewScoped
-  public abstract static class ViewComponentImpl implements ViewComponent, GeneratedComponent {
+  public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
     public interface Builder extends ViewComponentBuilder {
     }
@@ -130,29 +128,29 @@ public final class HiltComponents {
 
   /**
    * Each view model's BindsModule belongs here, and its KeyModule belongs in
-   * ActivityRetainedComponentImpl. Add and remove them in pairs, keeping these two lists in step.
+   * ActivityRetainedC. Add and remove them in pairs, keeping these two lists in step.
    */
   @Subcomponent(
       modules = {
-          AllStoresViewModelHiltModule.BindsModule.class,
-          CategoryOffersViewModelModule.BindsModule.class,
-          GameViewModelModule.BindsModule.class,
+          AllStoresViewModelHiltModule.AllStoresBindsModule.class,
+          CategoryOffersViewModelModule.ViewModelMapModule.class,
+          GameViewModelModule.GameViewModelBindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
-          MainViewModelHiltModule.BindsModule.class,
+          MainViewModelHiltModule.MainViewModelBindsModule.class,
           MyOffersListViewModelModule.BindsModule.class,
-          OfferDetailsViewModelHiltModule.BindsModule.class,
+          OfferDetailsViewModelHiltModule.OfferDetailsViewModelBindingModule.class,
           OtpVerificationViewModelModule.BindsModule.class,
-          PopularOffersViewModelModule.BindsModule.class,
+          PopularOffersViewModelModule.PopularOffersViewModelBinding.class,
           ReceiptResultViewModelModule.BindsModule.class,
-          ReceiptsHomeViewModelModules.BindsModule.class,
-          ViewModelComponentModule.class,
-          ScanViewModelModules.BindsModule.class,
+          ReceiptsHomeViewModelModules.ReceiptsHomeBindingModule.class,
+          unnamed.ViewModelModule.class,
+          ScanViewModelModules.ScanViewModelBindingModule.class,
           ViewModelHiltModules.BindsModule.class,
-          StoreDetailsViewModelModule.BindsModule.class
+          StoreDetailsViewModelModule.StoreDetailsBindingModule.class
       }
   )
   @ViewModelScoped
-  public abstract static class ViewModelComponentImpl implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+  public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     public interface Builder extends ViewModelComponentBuilder {
     }
@@ -171,39 +169,39 @@ public final class HiltComponents {
       }
   )
   @ActivityScoped
-  public abstract static class ActivityComponentImpl implements MainActivityComponent, WebViewActivityEntryPoint, CategoryOffersEntryPoint, MyOffersListActivityEntryPoint, OfferDetailsInjector, PopularOffersInjector, CameraScanningInjector, StoreDetailsActivityInjector, OtpVerificationActivityGeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class ActivityC implements MainActivityComponent, WebViewActivityEntryPoint, CategoryOffersEntryPoint, MyOffersListActivityEntryPoint, OfferDetailsInjector, PopularOffersInjector, CameraScanningInjector, StoreDetailsActivityInjector, OtpVerificationActivityGeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     public interface Builder extends ActivityComponentBuilder {
     }
   }
 
   /**
-   * The KeyModules here are paired with BindsModules in ViewModelComponentImpl. ActivityModule and
+   * The KeyModules here are paired with BindsModules in ViewModelC. ActivityModule and
    * ViewModelModule make both of those components children of this one, so both outlive
    * configuration changes of their activity.
    */
   @Subcomponent(
       modules = {
-          AllStoresViewModelHiltModule.KeyModule.class,
-          CategoryOffersViewModelModule.KeyModule.class,
-          GameViewModelModule.KeyModule.class,
+          AllStoresViewModelHiltModule.AllStoresKeyModule.class,
+          CategoryOffersViewModelModule.ProvideKeySetModule.class,
+          GameViewModelModule.GameViewModelKeySetModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           ActivityModule.class,
           ViewModelModule.class,
-          MainViewModelHiltModule.KeyModule.class,
-          MyOffersListViewModelModule.KeyModule.class,
-          OfferDetailsViewModelHiltModule.KeyModule.class,
-          OtpVerificationViewModelModule.KeyModule.class,
-          PopularOffersViewModelModule.KeyModule.class,
+          MainViewModelHiltModule.MainViewModelKeyModule.class,
+          MyOffersListViewModelModule.KeySetModule.class,
+          OfferDetailsViewModelHiltModule.OfferDetailsKeySetModule.class,
+          OtpVerificationViewModelModule.ActivityRetainedKeyModule.class,
+          PopularOffersViewModelModule.PopularOffersKeySetModule.class,
           ReceiptResultViewModelModule.KeyModule.class,
-          ReceiptsHomeViewModelModules.KeyModule.class,
-          ScanViewModelModules.KeyModule.class,
+          ReceiptsHomeViewModelModules.ReceiptsHomeKeyModule.class,
+          ScanViewModelModules.ScanViewModelKeyModule.class,
           ViewModelHiltModules.KeyModule.class,
-          StoreDetailsViewModelModule.KeyModule.class
+          StoreDetailsViewModelModule.ViewModelKeyModule.class
       }
   )
   @ActivityRetainedScoped
-  public abstract static class ActivityRetainedComponentImpl implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+  public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     public interface Builder extends ActivityRetainedComponentBuilder {
     }
@@ -211,7 +209,7 @@ public final class HiltComponents {
 
   @Subcomponent
   @ServiceScoped
-  public abstract static class ServiceComponentImpl implements ServiceComponent, GeneratedComponent {
+  public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
     @Subcomponent.Builder
     public interface Builder extends ServiceComponentBuilder {
     }
@@ -232,7 +230,7 @@ public final class HiltComponents {
       }
   )
   @Singleton
-  public abstract static class SingletonComponentImpl implements ApplicationEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
+  public abstract static class SingletonC implements ApplicationEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
   }
 
   /**
@@ -240,7 +238,7 @@ public final class HiltComponents {
    * their own InstallIn.
    */
   @Module(
-      subcomponents = HiltComponents.ViewWithFragmentComponentImpl.class
+      subcomponents = InboxDollarsApplication_HiltComponents.ViewWithFragmentC.class
   )
   @DisableInstallInCheck
   public interface ViewWithFragmentModule {
@@ -250,62 +248,62 @@ public final class HiltComponents {
      */
     @Binds
     ViewWithFragmentComponentBuilder bindViewWithFragmentBuilder(
-        ViewWithFragmentComponentImpl.Builder builder);
+        ViewWithFragmentC.Builder builder);
   }
 
   @Module(
-      subcomponents = HiltComponents.FragmentComponentImpl.class
+      subcomponents = InboxDollarsApplication_HiltComponents.FragmentC.class
   )
   @DisableInstallInCheck
   public interface FragmentModule {
     @Binds
-    FragmentComponentBuilder bindFragmentBuilder(FragmentComponentImpl.Builder builder);
+    FragmentComponentBuilder bindFragmentBuilder(FragmentC.Builder builder);
   }
 
   @Module(
-      subcomponents = HiltComponents.ViewComponentImpl.class
+      subcomponents = InboxDollarsApplication_HiltComponents.ViewC.class
   )
   @DisableInstallInCheck
   public interface ViewModule {
     @Binds
-    ViewComponentBuilder bindViewBuilder(ViewComponentImpl.Builder builder);
+    ViewComponentBuilder bindViewBuilder(ViewC.Builder builder);
   }
 
   @Module(
-      subcomponents = HiltComponents.ViewModelComponentImpl.class
+      subcomponents = InboxDollarsApplication_HiltComponents.ViewModelC.class
   )
   @DisableInstallInCheck
   public interface ViewModelModule {
     @Binds
     ViewModelComponentBuilder bindViewModelBuilder(
-        ViewModelComponentImpl.Builder builder);
+        ViewModelC.Builder builder);
   }
 
   @Module(
-      subcomponents = HiltComponents.ActivityComponentImpl.class
+      subcomponents = InboxDollarsApplication_HiltComponents.ActivityC.class
   )
   @DisableInstallInCheck
   public interface ActivityModule {
     @Binds
-    ActivityComponentBuilder bindActivityBuilder(ActivityComponentImpl.Builder builder);
+    ActivityComponentBuilder bindActivityBuilder(ActivityC.Builder builder);
   }
 
   @Module(
-      subcomponents = HiltComponents.ActivityRetainedComponentImpl.class
+      subcomponents = InboxDollarsApplication_HiltComponents.ActivityRetainedC.class
   )
   @DisableInstallInCheck
   public interface ActivityRetainedModule {
     @Binds
     ActivityRetainedComponentBuilder bindActivityRetainedBuilder(
-        ActivityRetainedComponentImpl.Builder builder);
+        ActivityRetainedC.Builder builder);
   }
 
   @Module(
-      subcomponents = HiltComponents.ServiceComponentImpl.class
+      subcomponents = InboxDollarsApplication_HiltComponents.ServiceC.class
   )
   @DisableInstallInCheck
   public interface ServiceModule {
     @Binds
-    ServiceComponentBuilder bindServiceBuilder(ServiceComponentImpl.Builder builder);
+    ServiceComponentBuilder bindServiceBuilder(ServiceC.Builder builder);
   }
 }
