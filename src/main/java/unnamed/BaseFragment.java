@@ -650,7 +650,7 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchListen
                 R.string.label_current_earnings);
             application.logEventWithParams("subheader_nav", new Pair("action", "tap"), new Pair("label", getString(R.string.label_current_earnings)));
 
-            BusProvider.getNavigator().openFragment(
+            BusProvider.getNavigator().showFragment(
                     new EarningsLinkHandler().createFragment(
                             InboxDollarsApplication.instance.getPreferences(),
                             null, null), false, true, false);
@@ -681,7 +681,7 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchListen
 
       application.logEventWithParams("subheader_nav", new Pair("action", "tap"), new Pair("label", getString(R.string.label_current_paidemail)));
 
-      BusProvider.getNavigator().openFragment(
+      BusProvider.getNavigator().showFragment(
                     PaidEmailFragment.newInstance(null), false, true, false);
           }
         });
@@ -954,7 +954,7 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchListen
   }
 
   public void onMoreClicked(View v) {
-    BusProvider.getNavigator().openFragment(
+    BusProvider.getNavigator().showFragment(
             new MoreScreenProvider().createPreference(
                     getPreferences(),
                     null, null), false, true, false);

@@ -10,13 +10,13 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Builds InStoreMerchantRepository in two stages: first the constructor with its two dependencies,
+ * Builds MerchantRepository in two stages: first the constructor with its two dependencies,
  * then the user session by member injection.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class TeltelinFactory implements Factory<InStoreMerchantRepository> {
+public final class TeltelinFactory implements Factory<MerchantRepository> {
   public final Provider<StoresApi> storesApiProvider;
 
   public final Provider<DispatcherProvider> contextProvidersProvider;
@@ -31,9 +31,9 @@ public final class TeltelinFactory implements Factory<InStoreMerchantRepository>
   }
 
   @Override
-  public InStoreMerchantRepository get() {
+  public MerchantRepository get() {
     // The session is injected after construction, so the repository constructor cannot use it.
-    InStoreMerchantRepository instance = newInstance(storesApiProvider.get(), contextProvidersProvider.get());
+    MerchantRepository instance = newInstance(storesApiProvider.get(), contextProvidersProvider.get());
     FragmentInjector.injectUserSession(instance, userSessionProvider.get());
     return instance;
   }
@@ -46,8 +46,8 @@ public final class TeltelinFactory implements Factory<InStoreMerchantRepository>
   /**
    * Calls only the constructor. Code using this directly must set the user session itself.
    */
-  public static InStoreMerchantRepository newInstance(StoresApi storesApi,
+  public static MerchantRepository newInstance(StoresApi storesApi,
       DispatcherProvider contextProviders) {
-    return new InStoreMerchantRepository(storesApi, contextProviders);
+    return new MerchantRepository(storesApi, contextProviders);
   }
 }

@@ -33,12 +33,13 @@ import com.squareup.otto.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.CountdownTimer;
 import unnamed.DateFormats;
 import unnamed.FontCache;
 import unnamed.InterstitialHost;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.OnScratchCallback;
 import unnamed.ScratchView;
 import unnamed.ScratchViewFactory;
@@ -127,7 +128,7 @@ public class ScratchInterstitial implements CountdownTimer.Listener, TvInterstit
         this.rootView = inflater.inflate(R.layout.tv_interstitial_scratch_card, parent, false);
         ButterKnife.bind(this, rootView);
         // Registered here so onScratchInfoEvent can be delivered. cleanup unregisters it.
-        NavigationManager.getInstance().register(this);
+        BusProvider.getInstance().register(this);
 
         // The next video is loaded at construction, not when the interstitial is shown.
         if (host.hasNextVideo()) {
@@ -363,10 +364,10 @@ public class ScratchInterstitial implements CountdownTimer.Listener, TvInterstit
                 try {
                     // Registers again because onScratchInfoEvent unregisters after each event. Any
                     // exception from registering is ignored.
-                    NavigationManager.getInstance().register(this);
+                    BusProvider.getInstance().register(this);
                 } catch (Exception ignored) { }
 
-                ArcadeGamesRepository.getInstance().requestScratchCard(7, activity.getUserId());
+                ProviderModule.providePrimaryService().requestScratchCard(7, activity.getUserId());
             }
         } else {
             finishAndReport();
@@ -388,7 +389,7 @@ public class ScratchInterstitial implements CountdownTimer.Listener, TvInterstit
         } else {
             finishAndReport();
         }
-        NavigationManager.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     /**
@@ -399,7 +400,7 @@ public class ScratchInterstitial implements CountdownTimer.Listener, TvInterstit
         hide();
         BaseActivity activity = host.getActivity();
         if (null != activity) {
-            ArcadeGamesRepository.getInstance().reportScratchCard(
+            ProviderModule.providePrimaryService().reportScratchCard(
                     7, activity, activity.getUserId(),
                     scratchInfo.getScratchCardInfo().getToken(), scratched? "1" : "0");
         }
@@ -475,7 +476,7 @@ public class ScratchInterstitial implements CountdownTimer.Listener, TvInterstit
         host = null;
         ButterKnife.unbind(this);
         try {
-            NavigationManager.getInstance().unregister(this);
+            BusProvider.getInstance().unregister(this);
         } catch (Exception ignored) { }
 
         rootView = null;

@@ -21,17 +21,18 @@ import com.squareup.otto.Subscribe;
 import java.lang.ref.WeakReference;
 import java.util.Collections;
 
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
 import unnamed.ServiceLocator;
 import unnamed.BalanceCategoryComparator;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.CollectionUtils;
 import unnamed.Logger;
 import unnamed.LiveDataCompat;
 
 /**
- * ViewModel for the earnings tracker screen. It is registered on NavigationManager to receive bus
+ * ViewModel for the earnings tracker screen. It is registered on BusProvider to receive bus
  * events, and it hands results to the UI only through LiveData.
  */
 public class EarningsTrackerViewModel extends ViewModel {
@@ -67,7 +68,7 @@ public class EarningsTrackerViewModel extends ViewModel {
         this.activityRef = new WeakReference<>(baseActivity);
         this.pageId = pageId;
         session = ServiceLocator.get(GamesRequestConfig.class).getSession();
-        NavigationManager.getInstance().register(this);
+        BusProvider.getInstance().register(this);
     }
 
     void trackEvent(String event) {
@@ -96,7 +97,7 @@ public class EarningsTrackerViewModel extends ViewModel {
      */
     void loadBalanceCategories() {
         loading.postValue(true);
-        ArcadeGamesRepository.getInstance().getBalanceByCategory(pageId, activityRef.get(), session);
+        ProviderModule.providePrimaryService().getBalanceByCategory(pageId, activityRef.get(), session);
     }
 
     /**
@@ -218,7 +219,7 @@ public class EarningsTrackerViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        NavigationManager.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     public MutableLiveData<BalanceCategoriesList> getCategoriesData() {

@@ -13,9 +13,10 @@ import com.squareup.otto.Subscribe;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.ServiceLocator;
 
 /**
@@ -32,7 +33,7 @@ public class QuestionViewModel extends ViewModel {
     private QuestionViewModel(BaseActivity activity, int sourceId) {
         activityRef = new WeakReference<>(activity);
         this.sourceId = sourceId;
-        NavigationManager.getInstance().register(this);
+        BusProvider.getInstance().register(this);
     }
 
     /**
@@ -41,7 +42,7 @@ public class QuestionViewModel extends ViewModel {
      */
     void submitAnswer(String questionId, String currentAnswer, List<String> deleteAnswers) {
         loading.postValue(true);
-        ArcadeGamesRepository.getInstance().submitQuestionAnswer(sourceId,
+        ProviderModule.providePrimaryService().submitQuestionAnswer(sourceId,
                 activityRef.get(),
                 ServiceLocator.get(GamesRequestConfig.class).getToken(),
                 questionId,
@@ -67,7 +68,7 @@ public class QuestionViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        NavigationManager.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     public MutableLiveData<Boolean> getLoading() {

@@ -14,11 +14,11 @@ import java.io.File
 import javax.inject.Inject
 import unnamed.DispatcherProvider
 import unnamed.ReceiptUiState
-import unnamed.ScanRepository
+import unnamed.ReceiptUploadRepository
 
 @HiltViewModel
 class ScanViewModel @Inject constructor(
-    private val repository: ScanRepository,
+    private val repository: ReceiptUploadRepository,
     contextProviders: DispatcherProvider
 ) : BaseViewModel(contextProviders) {
     /**
