@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class DefaultPreferenceTracker :
-    BaseHiltFragment<FragmentReceiptHomeBinding, ReceiptsHomeViewModel>(R.layout.fragment_receipt_home)
+    BaseHiltFragment<ReceiptHomeBinding, ReceiptsHomeViewModel>(R.layout.fragment_receipt_home)
 {
 
     //region Vars

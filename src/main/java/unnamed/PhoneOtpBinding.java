@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lanletix.android.inboxdollars.R;
 import com.mukesh.OtpView;
 
-public class PhoneOtpBinding extends ViewDataBindingBase {
+public class PhoneOtpBinding extends ActivityOtpVerificationBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;

@@ -14,6 +14,8 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel>(private val
 	unnamed.BaseFragment() {
 	
 	lateinit var binder: T
+	/** The name some screens use for binder. */
+	val binding: T get() = binder
 	lateinit var loader: LoadingDialog
 	
 	// Called by unnamed.BaseFragment.onViewCreated, before initialize.

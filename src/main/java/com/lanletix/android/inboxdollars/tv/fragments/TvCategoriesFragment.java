@@ -140,7 +140,7 @@ public class TvCategoriesFragment extends BaseFragment
     public void setupViews() {
         // The view model must exist before observeViewModel here and before loadCategories in
         // onResume.
-        initViewModel();
+        initCategoriesViewModel();
 
         // One-shot flag: the congratulations view is shown, then the flag is cleared so later
         // visits do not show it.
@@ -388,7 +388,7 @@ public class TvCategoriesFragment extends BaseFragment
     /**
      * Initialize the view model class
      */
-    private void initViewModel() {
+    private void initCategoriesViewModel() {
         // ViewModelProviders returns the existing instance for this fragment when there is one,
         // and in that case the factory and its activity are not used.
         viewModel = ViewModelProviders.of(this,

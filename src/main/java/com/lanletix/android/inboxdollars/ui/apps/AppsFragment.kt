@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 import unnamed.AnalyticsEvents
 import unnamed.BusProvider
 import unnamed.GameDetailFragment
-import unnamed.HiltBaseFragment
+import unnamed.HiltBaseFragment3
 import unnamed.MessageDialogFragment
 import unnamed.NetworkUtils
 import unnamed.OffersAdapter
@@ -41,7 +41,7 @@ import unnamed.Resource
  * Fragment shows the list with offers related to apps.
  */
 @AndroidEntryPoint
-class AppsFragment : HiltBaseFragment() {
+class AppsFragment : HiltBaseFragment3() {
     private var offersAdapter: OffersAdapter? = null
     private lateinit var mProgressView: View
     private var progressTextView: TextView? = null

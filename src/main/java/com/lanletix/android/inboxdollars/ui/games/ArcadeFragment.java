@@ -108,10 +108,10 @@ public class ArcadeFragment extends BaseFragment
 
     @Override
     public void onLoadComplete() {
-        setupViews();
+        setupArcadeViews();
     }
 
-    private void setupViews() {
+    private void setupArcadeViews() {
         // ViewModelProviders keeps one ArcadeViewModel per fragment. The factory runs only when
         // none exists yet, so the activity and list id come from that first creation.
         viewModel = ViewModelProviders.of(this,

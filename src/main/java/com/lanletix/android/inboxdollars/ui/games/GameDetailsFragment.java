@@ -234,7 +234,7 @@ public class GameDetailsFragment extends BaseFragment {
         } else {
             viewModel = ViewModelProviders.of(this, new GameDetailsViewModel.Factory(game)).
                     get(GameDetailsViewModel.class);
-            setupWebView();
+            setupGameWebView();
             observeViewModel();
         }
     }
@@ -412,7 +412,7 @@ public class GameDetailsFragment extends BaseFragment {
         return false;
     }
 
-    private void setupWebView() {
+    private void setupGameWebView() {
         WebViewConfigurator.configure(getActivity(), webview, new WebViewConfigurator.Callback() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap facIcon) {
