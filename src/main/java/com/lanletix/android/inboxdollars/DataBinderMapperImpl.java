@@ -18,7 +18,7 @@ import unnamed.ReceiptUploadBinding;
 import unnamed.ItemIconLinkBinding;
 import unnamed.StoreDetailBinding;
 import unnamed.StoreSearchBinding;
-import unnamed.ListItemStreakHistoryBinding;
+import unnamed.ListItemStreakHistoryBindingImpl;
 import unnamed.ActivityActivitiesListDetailsBinding;
 import unnamed.ToggleLinkItemBinding;
 import unnamed.DealDetailsBinding;
@@ -404,7 +404,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMSTREAKHISTORY: {
                     if ("layout/list_item_streak_history_0".equals(tag)) {
-                        return new ListItemStreakHistoryBinding(component, view);
+                        return new ListItemStreakHistoryBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_streak_history is invalid. Received: " + tag);
                 }

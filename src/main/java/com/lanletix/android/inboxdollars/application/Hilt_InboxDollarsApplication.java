@@ -19,7 +19,7 @@ public abstract class Hilt_InboxDollarsApplication extends MultiDexApplication i
   public final ApplicationComponentManager appComponentManager = new ApplicationComponentManager(new ComponentSupplier() {
       @Override
       public Object get() { return DaggerApplicationComponent.builder()
-          .applicationContextModule(new ApplicationContextModule(Hilt_InboxDollarsApplication.this))
+          .setApplicationContextModule(new ApplicationContextModule(Hilt_InboxDollarsApplication.this))
           .build(); }
     });
 
