@@ -59,7 +59,7 @@ public class AppUtils {
                 .newInstance(bundle,
                         new MessageDialogFragment.OnDialogButtonListener() {
                             @Override
-                            public void onButtonClicked(int button) {
+                            public void onButtonClick(int button) {
                                 if (DialogInterface.BUTTON_POSITIVE == button) {
                                     // Open Play Store for the application
                                     // Try Google play

@@ -1008,7 +1008,7 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchListen
     args.putString("dialog_message", getString(R.string.dialog_message_location_permission_missin));
     MessageDialogFragment dialog = MessageDialogFragment.newInstance(args, new MessageDialogFragment.OnDialogButtonListener() {
           @Override
-          public void onDialogResult(int which) {
+          public void onButtonClick(int which) {
             onPermissionDialogResult(which);
           }
         });

@@ -24,9 +24,9 @@ public class ProgressDialogManager implements MessageDialogFragment.OnDialogButt
      * showProgress call builds a fresh dialog.
      */
     @Override
-    public void onDialogDismissed(int which) {
+    public void onButtonClick(int which) {
         if (callback != null) {
-            callback.onDialogDismissed(which);
+            callback.onButtonClick(which);
         }
         callback = null;
         dialogRef = null;

@@ -15,7 +15,7 @@ public final class WeakFragmentCallback implements MessageDialogFragment.OnDialo
     }
 
     @Override
-    public void onDialogResult(int which) {
+    public void onButtonClick(int which) {
         Callback2 callback = callbackRef.get();
         if (callback != null) {
             callback.onComplete();

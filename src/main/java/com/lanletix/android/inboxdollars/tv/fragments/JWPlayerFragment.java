@@ -485,9 +485,9 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
             args.putString("dialog_title", "");
             args.putString("dialog_message", msg);
 
-            MessageDialogFragment dialog = MessageDialogFragment.newInstance(args, new MessageDialogFragment.DialogButtonListener() {
+            MessageDialogFragment dialog = MessageDialogFragment.newInstance(args, new MessageDialogFragment.OnDialogButtonListener() {
                 @Override
-                public void onDialogButtonClick(int which) {
+                public void onButtonClick(int which) {
                     getActivity().finish();
                     if (!showCrossPromoSection) {
                         Navigator.navigate(getActivity(), getSharedPreferences(), NavigationTarget.Home.getKey(), new NavigationOptions(true, true, true));
@@ -846,9 +846,9 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
             args.putString("dialog_title", "");
             args.putString("dialog_message", getActivity().getString(R.string.tv_activity_check));
             args.putString("positive_button_text", getActivity().getString(R.string.btn_continue));
-            MessageDialogFragment timeoutDialog = MessageDialogFragment.newInstance(args, new MessageDialogFragment.DialogButtonListener() {
+            MessageDialogFragment timeoutDialog = MessageDialogFragment.newInstance(args, new MessageDialogFragment.OnDialogButtonListener() {
                 @Override
-                public void onDialogButtonClick(int which) {
+                public void onButtonClick(int which) {
                     videoReady = false;
                     adShown = true;
                     mPlayerView.play();
@@ -1124,9 +1124,9 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
             Bundle args = new Bundle();
             args.putString("dialog_title", "");
             args.putString("dialog_message", getActivity().getString(R.string.jw_error));
-            MessageDialogFragment dialog = MessageDialogFragment.newInstance(args, new MessageDialogFragment.DialogButtonListener() {
+            MessageDialogFragment dialog = MessageDialogFragment.newInstance(args, new MessageDialogFragment.OnDialogButtonListener() {
                 @Override
-                public void onDialogButtonClick(int which) {
+                public void onButtonClick(int which) {
                     activity.finish();
                 }
             });

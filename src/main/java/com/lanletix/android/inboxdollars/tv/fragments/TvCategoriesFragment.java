@@ -276,9 +276,9 @@ public class TvCategoriesFragment extends BaseFragment
         args.putString("dialog_title", "");
         args.putString("dialog_message", message);
         final MessageDialogFragment messageDialogFragment
-                = MessageDialogFragment.newInstance(args, new MessageDialogFragment.OnButtonClickListener() {
+                = MessageDialogFragment.newInstance(args, new MessageDialogFragment.OnDialogButtonListener() {
             @Override
-            public void onDialogButtonClick(int which) {
+            public void onButtonClick(int which) {
                 // The dialog is not cancelable, so this button is the only way out, and it always
                 // leaves this screen.
                 FragmentActivity activity = getActivity();

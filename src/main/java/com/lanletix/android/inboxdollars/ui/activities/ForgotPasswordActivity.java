@@ -169,7 +169,7 @@ public class ForgotPasswordActivity extends BaseActivity implements Validator.Va
      * is ignored.
      */
     @Override
-    public void onDialogDismissed(int dialogId) {
+    public void onButtonClick(int dialogId) {
         finish();
     }
 

@@ -677,9 +677,9 @@ public class ProfileFragment extends BaseFragment implements Validator.Validatio
                         args.putString("dialog_title", "");
                         args.putString("dialog_message",
                                 getActivity().getString(R.string.dialog_account_cancellation));
-                        MessageDialogFragment fragment = MessageDialogFragment.newInstance(args, new MessageDialogFragment.OnDialogButtonClickListener() {
+                        MessageDialogFragment fragment = MessageDialogFragment.newInstance(args, new MessageDialogFragment.OnDialogButtonListener() {
                             @Override
-                            public void onDialogButtonClick(int which) {
+                            public void onButtonClick(int which) {
                                 switch (which) {
                                     case DialogInterface.BUTTON_POSITIVE:
                                         Bundle args = new Bundle();

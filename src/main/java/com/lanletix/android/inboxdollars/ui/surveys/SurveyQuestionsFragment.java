@@ -589,7 +589,7 @@ public class SurveyQuestionsFragment extends BaseFragment
     }
 
     @Override
-    public void onDialogButtonClicked(int requestCode) {
+    public void onButtonClick(int requestCode) {
 
     }
 
@@ -872,7 +872,7 @@ public class SurveyQuestionsFragment extends BaseFragment
     public MessageDialogFragment.OnDialogButtonListener createButtonListener() {
         return new MessageDialogFragment.OnDialogButtonListener() {
             @Override
-            public void onDialogButtonClicked(int requestCode) {
+            public void onButtonClick(int requestCode) {
 
             }
         };
