@@ -23,7 +23,7 @@ import com.lanletix.android.inboxdollars.R;
  * Data binding for the offer detail layout. It declares no variables and no observable fields, so
  * it tracks only a single dirty bit.
  */
-public class OfferDetailBinding extends OfferDetailBindingBase {
+public class OfferDetailBinding extends ActivityOfferDetailsBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

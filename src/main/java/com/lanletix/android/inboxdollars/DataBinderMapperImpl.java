@@ -36,7 +36,6 @@ import unnamed.OfferDetailBinding;
 import unnamed.ConstraintRootBinding;
 import unnamed.OfferItemBinding2;
 import unnamed.OffersFragmentBinding2;
-import unnamed.OfferItemBindingImpl;
 import unnamed.RecyclerViewBinding;
 import unnamed.OfferItemBinding3;
 import unnamed.PhoneOtpBinding;
@@ -339,9 +338,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // added in one place only would pass getLayoutId but throw here, or the other way
                 // round. The two checks are independent because the tags differ.
                 case  LAYOUT_ITEMOFFERRECEIPTHOME: {
-                    // API 28+ devices inflate a separate layout variant with its own binding
+                    // API 28+ devices inflate a separate layout variant; it holds the same views,
+                    // so the same binding serves it
                     if ("layout-v28/item_offer_receipt_home_0".equals(tag)) {
-                        return new OfferItemBindingImpl(component, view);
+                        return new OfferItemBinding2(component, view);
                     }
                     if ("layout/item_offer_receipt_home_0".equals(tag)) {
                         return new OfferItemBinding2(component, view);
