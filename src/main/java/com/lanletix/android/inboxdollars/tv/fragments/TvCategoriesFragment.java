@@ -140,7 +140,7 @@ public class TvCategoriesFragment extends BaseFragment
     public void setupViews() {
         // The view model must exist before observeViewModel here and before loadCategories in
         // onResume.
-        initViewModel();
+        initCategoriesViewModel();
 
         // One-shot flag: the congratulations view is shown, then the flag is cleared so later
         // visits do not show it.
@@ -276,9 +276,9 @@ public class TvCategoriesFragment extends BaseFragment
         args.putString("dialog_title", "");
         args.putString("dialog_message", message);
         final MessageDialogFragment messageDialogFragment
-                = MessageDialogFragment.newInstance(args, new MessageDialogFragment.OnButtonClickListener() {
+                = MessageDialogFragment.newInstance(args, new MessageDialogFragment.OnDialogButtonListener() {
             @Override
-            public void onDialogButtonClick(int which) {
+            public void onButtonClick(int which) {
                 // The dialog is not cancelable, so this button is the only way out, and it always
                 // leaves this screen.
                 FragmentActivity activity = getActivity();
@@ -388,7 +388,7 @@ public class TvCategoriesFragment extends BaseFragment
     /**
      * Initialize the view model class
      */
-    private void initViewModel() {
+    private void initCategoriesViewModel() {
         // ViewModelProviders returns the existing instance for this fragment when there is one,
         // and in that case the factory and its activity are not used.
         viewModel = ViewModelProviders.of(this,
