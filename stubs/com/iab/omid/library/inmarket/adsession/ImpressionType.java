@@ -1,0 +1,6 @@
+// Stand-in for the IAB Open Measurement SDK (OMID, not served here).
+package com.iab.omid.library.inmarket.adsession;
+
+public enum ImpressionType {
+    BEGIN_TO_RENDER
+}
