@@ -13,8 +13,8 @@ class PaidEmailsLoader(private val zipCode: Int, private val token: String) {
 
     suspend fun load() {
         val response = try {
-            val service = ApiServiceProvider.provideService()
-            val mapOfParams = RequestParamsConverter.toMap(GenericRequest(token))
+            val service = RetrofitClient.getTeltelinService()
+            val mapOfParams = JsonBodyHelper.toStringMap(GenericRequest(token))
             val res = service.getPaidEmails(zipCode, mapOfParams)
             // Wrapping the plain result lets success and failure share the single isSuccessful
             // check below.

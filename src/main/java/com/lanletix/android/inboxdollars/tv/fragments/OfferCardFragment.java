@@ -27,11 +27,12 @@ import com.squareup.otto.Subscribe;
 import java.util.regex.Pattern;
 
 import unnamed.BaseFragment;
-import unnamed.ConfigLoader;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.DateFormats;
 import unnamed.GamesRequestConfig;
 import unnamed.ImageLoader;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.OfferLink;
 import unnamed.OfferTimer;
 import unnamed.ServiceLocator;
@@ -126,7 +127,7 @@ public class OfferCardFragment extends BaseFragment implements OfferTimer.Listen
                 offerUrl = offerUrl.replace("_{{session}}_", sessionId);
                 listener.openOfferUrl(offerUrl);
             } else {
-                NavigationManager.getBus().post(new RenewTokenEvent());
+                BusProvider.getBus().post(new RenewTokenEvent());
             }
         } else {
             listener.openOfferUrl(offerUrl);
@@ -206,7 +207,7 @@ public class OfferCardFragment extends BaseFragment implements OfferTimer.Listen
         final FragmentActivity activity = getActivity();
 
         if (activity != null) {
-            ConfigLoader.getInstance().requestTokenRenewal(7, activity, url, partnerId);
+            ProviderModule.providePrimaryService().requestTokenRenewal(7, activity, url, partnerId);
         }
     }
 

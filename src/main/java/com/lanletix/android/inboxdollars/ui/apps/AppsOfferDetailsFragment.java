@@ -22,12 +22,12 @@ import com.lanletix.android.inboxdollars.ui.fragments.WebViewFragment;
 import com.lanletix.android.inboxdollars.ui.views.RobotoTextView;
 
 import unnamed.AccountProvider;
-import unnamed.AppServices;
+import unnamed.BusProvider;
 import unnamed.AppsOfferDetailsViewModel;
 import unnamed.BaseViewModelFragment;
 import unnamed.ImageLoader;
 import unnamed.ServiceLocator;
-import unnamed.UrlBuilder;
+import unnamed.RemoteConfig;
 import unnamed.br;
 
 /**
@@ -211,7 +211,7 @@ public class AppsOfferDetailsFragment extends BaseViewModelFragment
         Boolean shouldOpenOutside = viewModel.getOpenOutsideApp().e();
 
         String url = offerUrl;
-        UrlBuilder urlBuilder = UrlBuilder.getInstance();
+        RemoteConfig urlBuilder = RemoteConfig.getInstance();
         // Parameters are appended before build(). The flag is true when the link opens inside the
         // app.
         url = urlBuilder.appendParameters(url, !shouldOpenOutside);
@@ -234,7 +234,7 @@ public class AppsOfferDetailsFragment extends BaseViewModelFragment
             extras.putBoolean("EXTRA_LANDSCAPE_ENABLED_CHECK", true);
             extras.putBoolean("pop_on_exit", true);
             extras.putInt("app_channel_index", getAppChannelIndex());
-            AppServices.getNavigator().showFragment(WebViewFragment.newInstance(extras), false, true, true);
+            BusProvider.getNavigator().showFragment(WebViewFragment.newInstance(extras), false, true, true);
         }
     }
 

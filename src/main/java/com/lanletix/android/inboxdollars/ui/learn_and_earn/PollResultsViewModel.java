@@ -14,9 +14,10 @@ import com.squareup.otto.Subscribe;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.ServiceLocator;
 
 /**
@@ -33,7 +34,7 @@ public class PollResultsViewModel extends ViewModel {
     private PollResultsViewModel(BaseActivity activity, int sourceId) {
         activityRef = new WeakReference<>(activity);
         this.sourceId = sourceId;
-        NavigationManager.getInstance().register(this);
+        BusProvider.getInstance().register(this);
     }
 
     /**
@@ -42,7 +43,7 @@ public class PollResultsViewModel extends ViewModel {
      */
     void submitPoll(String activeQuestionId, String optionId) {
         loading.postValue(true);
-        ArcadeGamesRepository.getInstance().submitPollAnswer(sourceId,
+        ProviderModule.providePrimaryService().submitPollAnswer(sourceId,
                 activityRef.get(),
                 ServiceLocator.get(GamesRequestConfig.class).getToken(),
                 activeQuestionId,
@@ -72,7 +73,7 @@ public class PollResultsViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        NavigationManager.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     public MutableLiveData<Boolean> getLoading() {
