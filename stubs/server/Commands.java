@@ -20,7 +20,10 @@ final class Commands {
         HomeHandler home = new HomeHandler(store, xp);
         OffersHandler offers = new OffersHandler(store);
         EmailHandler email = new EmailHandler(store);
-        pages = new WebPages(store, account, offers);
+        SurveysHandler surveys = new SurveysHandler(store);
+        PollsHandler polls = new PollsHandler(store);
+        WinItHandler winIt = new WinItHandler(store);
+        pages = new WebPages(store, account, offers, surveys);
 
         // account and start path
         apm.put("apm-1", account::login);
@@ -50,6 +53,16 @@ final class Commands {
         apm.put("apm-13", offers::offers);
         apm.put("apm-14", offers::offerDetails);
         apm.put("apm-140", offers::gameOffers);
+        // surveys and profile questions
+        apm.put("apm-48", surveys::surveys);
+        paths.put("/get_surveys", surveys::surveysOld);
+        paths.put("/get_profile_survey_questions", surveys::profileQuestions);
+        paths.put("/save_profile_survey_answer", surveys::saveProfileAnswer);
+        // polls
+        apm.put("apm-20", polls::poll);
+        apm.put("apm-21", polls::answer);
+        // Win-It codes
+        apm.put("apm-11", winIt::redeem);
         // XP
         apm.put("apm-104", xp::levels);
         apm.put("apm-105", xp::prizeInfo);

@@ -26,11 +26,13 @@ final class WebPages {
     private final Store store;
     private final AccountHandler account;
     private final OffersHandler offers;
+    private final SurveysHandler surveys;
 
-    WebPages(Store store, AccountHandler account, OffersHandler offers) {
+    WebPages(Store store, AccountHandler account, OffersHandler offers, SurveysHandler surveys) {
         this.store = store;
         this.account = account;
         this.offers = offers;
+        this.surveys = surveys;
     }
 
     Content page(Request req) {
@@ -45,8 +47,17 @@ final class WebPages {
                 return offerPage(req);
             case "/offer/complete":
                 return offerComplete(req);
+            case "/survey":
+                return surveyPage(req);
             default:
                 break;
+        }
+        if (path.equals("/survey/finish")) {
+            Store.Session s = store.session(req.sessionToken());
+            com.google.gson.JsonObject survey = surveys.survey(req.get("id"));
+            if (s == null) return html("Not Logged In", "<p>Not Logged In</p>", "cashsite://login");
+            if (survey == null) return html("Survey not found", "<p>No survey " + esc(req.get("id", "")) + ".</p>", "cashsite://surveys");
+            return html("Survey finished", "<p>" + esc(surveys.finish(s.member, survey)) + "</p>", "cashsite://surveys");
         }
         String cmd = req.query.get("cmd");
         String title = cmd != null ? "Page " + cmd : "Page " + path;
@@ -75,6 +86,16 @@ final class WebPages {
         body.append("</ul>");
         if (s == null) body.append("<p>Log in to take part.</p>");
         return html("Offer: " + Json.str(o, "header", ""), body.toString(), "cashsite://offers");
+    }
+
+    private Content surveyPage(Request req) {
+        com.google.gson.JsonObject survey = surveys.survey(req.get("id"));
+        if (survey == null) return html("Survey not found", "<p>No survey " + esc(req.get("id", "")) + ".</p>", "cashsite://surveys");
+        Store.Session s = store.session(req.sessionToken());
+        String body = "<p>About " + Json.integer(survey, "loi", 0) + " minutes, pays " + Json.dollars(Json.integer(survey, "sb", 0)) + ".</p>"
+                + (s == null ? "<p>Log in to take part.</p>" : "<p><a href=\"" + store.url("survey/finish?id="
+                + Json.str(survey, "survey_id", "") + "&session=" + s.token) + "\">Finish survey</a></p>");
+        return html("Survey: " + Json.str(survey, "survey_display_name", ""), body, "cashsite://surveys");
     }
 
     private Content offerComplete(Request req) {
