@@ -23,6 +23,7 @@ final class Commands {
         SurveysHandler surveys = new SurveysHandler(store);
         PollsHandler polls = new PollsHandler(store);
         WinItHandler winIt = new WinItHandler(store);
+        ReceiptsHandler receipts = new ReceiptsHandler(store);
         pages = new WebPages(store, account, offers, surveys);
 
         // account and start path
@@ -58,6 +59,18 @@ final class Commands {
         paths.put("/get_surveys", surveys::surveysOld);
         paths.put("/get_profile_survey_questions", surveys::profileQuestions);
         paths.put("/save_profile_survey_answer", surveys::saveProfileAnswer);
+        // receipts and in-store offers
+        apm.put("apm-80", receipts::offers);
+        apm.put("apm-81", receipts::offerDetails);
+        apm.put("apm-83", receipts::clip);
+        apm.put("apm-84", receipts::stores);
+        apm.put("apm-87", receipts::uploadReceipt);
+        apm.put("apm-92", receipts::manualReview);
+        apm.put("apm-93", receipts::banners);
+        apm.put("apm-94", receipts::rollup);
+        apm.put("apm-110", receipts::favoriteStore);
+        apm.put("apm-115", receipts::categories);
+        apm.put("apm-117", receipts::checkVerification);
         // polls
         apm.put("apm-20", polls::poll);
         apm.put("apm-21", polls::answer);
