@@ -24,7 +24,8 @@ final class Commands {
         PollsHandler polls = new PollsHandler(store);
         WinItHandler winIt = new WinItHandler(store);
         ReceiptsHandler receipts = new ReceiptsHandler(store);
-        pages = new WebPages(store, account, offers, surveys);
+        ShopHandler shop = new ShopHandler(store);
+        pages = new WebPages(store, account, offers, surveys, shop);
 
         // account and start path
         apm.put("apm-1", account::login);
@@ -71,6 +72,11 @@ final class Commands {
         apm.put("apm-110", receipts::favoriteStore);
         apm.put("apm-115", receipts::categories);
         apm.put("apm-117", receipts::checkVerification);
+        // online shopping
+        apm.put("apm-74", shop::merchants);
+        apm.put("apm-78", shop::merchantDetails);
+        apm.put("apm-43", shop::addFavorite);
+        apm.put("apm-44", shop::removeFavorite);
         // polls
         apm.put("apm-20", polls::poll);
         apm.put("apm-21", polls::answer);

@@ -27,8 +27,10 @@ final class WebPages {
     private final AccountHandler account;
     private final OffersHandler offers;
     private final SurveysHandler surveys;
+    private final ShopHandler shop;
 
-    WebPages(Store store, AccountHandler account, OffersHandler offers, SurveysHandler surveys) {
+    WebPages(Store store, AccountHandler account, OffersHandler offers, SurveysHandler surveys, ShopHandler shop) {
+        this.shop = shop;
         this.store = store;
         this.account = account;
         this.offers = offers;
@@ -60,6 +62,15 @@ final class WebPages {
             return html("Survey finished", "<p>" + esc(surveys.finish(s.member, survey)) + "</p>", "cashsite://surveys");
         }
         String cmd = req.query.get("cmd");
+        if ("ac-redirect-app".equals(cmd)) {
+            com.google.gson.JsonObject mer = shop.merchantById(req.get("mc"));
+            if (mer != null) {
+                String coupon = req.get("coupon");
+                return html("Shop at " + Json.str(mer, "merchantName", ""), "<p>" + esc(Json.str(mer, "description", ""))
+                        + " Earn " + esc(Json.str(mer, "payoutCashback", "")) + " cash back."
+                        + (coupon != null ? " Coupon code: " + esc(coupon) + "." : "") + "</p>", "cashsite://shop");
+            }
+        }
         String title = cmd != null ? "Page " + cmd : "Page " + path;
         StringBuilder links = new StringBuilder();
         for (String link : AccountHandler.stringList(store.list("appLinks"))) links.append(link).append(' ');
