@@ -25,6 +25,7 @@ final class Commands {
         WinItHandler winIt = new WinItHandler(store);
         ReceiptsHandler receipts = new ReceiptsHandler(store);
         ShopHandler shop = new ShopHandler(store);
+        DailyHandler daily = new DailyHandler(store);
         pages = new WebPages(store, account, offers, surveys, shop);
 
         // account and start path
@@ -51,6 +52,13 @@ final class Commands {
         paths.put("/resend_activation_email", account::resendActivationOld);
         // home
         paths.put("/get_home_info", home::homeInfo);
+        // daily goals, daily list, onboarding list
+        apm.put("apm-28", daily::dailyGoals);
+        apm.put("apm-91", daily::dailyList);
+        apm.put("apm-113", daily::activityClick);
+        apm.put("apm-118", daily::onboarding);
+        apm.put("apm-119", daily::goalDetails);
+        apm.put("apm-120", daily::claimGoalBonus);
         // offers and games
         apm.put("apm-13", offers::offers);
         apm.put("apm-14", offers::offerDetails);

@@ -51,6 +51,7 @@ final class EmailHandler {
             JsonObject e = store.find(store.list("emails"), "msgID", id);
             if (e == null) return Json.obj("msg", null, "status", 404, "message", "Message not found");
             m.readEmails.add(id);
+            m.done("email");
             int payout = Json.integer(e, "payout", 0);
             String note = "";
             if (payout > 0 && m.paidEmails.add(id)) {

@@ -54,7 +54,10 @@ final class Member {
     final List<String> manualReviews = new ArrayList<>();
     final Map<String, String> pushPreferences = new LinkedHashMap<>();
     final List<int[]> permissionEvents = new ArrayList<>();
-    final Set<Integer> clickedActivities = new LinkedHashSet<>();
+    /** The day each kind of daily activity (email, poll, click:N) was last done. */
+    final Map<String, java.time.LocalDate> lastDone = new LinkedHashMap<>();
+    /** Days a daily bonus was paid: "list:2026-12-15", "month:2026-12". */
+    final Set<String> bonusesPaid = new LinkedHashSet<>();
     String lastPoll;
     int receiptUploads;
 
@@ -65,6 +68,14 @@ final class Member {
         this.country = country;
         this.countryCode = countryCode;
         this.registered = registered;
+    }
+
+    void done(String kind) {
+        lastDone.put(kind, java.time.LocalDate.now());
+    }
+
+    boolean doneToday(String kind) {
+        return java.time.LocalDate.now().equals(lastDone.get(kind));
     }
 
     /** Adds to the balance (cents) and records what it was for. */

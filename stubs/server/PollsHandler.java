@@ -56,6 +56,7 @@ final class PollsHandler {
                 }
                 m.pollAnswers.put(pollId, answerId);
                 m.lastPoll = pollId;
+                m.done("poll");
                 store.pollVotes.get(pollId).merge(answerId, 1, Integer::sum);
                 int correct = Json.integer(poll, "correctAnswer", 0);
                 boolean earns = correct == 0 || indexOf(answers, answerId) == correct - 1;
