@@ -59,7 +59,7 @@ public final class BackendServer {
             String cmd = req.query.get("cmd");
             Commands.Command command = null;
             if (cmd != null && "/".equals(req.path)) command = commands.apm.get(cmd);
-            if (command == null && cmd == null) command = commands.paths.get(req.path);
+            if (command == null && cmd == null) command = commands.forPath(req.path);
             Object reply;
             try {
                 if (command != null) {

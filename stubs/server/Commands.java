@@ -12,7 +12,18 @@ final class Commands {
 
     final Map<String, Command> apm = new LinkedHashMap<>();
     final Map<String, Command> paths = new LinkedHashMap<>();
+    /** Paths that end in an id (GET /tv/playlist/CODE). */
+    final Map<String, Command> prefixes = new LinkedHashMap<>();
     final WebPages pages;
+
+    /** The command for a path: an exact path, else the longest matching prefix; null when none. */
+    Command forPath(String path) {
+        Command c = paths.get(path);
+        if (c != null) return c;
+        String best = null;
+        for (String p : prefixes.keySet()) if (path.startsWith(p) && (best == null || p.length() > best.length())) best = p;
+        return best == null ? null : prefixes.get(best);
+    }
 
     Commands(Store store) {
         AccountHandler account = new AccountHandler(store);
@@ -26,6 +37,7 @@ final class Commands {
         ReceiptsHandler receipts = new ReceiptsHandler(store);
         ShopHandler shop = new ShopHandler(store);
         DailyHandler daily = new DailyHandler(store);
+        TvHandler tv = new TvHandler(store);
         pages = new WebPages(store, account, offers, surveys, shop);
 
         // account and start path
@@ -93,6 +105,15 @@ final class Commands {
         // XP
         apm.put("apm-104", xp::levels);
         apm.put("apm-105", xp::prizeInfo);
+        // TV (the app's code names no paths for these; these are the server's)
+        paths.put("/tv/categories", tv::categories);
+        paths.put("/tv/session", tv::session);
+        paths.put("/tv/take_session", tv::takeSession);
+        paths.put("/tv/progress", tv::progress);
+        paths.put("/tv/bonus", tv::bonus);
+        paths.put("/tv/scratch_card", tv::scratchCard);
+        paths.put("/tv/scratch_card/report", tv::reportScratchCard);
+        prefixes.put("/tv/playlist/", tv::playlist);
         // paid emails
         apm.put("apm-107", email::list);
         apm.put("apm-108", email::details);

@@ -59,6 +59,11 @@ final class Member {
     /** Days a daily bonus was paid: "list:2026-12-15", "month:2026-12". */
     final Set<String> bonusesPaid = new LinkedHashSet<>();
     String lastPoll;
+    /** TV: the current TV session token, views counted in it and the scratch card prize waiting to be scratched. */
+    String tvToken;
+    int tvViews;
+    int tvCredited;
+    Integer scratchPending;
     int receiptUploads;
 
     Member(String id, String email, String password, String country, String countryCode, String registered) {
