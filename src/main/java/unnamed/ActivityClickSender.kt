@@ -23,9 +23,9 @@ suspend fun activityClickSender(
     try {
         response =
             Response.success(
-                TeltelinServiceProvider.getTeltelinService().sendAcctivityClick(
+                RetrofitClient.getTeltelinService().sendAcctivityClick(
                     activityType,
-                    RequestParamsBuilder.buildRequestMap(
+                    JsonBodyHelper.toStringMap(
                         ActivityClickRequest(token, bitValue)
                     )
                 )

@@ -16,8 +16,8 @@ import com.lanletix.android.inboxdollars.models.BaseModel
 suspend fun DailyGoalBonusClaimer(scopeId: Int, email: String) {
 
     val response: Response<BaseModel> = try {
-        val service = TeltelinServiceHolder.get()
-        val request = RequestMapHolder.build(GenericRequest(email))
+        val service = RetrofitClient.getTeltelinService()
+        val request = JsonBodyHelper.toStringMap(GenericRequest(email))
         Response.success(service.claimDailyGoalBonus(scopeId, request))
     } catch (e: HttpException) {
         val errorBody = e.response()?.errorBody()

@@ -18,11 +18,11 @@ import retrofit2.Response
 suspend fun FetchPaidEmails(user_id: Int, transaction_id: String) {
     val response: Response<PaidEmailsResponse> = try {
         val req = GenericRequest(transaction_id)
-        val params = RequestParamsBuilder.buildGenericPurposeMap(req)
+        val params = JsonBodyHelper.toStringMap(req)
 
         // Wrapping the result lets success and failure share the single isSuccessful check below.
         Response.success(
-            TeltelinServiceProvider.getService().getPaidEmails(user_id, params)
+            RetrofitClient.getTeltelinService().getPaidEmails(user_id, params)
         )
 
     } catch (e: HttpException) {
@@ -47,11 +47,11 @@ suspend fun FetchPaidEmails(user_id: Int, transaction_id: String) {
                 isSuccess = true
             }
 
-            EventBusProvider.bus.post(
+            BusProvider.bus.post(
                 AllEmailsReadyEvent(
                     res
                 )
             )
         }
-    } else CoroutineScope(Dispatchers.Main).launch { EventBusProvider.bus.post(ErrorEvent()) }
+    } else CoroutineScope(Dispatchers.Main).launch { BusProvider.bus.post(ErrorEvent()) }
 }

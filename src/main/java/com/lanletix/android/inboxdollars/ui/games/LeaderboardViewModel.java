@@ -15,10 +15,11 @@ import com.squareup.otto.Subscribe;
 import java.lang.ref.WeakReference;
 
 import unnamed.ArcadeGameCache;
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
 import unnamed.Logger;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.ServiceLocator;
 
 public class LeaderboardViewModel extends ViewModel {
@@ -57,13 +58,13 @@ public class LeaderboardViewModel extends ViewModel {
         this.sourceId = sourceId;
         // Stays registered until onCleared. Every GameLeaderboardEvent posted in the meantime is
         // handled, with no check that it matches the requested game.
-        NavigationManager.getBus().register(this);
+        BusProvider.getBus().register(this);
     }
 
     void loadData(String gameId) {
         // Returns at once; the result comes back through onGameLeaderboardEvent.
         loading.postValue(true);
-        final ArcadeGamesRepository repository = ArcadeGamesRepository.getInstance();
+        final AnalyticsEventSink repository = ProviderModule.providePrimaryService();
         GamesRequestConfig requestConfig = ServiceLocator.get(GamesRequestConfig.class);
         repository.loadLeaderboard(sourceId, activityRef.get(), requestConfig.getUrl(), gameId);
     }
@@ -81,7 +82,7 @@ public class LeaderboardViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        NavigationManager.getBus().unregister(this);
+        BusProvider.getBus().unregister(this);
     }
 
     public MutableLiveData<String> getErrorMessage() {

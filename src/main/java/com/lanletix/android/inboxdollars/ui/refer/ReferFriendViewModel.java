@@ -15,14 +15,15 @@ import com.squareup.otto.Subscribe;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.BonusDisplayMode;
 import unnamed.GamesRequestConfig;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.ServiceLocator;
 
 /**
- * Exposes referral settings as LiveData. It registers with NavigationManager in the constructor
+ * Exposes referral settings as LiveData. It registers with BusProvider in the constructor
  * and unregisters in onCleared, so onReferralSettingsEvent is reachable only between those two
  * calls.
  */
@@ -50,7 +51,7 @@ public class ReferFriendViewModel extends ViewModel {
 		this.source = source;
 		user = ServiceLocator.get(GamesRequestConfig.class);
 
-		NavigationManager.getInstance().register(this);
+		BusProvider.getInstance().register(this);
 	}
 
 	LiveData<Boolean> getSuccess() {
@@ -98,7 +99,7 @@ public class ReferFriendViewModel extends ViewModel {
 		BaseActivity activity = activityRef.get();
 		if (activity != null) {
 			loading.postValue(true);
-			ArcadeGamesRepository.getInstance().requestReferralSettings(source, activity, user.getUserId());
+			ProviderModule.providePrimaryService().requestReferralSettings(source, activity, user.getUserId());
 		}
 	}
 
@@ -150,7 +151,7 @@ public class ReferFriendViewModel extends ViewModel {
 	@Override
 	public void onCleared() {
 		super.onCleared();
-		NavigationManager.getInstance().unregister(this);
+		BusProvider.getInstance().unregister(this);
 	}
 
 	public static class ReferFriendViewModelFactory extends ViewModelProvider.NewInstanceFactory {
