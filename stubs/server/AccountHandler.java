@@ -126,8 +126,11 @@ final class AccountHandler {
 
     /** apm-73: token, status, event -> the permission event is recorded. */
     JsonElement permissionTracker(Request req) {
-        Member m = store.member(req);
-        m.permissionEvents.add(new int[]{req.getInt("status", 0), req.getInt("event", 0)});
+        // Sent at install as well, before anyone logs in: recorded for the member when there is a session.
+        Store.Session s = store.session(req.sessionToken());
+        int[] event = {req.getInt("status", 0), req.getInt("event", 0)};
+        if (s != null) s.member.permissionEvents.add(event);
+        else store.deviceEvents.add(event);
         return Json.obj("message", "Recorded", "status", 200);
     }
 

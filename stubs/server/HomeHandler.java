@@ -48,7 +48,8 @@ final class HomeHandler {
         for (JsonElement e : store.list("splitTests")) {
             JsonObject t = e.getAsJsonObject();
             tests.add(Json.obj("id", Json.integer(t, "id", 0), "name", Json.str(t, "name", ""),
-                    "description", Json.str(t, "description", ""), "memberInSplit", Json.str(t, "member_in_split", "")));
+                    "description", Json.str(t, "description", ""), "memberInSplit", Json.str(t, "member_in_split", ""),
+                    "member_in_split", Json.str(t, "member_in_split", "")));
         }
         int surveys = 0;
         for (JsonElement e : store.list("surveys")) {

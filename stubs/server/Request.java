@@ -80,9 +80,14 @@ final class Request {
     /** The session the request names: the token field (apm commands), the session field (older paths), else the cookie. */
     String sessionToken() {
         String t = get("token");
-        if (t == null || t.isEmpty()) t = get("session");
-        if (t == null || t.isEmpty()) t = cookieSession;
+        if (blank(t)) t = get("session");
+        if (blank(t)) t = cookieSession;
         return t;
+    }
+
+    /** Empty, or a {{session}} placeholder a page link kept. */
+    private static boolean blank(String t) {
+        return t == null || t.isEmpty() || t.contains("{{");
     }
 
     static Map<String, String> parseForm(String raw) {
