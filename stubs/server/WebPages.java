@@ -61,7 +61,13 @@ final class WebPages {
             if (survey == null) return html("Survey not found", "<p>No survey " + esc(req.get("id", "")) + ".</p>", "cashsite://surveys");
             return html("Survey finished", "<p>" + esc(surveys.finish(s.member, survey)) + "</p>", "cashsite://surveys");
         }
+        if (path.equals("/members/myAccount/ledger") || path.equals("/members/myAccount/activity")) return ledger(req);
+        com.google.gson.JsonObject named = store.section("pages").getAsJsonObject(path);
         String cmd = req.query.get("cmd");
+        if (named != null) {
+            return html(Json.str(named, "title", path), "<p>" + esc(Json.str(named, "text", "")) + "</p>",
+                    AccountHandler.stringList(store.list("appLinks")).toArray(new String[0]));
+        }
         if ("ac-redirect-app".equals(cmd)) {
             com.google.gson.JsonObject mer = shop.merchantById(req.get("mc"));
             if (mer != null) {
@@ -97,6 +103,23 @@ final class WebPages {
         body.append("</ul>");
         if (s == null) body.append("<p>Log in to take part.</p>");
         return html("Offer: " + Json.str(o, "header", ""), body.toString(), "cashsite://offers");
+    }
+
+    /** The member's earnings, newest first, with the balance. */
+    private Content ledger(Request req) {
+        Store.Session s = store.session(req.sessionToken());
+        if (s == null) return html("Not Logged In", "<p>Not Logged In</p>", "cashsite://login");
+        Member m = s.member;
+        StringBuilder body = new StringBuilder("<p>Balance: " + Json.dollars(m.balance) + "</p><table>");
+        synchronized (m) {
+            for (int i = m.earnings.size() - 1; i >= 0; i--) {
+                Member.Earning e = m.earnings.get(i);
+                body.append("<tr><td>").append(java.time.Instant.ofEpochMilli(e.time)).append("</td><td>").append(esc(e.what))
+                        .append("</td><td>").append(Json.dollars(e.cents)).append("</td></tr>");
+            }
+        }
+        body.append("</table>");
+        return html("Account ledger", body.toString(), "cashsite://home");
     }
 
     private Content surveyPage(Request req) {
