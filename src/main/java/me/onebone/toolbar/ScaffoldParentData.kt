@@ -5,6 +5,6 @@ import androidx.compose.ui.Alignment
 /**
  * As a data class, two instances with the same alignment compare equal.
  */
-private data class ScaffoldParentData(
+internal data class ScaffoldParentData(
     var alignment: Alignment? = null
 )

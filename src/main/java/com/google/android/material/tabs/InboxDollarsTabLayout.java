@@ -1,9 +1,9 @@
-package android.support.design.widget;
+package com.google.android.material.tabs;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
-import android.support.annotation.NonNull;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -70,7 +70,7 @@ public class InboxDollarsTabLayout extends TabLayout implements TabLayout.OnTabS
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         // Runs on every touch that reaches this layout, before the base class handles it.
-        InboxDollarsApplication.cP().getSharedPreferences().edit()
+        InboxDollarsApplication.getInstance().getSharedPreferences().edit()
                 .putBoolean("clicked_profile_survey", false)
                 .putBoolean("clicked_watch_tv", false)
                 .putBoolean("clicked_confirm_paidemail", false)
@@ -132,7 +132,7 @@ public class InboxDollarsTabLayout extends TabLayout implements TabLayout.OnTabS
 
     private int getColorPrimary() {
         TypedValue typedValue = new TypedValue();
-        getContext().getTheme().resolveAttribute(com.facebook.R.attr.colorPrimary, typedValue, true);
+        getContext().getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
         return typedValue.data;
     }
 
