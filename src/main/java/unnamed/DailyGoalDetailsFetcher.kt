@@ -20,8 +20,8 @@ class DailyGoalDetailsFetcher(private val goalId: Int, private val token: String
     suspend operator fun invoke() {
         // Wraps the call's outcome in a Response, falling back to an empty 500 error
         val response: Response<DailyGoalDetails> = try {
-            val service: TeltelinServiceInterface = ApiServiceProvider.getService()
-            val params = RequestParamsMapper.toQueryMap(GenericRequest(token))
+            val service: TeltelinServiceInterface = RetrofitClient.getTeltelinService()
+            val params = JsonBodyHelper.toStringMap(GenericRequest(token))
             Response.success(service.getDailyGoalDetails(goalId, params))
         } catch (e: HttpException) {
             val errorBody = e.response()?.errorBody()
@@ -42,12 +42,12 @@ class DailyGoalDetailsFetcher(private val goalId: Int, private val token: String
             CoroutineScope(Dispatchers.Main).launch {
                 val body = response.body()
                 // A successful call with a null body is still reported as an error.
-                if (body == null) EventBusProvider.eventBus.post(ErrorEvent())
-                else EventBusProvider.eventBus.post(DailyGoalDetailsEvent(body))
+                if (body == null) BusProvider.eventBus.post(ErrorEvent())
+                else BusProvider.eventBus.post(DailyGoalDetailsEvent(body))
             }
         } else {
             CoroutineScope(Dispatchers.Main).launch {
-                EventBusProvider.eventBus.post(ErrorEvent())
+                BusProvider.eventBus.post(ErrorEvent())
             }
         }
     }

@@ -45,13 +45,13 @@ class MerchantDealsFragment : BaseFragment() {
             val application = InboxDollarsApplication.getInstance()
             application.logRawEvent(application.getString(R.string.deal_clicked_event_analytics), null)
             val arguments = bundleOf(
-                "url" to ConfigManager.getInstance().formatUrl(deal.clickUrl, true),
+                "url" to RemoteConfig.getInstance().formatUrl(deal.clickUrl, true),
                 "EXTRA_REQUIRES_SESSION" to true,
                 "EXTRA_BUTTON_INITIATED" to true,
                 "has_refresh" to false,
                 "app_channel_index" to 52
             )
-            FragmentNavigator.getInstance().openFragment(WebViewFragment.newInstance(arguments), false, true, true)
+            BusProvider.getInstance().showFragment(WebViewFragment.newInstance(arguments), false, true, true)
         }
     }
 

@@ -44,12 +44,12 @@ import unnamed.ServiceLocator;
 import unnamed.AccountSession;
 import unnamed.GsonProvider;
 import unnamed.MessageDialogFragment;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.SplitTestStorage;
-import unnamed.VerificationService;
+import unnamed.ApiService;
 import unnamed.RestClientFactory;
 import unnamed.MemberViewEvent;
-import unnamed.PayloadCipher;
+import unnamed.Encryptor;
 
 /**
  * An activity that is used to gather information for the current user and try to auto login him.
@@ -169,8 +169,8 @@ public class AutoLoginActivity extends BaseActivity {
     private void performAutoLogin() {
         // Reset on each attempt so a new attempt may show the support page again.
         supportShown = false;
-        final VerificationService client = RestClientFactory.getVerificationService(this);
-        client.getVerificationStatus(getRequestTag(),
+        final ApiService client = RestClientFactory.getVerificationService(this);
+        client.getPhoneVerificationStatus(getRequestTag(),
                 "application/x-www-form-urlencoded",
                 "application/json",
                 loginData.getSession(),
@@ -194,7 +194,7 @@ public class AutoLoginActivity extends BaseActivity {
                             // PayloadCipher.
                             RenewPayloadData payloadData = new RenewPayloadData(loginData.getRenew(), loginData.getRenewKey());
                             String jsonPayload = GsonProvider.getGson().toJson(payloadData);
-                            String encryptedPayload = PayloadCipher.getInstance().encrypt(jsonPayload);
+                            String encryptedPayload = Encryptor.getInstance().encrypt(jsonPayload);
                             //call renew
                             client.renewSession(
                                     getRequestTag(),
@@ -210,7 +210,7 @@ public class AutoLoginActivity extends BaseActivity {
 
                                         void handleLogin(Login login, Response response) {
                                             if (login.isSuccess()) {
-                                                String decryptedJson = PayloadCipher.getInstance().decrypt(login.getPayload());
+                                                String decryptedJson = Encryptor.getInstance().decrypt(login.getPayload());
                                                 // A payload that fails to decrypt counts as an
                                                 // unknown error.
                                                 if (decryptedJson != null) {
@@ -224,7 +224,7 @@ public class AutoLoginActivity extends BaseActivity {
                                                     loginData.setExpires(decryptedData.getExpires());
 
                                                     // Call status again
-                                                    client.getVerificationStatus(getRequestTag(),
+                                                    client.getPhoneVerificationStatus(getRequestTag(),
                                                             "application/x-www-form-urlencoded",
                                                             "application/json",
                                                             loginData.getSession(),
@@ -370,10 +370,10 @@ public class AutoLoginActivity extends BaseActivity {
             //tracking view event and send member id
             MemberViewEvent viewEvent = new MemberViewEvent(
                     InboxDollarsApplication.getInstance(), obfuscatedMemberId);
-            NavigationManager.getBus().post(viewEvent);
+            BusProvider.getBus().post(viewEvent);
 
             //load split tests for the session
-            RestClientFactory.getSplitTestService(this).getSplitTest("application/x-www-form-urlencoded",
+            RestClientFactory.getSplitTestService(this).getActiveTests("application/x-www-form-urlencoded",
                     "application/json",
                     loginData.getSession(),
                     new Callback<SplitTest>() {
@@ -486,7 +486,7 @@ public class AutoLoginActivity extends BaseActivity {
                 FragmentManager fm = activity.getSupportFragmentManager();
                 if (fm.getBackStackEntryCount() == 0) {
                     activity.showProgress();
-                    RestClientFactory.getVerificationService(activity).getVerificationStatus(activity.getRequestTag(),
+                    RestClientFactory.getVerificationService(activity).getPhoneVerificationStatus(activity.getRequestTag(),
                             "application/x-www-form-urlencoded",
                             "application/json",
                             loginData.getSession(),

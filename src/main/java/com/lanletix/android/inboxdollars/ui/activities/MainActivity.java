@@ -75,7 +75,7 @@ import org.jetbrains.annotations.NotNull;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import unnamed.ActivityResumedEvent;
+import unnamed.ActivityHolder2;
 import unnamed.ActivityStartedEvent;
 import unnamed.AppConfig;
 import unnamed.BaseFragment;
@@ -96,7 +96,8 @@ import unnamed.PreferenceFlags;
 import unnamed.RemoteConfig;
 import unnamed.Resource;
 import unnamed.ScreenQueue;
-import unnamed.ServicesFacade;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.StringArrayHolder;
 import unnamed.ThemeAttributes;
 import unnamed.UserPreferences;
@@ -352,7 +353,7 @@ public class MainActivity extends BaseHiltNavigationActivity {
             AppConfig.homeRefreshPending = false;
         }
         AppConfig.homeRefreshPending = true;
-        ServicesFacade.getInstance().requestData(
+        ProviderModule.providePrimaryService().requestData(
                 0, this, getSession(), "basics:amounts:items"
         );
     }
@@ -366,7 +367,7 @@ public class MainActivity extends BaseHiltNavigationActivity {
         if (!getAppPreferences().contains("uri_path")
                 && !getAppPreferences().contains("is_new_intent_check")) {
             startTracking();
-            ServicesFacade.getInstance().requestData(0,
+            ProviderModule.providePrimaryService().requestData(0,
                     this, getSession(), "basics:amounts:items"
             );
         }
@@ -829,7 +830,7 @@ public class MainActivity extends BaseHiltNavigationActivity {
             finish();
             return;
         }
-        BusProvider.getBus().post(new ActivityResumedEvent(this));
+        BusProvider.getBus().post(new ActivityHolder2(this));
 
 
         final String session = getSession();

@@ -14,9 +14,10 @@ import com.squareup.otto.Subscribe;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.ServiceLocator;
 
 /**
@@ -38,13 +39,13 @@ public class BalanceCategoryDetailsViewModel extends ViewModel {
         this.requestId = requestId;
         // The session is read once here. A session changed later is not used by this instance.
         this.session = ServiceLocator.get(GamesRequestConfig.class).getSession();
-        NavigationManager.getInstance().register(this);
+        BusProvider.getInstance().register(this);
     }
 
     void loadCategoryDetails(int categoryId){
         loading.postValue(true);
         // activityRef.get() may be null if the activity has been collected.
-        ArcadeGamesRepository.getInstance().requestBalanceCategoryDetails(requestId, activityRef.get(), session, categoryId);
+        ProviderModule.providePrimaryService().requestBalanceCategoryDetails(requestId, activityRef.get(), session, categoryId);
     }
 
     @Subscribe
@@ -68,7 +69,7 @@ public class BalanceCategoryDetailsViewModel extends ViewModel {
     public void onCleared() {
         super.onCleared();
         // Undoes the constructor's register. The two calls must stay paired.
-        NavigationManager.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     public MutableLiveData<Boolean> getEmpty() {

@@ -13,8 +13,8 @@ import com.squareup.otto.Subscribe;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.EventBusProvider;
-import unnamed.MerchantRepository;
+import unnamed.BusProvider;
+import unnamed.ProviderModule;
 import unnamed.MutableLiveDataImpl;
 import unnamed.ServiceLocator;
 import unnamed.UserSession;
@@ -49,7 +49,7 @@ public class MemberStatusViewModel extends ViewModel {
     this.activityRef = new WeakReference<>(activity);
     this.categoryId = categoryId;
     // Registration is required for onMemberStatusEvent to receive anything.
-    EventBusProvider.getBus().register(this);
+    BusProvider.getBus().register(this);
   }
 
   public LiveData<Boolean> getGpsCompleted() {
@@ -57,7 +57,7 @@ public class MemberStatusViewModel extends ViewModel {
   }
 
   public void loadMemberStatus() {
-    MerchantRepository.getInstance().getMemberStatus(categoryId, activityRef.get(),
+    ProviderModule.providePrimaryService().requestMemberStatus(categoryId, activityRef.get(),
         ServiceLocator.get(UserSession.class).getSession());
   }
 

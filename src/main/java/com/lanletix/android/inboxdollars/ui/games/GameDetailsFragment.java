@@ -52,7 +52,8 @@ import java.util.Map;
 import unnamed.NavigationItem;
 import unnamed.NavigationOptions;
 import unnamed.ScreenNavigator;
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
 import unnamed.ServiceLocator;
 import unnamed.ArcadeBonusState;
@@ -61,7 +62,7 @@ import unnamed.BaseFragment;
 import unnamed.MessageDialogFragment;
 import unnamed.ArcadeGameCache;
 import unnamed.ArcadeLoader;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.WebViewConfigurator;
 
 /**
@@ -337,7 +338,7 @@ public class GameDetailsFragment extends BaseFragment {
         // Both steps run: back is pressed first, then ArcadeFragment replaces the current
         // fragment.
         getActivity().onBackPressed();
-        NavigationManager.getInstance().replaceFragment(ArcadeFragment.newInstance(null), false, true, true);
+        BusProvider.getInstance().showFragment(ArcadeFragment.newInstance(null), false, true, true);
     }
 
     @OnClick(R.id.btn_description)
@@ -355,7 +356,7 @@ public class GameDetailsFragment extends BaseFragment {
 
     @OnClick(R.id.btn_leaderboards)
     public void onLeaderboardsRequested() {
-        NavigationManager.getInstance().replaceFragment(LeaderboardFragment.newInstance(null), false, true, true);
+        BusProvider.getInstance().showFragment(LeaderboardFragment.newInstance(null), false, true, true);
     }
 
     @OnClick(R.id.btn_got_it)
@@ -637,7 +638,7 @@ public class GameDetailsFragment extends BaseFragment {
 
     private void trackEvent(String eventType, String placementId, String trackingAction) {
         // Every event is reported with a count of 1. The host activity must be a BaseActivity.
-        ArcadeGamesRepository.getInstance().trackAdEvent(
+        ProviderModule.providePrimaryService().trackAdEvent(
                 getSourceId(), (BaseActivity) getActivity(), getUserId(),
                 eventType, placementId, trackingAction, 1);
     }

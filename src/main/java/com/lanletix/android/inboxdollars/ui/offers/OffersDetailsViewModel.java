@@ -14,9 +14,10 @@ import com.squareup.otto.Subscribe;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.ServiceLocator;
 
 /**
@@ -42,13 +43,13 @@ public class OffersDetailsViewModel extends ViewModel {
     private OffersDetailsViewModel(BaseActivity activity, int requestCode) {
         this.activityRef = new WeakReference<>(activity);
         this.requestCode = requestCode;
-        NavigationManager.getBus().register(this);
+        BusProvider.getBus().register(this);
     }
 
     void loadOffer(int id) {
         loading.postValue(true);
         // activityRef.get() may be null once the activity is collected; it is passed on as is.
-        ArcadeGamesRepository.getInstance().fetchOffer(requestCode, activityRef.get(),
+        ProviderModule.providePrimaryService().fetchOffer(requestCode, activityRef.get(),
                 ServiceLocator.get(GamesRequestConfig.class).getSessionToken(), id);
     }
 
@@ -121,6 +122,6 @@ public class OffersDetailsViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        NavigationManager.getBus().unregister(this);
+        BusProvider.getBus().unregister(this);
     }
 }

@@ -23,11 +23,12 @@ import com.squareup.otto.Subscribe;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import unnamed.ArcadeGamesRepository;
+import unnamed.ProviderModule;
+import unnamed.AnalyticsEventSink;
 import unnamed.GamesRequestConfig;
 import unnamed.ServiceLocator;
 import unnamed.DisplayUtils;
-import unnamed.NavigationManager;
+import unnamed.BusProvider;
 import unnamed.Logger;
 import unnamed.PreferenceUtils;
 import unnamed.PreferenceFactory;
@@ -66,14 +67,14 @@ public class PaidEmailViewModel extends ViewModel {
     private PaidEmailViewModel(BaseActivity activity, int requestId) {
         this.activityRef = new WeakReference<>(activity);
         this.requestId = requestId;
-        NavigationManager.getBus().register(this);
+        BusProvider.getBus().register(this);
         checkEmailPrompt();
     }
 
     @Override
     public void onCleared() {
         super.onCleared();
-        NavigationManager.getBus().unregister(this);
+        BusProvider.getBus().unregister(this);
     }
 
     MutableLiveData<Boolean> getSessionExpired() {
@@ -237,7 +238,7 @@ public class PaidEmailViewModel extends ViewModel {
      */
     void requestEmailReward() {
         loading.postValue(true);
-        ArcadeGamesRepository.getInstance().requestEmailReward(requestId, activityRef.get(),
+        ProviderModule.providePrimaryService().requestEmailReward(requestId, activityRef.get(),
                 ServiceLocator.get(GamesRequestConfig.class).getToken());
     }
 
@@ -261,19 +262,19 @@ public class PaidEmailViewModel extends ViewModel {
 
     void requestEmailOffer() {
         loading.postValue(true);
-        ArcadeGamesRepository.getInstance().requestEmailOffer(requestId, activityRef.get(),
+        ProviderModule.providePrimaryService().requestEmailOffer(requestId, activityRef.get(),
                 ServiceLocator.get(GamesRequestConfig.class).getToken());
     }
 
     void requestEmailSkip() {
         loading.postValue(true);
-        ArcadeGamesRepository.getInstance().requestEmailSkip(requestId, activityRef.get(),
+        ProviderModule.providePrimaryService().requestEmailSkip(requestId, activityRef.get(),
                 ServiceLocator.get(GamesRequestConfig.class).getToken());
     }
 
     void requestEmailCompletion() {
         loading.postValue(true);
-        ArcadeGamesRepository.getInstance().requestEmailCompletion(requestId, activityRef.get(),
+        ProviderModule.providePrimaryService().requestEmailCompletion(requestId, activityRef.get(),
                 ServiceLocator.get(GamesRequestConfig.class).getToken());
     }
 
