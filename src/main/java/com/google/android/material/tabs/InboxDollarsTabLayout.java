@@ -1,9 +1,9 @@
-package android.support.design.widget;
+package com.google.android.material.tabs;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
-import android.support.annotation.NonNull;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -132,7 +132,7 @@ public class InboxDollarsTabLayout extends TabLayout implements TabLayout.OnTabS
 
     private int getColorPrimary() {
         TypedValue typedValue = new TypedValue();
-        getContext().getTheme().resolveAttribute(com.facebook.R.attr.colorPrimary, typedValue, true);
+        getContext().getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
         return typedValue.data;
     }
 
