@@ -2,6 +2,7 @@
 // password reset, email and phone verification, profile, settings and the dynamic base URLs.
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -130,7 +131,7 @@ final class AccountHandler {
         Store.Session s = store.session(req.sessionToken());
         int[] event = {req.getInt("status", 0), req.getInt("event", 0)};
         if (s != null) s.member.permissionEvents.add(event);
-        else store.deviceEvents.add(event);
+        else store.deviceEvents.add("permission status=" + event[0] + " event=" + event[1]);
         return Json.obj("message", "Recorded", "status", 200);
     }
 
@@ -177,7 +178,10 @@ final class AccountHandler {
         String error = signUpError(email, password);
         if (error != null) return failure(signUpMessage(error));
         if (confirm != null && !confirm.equals(password)) return failure("The passwords do not match.");
-        return loginReply(req, createMember(email, password));
+        Member m = createMember(email, password);
+        Member referrer = store.memberById(req.get("referrer_id", ""));
+        if (referrer != null) m.referrer = referrer.id;
+        return loginReply(req, m);
     }
 
     /** POST /forgot_password: email. */
@@ -246,6 +250,64 @@ final class AccountHandler {
         Member m = store.member(req);
         if (!m.emailVerified) sendEmailCode(m);
         return Json.obj("success", true);
+    }
+
+    /** GET /get_member_status: session -> whether the account is active. */
+    JsonElement memberStatusOld(Request req) {
+        store.member(req);
+        return Json.obj("success", true, "active", true);
+    }
+
+    /** GET /get_referral_settings: session -> the referral bonus and the members this one referred. */
+    JsonElement referralSettingsOld(Request req) {
+        Member m = store.member(req);
+        JsonObject r = store.section("referral");
+        JsonArray referrals = new JsonArray();
+        double earnings = 0;
+        int percent = Json.integer(r, "recurringPercent", 0);
+        for (Member other : store.members()) {
+            if (!m.id.equals(other.referrer)) continue;
+            int theirs = 0;
+            synchronized (other) {
+                for (Member.Earning e : other.earnings) theirs += e.cents;
+            }
+            double share = theirs * percent / 10000.0;
+            earnings += share;
+            referrals.add(Json.obj("bonus_complete", other.emailVerified, "email", other.email, "friend_earnings", theirs / 100.0,
+                    "last_visit", other.registered, "your_share", share));
+        }
+        double bonus = r.has("bonusAmount") ? r.get("bonusAmount").getAsDouble() : 0;
+        int cap = Json.integer(r, "bonusCap", 0);
+        return Json.obj("success", true, "bonus_amount", bonus, "bonus_cap", cap, "bonus_count", referrals.size(),
+                "is_bonus_eligible", referrals.size() < cap, "earnings", earnings, "is_influencer", false,
+                "recurring_earnings_percent", percent, "referrals", referrals, "is_suppressed", false);
+    }
+
+    /** POST /get_push_preferences: session -> the notification types of data.json with the member's choices. */
+    JsonElement pushPreferencesOld(Request req) {
+        Member m = store.member(req);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.list("pushPreferences")) {
+            JsonObject p = e.getAsJsonObject();
+            String type = Json.str(p, "type", "");
+            String chosen = m.pushPreferences.get(type);
+            boolean enabled = chosen != null ? "1".equals(chosen) : p.has("enabled") && p.get("enabled").getAsBoolean();
+            out.add(Json.obj("type", type, "name", Json.str(p, "name", ""), "title", Json.str(p, "name", ""), "enabled", enabled));
+        }
+        return Json.obj("success", true, "preferences", out);
+    }
+
+    /** POST /edit_push_preferences: session, TYPE=0|1 for each type -> stored. */
+    JsonElement editPushPreferencesOld(Request req) {
+        Member m = store.member(req);
+        synchronized (m) {
+            for (JsonElement e : store.list("pushPreferences")) {
+                String type = Json.str(e.getAsJsonObject(), "type", "");
+                String v = req.get(type);
+                if (v != null) m.pushPreferences.put(type, "1".equals(v) || "true".equals(v) ? "1" : "0");
+            }
+        }
+        return Json.obj("success", true, "error_message", null);
     }
 
     // --- web links sent in messages ---

@@ -38,7 +38,10 @@ final class Commands {
         ShopHandler shop = new ShopHandler(store);
         DailyHandler daily = new DailyHandler(store);
         TvHandler tv = new TvHandler(store);
-        pages = new WebPages(store, account, offers, surveys, shop);
+        EarningsHandler earnings = new EarningsHandler(store);
+        GamesHandler games = new GamesHandler(store);
+        TrackingHandler tracking = new TrackingHandler(store);
+        pages = new WebPages(store, account, offers, surveys, shop, games);
 
         // account and start path
         apm.put("apm-1", account::login);
@@ -62,8 +65,30 @@ final class Commands {
         paths.put("/get_profile", account::getProfileOld);
         paths.put("/edit_profile", account::editProfileOld);
         paths.put("/resend_activation_email", account::resendActivationOld);
+        paths.put("/get_member_status", account::memberStatusOld);
+        paths.put("/get_referral_settings", account::referralSettingsOld);
+        paths.put("/get_push_preferences", account::pushPreferencesOld);
+        paths.put("/edit_push_preferences", account::editPushPreferencesOld);
         // home
         paths.put("/get_home_info", home::homeInfo);
+        paths.put("/get_checklist", home::checklistOld);
+        // balance and earnings history
+        paths.put("/get_total_balance", earnings::totalBalance);
+        paths.put("/get_current_earnings", earnings::currentEarnings);
+        paths.put("/get_balance_category_details", earnings::categoryDetails);
+        paths.put("/get_recent_sweeps", earnings::recentSweeps);
+        // arcade games
+        paths.put("/get_games_list", games::gamesList);
+        paths.put("/get_leaderboard", games::leaderboard);
+        // tracking
+        paths.put("/log_ad_data", tracking::track);
+        paths.put("/homepage_click", tracking::track);
+        paths.put("/save_nps_response", tracking::track);
+        paths.put("/permissions_tracker", tracking::track);
+        paths.put("/adid_tracker", tracking::track);
+        paths.put("/landing_tracker", tracking::track);
+        paths.put("/app_click", tracking::appClick);
+        paths.put("/social_tracker", tracking::socialLink);
         // daily goals, daily list, onboarding list
         apm.put("apm-28", daily::dailyGoals);
         apm.put("apm-91", daily::dailyList);
@@ -75,6 +100,9 @@ final class Commands {
         apm.put("apm-13", offers::offers);
         apm.put("apm-14", offers::offerDetails);
         apm.put("apm-140", offers::gameOffers);
+        paths.put("/get_offers", offers::offersOld);
+        paths.put("/get_app_offers", offers::appOffersOld);
+        prefixes.put("/go/", offers::goToOfferOld);
         // surveys and profile questions
         apm.put("apm-48", surveys::surveys);
         paths.put("/get_surveys", surveys::surveysOld);
@@ -100,11 +128,15 @@ final class Commands {
         // polls
         apm.put("apm-20", polls::poll);
         apm.put("apm-21", polls::answer);
+        paths.put("/get_learnandearn_question", polls::learnAndEarnQuestionOld);
+        paths.put("/save_learnandearn_answer", polls::saveLearnAndEarnAnswerOld);
+        paths.put("/get_learnandearn_stat", polls::learnAndEarnStatOld);
         // Win-It codes
         apm.put("apm-11", winIt::redeem);
         // XP
         apm.put("apm-104", xp::levels);
         apm.put("apm-105", xp::prizeInfo);
+        paths.put("/get_xp_data", xp::xpDataOld);
         // TV (the app's code names no paths for these; these are the server's)
         paths.put("/tv/categories", tv::categories);
         paths.put("/tv/session", tv::session);
@@ -117,5 +149,6 @@ final class Commands {
         // paid emails
         apm.put("apm-107", email::list);
         apm.put("apm-108", email::details);
+        paths.put("/get_mail_details", email::mailDetailsOld);
     }
 }

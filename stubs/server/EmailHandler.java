@@ -63,6 +63,17 @@ final class EmailHandler {
         }
     }
 
+    /** GET /get_mail_details: session, email_id -> the message in the older shape (read, paid once, as apm-108). */
+    JsonElement mailDetailsOld(Request req) {
+        req.fields.put("msgID", req.get("email_id", ""));
+        JsonObject reply = details(req).getAsJsonObject();
+        JsonElement msg = reply.get("msg");
+        if (msg == null || msg.isJsonNull()) return Json.obj("success", false, "error_message", "Message not found");
+        JsonObject o = msg.getAsJsonObject();
+        return Json.obj("success", true, "id", Json.str(o, "msgID", ""), "title", Json.str(o, "subject", ""),
+                "html", Json.str(o, "body", ""), "mailingRead", true);
+    }
+
     static int unreadCount(Store store, Member m) {
         synchronized (m) {
             int n = 0;

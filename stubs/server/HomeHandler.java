@@ -66,6 +66,24 @@ final class HomeHandler {
                 "offers", offers, "otpVerified", m.otpVerified);
     }
 
+    /** GET /get_checklist: session -> the getting-started checklist, each item done from the member's state. */
+    JsonElement checklistOld(Request req) {
+        Member m = store.member(req);
+        boolean video = m.tvViews > 0 || m.tvCredited > 0;
+        boolean games = !m.bestScores.isEmpty();
+        boolean profile = m.profileAnswers.size() >= store.list("profileQuestions").size();
+        boolean email = !m.paidEmails.isEmpty();
+        JsonObject items = Json.obj("watchVideo", item("Watch a video", 1, video), "playArcadeGames", item("Play a game", 2, games),
+                "profileSurvey", item("Complete your profile", 3, profile), "confirmPaidEmail", item("Read a paid email", 4, email));
+        return Json.obj("success", true, "checklist", Json.obj("checklist_info", Json.obj("checklist_name", "Getting started",
+                "incent_cash", Json.dollars(store.bonus("verification")), "incent_sweeps", "0",
+                "checklist_complete", video && games && profile && email ? "1" : "0"), "items", items));
+    }
+
+    private static JsonObject item(String name, int sequence, boolean done) {
+        return Json.obj("item", name, "sequence", sequence, "item_complete", done ? "1" : "0");
+    }
+
     private static long membershipDay(Member m) {
         return java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(m.registered), java.time.LocalDate.now()) + 1;
     }

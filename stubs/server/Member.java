@@ -59,6 +59,14 @@ final class Member {
     /** Days a daily bonus was paid: "list:2026-12-15", "month:2026-12". */
     final Set<String> bonusesPaid = new LinkedHashSet<>();
     String lastPoll;
+    /** The member who referred this one (sign-up field referrer_id), or null. */
+    String referrer;
+    /** Best arcade score per game id; today's best per game id. */
+    final Map<String, Long> bestScores = new LinkedHashMap<>();
+    final Map<String, Long> todayScores = new LinkedHashMap<>();
+    java.time.LocalDate scoresDay;
+    /** Tracking events the app reports (ad data, clicks, NPS answers). */
+    final List<String> events = new ArrayList<>();
     /** TV: the current TV session token, views counted in it and the scratch card prize waiting to be scratched. */
     String tvToken;
     int tvViews;

@@ -60,6 +60,50 @@ final class OffersHandler {
         return Json.obj("offers", out, "status", 200, "errors", new String[0], "message", "OK");
     }
 
+    /** POST /get_offers: session, location [, limit, offset] -> the offer wall in the older list shape. */
+    JsonElement offersOld(Request req) {
+        return offersList(req, false);
+    }
+
+    /** POST /get_app_offers: session [, limit, offset] -> the game (app) offers in the older list shape. */
+    JsonElement appOffersOld(Request req) {
+        return offersList(req, true);
+    }
+
+    /** GET /go/SESSION/OFFERID: the offer click is recorded; the offer page is where its goals are done. */
+    JsonElement goToOfferOld(Request req) {
+        String[] parts = req.path.split("/");
+        Store.Session s = parts.length >= 4 ? store.session(parts[2]) : null;
+        if (s == null) throw new Store.NotLoggedIn();
+        JsonObject o = parts.length >= 4 ? offer(parts[3]) : null;
+        if (o == null) return Json.obj("success", false, "error_message", "Offer not found");
+        synchronized (s.member) {
+            s.member.events.add("go " + parts[3]);
+        }
+        return Json.obj("success", true, "error_message", null);
+    }
+
+    private JsonElement offersList(Request req, boolean games) {
+        Member m = store.member(req);
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement e : store.list("offers")) {
+            if (e.getAsJsonObject().has("game") == games) all.add(e.getAsJsonObject());
+        }
+        int limit = req.getInt("limit", 0);
+        int offset = Math.max(0, req.getInt("offset", 0));
+        JsonArray out = new JsonArray();
+        for (int i = offset; i < all.size() && (limit <= 0 || out.size() < limit); i++) {
+            JsonObject o = all.get(i);
+            String payout = Json.dollars(Json.integer(o, "payoutAmount", 0));
+            out.add(Json.obj("offer_id", Json.str(o, "id", ""), "listing_id", Json.str(o, "placementID", ""), "name", Json.str(o, "header", ""),
+                    "payout", payout, "description", Json.str(o, "copy", ""), "payout_fulltext", "Earn " + payout,
+                    "image_url", store.url(Json.str(o, "image", "")), "image_url_large", store.url(Json.str(o, "image", "")),
+                    "offer_url", link(o), "qualification_detail", Json.str(o, "disclaimer", ""), "credit_timing", "",
+                    "is_pending", started(o, m) && !allGoalsDone(o, m)));
+        }
+        return Json.obj("success", true, "offer_count", all.size(), "offers", out);
+    }
+
     /** Completes one goal of an offer for the member (once) and pays it; returns what happened. */
     String completeGoal(Member m, String offerId, int goalId) {
         JsonObject o = offer(offerId);

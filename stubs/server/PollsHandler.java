@@ -71,6 +71,57 @@ final class PollsHandler {
         }
     }
 
+    /** GET /get_learnandearn_question: session -> the member's current poll in the older question shape. */
+    JsonElement learnAndEarnQuestionOld(Request req) {
+        Member m = store.member(req);
+        JsonObject poll = pollFor(m, null);
+        JsonArray questions = new JsonArray();
+        boolean doneToday = m.doneToday("poll");
+        if (poll != null) {
+            String id = Json.str(poll, "pollID", "");
+            JsonArray answers = new JsonArray();
+            for (JsonElement a : store.list(poll, "answers")) {
+                JsonObject answer = a.getAsJsonObject();
+                answers.add(Json.obj("id", Json.str(answer, "answerID", ""), "name", Json.str(answer, "answer", ""), "poll_question_id", id));
+            }
+            questions.add(Json.obj("PollQuestion", Json.obj("id", id, "is_active", "1", "poll_id", id,
+                    "poll_question_type_id", "1", "title", Json.str(poll, "question", "")), "PollAnswer", answers));
+        }
+        return Json.obj("success", true, "questions", questions, "AlreadyDoneToday", doneToday);
+    }
+
+    /** POST /save_learnandearn_answer: session, poll_id, answer_id[] -> counted and paid as apm-21. */
+    JsonElement saveLearnAndEarnAnswerOld(Request req) {
+        req.fields.put("id", req.get("poll_id", ""));
+        req.fields.put("answerID", req.get("answer_id[]", "").split(",")[0]);
+        JsonObject award = answer(req).getAsJsonObject().getAsJsonObject("award");
+        JsonObject poll = store.find(store.list("polls"), "pollID", req.get("poll_id"));
+        boolean cash = "SB".equals(Json.str(award, "currency", ""));
+        return Json.obj("success", true, "cash_amount", cash ? Json.dollars(Json.integer(award, "amount", 0) * 100) : "$0.00",
+                "sweeps_amount", "0", "followup", poll == null ? null : Json.obj("type", "offer", "title", Json.str(poll, "ctaTitle", ""),
+                        "buttonTitle", Json.str(poll, "ctaTitle", ""), "link", Json.str(poll, "ctaLink", ""),
+                        "description", Json.str(poll, "ctaDescription", "")));
+    }
+
+    /** GET /get_learnandearn_stat: session, poll_id -> the poll's stats in the older shape. */
+    JsonElement learnAndEarnStatOld(Request req) {
+        store.member(req);
+        JsonObject poll = store.find(store.list("polls"), "pollID", req.get("poll_id"));
+        JsonArray stats = new JsonArray();
+        if (poll != null) {
+            JsonObject votes = votes(poll);
+            int correct = Json.integer(poll, "correctAnswer", 0);
+            int i = 0;
+            for (JsonElement row : votes.getAsJsonArray("answers")) {
+                JsonArray r = row.getAsJsonArray();
+                stats.add(Json.obj("answer", r.get(1).getAsString(), "is_correct", i == correct - 1 ? "1" : "0",
+                        "percent", Integer.parseInt(r.get(3).getAsString()) / 100.0, "title", Json.str(poll, "question", "")));
+                i++;
+            }
+        }
+        return Json.obj("success", true, "PollStats", stats);
+    }
+
     /** The stats: per answer [answerID, answer, votes, percent]. */
     private JsonObject votes(JsonObject poll) {
         Map<String, Integer> counts;

@@ -36,8 +36,8 @@ final class Store {
     /** Votes per poll: poll id -> answer id -> count. */
     final Map<String, Map<String, Integer>> pollVotes = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
-    /** Permission events sent without a session (at install). */
-    final List<int[]> deviceEvents = java.util.Collections.synchronizedList(new ArrayList<>());
+    /** Tracking and permission events sent without a session (at install, before log-in). */
+    final List<String> deviceEvents = java.util.Collections.synchronizedList(new ArrayList<>());
 
     Store(JsonObject data, String baseUrl) {
         this.data = data;

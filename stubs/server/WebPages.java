@@ -28,9 +28,11 @@ final class WebPages {
     private final OffersHandler offers;
     private final SurveysHandler surveys;
     private final ShopHandler shop;
+    private final GamesHandler games;
 
-    WebPages(Store store, AccountHandler account, OffersHandler offers, SurveysHandler surveys, ShopHandler shop) {
+    WebPages(Store store, AccountHandler account, OffersHandler offers, SurveysHandler surveys, ShopHandler shop, GamesHandler games) {
         this.shop = shop;
+        this.games = games;
         this.store = store;
         this.account = account;
         this.offers = offers;
@@ -61,6 +63,7 @@ final class WebPages {
             if (survey == null) return html("Survey not found", "<p>No survey " + esc(req.get("id", "")) + ".</p>", "cashsite://surveys");
             return html("Survey finished", "<p>" + esc(surveys.finish(s.member, survey)) + "</p>", "cashsite://surveys");
         }
+        if (path.equals("/arcade") || path.equals("/arcade/score")) return arcade(req);
         if (path.equals("/members/myAccount/ledger") || path.equals("/members/myAccount/activity")) return ledger(req);
         com.google.gson.JsonObject named = store.section("pages").getAsJsonObject(path);
         String cmd = req.query.get("cmd");
@@ -103,6 +106,20 @@ final class WebPages {
         body.append("</ul>");
         if (s == null) body.append("<p>Log in to take part.</p>");
         return html("Offer: " + Json.str(o, "header", ""), body.toString(), "cashsite://offers");
+    }
+
+    /** GET /arcade?game=ID: the game's page; GET /arcade/score?game=ID&score=N: records the member's score. */
+    private Content arcade(Request req) {
+        Store.Session s = store.session(req.sessionToken());
+        com.google.gson.JsonObject game = store.find(store.list("arcadeGames"), "offer_id", req.get("game"));
+        if (game == null) return html("Game not found", "<p>No game " + esc(req.get("game", "")) + ".</p>", "cashsite://games");
+        if (s == null) return html("Not Logged In", "<p>Not Logged In</p>", "cashsite://login");
+        if (req.path.equals("/arcade/score")) {
+            String result = games.recordScore(s.member, Json.str(game, "offer_id", ""), Math.max(0, req.getInt("score", 0)));
+            return html("Game over", "<p>" + esc(result) + "</p>", "cashsite://games");
+        }
+        return html("Game: " + Json.str(game, "title", ""), "<p>" + esc(Json.str(game, "description", "")) + "</p><p>Report a score: "
+                + esc(store.url("arcade/score?game=" + Json.str(game, "offer_id", "") + "&score=N&session=" + s.token)) + "</p>", "cashsite://games");
     }
 
     /** The member's earnings, newest first, with the balance. */

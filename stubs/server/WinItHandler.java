@@ -23,7 +23,7 @@ final class WinItHandler {
         synchronized (m) {
             if (!m.redeemedCodes.add(code)) return Json.obj("status", 400, "message", "You have already redeemed this code.");
             int amount = Json.integer(found, "amount", 0);
-            m.earn(amount, "Win-It code " + code);
+            m.earn(amount, "Win-It: " + code);
             return Json.obj("status", 200, "message", Json.str(found, "message", "You won " + Json.dollars(amount) + "!"));
         }
     }

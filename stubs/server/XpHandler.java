@@ -42,11 +42,24 @@ final class XpHandler {
             for (JsonElement p : prizes) shown.add(Json.dollars(p.getAsInt()));
             if (id > 1 && prizes.size() > 0 && m.claimedXpLevels.add(id)) {
                 int amount = prizes.get(random.nextInt(prizes.size())).getAsInt();
-                m.earn(amount, "XP level " + id + " prize");
+                m.earn(amount, "XP prize: level " + id);
                 return Json.obj("displayValues", shown, "amount", amount, "won", true);
             }
             return Json.obj("displayValues", shown, "amount", 0, "won", false);
         }
+    }
+
+    /** GET /get_xp_data: session -> the member's tiers and the recent prize winners. */
+    JsonElement xpDataOld(Request req) {
+        Member m = store.member(req);
+        JsonArray winners = new JsonArray();
+        for (JsonElement e : store.list("xpWinners")) {
+            String name = Json.str(e.getAsJsonObject(), "name", "");
+            String[] parts = name.split(" ");
+            winners.add(Json.obj("first_name", parts[0], "last_initial", parts.length > 1 ? parts[1].substring(0, 1) : "",
+                    "prize", Json.str(e.getAsJsonObject(), "prize", "")));
+        }
+        return Json.obj("success", true, "tiers", userXp(m).get("tiers"), "recent_winners", winners);
     }
 
     /** The level whose range holds xp (the last level past the top). */
