@@ -16,6 +16,8 @@ import java.util.concurrent.Executors;
 public final class BackendServer {
     /** The one setting that points the app at a backend: its base URL. */
     public static final String API_URL_SETTING = "inboxdollars.api.url";
+    /** Optional setting: true prints one line per request (method, path, cmd, reply size) to stderr. */
+    public static final String LOG_SETTING = "inboxdollars.server.log";
 
     private final HttpServer http;
     private Commands commands;
@@ -76,12 +78,16 @@ public final class BackendServer {
             if (req.setCookie != null) {
                 ex.getResponseHeaders().add("Set-Cookie", Request.COOKIE_NAME + "=" + req.setCookie + "; Path=/; HttpOnly");
             }
+            byte[] body = reply instanceof WebPages.Content ? ((WebPages.Content) reply).body
+                    : Json.GSON.toJson((JsonElement) reply).getBytes(StandardCharsets.UTF_8);
+            if (Boolean.getBoolean(LOG_SETTING)) {
+                System.err.println("backend: " + req.method + " " + req.path + (cmd != null ? " " + cmd : "") + " -> " + body.length + " bytes");
+            }
             if (reply instanceof WebPages.Content) {
                 WebPages.Content c = (WebPages.Content) reply;
-                send(ex, c.status, c.type, c.body);
+                send(ex, c.status, c.type, body);
             } else {
-                send(ex, 200, "application/json; charset=utf-8",
-                        Json.GSON.toJson((JsonElement) reply).getBytes(StandardCharsets.UTF_8));
+                send(ex, 200, "application/json; charset=utf-8", body);
             }
         } catch (RuntimeException e) {
             send(ex, 500, "application/json; charset=utf-8",
