@@ -23,13 +23,12 @@ import java.util.Collections;
 
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
-import unnamed.GamesRequestConfig;
-import unnamed.ServiceLocator;
+import unnamed.AccountStore;
+import unnamed.ViewModelRegistry;
 import unnamed.BalanceCategoryComparator;
 import unnamed.BusProvider;
 import unnamed.CollectionUtils;
 import unnamed.Logger;
-import unnamed.LiveDataCompat;
 
 /**
  * ViewModel for the earnings tracker screen. It is registered on BusProvider to receive bus
@@ -58,7 +57,7 @@ public class EarningsTrackerViewModel extends ViewModel {
     private MutableLiveData<String> pendingTotal = new MutableLiveData<>();
     private MutableLiveData<String> categoriesTotal = new MutableLiveData<>();
 
-    private MutableLiveData<String> balance = new LiveDataCompat<>();
+    private MutableLiveData<String> balance = new MutableLiveData<>();
 
     /**
      * Private, so instances come only from ActivityFactory. The session is read once here and
@@ -67,7 +66,7 @@ public class EarningsTrackerViewModel extends ViewModel {
     private EarningsTrackerViewModel(BaseActivity baseActivity, int pageId) {
         this.activityRef = new WeakReference<>(baseActivity);
         this.pageId = pageId;
-        session = ServiceLocator.get(GamesRequestConfig.class).getSession();
+        session = ViewModelRegistry.get(AccountStore.class).getSession();
         BusProvider.getInstance().register(this);
     }
 

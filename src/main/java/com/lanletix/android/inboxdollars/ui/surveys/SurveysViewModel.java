@@ -28,20 +28,19 @@ import unnamed.AnalyticsEventSink;
 import unnamed.GsonProvider;
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
-import unnamed.GamesRequestConfig;
-import unnamed.ServiceLocator;
+import unnamed.AccountStore;
+import unnamed.ViewModelRegistry;
 import unnamed.ArcadeBonusState;
 import unnamed.AccountSession;
 import unnamed.UserProfile;
 import unnamed.AppSettings;
 import unnamed.DeferredTask;
 import unnamed.Task;
-import unnamed.TaskQueue;
+import unnamed.ScreenQueue;
 import unnamed.BusProvider;
 import unnamed.CollectionUtils;
 import unnamed.Logger;
-import unnamed.PreferenceUtils;
-import unnamed.LiveDataCompat;
+import unnamed.PreferencesHelper;
 
 /**
  * View model for the surveys list, the checklist, learn-and-earn questions and the survey prompt.
@@ -57,8 +56,8 @@ public class SurveysViewModel extends ViewModel {
     private MutableLiveData<String> errorMessage = new MutableLiveData<>();
     private MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private MutableLiveData<SurveysList> surveys = new MutableLiveData<>();
-    private MutableLiveData<Offer> featuredOffer = new LiveDataCompat<>();
-    private MutableLiveData<LearnAndEarnQuestionList> learnAndEarnQuestions = new LiveDataCompat<>();
+    private MutableLiveData<Offer> featuredOffer = new MutableLiveData<>();
+    private MutableLiveData<LearnAndEarnQuestionList> learnAndEarnQuestions = new MutableLiveData<>();
     private MutableLiveData<ChecklistWrapper> checklist = new MutableLiveData<>();
 
     /**
@@ -74,19 +73,19 @@ public class SurveysViewModel extends ViewModel {
         this.requestId = requestId;
         // The session is captured once here, and getPromptThreshold reads its auth type from this
         // instance.
-        this.userType = ServiceLocator.get(AccountSession.class);
+        this.userType = ViewModelRegistry.get(AccountSession.class);
         BusProvider.getInstance().register(this);
     }
 
     void refreshSurveys() {
         loading.postValue(true);
         clearSurveyCache();
-        ProviderModule.providePrimaryService().requestSurveys(requestId, activityRef.get(), ServiceLocator.get(GamesRequestConfig.class).getToken());
+        ProviderModule.providePrimaryService().requestSurveys(requestId, activityRef.get(), ViewModelRegistry.get(AccountStore.class).getToken());
     }
 
     private void clearSurveyCache() {
         InboxDollarsApplication instance = InboxDollarsApplication.getInstance();
-        PreferenceUtils.resetSurveyCache(
+        PreferencesHelper.resetSurveyCache(
                 instance,
                 instance.getSharedPreferences());
     }
@@ -147,7 +146,7 @@ public class SurveysViewModel extends ViewModel {
             AnalyticsEventSink repo = ProviderModule.providePrimaryService();
 
             AnalyticsEventSink configLoader = ProviderModule.providePrimaryService();
-            String token = ServiceLocator.get(GamesRequestConfig.class).getToken();
+            String token = ViewModelRegistry.get(AccountStore.class).getToken();
             // The checklist cached by onChecklistEvent is posted right away, but only if it passes
             // the same checks that were required before it was stored.
             String checklistJson = prefs.getString("checklistData", "");
@@ -204,21 +203,21 @@ public class SurveysViewModel extends ViewModel {
                 // A finished list resets both the load counter and the cache, and nothing is
                 // posted.
                 if (learnAndEarnQuestionList.isDone()) {
-                    PreferenceUtils.resetLearnAndEarnCallCount(
+                    PreferencesHelper.resetLearnAndEarnCallCount(
                             instance,
                             sharedPreferences);
-                    PreferenceUtils.resetLearnAndEarnCache(
+                    PreferencesHelper.resetLearnAndEarnCache(
                             instance,
                             sharedPreferences);
                 } else if (!CollectionUtils.isEmpty(learnAndEarnQuestionList.getItems())) {
-                    int loadingTimes = PreferenceUtils.getLearnAndEarnLoadCount(
+                    int loadingTimes = PreferencesHelper.getLearnAndEarnLoadCount(
                             instance,
                             sharedPreferences);
                     // The counter goes up only while it is 2 or less, so it stops at 3: counts 0,
                     // 1 and 2 become 1, 2 and 3, and a count of 3 stays 3. The questions are
                     // posted either way.
                     if (loadingTimes <= 2) {
-                        PreferenceUtils.incrementLearnAndEarnLoadCount(
+                        PreferencesHelper.incrementLearnAndEarnLoadCount(
                                 instance,
                                 sharedPreferences);
                     }
@@ -235,14 +234,14 @@ public class SurveysViewModel extends ViewModel {
     private void maybeShowSurveyPrompt() {
         boolean threshold = shouldShowPrompt();
         InboxDollarsApplication application = InboxDollarsApplication.getInstance();
-        if (!PreferenceUtils.isSurveyPromptDismissed(application, application.getSharedPreferences())
+        if (!PreferencesHelper.isSurveyPromptDismissed(application, application.getSharedPreferences())
                 && threshold
                 && !AppSettings.getInstance().isPromptBlocked()
                 && activityRef.get() != null
                 && !promptShown) {
             Task deferredTask = new DeferredTask();
             deferredTask.setOnShowListener(this::markPromptShown);
-            TaskQueue.getInstance().enqueue(deferredTask);
+            ScreenQueue.getInstance().enqueue(deferredTask);
         }
     }
 
@@ -255,8 +254,8 @@ public class SurveysViewModel extends ViewModel {
         SharedPreferences sharedPreferences = application.getSharedPreferences();
         // True when no visit count has been stored yet, or when the stored count has reached the
         // threshold.
-        return !PreferenceUtils.hasSurveyVisitCount(application, sharedPreferences)
-                || PreferenceUtils.getSurveyVisitCount(application, sharedPreferences) >= getPromptThreshold();
+        return !PreferencesHelper.hasSurveyVisitCount(application, sharedPreferences)
+                || PreferencesHelper.getSurveyVisitCount(application, sharedPreferences) >= getPromptThreshold();
     }
 
     /**
@@ -271,7 +270,7 @@ public class SurveysViewModel extends ViewModel {
                 threshold = 2;
                 break;
             case LOGIN:
-                threshold = !ServiceLocator.get(ArcadeBonusState.class).isBonusClaimed()
+                threshold = !ViewModelRegistry.get(ArcadeBonusState.class).isBonusClaimed()
                         && Integer.parseInt(UserProfile.getInstance().getSurveysCompleted()) >= 4 ? 2 : 1;
                 break;
             default:
