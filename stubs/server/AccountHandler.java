@@ -57,6 +57,7 @@ final class AccountHandler {
     /** apm-2: token -> the session ends (a second logout is harmless). */
     JsonElement logout(Request req) {
         store.closeSession(req.sessionToken());
+        req.setCookie = "";
         return Json.obj("status", 200);
     }
 

@@ -76,7 +76,8 @@ public final class BackendServer {
                 reply = notLoggedIn();
             }
             if (req.setCookie != null) {
-                ex.getResponseHeaders().add("Set-Cookie", Request.COOKIE_NAME + "=" + req.setCookie + "; Path=/; HttpOnly");
+                ex.getResponseHeaders().add("Set-Cookie", Request.COOKIE_NAME + "=" + req.setCookie + "; Path=/; HttpOnly"
+                        + (req.setCookie.isEmpty() ? "; Max-Age=0" : ""));
             }
             byte[] body = reply instanceof WebPages.Content ? ((WebPages.Content) reply).body
                     : Json.GSON.toJson((JsonElement) reply).getBytes(StandardCharsets.UTF_8);

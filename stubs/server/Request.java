@@ -25,7 +25,7 @@ final class Request {
     final Map<String, byte[]> files = new LinkedHashMap<>();
     final String cookieSession;
     final String channel;
-    /** A session token the reply hands out as the session cookie (set by login and sign-up). */
+    /** A session token the reply hands out as the session cookie (set by login and sign-up; "" clears it at logout). */
     String setCookie;
 
     Request(HttpExchange ex) throws IOException {
