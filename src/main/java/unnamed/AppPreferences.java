@@ -34,8 +34,8 @@ public interface AppPreferences extends Clearable {
     void setRewardPoints(int points);
     void setSessionToken(String token);
     void setThemeMode(AuthScreen mode);
-    boolean isTrackingShown();
-    boolean isTrackingEnabled();
+    boolean isDebugMode();
+    boolean isOnboardingDone();
     void setDataSaverEnabled(boolean enabled);
     void setVolume(float volume);
     boolean isRegistered();

@@ -61,14 +61,14 @@ public class HeapTracker {
             return;
         }
         Map<String, String> properties = new HashMap<>();
-        properties.put(HAS_ACTIVATED_KEY, Boolean.toString(homeInfo.isActivated()));
-        properties.put(PROFILE_SURVEY_COMPLETE_KEY, Boolean.toString(homeInfo.isActivated()));
+        properties.put(HAS_ACTIVATED_KEY, Boolean.toString(homeInfo.isActive()));
+        properties.put(PROFILE_SURVEY_COMPLETE_KEY, Boolean.toString(homeInfo.isActive()));
         properties.put(MOD20_KEY, homeInfo.getMod20());
 
         // The sign-up date is derived as now minus the day count, e.g. "3" gives the date three
         // days before today. A null or non-numeric value throws NumberFormatException, which only
         // leaves signupDate unset.
-        String daysAgoStr = homeInfo.getDaysSinceSignup();
+        String daysAgoStr = homeInfo.getMembershipDayNumber();
         try {
             // Get signup date from n of days ago
             int daysAgo = Integer.parseInt(daysAgoStr);
@@ -99,7 +99,7 @@ public class HeapTracker {
 
     @Subscribe
     public void onSignUpCompleted(final SignUpEvent event) {
-        String authToken = PreferencesProvider.get(AppPreferences.class).getAuthToken();
+        String authToken = ViewModelRegistry.get(AppPreferences.class).getAuthToken();
         // An empty or null auth token at sign-up is recorded as a referral sign-up.
         boolean isReferralSignup = TextUtils.isEmpty(authToken);
 

@@ -48,14 +48,14 @@ public class M2mBeaconRegistrar {
                     InboxDollarsApplication.appContext.getString(R.string.m2m_application_uuid));
 
             M2MBeaconMonitor.setNotificationDrawableId(InboxDollarsApplication.getLauncherIconRes());
-            M2MBeaconMonitor.setPublisherUserId(UserConfig.getConfigString());
+            M2MBeaconMonitor.setPublisherUserId(AppUtils.getConfigString());
             // Notification channel ids exist only from API 26.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 M2MBeaconMonitor.setNotificationChannelId("other_local_opportunities");
             }
             // Observed for the whole process lifetime. Every emitted value is forwarded as the
             // push token.
-            ViewModelRegistry.get(PushTokenViewModel.class).getLocaleLiveData().
+            ViewModelRegistry.get(AppPreferences.class).getLocaleLiveData().
                     observe(ProcessLifecycleOwner.get(), M2mBeaconRegistrar::applyPushToken);
             // Set the publisher user id again after a five second delay
             new Handler(Looper.getMainLooper()).postDelayed(new PublisherIdUpdater(), 5000);
@@ -88,7 +88,7 @@ public class M2mBeaconRegistrar {
     @Subscribe
     public void onMemberIdAvailable(MemberIdEvent event) {
         if (!Build.VERSION.RELEASE.equals("4.4.2")) {
-            M2MBeaconMonitor.setPublisherUserId(UserConfig.getConfigString());
+            M2MBeaconMonitor.setPublisherUserId(AppUtils.getConfigString());
         }
     }
 
@@ -126,8 +126,8 @@ public class M2mBeaconRegistrar {
         public void run() {
             // Does nothing while the config string is null or empty. The user id is set before the
             // beacon service starts.
-            if (!TextUtils.isEmpty(UserConfig.getConfigString()) && !Build.VERSION.RELEASE.equals("4.4.2")) {
-                M2MBeaconMonitor.setPublisherUserId(UserConfig.getConfigString());
+            if (!TextUtils.isEmpty(AppUtils.getConfigString()) && !Build.VERSION.RELEASE.equals("4.4.2")) {
+                M2MBeaconMonitor.setPublisherUserId(AppUtils.getConfigString());
                 BeaconServiceController.startBeaconService();
             }
         }

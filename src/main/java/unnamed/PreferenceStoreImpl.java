@@ -348,7 +348,7 @@ public class PreferenceStoreImpl implements UserPreferences {
         public String buildKey(String... ids) {
             // ARCADE_VISITS.buildKey() gives "arcade_visits". NPS_SHOW.buildKey("c1", "k") gives
             // "nps_shown_c1_k".
-            return ArrayTools.isEmpty(ids)
+            return ArrayUtils.isEmpty(ids)
                     ? this.keyName
                     : this.keyName + "_" + TextUtils.join("_", ids);
         }

@@ -41,7 +41,7 @@ public abstract class TutorialFragment extends BaseFragment {
             } else {
                 switch (position) {
                     case 1: //First fragment
-                        fragment = WelcomeTutorialFragment.createInstance(args);
+                        fragment = WelcomeTutorialFragment.newInstance2(args);
                         break;
                     case 2: //Second fragment
                         fragment = TutorialSecondPageFragment.newInstance(args);
@@ -50,7 +50,7 @@ public abstract class TutorialFragment extends BaseFragment {
                         fragment = AnalyticsTutorialFragment.newInstance(args);
                         break;
                     default:
-                        fragment = WelcomeTutorialFragment.createInstance(args);
+                        fragment = WelcomeTutorialFragment.newInstance2(args);
                 }
             }
         } else {
@@ -64,6 +64,29 @@ public abstract class TutorialFragment extends BaseFragment {
     }
 
     public abstract int getTutorialPosition();
+
+    /** Theme the page asks for; -1 for none. */
+    public int getThemeResId() {
+        return -1;
+    }
+
+    /** The page's layout under the name some pages use. */
+    public int getLayoutRes() {
+        return 0;
+    }
+
+    @Override
+    public int layoutResId() {
+        return getLayoutRes();
+    }
+
+    public int getBackgroundColorRes() {
+        return 0;
+    }
+
+    public int getSkipButtonRes() {
+        return 0;
+    }
 
     @Override
     public boolean onMenuItemSelected(MenuItem item) {

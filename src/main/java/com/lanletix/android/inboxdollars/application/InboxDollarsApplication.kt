@@ -55,7 +55,7 @@ import unnamed.AppConfig
 import unnamed.AppEventSubscriber
 import unnamed.Logger
 import unnamed.AdjoeManager
-import unnamed.ApplicationInitializer
+import unnamed.StartupHelper
 import unnamed.BaseFragment
 import unnamed.BaseUrls
 import unnamed.BusProvider
@@ -295,7 +295,7 @@ class InboxDollarsApplication : Hilt_InboxDollarsApplication() {
         // swapped, crashHandler would hand crashes back to itself forever.
         defaultUncaughtHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler(crashHandler)
-        ApplicationInitializer.init(this)
+        StartupHelper.init()
         SplitTestManager.loadSplitTests(this)
         DeepLinkRouter.registerHandlers()
         LocationHelper2.init(this)
@@ -390,13 +390,13 @@ class InboxDollarsApplication : Hilt_InboxDollarsApplication() {
 
             // Closes the activity when its content has rendered nothing but an empty bitmap
             private fun finishIfBlank(activity: Activity) {
-                val view = activity.findViewById<View>(android.R.id.content)
+                val view = activity.findViewById<View>(android.R.id.content)!!
                 val screenshot = captureView(view)
                 // A new bitmap of the same size and config has all pixels zero. A capture of
                 // content that painted only transparent pixels compares equal to it. The content
                 // view needs a nonzero measured size, since Bitmap.createBitmap rejects zero width
                 // or height.
-                val blankScreen = Bitmap.createBitmap(view.measuredWidth, view.measuredHeight, screenshot.config)
+                val blankScreen = Bitmap.createBitmap(view.measuredWidth, view.measuredHeight, screenshot.config!!)
                 if (screenshot.sameAs(blankScreen)) {
                     activity.finish()
                 }

@@ -684,7 +684,7 @@ public abstract class BaseActivity extends OrientationAwareActivity implements A
     @Override
     public void onPause() {
         super.onPause();
-        LoadingDialogManager.pause();
+        LoadingDialogManager.suspend();
     }
 
     /**
@@ -734,7 +734,7 @@ public abstract class BaseActivity extends OrientationAwareActivity implements A
     @Override
     public void onStart() {
         super.onStart();
-        AppVisibilityTracker.register(this);
+        AppVisibilityTracker.setListener(this);
         AppVisibilityTracker.onActivityStarted(this);
         BusProvider.getBus().post(new ActivityHolder3(this));
         Log.v(TAG, "onStart() Activity Count: " + AppVisibilityTracker.getStartedCount());
