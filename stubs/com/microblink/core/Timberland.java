@@ -1,0 +1,23 @@
+// Stand-in for the BlinkReceipt receipt-scanning SDK's public API (com.microblink, not served here): its log.
+package com.microblink.core;
+
+import android.util.Log;
+
+public final class Timberland {
+    private static final String TAG = "BlinkReceipt";
+
+    private Timberland() {
+    }
+
+    public static void d(String message) {
+        Log.d(TAG, message);
+    }
+
+    public static void e(String message) {
+        Log.e(TAG, message);
+    }
+
+    public static void e(Throwable throwable) {
+        Log.e(TAG, String.valueOf(throwable.getMessage()), throwable);
+    }
+}
