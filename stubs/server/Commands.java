@@ -12,7 +12,18 @@ final class Commands {
 
     final Map<String, Command> apm = new LinkedHashMap<>();
     final Map<String, Command> paths = new LinkedHashMap<>();
+    /** Paths that end in an id (GET /tv/playlist/CODE). */
+    final Map<String, Command> prefixes = new LinkedHashMap<>();
     final WebPages pages;
+
+    /** The command for a path: an exact path, else the longest matching prefix; null when none. */
+    Command forPath(String path) {
+        Command c = paths.get(path);
+        if (c != null) return c;
+        String best = null;
+        for (String p : prefixes.keySet()) if (path.startsWith(p) && (best == null || p.length() > best.length())) best = p;
+        return best == null ? null : prefixes.get(best);
+    }
 
     Commands(Store store) {
         AccountHandler account = new AccountHandler(store);
@@ -20,7 +31,14 @@ final class Commands {
         HomeHandler home = new HomeHandler(store, xp);
         OffersHandler offers = new OffersHandler(store);
         EmailHandler email = new EmailHandler(store);
-        pages = new WebPages(store, account, offers);
+        SurveysHandler surveys = new SurveysHandler(store);
+        PollsHandler polls = new PollsHandler(store);
+        WinItHandler winIt = new WinItHandler(store);
+        ReceiptsHandler receipts = new ReceiptsHandler(store);
+        ShopHandler shop = new ShopHandler(store);
+        DailyHandler daily = new DailyHandler(store);
+        TvHandler tv = new TvHandler(store);
+        pages = new WebPages(store, account, offers, surveys, shop);
 
         // account and start path
         apm.put("apm-1", account::login);
@@ -46,13 +64,56 @@ final class Commands {
         paths.put("/resend_activation_email", account::resendActivationOld);
         // home
         paths.put("/get_home_info", home::homeInfo);
+        // daily goals, daily list, onboarding list
+        apm.put("apm-28", daily::dailyGoals);
+        apm.put("apm-91", daily::dailyList);
+        apm.put("apm-113", daily::activityClick);
+        apm.put("apm-118", daily::onboarding);
+        apm.put("apm-119", daily::goalDetails);
+        apm.put("apm-120", daily::claimGoalBonus);
         // offers and games
         apm.put("apm-13", offers::offers);
         apm.put("apm-14", offers::offerDetails);
         apm.put("apm-140", offers::gameOffers);
+        // surveys and profile questions
+        apm.put("apm-48", surveys::surveys);
+        paths.put("/get_surveys", surveys::surveysOld);
+        paths.put("/get_profile_survey_questions", surveys::profileQuestions);
+        paths.put("/save_profile_survey_answer", surveys::saveProfileAnswer);
+        // receipts and in-store offers
+        apm.put("apm-80", receipts::offers);
+        apm.put("apm-81", receipts::offerDetails);
+        apm.put("apm-83", receipts::clip);
+        apm.put("apm-84", receipts::stores);
+        apm.put("apm-87", receipts::uploadReceipt);
+        apm.put("apm-92", receipts::manualReview);
+        apm.put("apm-93", receipts::banners);
+        apm.put("apm-94", receipts::rollup);
+        apm.put("apm-110", receipts::favoriteStore);
+        apm.put("apm-115", receipts::categories);
+        apm.put("apm-117", receipts::checkVerification);
+        // online shopping
+        apm.put("apm-74", shop::merchants);
+        apm.put("apm-78", shop::merchantDetails);
+        apm.put("apm-43", shop::addFavorite);
+        apm.put("apm-44", shop::removeFavorite);
+        // polls
+        apm.put("apm-20", polls::poll);
+        apm.put("apm-21", polls::answer);
+        // Win-It codes
+        apm.put("apm-11", winIt::redeem);
         // XP
         apm.put("apm-104", xp::levels);
         apm.put("apm-105", xp::prizeInfo);
+        // TV (the app's code names no paths for these; these are the server's)
+        paths.put("/tv/categories", tv::categories);
+        paths.put("/tv/session", tv::session);
+        paths.put("/tv/take_session", tv::takeSession);
+        paths.put("/tv/progress", tv::progress);
+        paths.put("/tv/bonus", tv::bonus);
+        paths.put("/tv/scratch_card", tv::scratchCard);
+        paths.put("/tv/scratch_card/report", tv::reportScratchCard);
+        prefixes.put("/tv/playlist/", tv::playlist);
         // paid emails
         apm.put("apm-107", email::list);
         apm.put("apm-108", email::details);

@@ -1,31 +1,26 @@
-// Stand-in for the IAB Open Measurement SDK (OMID, not served here): the loaded and impression events of a running session.
+// Stand-in for the Open Measurement SDK as the beacon SDK relocates it (com.iab.omid.library.inmarket;
+// not served here): sessions keep their state and measure nothing, with no network.
 package com.iab.omid.library.inmarket.adsession;
 
 public final class AdEvents {
     private final AdSession session;
+    private boolean loaded;
 
     private AdEvents(AdSession session) {
         this.session = session;
     }
 
     public static AdEvents createAdEvents(AdSession session) {
-        if (session == null) {
-            throw new IllegalArgumentException("AdSession is null");
-        }
+        if (session == null) throw new IllegalArgumentException("AdSession is null");
         return new AdEvents(session);
     }
 
     public void loaded() {
-        checkRunning();
+        if (!session.isStarted()) throw new IllegalStateException("AdSession is not started");
+        loaded = true;
     }
 
     public void impressionOccurred() {
-        checkRunning();
-    }
-
-    private void checkRunning() {
-        if (!session.started || session.finished) {
-            throw new IllegalStateException("AdSession is not started or already finished");
-        }
+        if (!session.isStarted()) throw new IllegalStateException("AdSession is not started");
     }
 }

@@ -1,16 +1,20 @@
-// Stand-in for the IAB Open Measurement SDK (OMID, not served here).
+// Stand-in for the Open Measurement SDK as the beacon SDK relocates it (com.iab.omid.library.inmarket;
+// not served here): sessions keep their state and measure nothing, with no network.
 package com.iab.omid.library.inmarket.adsession;
 
 public final class AdSessionConfiguration {
-    private AdSessionConfiguration() {
+    final Owner impressionOwner;
+
+    private AdSessionConfiguration(Owner impressionOwner) {
+        this.impressionOwner = impressionOwner;
     }
 
     public static AdSessionConfiguration createAdSessionConfiguration(CreativeType creativeType,
             ImpressionType impressionType, Owner impressionOwner, Owner mediaEventsOwner,
             boolean isolateVerificationScripts) {
-        if (creativeType == null || impressionType == null || impressionOwner == null) {
-            throw new IllegalArgumentException("Creative type, impression type and owner are required");
+        if (creativeType == null || impressionType == null || impressionOwner == null || impressionOwner == Owner.NONE) {
+            throw new IllegalArgumentException("Invalid ad session configuration");
         }
-        return new AdSessionConfiguration();
+        return new AdSessionConfiguration(impressionOwner);
     }
 }

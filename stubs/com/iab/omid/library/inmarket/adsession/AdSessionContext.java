@@ -1,17 +1,21 @@
-// Stand-in for the IAB Open Measurement SDK (OMID, not served here): the partner and web view an HTML ad session measures.
+// Stand-in for the Open Measurement SDK as the beacon SDK relocates it (com.iab.omid.library.inmarket;
+// not served here): sessions keep their state and measure nothing, with no network.
 package com.iab.omid.library.inmarket.adsession;
 
 import android.webkit.WebView;
 
 public final class AdSessionContext {
-    private AdSessionContext() {
+    private final Partner partner;
+    private final WebView webView;
+
+    private AdSessionContext(Partner partner, WebView webView) {
+        this.partner = partner;
+        this.webView = webView;
     }
 
     public static AdSessionContext createHtmlAdSessionContext(Partner partner, WebView webView,
             String contentUrl, String customReferenceData) {
-        if (partner == null || webView == null) {
-            throw new IllegalArgumentException("Partner and WebView are required");
-        }
-        return new AdSessionContext();
+        if (partner == null || webView == null) throw new IllegalArgumentException("Partner and WebView are required");
+        return new AdSessionContext(partner, webView);
     }
 }

@@ -1,8 +1,7 @@
-// Stand-in for the IAB Open Measurement SDK (OMID, not served here).
+// Stand-in for the Open Measurement SDK as the beacon SDK relocates it (com.iab.omid.library.inmarket;
+// not served here): sessions keep their state and measure nothing, with no network.
 package com.iab.omid.library.inmarket.adsession;
 
 public enum Owner {
-    NATIVE,
-    JAVASCRIPT,
-    NONE
+    NATIVE, JAVASCRIPT, NONE
 }

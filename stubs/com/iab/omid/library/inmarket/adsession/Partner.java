@@ -1,4 +1,5 @@
-// Stand-in for the IAB Open Measurement SDK (OMID, not served here): the integration partner's name and version.
+// Stand-in for the Open Measurement SDK as the beacon SDK relocates it (com.iab.omid.library.inmarket;
+// not served here): sessions keep their state and measure nothing, with no network.
 package com.iab.omid.library.inmarket.adsession;
 
 public final class Partner {
@@ -12,8 +13,16 @@ public final class Partner {
 
     public static Partner createPartner(String name, String version) {
         if (name == null || name.isEmpty() || version == null || version.isEmpty()) {
-            throw new IllegalArgumentException("Partner name and version must be non-empty");
+            throw new IllegalArgumentException("Partner name and version are required");
         }
         return new Partner(name, version);
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getVersion() {
+        return version;
     }
 }

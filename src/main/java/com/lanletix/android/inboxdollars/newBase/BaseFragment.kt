@@ -8,12 +8,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import timber.log.Timber
-import unnamed.showMessage
+import unnamed.showToast
 
 abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel>(private val layoutId: Int) :
 	unnamed.BaseFragment() {
 	
 	lateinit var binder: T
+	/** The name some screens use for binder. */
+	val binding: T get() = binder
 	lateinit var loader: LoadingDialog
 	
 	// Called by unnamed.BaseFragment.onViewCreated, before initialize.
@@ -71,7 +73,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel>(private val
 	open fun showError(errorModel: String?) {
 		hideLoader()
 		Timber.e(errorModel)
-		errorModel?.let { requireContext().showMessage(it) }
+		errorModel?.let { showToast(requireContext(), it) }
 	}
 	
 	override fun layoutResId(): Int {
