@@ -36,13 +36,11 @@ public class DataBindingUtil {
         sDefaultComponent = component;
     }
 
-    @Nullable
     public static <T extends ViewDataBinding> T inflate(@NonNull LayoutInflater inflater, @LayoutRes int layoutId,
             @Nullable ViewGroup parent, boolean attachToParent) {
         return inflate(inflater, layoutId, parent, attachToParent, sDefaultComponent);
     }
 
-    @Nullable
     public static <T extends ViewDataBinding> T inflate(@NonNull LayoutInflater inflater, @LayoutRes int layoutId,
             @Nullable ViewGroup parent, boolean attachToParent, @Nullable DataBindingComponent component) {
         boolean useChildren = parent != null && attachToParent;
@@ -65,12 +63,10 @@ public class DataBindingUtil {
         return bindToAddedViews(component, content, 0, layoutId);
     }
 
-    @Nullable
     public static <T extends ViewDataBinding> T bind(@NonNull View root) {
         return bind(root, sDefaultComponent);
     }
 
-    @Nullable
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T bind(@NonNull View root, @Nullable DataBindingComponent component) {
         T existing = getBinding(root);
@@ -94,7 +90,6 @@ public class DataBindingUtil {
         return (T) bind(component, root, layoutId);
     }
 
-    @Nullable
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent component, View root, int layoutId) {
         tagRoot(root, layoutId);
@@ -107,7 +102,6 @@ public class DataBindingUtil {
         return null;
     }
 
-    @Nullable
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent component, View[] roots, int layoutId) {
         for (View root : roots) {
