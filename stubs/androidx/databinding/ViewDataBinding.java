@@ -233,24 +233,33 @@ public abstract class ViewDataBinding implements ViewBinding {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             if (index >= 0 && includes != null && index < includes.layouts.length
-                    && includes.layouts[index] != null && bindInclude(component, child, bindings, includes, index)) {
+                    && includes.layouts[index] != null
+                    && bindInclude(component, child, bindings, includes, index, viewsWithIds)) {
                 continue;
             }
             mapBindings(component, child, bindings, includes, viewsWithIds, false);
         }
     }
 
+    /**
+     * Binds a child that is the root of an included data-bound layout: one tagged "layout/NAME_0", or, in a
+     * layout written without the data binding build step (no tags), an untagged child with an id of its own
+     * (the include's id) that no slot names; those fill the include slots in layout order.
+     */
     private static boolean bindInclude(DataBindingComponent component, View child, Object[] bindings,
-            IncludedLayouts includes, int index) {
+            IncludedLayouts includes, int index, SparseIntArray viewsWithIds) {
         Object tag = child.getTag();
-        if (!(tag instanceof String)) {
+        boolean untaggedInclude = tag == null && child.getId() != View.NO_ID
+                && (viewsWithIds == null || viewsWithIds.indexOfKey(child.getId()) < 0);
+        if (!(tag instanceof String) && !untaggedInclude) {
             return false;
         }
-        String childTag = (String) tag;
         String[] layouts = includes.layouts[index];
         for (int j = 0; j < layouts.length; j++) {
             int slot = includes.indexes[index][j];
-            if (bindings[slot] == null && childTag.startsWith("layout") && childTag.endsWith("/" + layouts[j] + "_0")) {
+            boolean matches = untaggedInclude || (((String) tag).startsWith("layout")
+                    && ((String) tag).endsWith("/" + layouts[j] + "_0"));
+            if (bindings[slot] == null && matches) {
                 bindings[slot] = DataBindingUtil.bind(component, child, includes.layoutIds[index][j]);
                 return true;
             }
