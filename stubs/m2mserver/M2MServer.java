@@ -23,7 +23,6 @@ import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -56,6 +55,8 @@ public final class M2MServer {
         public final List<String> events = new CopyOnWriteArrayList<>();
         /** product_id + "@" + day of the valid scans. */
         final Set<String> scannedToday = Collections.newSetFromMap(new ConcurrentHashMap<>());
+        /** The interstitial actions issued to this install, by impression id. */
+        final Map<String, JSONObject> impressions = new ConcurrentHashMap<>();
 
         Instance(String id, String applicationUuid) {
             this.id = id;
@@ -194,9 +195,13 @@ public final class M2MServer {
                 return decisionFor(inst, "checkin", body.optString("place_id"));
             case "/flexible-moment/ad":
                 return decisionFor(inst, "flexible-moment", body.optString("placement_id"));
-            case "/advertiser/decision":
-                inst.events.add("decision " + body.optString("impression_id"));
-                return new JSONObject().put("actions", new JSONArray());
+            case "/advertiser/decision": {
+                // a decision for an impression this server issued (a push names it) returns its ad
+                String impressionId = body.optString("impression_id");
+                inst.events.add("decision " + impressionId);
+                JSONObject issued = inst.impressions.get(impressionId);
+                return new JSONObject().put("actions", issued != null ? new JSONArray().put(issued) : new JSONArray());
+            }
             case "/advertiser/client-ready":
                 inst.events.add("client-ready " + body.optString("m2m_impr_id"));
                 return new JSONObject();
@@ -334,10 +339,12 @@ public final class M2MServer {
     private JSONObject queueInterstitial(Instance inst, JSONObject ad) throws JSONException {
         String impressionId = ad.getString("impression_id_prefix") + "-" + UUID.randomUUID();
         inst.events.add("impression " + impressionId);
-        return new JSONObject().put("type", "queue_interstitial").put("impression_id", impressionId)
+        JSONObject action = new JSONObject().put("type", "queue_interstitial").put("impression_id", impressionId)
                 .put("expiration", 3600).put("timestamp", System.currentTimeMillis() / 1000)
                 .put("ads", new JSONArray().put(new JSONObject().put("impression_id", impressionId)
                         .put("title", ad.getString("title")).put("html", ad.getString("html"))));
+        inst.impressions.put(impressionId, action);
+        return action;
     }
 
     private JSONObject locationNotify(Instance inst, JSONObject body) throws JSONException {
