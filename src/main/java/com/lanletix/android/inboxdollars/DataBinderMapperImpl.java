@@ -18,7 +18,7 @@ import unnamed.ReceiptUploadBinding;
 import unnamed.ItemIconLinkBinding;
 import unnamed.StoreDetailBinding;
 import unnamed.StoreSearchBinding;
-import unnamed.ListItemStreakHistoryBinding;
+import unnamed.ListItemStreakHistoryBindingImpl;
 import unnamed.ActivityActivitiesListDetailsBinding;
 import unnamed.ToggleLinkItemBinding;
 import unnamed.DealDetailsBinding;
@@ -36,7 +36,6 @@ import unnamed.OfferDetailBinding;
 import unnamed.ConstraintRootBinding;
 import unnamed.OfferItemBinding2;
 import unnamed.OffersFragmentBinding2;
-import unnamed.OfferItemBindingImpl;
 import unnamed.RecyclerViewBinding;
 import unnamed.OfferItemBinding3;
 import unnamed.PhoneOtpBinding;
@@ -339,9 +338,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // added in one place only would pass getLayoutId but throw here, or the other way
                 // round. The two checks are independent because the tags differ.
                 case  LAYOUT_ITEMOFFERRECEIPTHOME: {
-                    // API 28+ devices inflate a separate layout variant with its own binding
+                    // API 28+ devices inflate a separate layout variant; it holds the same views,
+                    // so the same binding serves it
                     if ("layout-v28/item_offer_receipt_home_0".equals(tag)) {
-                        return new OfferItemBindingImpl(component, view);
+                        return new OfferItemBinding2(component, view);
                     }
                     if ("layout/item_offer_receipt_home_0".equals(tag)) {
                         return new OfferItemBinding2(component, view);
@@ -404,7 +404,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_LISTITEMSTREAKHISTORY: {
                     if ("layout/list_item_streak_history_0".equals(tag)) {
-                        return new ListItemStreakHistoryBinding(component, view);
+                        return new ListItemStreakHistoryBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for list_item_streak_history is invalid. Received: " + tag);
                 }

@@ -15,16 +15,15 @@ import java.lang.ref.WeakReference;
 
 import unnamed.BusProvider;
 import unnamed.ProviderModule;
-import unnamed.MutableLiveDataImpl;
-import unnamed.ServiceLocator;
-import unnamed.UserSession;
+import unnamed.ViewModelRegistry;
+import unnamed.AccountStore;
 
 /**
  * Exposes whether the first profile zone is complete, refreshed each time a member-status response
  * arrives on the event bus.
  */
 public class MemberStatusViewModel extends ViewModel {
-  public MutableLiveData<Boolean> gpsCompleted = new MutableLiveDataImpl<>();
+  public MutableLiveData<Boolean> gpsCompleted = new MutableLiveData<>();
 
   public int categoryId;
   public WeakReference<BaseActivity> activityRef;
@@ -58,7 +57,7 @@ public class MemberStatusViewModel extends ViewModel {
 
   public void loadMemberStatus() {
     ProviderModule.providePrimaryService().requestMemberStatus(categoryId, activityRef.get(),
-        ServiceLocator.get(UserSession.class).getSession());
+        ViewModelRegistry.get(AccountStore.class).getSession());
   }
 
   @Subscribe
