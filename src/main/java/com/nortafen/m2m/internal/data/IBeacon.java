@@ -19,9 +19,9 @@ public class IBeacon {
     private Region region;
 
     public IBeacon(Beacon beacon) {
-        proximityUuid = beacon.getId1().toString().toUpperCase();
-        major = beacon.getId2().toInt();
-        minor = beacon.getId3().toInt();
+        proximityUuid = beacon.getId1() != null ? beacon.getId1().toString().toUpperCase() : null;
+        major = beacon.getId2() != null ? beacon.getId2().toInt() : 0;
+        minor = beacon.getId3() != null ? beacon.getId3().toInt() : 0;
         macAddress = beacon.getBluetoothAddress();
         rssi = beacon.getRssi();
         txPower = beacon.getTxPower();
