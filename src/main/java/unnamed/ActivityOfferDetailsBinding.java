@@ -21,7 +21,7 @@ public abstract class ActivityOfferDetailsBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView availableRetailersTxt;
     @NonNull
-    public final android.widget.ImageView backArrow;
+    public final android.widget.ImageView btnBack;
     @NonNull
     public final android.widget.TextView cashBackTxt;
     @NonNull
@@ -35,7 +35,7 @@ public abstract class ActivityOfferDetailsBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout clAvailableRetailers;
     @NonNull
-    public final android.widget.TextView expDate;
+    public final android.widget.TextView expirationTxt;
     @NonNull
     public final android.widget.TextView finePrintDescription;
     @NonNull
@@ -43,7 +43,7 @@ public abstract class ActivityOfferDetailsBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView offerImage;
     @NonNull
-    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout pullToRefresh;
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
     @NonNull
     public final android.widget.TextView reminderDescription;
     @NonNull
@@ -53,7 +53,7 @@ public abstract class ActivityOfferDetailsBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvAvailableRetailers;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvRecommended;
+    public final androidx.recyclerview.widget.RecyclerView rvRecommendedOffers;
     @NonNull
     public final android.widget.TextView secondTitleLine1;
     @NonNull
@@ -65,35 +65,35 @@ public abstract class ActivityOfferDetailsBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvPriceLine4;
     @NonNull
-    public final com.google.android.material.floatingactionbutton.FloatingActionButton uploadReceipt;
+    public final com.google.android.material.floatingactionbutton.FloatingActionButton uploadReceiptBtn;
 
-    public ActivityOfferDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView alsoLikeTitleTxt, android.widget.TextView availableRetailersTxt, android.widget.ImageView backArrow, android.widget.TextView cashBackTxt, android.widget.CheckBox cbAddToList, androidx.appcompat.widget.AppCompatCheckBox cbReadMoreFinePrint, androidx.appcompat.widget.AppCompatCheckBox cbReadMoreLine2, androidx.constraintlayout.widget.ConstraintLayout clAlsoLike, androidx.constraintlayout.widget.ConstraintLayout clAvailableRetailers, android.widget.TextView expDate, android.widget.TextView finePrintDescription, android.widget.TextView finePrintTxt, android.widget.ImageView offerImage, androidx.swiperefreshlayout.widget.SwipeRefreshLayout pullToRefresh, android.widget.TextView reminderDescription, android.widget.TextView reminderTxt, android.widget.Button retailersViewLessBtn, androidx.recyclerview.widget.RecyclerView rvAvailableRetailers, androidx.recyclerview.widget.RecyclerView rvRecommended, android.widget.TextView secondTitleLine1, android.widget.TextView titleLine1, android.widget.TextView tvDescriptionLine2, android.widget.TextView tvMustBy, android.widget.TextView tvPriceLine4, com.google.android.material.floatingactionbutton.FloatingActionButton uploadReceipt) {
+    public ActivityOfferDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView alsoLikeTitleTxt, android.widget.TextView availableRetailersTxt, android.widget.ImageView btnBack, android.widget.TextView cashBackTxt, android.widget.CheckBox cbAddToList, androidx.appcompat.widget.AppCompatCheckBox cbReadMoreFinePrint, androidx.appcompat.widget.AppCompatCheckBox cbReadMoreLine2, androidx.constraintlayout.widget.ConstraintLayout clAlsoLike, androidx.constraintlayout.widget.ConstraintLayout clAvailableRetailers, android.widget.TextView expirationTxt, android.widget.TextView finePrintDescription, android.widget.TextView finePrintTxt, android.widget.ImageView offerImage, androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout, android.widget.TextView reminderDescription, android.widget.TextView reminderTxt, android.widget.Button retailersViewLessBtn, androidx.recyclerview.widget.RecyclerView rvAvailableRetailers, androidx.recyclerview.widget.RecyclerView rvRecommendedOffers, android.widget.TextView secondTitleLine1, android.widget.TextView titleLine1, android.widget.TextView tvDescriptionLine2, android.widget.TextView tvMustBy, android.widget.TextView tvPriceLine4, com.google.android.material.floatingactionbutton.FloatingActionButton uploadReceiptBtn) {
         super(_bindingComponent, _root, _localFieldCount);
         this.alsoLikeTitleTxt = alsoLikeTitleTxt;
         this.availableRetailersTxt = availableRetailersTxt;
-        this.backArrow = backArrow;
+        this.btnBack = btnBack;
         this.cashBackTxt = cashBackTxt;
         this.cbAddToList = cbAddToList;
         this.cbReadMoreFinePrint = cbReadMoreFinePrint;
         this.cbReadMoreLine2 = cbReadMoreLine2;
         this.clAlsoLike = clAlsoLike;
         this.clAvailableRetailers = clAvailableRetailers;
-        this.expDate = expDate;
+        this.expirationTxt = expirationTxt;
         this.finePrintDescription = finePrintDescription;
         this.finePrintTxt = finePrintTxt;
         this.offerImage = offerImage;
-        this.pullToRefresh = pullToRefresh;
+        this.refreshLayout = refreshLayout;
         this.reminderDescription = reminderDescription;
         this.reminderTxt = reminderTxt;
         this.retailersViewLessBtn = retailersViewLessBtn;
         this.rvAvailableRetailers = rvAvailableRetailers;
-        this.rvRecommended = rvRecommended;
+        this.rvRecommendedOffers = rvRecommendedOffers;
         this.secondTitleLine1 = secondTitleLine1;
         this.titleLine1 = titleLine1;
         this.tvDescriptionLine2 = tvDescriptionLine2;
         this.tvMustBy = tvMustBy;
         this.tvPriceLine4 = tvPriceLine4;
-        this.uploadReceipt = uploadReceipt;
+        this.uploadReceiptBtn = uploadReceiptBtn;
     }
 
     @NonNull

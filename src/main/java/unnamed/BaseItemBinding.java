@@ -17,26 +17,26 @@ import com.lanletix.android.inboxdollars.R;
  */
 public abstract class BaseItemBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.Button btnLink;
+    public final android.widget.Button actionButton;
     @NonNull
-    public final android.widget.ImageView btnToggle;
+    public final android.widget.ImageView expandIcon;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
     public final android.widget.ImageView ivIcon;
     @NonNull
-    public final android.widget.TextView txtDescription;
+    public final android.widget.TextView descriptionText;
     @NonNull
-    public final android.widget.TextView txtName;
+    public final android.widget.TextView labelText;
 
-    public BaseItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button btnLink, android.widget.ImageView btnToggle, androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.widget.ImageView ivIcon, android.widget.TextView txtDescription, android.widget.TextView txtName) {
+    public BaseItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button actionButton, android.widget.ImageView expandIcon, androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.widget.ImageView ivIcon, android.widget.TextView descriptionText, android.widget.TextView labelText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnLink = btnLink;
-        this.btnToggle = btnToggle;
+        this.actionButton = actionButton;
+        this.expandIcon = expandIcon;
         this.rootLayout = rootLayout;
         this.ivIcon = ivIcon;
-        this.txtDescription = txtDescription;
-        this.txtName = txtName;
+        this.descriptionText = descriptionText;
+        this.labelText = labelText;
     }
 
     @NonNull

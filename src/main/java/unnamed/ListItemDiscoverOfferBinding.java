@@ -19,18 +19,18 @@ public abstract class ListItemDiscoverOfferBinding extends ViewDataBinding {
     @NonNull
     public final androidx.cardview.widget.CardView cardView;
     @NonNull
-    public final android.widget.ImageView ivThumbOffers;
+    public final android.widget.ImageView offerImage;
     @NonNull
-    public final android.widget.TextView tvEarn;
+    public final android.widget.TextView subtitleText;
     @NonNull
-    public final android.widget.TextView tvTitleOffers;
+    public final android.widget.TextView titleText;
 
-    public ListItemDiscoverOfferBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.cardview.widget.CardView cardView, android.widget.ImageView ivThumbOffers, android.widget.TextView tvEarn, android.widget.TextView tvTitleOffers) {
+    public ListItemDiscoverOfferBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.cardview.widget.CardView cardView, android.widget.ImageView offerImage, android.widget.TextView subtitleText, android.widget.TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardView = cardView;
-        this.ivThumbOffers = ivThumbOffers;
-        this.tvEarn = tvEarn;
-        this.tvTitleOffers = tvTitleOffers;
+        this.offerImage = offerImage;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
     }
 
     @NonNull

@@ -29,31 +29,31 @@ public abstract class ReceiptResultBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout clPendingApproval;
     @NonNull
-    public final android.widget.ImageView closeBtn;
+    public final android.widget.ImageView ivResultIconClose;
     @NonNull
-    public final android.widget.TextView dealConfirmedTxt;
+    public final android.widget.TextView dealsConfirmedTitle;
     @NonNull
-    public final android.widget.TextView dealsPendingAwardTxt;
+    public final android.widget.TextView pendingAwardsTitle;
     @NonNull
     public final android.widget.TextView errorDesc;
     @NonNull
-    public final android.widget.ImageView infoImage;
+    public final android.widget.ImageView ivResultIcon;
     @NonNull
-    public final android.widget.TextView manualReviewTxt;
+    public final android.widget.TextView manualReviewTitle;
     @NonNull
-    public final android.widget.TextView needHelp;
+    public final android.widget.TextView btnGetHelp;
     @NonNull
-    public final android.widget.TextView pendingApprovalTxt;
+    public final android.widget.TextView pendingApprovalTitle;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvDealConfirmed;
+    public final androidx.recyclerview.widget.RecyclerView confirmedRecyclerView;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvDealsPendingAward;
+    public final androidx.recyclerview.widget.RecyclerView pendingAwardsRecyclerView;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvNeedAttention;
+    public final androidx.recyclerview.widget.RecyclerView manualReviewRecyclerView;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rvPendingApproval;
+    public final androidx.recyclerview.widget.RecyclerView pendingApprovalRecyclerView;
     @NonNull
-    public final android.widget.Button scanAnotherReceipt;
+    public final android.widget.Button btnScanAnotherReceipt;
     @NonNull
     public final android.widget.TextView title;
     @NonNull
@@ -63,9 +63,9 @@ public abstract class ReceiptResultBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View view3;
     @NonNull
-    public final android.widget.TextView viewRecentActivity;
+    public final android.widget.TextView btnRecentActivity;
 
-    public ReceiptResultBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView cashBack, android.widget.TextView cashBackTopTxt, androidx.constraintlayout.widget.ConstraintLayout clDealsConfirmed, androidx.constraintlayout.widget.ConstraintLayout clDealsPendingAward, androidx.constraintlayout.widget.ConstraintLayout clManualReview, androidx.constraintlayout.widget.ConstraintLayout clPendingApproval, android.widget.ImageView closeBtn, android.widget.TextView dealConfirmedTxt, android.widget.TextView dealsPendingAwardTxt, android.widget.TextView errorDesc, android.widget.ImageView infoImage, android.widget.TextView manualReviewTxt, android.widget.TextView needHelp, android.widget.TextView pendingApprovalTxt, androidx.recyclerview.widget.RecyclerView rvDealConfirmed, androidx.recyclerview.widget.RecyclerView rvDealsPendingAward, androidx.recyclerview.widget.RecyclerView rvNeedAttention, androidx.recyclerview.widget.RecyclerView rvPendingApproval, android.widget.Button scanAnotherReceipt, android.widget.TextView title, android.widget.TextView totalCashBack, android.widget.TextView totalCashBackTxt, android.view.View view3, android.widget.TextView viewRecentActivity) {
+    public ReceiptResultBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView cashBack, android.widget.TextView cashBackTopTxt, androidx.constraintlayout.widget.ConstraintLayout clDealsConfirmed, androidx.constraintlayout.widget.ConstraintLayout clDealsPendingAward, androidx.constraintlayout.widget.ConstraintLayout clManualReview, androidx.constraintlayout.widget.ConstraintLayout clPendingApproval, android.widget.ImageView ivResultIconClose, android.widget.TextView dealsConfirmedTitle, android.widget.TextView pendingAwardsTitle, android.widget.TextView errorDesc, android.widget.ImageView ivResultIcon, android.widget.TextView manualReviewTitle, android.widget.TextView btnGetHelp, android.widget.TextView pendingApprovalTitle, androidx.recyclerview.widget.RecyclerView confirmedRecyclerView, androidx.recyclerview.widget.RecyclerView pendingAwardsRecyclerView, androidx.recyclerview.widget.RecyclerView manualReviewRecyclerView, androidx.recyclerview.widget.RecyclerView pendingApprovalRecyclerView, android.widget.Button btnScanAnotherReceipt, android.widget.TextView title, android.widget.TextView totalCashBack, android.widget.TextView totalCashBackTxt, android.view.View view3, android.widget.TextView btnRecentActivity) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cashBack = cashBack;
         this.cashBackTopTxt = cashBackTopTxt;
@@ -73,24 +73,24 @@ public abstract class ReceiptResultBinding extends ViewDataBinding {
         this.clDealsPendingAward = clDealsPendingAward;
         this.clManualReview = clManualReview;
         this.clPendingApproval = clPendingApproval;
-        this.closeBtn = closeBtn;
-        this.dealConfirmedTxt = dealConfirmedTxt;
-        this.dealsPendingAwardTxt = dealsPendingAwardTxt;
+        this.ivResultIconClose = ivResultIconClose;
+        this.dealsConfirmedTitle = dealsConfirmedTitle;
+        this.pendingAwardsTitle = pendingAwardsTitle;
         this.errorDesc = errorDesc;
-        this.infoImage = infoImage;
-        this.manualReviewTxt = manualReviewTxt;
-        this.needHelp = needHelp;
-        this.pendingApprovalTxt = pendingApprovalTxt;
-        this.rvDealConfirmed = rvDealConfirmed;
-        this.rvDealsPendingAward = rvDealsPendingAward;
-        this.rvNeedAttention = rvNeedAttention;
-        this.rvPendingApproval = rvPendingApproval;
-        this.scanAnotherReceipt = scanAnotherReceipt;
+        this.ivResultIcon = ivResultIcon;
+        this.manualReviewTitle = manualReviewTitle;
+        this.btnGetHelp = btnGetHelp;
+        this.pendingApprovalTitle = pendingApprovalTitle;
+        this.confirmedRecyclerView = confirmedRecyclerView;
+        this.pendingAwardsRecyclerView = pendingAwardsRecyclerView;
+        this.manualReviewRecyclerView = manualReviewRecyclerView;
+        this.pendingApprovalRecyclerView = pendingApprovalRecyclerView;
+        this.btnScanAnotherReceipt = btnScanAnotherReceipt;
         this.title = title;
         this.totalCashBack = totalCashBack;
         this.totalCashBackTxt = totalCashBackTxt;
         this.view3 = view3;
-        this.viewRecentActivity = viewRecentActivity;
+        this.btnRecentActivity = btnRecentActivity;
     }
 
     @NonNull
