@@ -21,10 +21,9 @@ import java.lang.ref.WeakReference;
 
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
-import unnamed.GamesRequestConfig;
-import unnamed.ServiceLocator;
+import unnamed.AccountStore;
+import unnamed.ViewModelRegistry;
 import unnamed.BusProvider;
-import unnamed.LiveDataCompat;
 
 /**
  * Class that provides view model for handling all retrieving data from server
@@ -45,7 +44,7 @@ public class TvCategoriesViewModel extends ViewModel {
      * Set with setValue while the other streams use postValue; see the handler below for the
      * ordering this gives.
      */
-    private LiveDataCompat<TvCategoriesList> categoriesData = new LiveDataCompat<>();
+    private MutableLiveData<TvCategoriesList> categoriesData = new MutableLiveData<>();
 
     private MutableLiveData<Boolean> newCategoriesFlag = new MutableLiveData<>();
 
@@ -85,8 +84,8 @@ public class TvCategoriesViewModel extends ViewModel {
         // Cleared by either event handler when the response arrives.
         loading.postValue(true);
         ProviderModule.providePrimaryService()
-                .loadTvCategories(listType, activityRef.get(), ServiceLocator
-                        .get(GamesRequestConfig.class).getSessionId());
+                .loadTvCategories(listType, activityRef.get(), ViewModelRegistry
+                        .get(AccountStore.class).getSessionId());
     }
 
     /**
@@ -95,8 +94,8 @@ public class TvCategoriesViewModel extends ViewModel {
     void loadMore() {
         loading.postValue(true);
         ProviderModule.providePrimaryService()
-                .loadOffers(listType, activityRef.get(), ServiceLocator
-                        .get(GamesRequestConfig.class).getSessionId(), PAGE_SIZE, 0, 277, true);
+                .loadOffers(listType, activityRef.get(), ViewModelRegistry
+                        .get(AccountStore.class).getSessionId(), PAGE_SIZE, 0, 277, true);
     }
 
     /**
@@ -111,7 +110,7 @@ public class TvCategoriesViewModel extends ViewModel {
         // The offers are stored as JSON under "tvOffers" before categories are reloaded.
         String tvOffers = gson.toJson(event.getOffers());
         preferences.edit().putString("tvOffers", tvOffers).apply();
-        ProviderModule.providePrimaryService().reloadTvCategories(listType, (Context) activityRef.get(), ServiceLocator.get(GamesRequestConfig.class).getSessionId());
+        ProviderModule.providePrimaryService().reloadTvCategories(listType, (Context) activityRef.get(), ViewModelRegistry.get(AccountStore.class).getSessionId());
     }
 
     /**
@@ -202,7 +201,7 @@ public class TvCategoriesViewModel extends ViewModel {
      * Live data object for the loaded tv categories
      * @return live data object with the categories list
      */
-    public LiveDataCompat<TvCategoriesList> getCategoriesData() {
+    public MutableLiveData<TvCategoriesList> getCategoriesData() {
         return categoriesData;
     }
 

@@ -18,13 +18,12 @@ import java.util.List;
 
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
-import unnamed.DisplayUtils;
-import unnamed.GamesRequestConfig;
-import unnamed.LiveDataCompat;
+import unnamed.AccountStore;
 import unnamed.BusProvider;
-import unnamed.PreferenceFactory;
-import unnamed.PreferenceUtils;
-import unnamed.ServiceLocator;
+import unnamed.ViewModelRegistry;
+import unnamed.AppUtils;
+import unnamed.TutorialPrefs;
+import unnamed.PreferencesHelper;
 
 /**
  * Arcade screen state. It receives GamesListEvent from the event bus, registering in the
@@ -52,7 +51,7 @@ public class ArcadeViewModel extends ViewModel {
         this.loading = new MutableLiveData<>();
         this.games = new MutableLiveData<>();
         this.bonusActive = new MutableLiveData<>();
-        this.tutorialTrigger = new LiveDataCompat<>();
+        this.tutorialTrigger = new MutableLiveData<>();
 
         this.activityRef = new WeakReference<>(baseActivity);
         this.listId = listId;
@@ -70,17 +69,17 @@ public class ArcadeViewModel extends ViewModel {
         loading.postValue(true);
         ProviderModule.providePrimaryService().fetchGames(listId,
                 activityRef.get(),
-                ServiceLocator
-                        .get(GamesRequestConfig.class)
+                ViewModelRegistry
+                        .get(AccountStore.class)
                         .getDefaultRequest());
     }
 
     //check data record for required tutorial dialog and post the trigger if necessary
     private void checkTutorialDue() {
         InboxDollarsApplication app = InboxDollarsApplication.getInstance();
-        String today = DisplayUtils.getTodayKey();
-        // Posts trigger 7 when the preference record for 7 is not marked for today's key.
-        if (!PreferenceUtils.isShownOn(PreferenceFactory.create(7, app.getSharedPreferences()), today)) {
+        String currentConfig = AppUtils.getConfigValue();
+        // Posts trigger 7 when tutorial list 7 does not hold the member's config value yet.
+        if (!PreferencesHelper.containsString(TutorialPrefs.getTutorialList(7, app.getSharedPreferences()), currentConfig)) {
             tutorialTrigger.postValue(7);
         }
     }

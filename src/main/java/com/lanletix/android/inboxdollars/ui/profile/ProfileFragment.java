@@ -54,14 +54,14 @@ import java.util.List;
 import unnamed.ApiConfig;
 import unnamed.BaseFragment;
 import unnamed.DatePickerFragment;
-import unnamed.DateUtils;
-import unnamed.DisplayUtils;
-import unnamed.GamesRequestConfig;
+import unnamed.AccountStore;
+import unnamed.DateFormatUtils;
+import unnamed.TextCleanupKtKt;
 import unnamed.Logger;
 import unnamed.MessageDialogFragment;
 import unnamed.BusProvider;
 import unnamed.PhoneNumberFormatter;
-import unnamed.ServiceLocator;
+import unnamed.ViewModelRegistry;
 import unnamed.ZipCodeFormatter;
 import unnamed.ZipCodeValidator;
 
@@ -160,7 +160,7 @@ public class ProfileFragment extends BaseFragment implements Validator.Validatio
         viewModel = ViewModelProviders.of(this, new ProfileViewModel.ProfileViewModelFactory((BaseActivity) getActivity(), getChannelIndex()))
                 .get(ProfileViewModel.class);
 
-        GamesRequestConfig gamesRequestConfig = ServiceLocator.get(GamesRequestConfig.class);
+        AccountStore gamesRequestConfig = ViewModelRegistry.get(AccountStore.class);
         userId = gamesRequestConfig.getUserId();
 
         validator = new com.mobsandgeeks.saripaar.Validator(this);
@@ -284,7 +284,7 @@ public class ProfileFragment extends BaseFragment implements Validator.Validatio
             }
 
             if (!TextUtils.isEmpty(storedPassword)) {
-                final GamesRequestConfig gamesRequestConfig = ServiceLocator.get(GamesRequestConfig.class);
+                final AccountStore gamesRequestConfig = ViewModelRegistry.get(AccountStore.class);
                 gamesRequestConfig.saveStoredPassword(storedPassword);
             }
         }
@@ -304,7 +304,7 @@ public class ProfileFragment extends BaseFragment implements Validator.Validatio
         mEditBirthDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Calendar calSelectedDate = DateUtils.parseDate(mEditBirthDate.getText().toString());
+                Calendar calSelectedDate = DateFormatUtils.parseDate(mEditBirthDate.getText().toString());
                 DatePickerFragment datePickerFragment = DatePickerFragment.newInstance(calSelectedDate);
 
                 datePickerFragment.setOnDateSetListener(createDateSetListener());
@@ -549,14 +549,14 @@ public class ProfileFragment extends BaseFragment implements Validator.Validatio
     public void onValidationSucceeded() {
         Logger.debug("onValidationSucceeded");
 
-        String firstName = DisplayUtils.sanitize(mEdtFirstName.getText().toString());
-        String lastName = DisplayUtils.sanitize(mEdtLastName.getText().toString());
-        String address1 = DisplayUtils.sanitize(mEdtStreet1.getText().toString());
-        String address2 = DisplayUtils.sanitize(mEdtStreet2.getText().toString());
-        String city = DisplayUtils.sanitize(mEdtCity.getText().toString());
-        String phone = DisplayUtils.sanitize(mEdtPhone.getText().toString());
-        String zipcode = DisplayUtils.sanitize(mEdtZipCode.getText().toString());
-        String email = DisplayUtils.sanitize(mEdtEmail.getText().toString());
+        String firstName = TextCleanupKtKt.removeEscapeCharacters(mEdtFirstName.getText().toString());
+        String lastName = TextCleanupKtKt.removeEscapeCharacters(mEdtLastName.getText().toString());
+        String address1 = TextCleanupKtKt.removeEscapeCharacters(mEdtStreet1.getText().toString());
+        String address2 = TextCleanupKtKt.removeEscapeCharacters(mEdtStreet2.getText().toString());
+        String city = TextCleanupKtKt.removeEscapeCharacters(mEdtCity.getText().toString());
+        String phone = TextCleanupKtKt.removeEscapeCharacters(mEdtPhone.getText().toString());
+        String zipcode = TextCleanupKtKt.removeEscapeCharacters(mEdtZipCode.getText().toString());
+        String email = TextCleanupKtKt.removeEscapeCharacters(mEdtEmail.getText().toString());
 
         // The raw field text, not the sanitized value, is checked against the country's ZIP rules.
         // On failure the error is shown on the field and nothing is sent.

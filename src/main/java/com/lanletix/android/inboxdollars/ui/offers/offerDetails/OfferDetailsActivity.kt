@@ -33,7 +33,7 @@ import unnamed.isEllipsized
 import unnamed.loadImageOrRun
 import unnamed.makeInvisible
 import unnamed.show
-import unnamed.showMessage
+import unnamed.showActivityToast
 
 /**
  * Shows one offer's details, its retailers and recommended offers, and starts the receipt-scan
@@ -245,7 +245,7 @@ class OfferDetailsActivity :
             }
 
             is ScanState.ScanSuccess -> {
-                showMessage(getString(R.string.clip_before_uploading))
+                showActivityToast(getString(R.string.clip_before_uploading))
             }
 
             is ScanState.ScanOffersReady -> {
