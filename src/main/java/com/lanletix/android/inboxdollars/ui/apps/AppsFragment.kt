@@ -296,15 +296,15 @@ class AppsFragment : HiltBaseFragment3() {
         }
     }
 
-    override val screenName: String
-        get() = TAG
-    override val layoutId: Int
-        get() = R.layout.fragment_apps
-    override val analyticsName: String
-        get() = InboxDollarsApplication.appContext.getString(R.string.discover_tab_analytics)
+    override fun getScreenName(): String =
+        TAG
+    override fun getLayoutId(): Int =
+        R.layout.fragment_apps
+    override fun getAnalyticsName(): String =
+        InboxDollarsApplication.appContext.getString(R.string.discover_tab_analytics)
 
-    override val subtitle: String
-        get() = ""
+    override fun getSubtitle(): String =
+        ""
 
     companion object {
         val TAG = AppsFragment::class.java.simpleName

@@ -54,7 +54,7 @@ class MyOffersListActivity :
         merchant?.let { viewModel.setMerchantId(it.merchantID) }
         fba = FirebaseAnalytics.getInstance(this)
         inStoreOffersAdapter = InStoreOfferAdapter2(::openOfferDetails, ::selectOffer)
-        setUpViews()
+        setUpOffersViews()
         viewModel.loadOffers()
     }
 
@@ -64,7 +64,7 @@ class MyOffersListActivity :
     }
 
     @SuppressLint("SetTextI18n")
-    private fun setUpViews() {
+    private fun setUpOffersViews() {
         binder.apply {
             imgIcon.setOnClickListener {
                 onBackPressedDispatcher.onBackPressed()
