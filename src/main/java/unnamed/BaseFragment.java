@@ -345,6 +345,9 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchListen
 
   /** Set-up hooks, called in this order from onViewCreated, after the views are bound. */
   public void onViewCreated() {}
+  public void onInitialize() {}
+  public void initialize() {}
+  public void configure() {}
   public void initViews() {}
   public void setupViews() {}
   public void setUpViews() {}
@@ -352,9 +355,6 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchListen
   public void initView() {}
   public void setupTexts() {}
   public void setupWebView() {}
-  public void onInitialize() {}
-  public void initialize() {}
-  public void configure() {}
   public void initData() {}
   public void setUpViewModel() {}
   public void initViewModel() {}
@@ -773,6 +773,9 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchListen
   public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     onViewCreated();
+    onInitialize();
+    initialize();
+    configure();
     initViews();
     setupViews();
     setUpViews();
@@ -780,9 +783,6 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchListen
     initView();
     setupTexts();
     setupWebView();
-    onInitialize();
-    initialize();
-    configure();
     initData();
     setUpViewModel();
     initViewModel();

@@ -70,10 +70,8 @@ class DefaultPreferenceTracker :
 
         categoriesAdapter = InMerchantCategoryAdapter { onMerchantCategoryItemClicked(it) }
 
-        setupViews()
-
-        // The load starts only after the views and adapters are wired, so the first render can
-        // bind into them.
+        // The base calls setupViews right after initialize, on the same main-thread pass, so the
+        // views and adapters are wired before the first result of this load can render.
         receiptHomeViewModel.loadHomeData()
 
     }
@@ -125,7 +123,7 @@ class DefaultPreferenceTracker :
     }
 
 
-    private fun setupViews()
+    override fun setupViews()
 
     {
 

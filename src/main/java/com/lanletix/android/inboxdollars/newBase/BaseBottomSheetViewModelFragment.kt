@@ -24,6 +24,8 @@ abstract class BaseBottomSheetViewModelFragment<T: ViewDataBinding, VM: BaseView
     }
 
     lateinit var binder: T
+    /** The name some sheets use for binder. */
+    val binding: T get() = binder
     lateinit var loader: LoadingDialog
 
     abstract val viewModel: VM

@@ -18,7 +18,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel>(private val
 	val binding: T get() = binder
 	lateinit var loader: LoadingDialog
 	
-	// Called by unnamed.BaseFragment.onViewCreated, before initialize.
+	// Called by unnamed.BaseFragment.onViewCreated, right after initialize.
 	abstract override fun setupViews()
 	
 	abstract val viewModel: VM
