@@ -383,6 +383,10 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchListen
   public void onResume2() {}
   public void onResumeContent() {}
   public void onResumeHook() {}
+  /** Called from onStop. */
+  public void onScreenStopped() {}
+  /** Whether the screen has handled what it was opened for (the handled flag). */
+  public boolean isHandled() { return handled; }
   /** Called from onDestroyView. */
   public void onViewDestroyed() {}
   public void onUnavailable() {}
@@ -531,6 +535,12 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchListen
     }
 
     return view;
+  }
+
+  @Override
+  public void onStop() {
+    super.onStop();
+    onScreenStopped();
   }
 
   @Override

@@ -19,5 +19,5 @@ class GameFragment2 : HiltBaseOffersListFragment() {
     /**
      * Hands out the fragment-scoped view model, which viewModels creates lazily on first access.
      */
-    override fun getGameViewModel(): GameViewModel = viewModel
+    override val gameViewModel: GameViewModel get() = viewModel
 }

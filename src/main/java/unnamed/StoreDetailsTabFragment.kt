@@ -15,7 +15,7 @@ class StoreDetailsTabFragment :
 
     override val viewModel by activityViewModels<StoreDetailsViewModel>()
 
-    override fun setupViews3() {
+    override fun setupViews() {
     }
 
     override fun getScreenName(): String = StoreDetailsTabFragment::class.java.simpleName
@@ -34,7 +34,7 @@ class StoreDetailsTabFragment :
     /**
      * Zero means this tab supplies no menu resource.
      */
-    override fun getMenuResourceId(): Int {
+    override fun getMenuResId(): Int {
         return 0
     }
 }

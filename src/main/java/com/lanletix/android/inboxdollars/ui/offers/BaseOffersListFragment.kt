@@ -113,7 +113,7 @@ abstract class BaseOffersListFragment : BaseFragment() {
                     // The isLoading guard stops repeated scroll events from requesting the same
                     // page again. It is cleared only when a page with a new offset arrives.
                     if (!isLoading && hasMoreOffers) {
-                        loadOffers(false, locationId, attribute)
+                        loadOffers(false, getLocationId(), getAttribute())
                         mProgressView.visibility = View.VISIBLE
                         isLoading = true
                     }
@@ -214,11 +214,22 @@ abstract class BaseOffersListFragment : BaseFragment() {
         }
     }
 
-    abstract val locationId: Int
+    // The list's placement and attribute. The tabs on this class name them in two ways; each
+    // name leads on to the other.
+    open fun getLocationId(): Int = getPsbLocationId()
 
-    abstract val attribute: String
+    open fun getPsbLocationId(): Int = 0
+
+    open fun getAttribute(): String = getListAttribute()
+
+    open fun getListAttribute(): String = ""
 
     abstract val gameViewModel: GameViewModel
+
+    /** The analytics name under the name some tabs give it. */
+    open fun getAnalyticsTitle(): String? = null
+
+    override fun getAnalyticsName(): String? = getAnalyticsTitle()
 
     override fun onMenuItemClicked(item: MenuItem) = false
 
@@ -245,7 +256,7 @@ abstract class BaseOffersListFragment : BaseFragment() {
         // Observers are registered before the first load so the first page is received. The
         // adapter must already be set for notifyDataSetChanged to show it.
         observeViewModel()
-        loadOffers(true, locationId, attribute)
+        loadOffers(true, getLocationId(), getAttribute())
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireActivity())
     }
 
