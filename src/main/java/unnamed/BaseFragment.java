@@ -323,6 +323,9 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchListen
   public int getNavigationType() { return 0; }
   public int getNavigationMode() { return 0; }
   public int getViewType() { return 0; }
+  public int getCategoryId() { return 0; }
+  public int getSurveyType() { return 0; }
+  public boolean usesNavigationDrawer() { return false; }
 
   /** Menu items this class does not handle go here, then to each other name of this hook. */
   public boolean handleOptionsItemSelected(MenuItem item) {
@@ -385,6 +388,9 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchListen
   public void onResumeHook() {}
   /** Called from onStop. */
   public void onScreenStopped() {}
+  public void onFragmentStop() {}
+  /** Called from onPause, after this fragment left the bus. */
+  public void unregisterBus() {}
   /** Whether the screen has handled what it was opened for (the handled flag). */
   public boolean isHandled() { return handled; }
   /** Called from onDestroyView. */
@@ -541,6 +547,7 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchListen
   public void onStop() {
     super.onStop();
     onScreenStopped();
+    onFragmentStop();
   }
 
   @Override
@@ -612,6 +619,7 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchListen
     if (busSubscriber != null) {
       BusProvider.getBus().unregister(busSubscriber);
     }
+    unregisterBus();
 
     // Every loading dialog is closed on pause, not just those this fragment opened.
     LoadingDialogManager.dismissAll();

@@ -75,7 +75,7 @@ abstract class BaseBottomSheetViewModelFragment<T: ViewDataBinding, VM: BaseView
         lifecycleScope.launchWhenStarted {
             // Collection uses the fragment's lifecycleScope and pauses while the fragment is below
             // STARTED.
-            viewModel.state.collect(ViewModelStateCollector(this@BaseBottomSheetViewModelFragment))
+            viewModel.viewState.collect(ViewModelStateCollector(this@BaseBottomSheetViewModelFragment))
         }
     }
 

@@ -35,7 +35,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel>(private val
 		
 		// Collecting pauses below STARTED. On restart only the latest state is delivered.
 		lifecycleScope.launchWhenStarted {
-			viewModel.state.collect { handleState(it) }
+			viewModel.viewState.collect { handleState(it) }
 		}
 	}
 	

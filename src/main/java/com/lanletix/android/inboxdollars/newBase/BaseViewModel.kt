@@ -21,7 +21,8 @@ abstract class BaseViewModel(val contextProvider: DispatcherProvider) : ViewMode
 	 */
 	private val mutableState = MutableStateFlow<ViewState>(ViewState.Idle)
 	
-	val state: StateFlow<ViewState> = mutableState
+	// Named viewState: some view models keep a state of their own under the name state.
+	val viewState: StateFlow<ViewState> = mutableState
 	
 	// Turns uncaught coroutine failures into an error state
 	private val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),

@@ -73,7 +73,7 @@ abstract class NewBaseActivityWithBusiness<T: ViewDataBinding, VM: BaseViewModel
         lifecycleScope.launchWhenStarted {
             // launchWhenStarted pauses collection while the activity is below STARTED, so states
             // are applied only while it is started.
-            viewModel.state.collect(BusinessStateCollector(this@NewBaseActivityWithBusiness))
+            viewModel.viewState.collect(BusinessStateCollector(this@NewBaseActivityWithBusiness))
         }
     }
 
