@@ -222,7 +222,7 @@ public abstract class BaseActivity extends OrientationAwareActivity implements A
         }
     }
 
-    public final void setScreenTitle(String title) {
+    public void setScreenTitle(String title) {
         ((InboxDollarsApplication) getApplication()).logScreenView(title);
         Logger.log("screenTitle " + title);
     }
