@@ -117,10 +117,10 @@ class GameDetailFragment : HiltBaseFragment4() {
         offerId = getArguments()?.getString(ARG_OFFER_ID, "")
         return ComposeView(requireContext()).apply {
             setContent {
-                GameDetailScreen.GameDetailPage(
-                    game = offerState.value,
+                GameDetailPage(
+                    post = offerState.value,
                     onBackClick = { requireActivity().onBackPressed() },
-                    onPlay = { offer, isVideo ->
+                    onOfferAction = { offer, isVideo ->
                         FirebaseAnalytics.getInstance(requireContext()).logEvent(if (isVideo) "Offer_select_play_game" else "Offer_select_game", Bundle())
                              viewModel.viewModelScope.launch {
                                 viewModel.verificationFlow.collect {
