@@ -85,7 +85,7 @@ class InStoreOfferAdapter4(
                 }
                 titleLine1.text = item.line1
                 if (item.line1.isNullOrEmpty()) titleLine1.hideView()
-                with(expDate) { text = context.getString(R.string.exp).formatExpiration(item.expirationDate) }
+                with(expDate) { text = formatExpiration(context.getString(R.string.exp), item.expirationDate) }
                 with(tvMustBy) {
                     // A quantity of 1 or less hides the line but keeps its space.
                     if (item.purchaseQuantity > 1) {
