@@ -14,20 +14,20 @@ import javax.inject.Provider;
 })
 public final class ActivityMembersInjector implements MembersInjector<OfferVerificationRepository> {
   // A fresh session is fetched from this provider on every injection.
-  public final Provider<UserSession3> sessionProvider;
+  public final Provider<ErrorMessages> sessionProvider;
 
-  public ActivityMembersInjector(Provider<UserSession3> sessionProvider) {
+  public ActivityMembersInjector(Provider<ErrorMessages> sessionProvider) {
     this.sessionProvider = sessionProvider;
   }
 
   public static MembersInjector<OfferVerificationRepository> create(
-      Provider<UserSession3> sessionProvider) {
+      Provider<ErrorMessages> sessionProvider) {
     return new ActivityMembersInjector(sessionProvider);
   }
 
   @Override
   public void injectMembers(OfferVerificationRepository instance) {
-    // Injects into OfferVerificationRepository through BaseMembersInjector.
-    BaseMembersInjector.injectResourcesHandler(instance, sessionProvider.get());
+    // Injects into OfferVerificationRepository through ResourcesHandlerInjector.
+    ResourcesHandlerInjector.injectResourcesHandler(instance, sessionProvider.get());
   }
 }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata({"dagger.hilt.android.qualifiers.ApplicationContext"})
 @DaggerGenerated
-public final class ContextServiceFactory implements Factory<UserSession3> {
+public final class ContextServiceFactory implements Factory<ErrorMessages> {
   public final Provider<Context> contextProvider;
 
   public ContextServiceFactory(Provider<Context> contextProvider) {
@@ -20,7 +20,7 @@ public final class ContextServiceFactory implements Factory<UserSession3> {
   }
 
   @Override
-  public UserSession3 get() {
+  public ErrorMessages get() {
     // The context is resolved on each call, not captured at construction.
     return newInstance(contextProvider.get());
   }
@@ -29,7 +29,7 @@ public final class ContextServiceFactory implements Factory<UserSession3> {
     return new ContextServiceFactory(contextProvider);
   }
 
-  public static UserSession3 newInstance(Context context) {
-    return new UserSession3(context);
+  public static ErrorMessages newInstance(Context context) {
+    return new ErrorMessages(context);
   }
 }

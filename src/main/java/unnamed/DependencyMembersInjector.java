@@ -9,23 +9,23 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class DependencyMembersInjector implements MembersInjector<OffersRepository2> {
-  public final Provider<UserSession3> userSessionProvider;
+  public final Provider<ErrorMessages> userSessionProvider;
 
-  public DependencyMembersInjector(Provider<UserSession3> userSessionProvider) {
+  public DependencyMembersInjector(Provider<ErrorMessages> userSessionProvider) {
     this.userSessionProvider = userSessionProvider;
   }
 
   public static MembersInjector<OffersRepository2> create(
-      Provider<UserSession3> userSessionProvider) {
+      Provider<ErrorMessages> userSessionProvider) {
     return new DependencyMembersInjector(userSessionProvider);
   }
 
   /**
-   * The provider is read on every call, so whether instances share one UserSession3 depends on
+   * The provider is read on every call, so whether instances share one ErrorMessages depends on
    * that provider's scope.
    */
   @Override
   public void injectMembers(OffersRepository2 instance) {
-    BaseMembersInjector.injectResourcesHandler(instance, userSessionProvider.get());
+    ResourcesHandlerInjector.injectResourcesHandler(instance, userSessionProvider.get());
   }
 }

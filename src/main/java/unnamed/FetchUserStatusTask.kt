@@ -70,7 +70,7 @@ internal suspend fun fetchUserStatusTask(userId: Int, token: String) {
         // This is a fresh scope that is not awaited, so the function may return before the post
         // runs.
         CoroutineScope(Dispatchers.Main).launch {
-            UserStatusPost(result)
+            userStatusPost(result)
         }
     }
 

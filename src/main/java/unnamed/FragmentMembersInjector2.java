@@ -14,20 +14,20 @@ import javax.inject.Provider;
 })
 public final class FragmentMembersInjector2 implements MembersInjector<ManualReviewRepository> {
   // A fresh session is fetched from this provider on every injection.
-  public final Provider<UserSession3> sessionProvider;
+  public final Provider<ErrorMessages> sessionProvider;
 
-  public FragmentMembersInjector2(Provider<UserSession3> sessionProvider) {
+  public FragmentMembersInjector2(Provider<ErrorMessages> sessionProvider) {
     this.sessionProvider = sessionProvider;
   }
 
   public static MembersInjector<ManualReviewRepository> create(
-      Provider<UserSession3> sessionProvider) {
+      Provider<ErrorMessages> sessionProvider) {
     return new FragmentMembersInjector2(sessionProvider);
   }
 
   @Override
   public void injectMembers(ManualReviewRepository instance) {
-    // Injects into ManualReviewRepository through BaseMembersInjector.
-    BaseMembersInjector.injectResourcesHandler(instance, sessionProvider.get());
+    // Injects into ManualReviewRepository through ResourcesHandlerInjector.
+    ResourcesHandlerInjector.injectResourcesHandler(instance, sessionProvider.get());
   }
 }

@@ -115,7 +115,13 @@ public abstract class HiltBaseOffersListFragment extends BaseOffersListFragment 
     public void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((BaseOffersListFragment_GeneratedInjector) generatedComponent()).injectOffersListFragment((OffersListFragment) UnsafeCasts.unsafeCast(this));
+            // The two games tabs built on this base each have their own inject method.
+            FragmentComponentEntryPoint injector = (FragmentComponentEntryPoint) generatedComponent();
+            if (this instanceof GameTabFragment) {
+                injector.injectWalletFragment((GameTabFragment) UnsafeCasts.unsafeCast(this));
+            } else {
+                injector.injectInboxFragment((GameFragment2) UnsafeCasts.unsafeCast(this));
+            }
         }
     }
 

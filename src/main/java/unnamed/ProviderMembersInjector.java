@@ -26,7 +26,7 @@ public final class ProviderMembersInjector implements MembersInjector<SettingsRe
   @Override
   public void injectMembers(SettingsRepository instance) {
     // The provider is queried on every injection, and the assignment itself is left to
-    // BaseMembersInjector.
-    BaseMembersInjector.injectErrorMessages(instance, errorMessagesProvider.get());
+    // ResourcesHandlerInjector.
+    ResourcesHandlerInjector.injectResourcesHandler(instance, errorMessagesProvider.get());
   }
 }

@@ -21,10 +21,10 @@ public final class TeltelinFactory implements Factory<MerchantRepository> {
 
   public final Provider<DispatcherProvider> contextProvidersProvider;
 
-  public final Provider<UserSession3> userSessionProvider;
+  public final Provider<ErrorMessages> userSessionProvider;
 
   public TeltelinFactory(Provider<StoresApi> storesApiProvider,
-      Provider<DispatcherProvider> contextProvidersProvider, Provider<UserSession3> userSessionProvider) {
+      Provider<DispatcherProvider> contextProvidersProvider, Provider<ErrorMessages> userSessionProvider) {
     this.storesApiProvider = storesApiProvider;
     this.contextProvidersProvider = contextProvidersProvider;
     this.userSessionProvider = userSessionProvider;
@@ -39,7 +39,7 @@ public final class TeltelinFactory implements Factory<MerchantRepository> {
   }
 
   public static TeltelinFactory create(Provider<StoresApi> storesApiProvider,
-      Provider<DispatcherProvider> contextProvidersProvider, Provider<UserSession3> userSessionProvider) {
+      Provider<DispatcherProvider> contextProvidersProvider, Provider<ErrorMessages> userSessionProvider) {
     return new TeltelinFactory(storesApiProvider, contextProvidersProvider, userSessionProvider);
   }
 
