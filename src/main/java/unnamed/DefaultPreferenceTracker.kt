@@ -50,7 +50,7 @@ class DefaultPreferenceTracker :
 
     private lateinit var  bannersAdapter: BannerPagerAdapter
 
-    private lateinit var  categoriesAdapter: InMerchantCategoryAdapter
+    private lateinit var  categoriesAdapter: InStoreCategoryAdapter
 
 
 //endregion
@@ -68,7 +68,7 @@ class DefaultPreferenceTracker :
         // Both adapters are created here so that setupViews can attach them to their lists.
         featureStoresAdapter = MerchantListAdapter { onMerchantListItemClicked(it) }
 
-        categoriesAdapter = InMerchantCategoryAdapter { onMerchantCategoryItemClicked(it) }
+        categoriesAdapter = InStoreCategoryAdapter { onMerchantCategoryItemClicked(it) }
 
         // The base calls setupViews right after initialize, on the same main-thread pass, so the
         // views and adapters are wired before the first result of this load can render.
