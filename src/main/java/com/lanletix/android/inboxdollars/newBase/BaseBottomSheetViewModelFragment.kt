@@ -24,6 +24,8 @@ abstract class BaseBottomSheetViewModelFragment<T: ViewDataBinding, VM: BaseView
     }
 
     lateinit var binder: T
+    /** The name some sheets use for binder. */
+    val binding: T get() = binder
     lateinit var loader: LoadingDialog
 
     abstract val viewModel: VM
@@ -73,7 +75,7 @@ abstract class BaseBottomSheetViewModelFragment<T: ViewDataBinding, VM: BaseView
         lifecycleScope.launchWhenStarted {
             // Collection uses the fragment's lifecycleScope and pauses while the fragment is below
             // STARTED.
-            viewModel.state.collect(ViewModelStateCollector(this@BaseBottomSheetViewModelFragment))
+            viewModel.viewState.collect(ViewModelStateCollector(this@BaseBottomSheetViewModelFragment))
         }
     }
 
