@@ -27,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import adserver.AdServer;
+import m2mserver.M2MServer;
 import server.BackendServer;
 
 import java.io.File;
@@ -37,8 +39,9 @@ import java.util.List;
 /**
  * Starts the app the way Android does, with Robolectric as the host: the Application comes from the manifest,
  * then the launcher activity, a VIEW intent for a URI (the activity whose filter takes it), or an explicit
- * activity with extras. The backend stand-in runs on 127.0.0.1 first and the app is pointed at it through
- * the {@code inboxdollars.api.url} setting. Each screen shown is written to target/screens/ as a PNG and its
+ * activity with extras. The backend stand-in (and the beacon SDK's and ad SDK's ad-server stand-ins) run on
+ * 127.0.0.1 first and the app is pointed at them through their settings ({@code inboxdollars.api.url},
+ * {@code m2m.api.url}, {@code adsdk.api.url}). Each screen shown is written to target/screens/ as a PNG and its
  * activity, top fragment and texts are printed. Not a test: run it with the README's start command.
  *
  * <p>Arguments (or the property {@code app}): none (launcher) | a URI such as cashsite://surveys |
@@ -64,6 +67,8 @@ public class AppStart {
         String raw = System.getProperty(ARGS, "");
         String[] args = raw.isEmpty() ? new String[0] : raw.split("\u0001");
         BackendServer server = BackendServer.start(0);
+        M2MServer beaconServer = M2MServer.start(0);
+        AdServer adServer = AdServer.start(0);
         try {
             Application app = org.robolectric.RuntimeEnvironment.getApplication();
             Intent intent = firstIntent(app, args);
@@ -76,6 +81,8 @@ public class AppStart {
                 intent = shadowOf(app).getNextStartedActivity();
             }
         } finally {
+            adServer.stop();
+            beaconServer.stop();
             server.stop();
         }
     }
