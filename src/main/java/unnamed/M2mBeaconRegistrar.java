@@ -47,7 +47,7 @@ public class M2mBeaconRegistrar {
                     "M2M_APPLICATION_ID");
 
             M2MBeaconMonitor.setNotificationDrawableId(InboxDollarsApplication.getLauncherIconRes());
-            M2MBeaconMonitor.setPublisherUserId(UserConfig.getConfigString());
+            M2MBeaconMonitor.setPublisherUserId(AppUtils.getConfigString());
             // Notification channel ids exist only from API 26.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 M2MBeaconMonitor.setNotificationChannelId("other_local_opportunities");
@@ -87,7 +87,7 @@ public class M2mBeaconRegistrar {
     @Subscribe
     public void onMemberIdAvailable(MemberIdEvent event) {
         if (!Build.VERSION.RELEASE.equals("4.4.2")) {
-            M2MBeaconMonitor.setPublisherUserId(UserConfig.getConfigString());
+            M2MBeaconMonitor.setPublisherUserId(AppUtils.getConfigString());
         }
     }
 
@@ -125,8 +125,8 @@ public class M2mBeaconRegistrar {
         public void run() {
             // Does nothing while the config string is null or empty. The user id is set before the
             // beacon service starts.
-            if (!TextUtils.isEmpty(UserConfig.getConfigString()) && !Build.VERSION.RELEASE.equals("4.4.2")) {
-                M2MBeaconMonitor.setPublisherUserId(UserConfig.getConfigString());
+            if (!TextUtils.isEmpty(AppUtils.getConfigString()) && !Build.VERSION.RELEASE.equals("4.4.2")) {
+                M2MBeaconMonitor.setPublisherUserId(AppUtils.getConfigString());
                 BeaconServiceController.startBeaconService();
             }
         }

@@ -13,7 +13,7 @@ import org.joda.time.DateTimeComparator;
 
 /**
  * Static accessors for SharedPreferences values. Most keys are scoped to a user by appending
- * SEPARATOR and UserSession2.getUserKey(). Daily flags also append today's date from
+ * SEPARATOR and AppUtils.getConfigValue(). Daily flags also append today's date from
  * DateFormats.DATE_FORMATTER. The Context parameters are never read.
  */
 public class PreferencesHelper {
@@ -48,31 +48,31 @@ public class PreferencesHelper {
      * home. Use hasFirstHomeAfterSignupFlag to tell "unset" apart from true.
      */
     public static boolean isFirstHomeAfterSignup(Context context, SharedPreferences preferences) {
-        return preferences.getBoolean("is_first_home_after_signup" + SEPARATOR + UserSession2.getUserKey(), true);
+        return preferences.getBoolean("is_first_home_after_signup" + SEPARATOR + AppUtils.getConfigValue(), true);
     }
 
     public static boolean hasFirstHomeAfterSignupFlag(Context context, SharedPreferences preferences) {
-        return preferences.contains("is_first_home_after_signup" + SEPARATOR + UserSession2.getUserKey());
+        return preferences.contains("is_first_home_after_signup" + SEPARATOR + AppUtils.getConfigValue());
     }
 
     public static void setFirstHomeAfterSignup(Context context, SharedPreferences preferences, boolean isFirstHome) {
-        String userId = UserSession2.getUserKey();
+        String userId = AppUtils.getConfigValue();
         preferences.edit().putBoolean("is_first_home_after_signup" + SEPARATOR + userId, isFirstHome).apply();
     }
 
     public static int getHomeScreenVisitCount(Context context, SharedPreferences preferences) {
-        return preferences.getInt("home_screen_visit_count" + SEPARATOR + UserSession2.getUserKey(), 0);
+        return preferences.getInt("home_screen_visit_count" + SEPARATOR + AppUtils.getConfigValue(), 0);
     }
 
     public static boolean hasHomeScreenVisitCount(Context context, SharedPreferences preferences) {
-        return preferences.contains("home_screen_visit_count" + SEPARATOR + UserSession2.getUserKey());
+        return preferences.contains("home_screen_visit_count" + SEPARATOR + AppUtils.getConfigValue());
     }
 
     /**
      * A missing count reads as 0, so the first call stores 1.
      */
     public static void incrementHomeScreenVisitCount(Context context, SharedPreferences preferences) {
-        String userId = UserSession2.getUserKey();
+        String userId = AppUtils.getConfigValue();
         int value = getHomeScreenVisitCount(context, preferences) + 1;
         preferences.edit().putInt("home_screen_visit_count" + SEPARATOR + userId, value).apply();
     }
@@ -83,51 +83,51 @@ public class PreferencesHelper {
      * them.
      */
     public static boolean isLeDialogSeenToday(Context context, SharedPreferences preferences) {
-        return preferences.getBoolean("is_le_dialog_seen_today" + SEPARATOR + UserSession2.getUserKey() + SEPARATOR +
+        return preferences.getBoolean("is_le_dialog_seen_today" + SEPARATOR + AppUtils.getConfigValue() + SEPARATOR +
                 DateFormats.DATE_FORMATTER.print(DateTime.now()), false);
     }
 
     public static void markLeDialogSeenToday(Context context, SharedPreferences preferences) {
-        String userId = UserSession2.getUserKey();
+        String userId = AppUtils.getConfigValue();
         preferences.edit().putBoolean("is_le_dialog_seen_today" + SEPARATOR + userId + SEPARATOR +
                 DateFormats.DATE_FORMATTER.print(DateTime.now()), true).apply();
     }
 
     public static int getLeShownTimes(Context context, SharedPreferences preferences) {
-        return preferences.getInt("le_shown_times" + SEPARATOR + UserSession2.getUserKey(), 0);
+        return preferences.getInt("le_shown_times" + SEPARATOR + AppUtils.getConfigValue(), 0);
     }
 
     public static void incrementLeShownTimes(Context context, SharedPreferences preferences) {
-        String userId = UserSession2.getUserKey();
+        String userId = AppUtils.getConfigValue();
         preferences.edit().putInt("le_shown_times" + SEPARATOR + userId, getLeShownTimes(context, preferences) + 1).apply();
     }
 
     public static boolean isLeQuestionAnsweredToday(Context context, SharedPreferences preferences) {
-        return preferences.getBoolean("is_le_question_answered_today" + SEPARATOR + UserSession2.getUserKey() + SEPARATOR +
+        return preferences.getBoolean("is_le_question_answered_today" + SEPARATOR + AppUtils.getConfigValue() + SEPARATOR +
                 DateFormats.DATE_FORMATTER.print(DateTime.now()), false);
     }
 
     public static void markLeQuestionAnsweredToday(Context context, SharedPreferences preferences) {
-        String userId = UserSession2.getUserKey();
+        String userId = AppUtils.getConfigValue();
         preferences.edit().putBoolean("is_le_question_answered_today" + SEPARATOR + userId + SEPARATOR +
                 DateFormats.DATE_FORMATTER.print(DateTime.now()), true).apply();
     }
 
     public static long getLatestLeDialogTime(Context context, SharedPreferences preferences) {
-        return preferences.getLong("latest_le_dialog_time" + SEPARATOR + UserSession2.getUserKey(), 0L);
+        return preferences.getLong("latest_le_dialog_time" + SEPARATOR + AppUtils.getConfigValue(), 0L);
     }
 
     public static void setLatestLeDialogTime(Context context, SharedPreferences preferences, long time) {
-        String userId = UserSession2.getUserKey();
+        String userId = AppUtils.getConfigValue();
         preferences.edit().putLong("latest_le_dialog_time" + SEPARATOR + userId, time).apply();
     }
 
     public static Boolean isArcadeVisited(SharedPreferences preferences) {
-        return preferences.getBoolean("has_arcade_been_visited" + SEPARATOR + UserSession2.getUserKey(), false);
+        return preferences.getBoolean("has_arcade_been_visited" + SEPARATOR + AppUtils.getConfigValue(), false);
     }
 
     public static void setArcadeVisited(SharedPreferences preferences, boolean hasVisited) {
-        String userId = UserSession2.getUserKey();
+        String userId = AppUtils.getConfigValue();
         preferences.edit().putBoolean("has_arcade_been_visited" + SEPARATOR + userId, hasVisited).apply();
     }
 
@@ -145,12 +145,12 @@ public class PreferencesHelper {
      * therefore still parse the date even if the code contains SEPARATOR.
      */
     public static boolean isScanSenseProductScannedToday(SharedPreferences preferences, String code) {
-        return preferences.getBoolean("is_scan_sense_product_scanned_today" + SEPARATOR + UserSession2.getUserKey() + SEPARATOR +
+        return preferences.getBoolean("is_scan_sense_product_scanned_today" + SEPARATOR + AppUtils.getConfigValue() + SEPARATOR +
                 code + SEPARATOR + DateFormats.DATE_FORMATTER.print(DateTime.now()), false);
     }
 
     public static void markScanSenseProductScannedToday(SharedPreferences preferences, String code) {
-        String userId = UserSession2.getUserKey();
+        String userId = AppUtils.getConfigValue();
         preferences.edit().putBoolean("is_scan_sense_product_scanned_today" + SEPARATOR + userId + SEPARATOR +
                 code + SEPARATOR + DateFormats.DATE_FORMATTER.print(DateTime.now()), true).apply();
     }
@@ -257,20 +257,20 @@ public class PreferencesHelper {
     // Survey screen: survey cache, Learn and Earn load counter and cached poll, survey prompt.
 
     public static void resetSurveyCache(Context context, SharedPreferences preferences) {
-        preferences.edit().remove("survey_cache" + SEPARATOR + UserSession2.getUserKey()).apply();
+        preferences.edit().remove("survey_cache" + SEPARATOR + AppUtils.getConfigValue()).apply();
     }
 
     public static int getLearnAndEarnLoadCount(Context context, SharedPreferences preferences) {
-        return preferences.getInt("le_load_count" + SEPARATOR + UserSession2.getUserKey(), 0);
+        return preferences.getInt("le_load_count" + SEPARATOR + AppUtils.getConfigValue(), 0);
     }
 
     public static void incrementLearnAndEarnLoadCount(Context context, SharedPreferences preferences) {
-        String userId = UserSession2.getUserKey();
+        String userId = AppUtils.getConfigValue();
         preferences.edit().putInt("le_load_count" + SEPARATOR + userId, getLearnAndEarnLoadCount(context, preferences) + 1).apply();
     }
 
     public static void resetLearnAndEarnCallCount(Context context, SharedPreferences preferences) {
-        preferences.edit().remove("le_load_count" + SEPARATOR + UserSession2.getUserKey()).apply();
+        preferences.edit().remove("le_load_count" + SEPARATOR + AppUtils.getConfigValue()).apply();
     }
 
     /** Forgets the last Learn and Earn poll and survey kept by the question screen. */
@@ -280,15 +280,15 @@ public class PreferencesHelper {
     }
 
     public static boolean isSurveyPromptDismissed(Context context, SharedPreferences preferences) {
-        return preferences.getBoolean("is_survey_prompt_dismissed" + SEPARATOR + UserSession2.getUserKey(), false);
+        return preferences.getBoolean("is_survey_prompt_dismissed" + SEPARATOR + AppUtils.getConfigValue(), false);
     }
 
     public static boolean hasSurveyVisitCount(Context context, SharedPreferences preferences) {
-        return preferences.contains("survey_visit_count" + SEPARATOR + UserSession2.getUserKey());
+        return preferences.contains("survey_visit_count" + SEPARATOR + AppUtils.getConfigValue());
     }
 
     public static int getSurveyVisitCount(Context context, SharedPreferences preferences) {
-        return preferences.getInt("survey_visit_count" + SEPARATOR + UserSession2.getUserKey(), 0);
+        return preferences.getInt("survey_visit_count" + SEPARATOR + AppUtils.getConfigValue(), 0);
     }
 
     // TV: the first view of the day (then no ad waterfall) and the first view ever (bonus video).

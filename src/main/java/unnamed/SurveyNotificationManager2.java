@@ -36,7 +36,7 @@ public class SurveyNotificationManager2 {
     public void startSense360(Context context) {
         Sense360.start(context, false);
 
-        setThirdPartyUserId(context, UserSession2.getThirdPartyUserId());
+        setThirdPartyUserId(context, AppUtils.getConfigString());
 
         // If the preferences are rejected, the exception is swallowed and startup goes on without
         // them.
@@ -99,7 +99,7 @@ public class SurveyNotificationManager2 {
         BaseActivity activity = (BaseActivity) event.getContext();
         if (activity.getAccount() != null) {
             Sense360.enableSurveyNotifications(InboxDollarsApplication.appContext, R.drawable.ic_launcher_white);
-            setThirdPartyUserId(event.getContext(), UserSession2.getThirdPartyUserId());
+            setThirdPartyUserId(event.getContext(), AppUtils.getConfigString());
         } else {
             Sense360.disableSurveyNotifications(InboxDollarsApplication.appContext);
         }
@@ -107,7 +107,7 @@ public class SurveyNotificationManager2 {
 
     @Subscribe
     public void onHomeScreenResumed(ContextHolder3 event) {
-        setThirdPartyUserId(event.getContext(), UserSession2.getThirdPartyUserId());
+        setThirdPartyUserId(event.getContext(), AppUtils.getConfigString());
     }
 
     @Subscribe

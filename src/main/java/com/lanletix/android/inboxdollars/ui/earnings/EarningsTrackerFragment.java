@@ -46,7 +46,7 @@ import unnamed.ApiConfig;
 import unnamed.ArcadeLoader;
 import unnamed.BaseFragment;
 import unnamed.CategoryColorMap;
-import unnamed.NumberExtensionsKtKt;
+import unnamed.AppUtils;
 import unnamed.GamesRequestConfig;
 import unnamed.MessageDialogFragment;
 import unnamed.BusProvider;
@@ -130,7 +130,7 @@ public class EarningsTrackerFragment extends BaseFragment {
     new ArcadeLoader(this, false);
 
     // The earnings list takes the parent's height minus 300dp for the other views
-    int height = ((View) getView().getParent()).getMeasuredHeight() - NumberExtensionsKtKt.dpToPx(300);
+    int height = ((View) getView().getParent()).getMeasuredHeight() - AppUtils.dpToPx(300);
     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
     grpEarningsList.setLayoutParams(params);
   }

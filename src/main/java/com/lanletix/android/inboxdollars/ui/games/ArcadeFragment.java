@@ -38,7 +38,7 @@ import unnamed.ArcadeGameCache;
 import unnamed.ArcadeGamesAdapter;
 import unnamed.ArcadeLoader;
 import unnamed.BaseFragment;
-import unnamed.NumberExtensionsKtKt;
+import unnamed.AppUtils;
 import unnamed.MessageDialogFragment;
 import unnamed.BusProvider;
 import unnamed.PreferencesHelper;
@@ -122,7 +122,7 @@ public class ArcadeFragment extends BaseFragment
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         rwGames.setLayoutManager(layoutManager);
         rwGames.addItemDecoration(new GridSpacingItemDecoration(2,
-                NumberExtensionsKtKt.dpToPx(10), true));
+                AppUtils.dpToPx(10), true));
         rwGames.setItemAnimator(new DefaultItemAnimator());
 
         observeViewModel();

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.lanletix.android.inboxdollars.R;
 
-import unnamed.NumberExtensionsKtKt;
+import unnamed.AppUtils;
 import unnamed.Styleables;
 
 /**
@@ -85,7 +85,7 @@ public class PlaylistControlButton extends AppCompatTextView {
             // position.
             controlLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
             controlLayoutParams.addRule(RelativeLayout.ABOVE, R.id.rw_playlist);
-            controlLayoutParams.setMargins(0, 0, NumberExtensionsKtKt.dpToPx(15), 0);
+            controlLayoutParams.setMargins(0, 0, AppUtils.dpToPx(15), 0);
             setLayoutParams(controlLayoutParams);
 
             setText(context.getString(R.string.hide_caps));
@@ -97,7 +97,7 @@ public class PlaylistControlButton extends AppCompatTextView {
             moreLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             // The 60dp bottom margin lifts the button off the parent's bottom edge while the
             // playlist is hidden.
-            moreLayoutParams.setMargins(0, 0, NumberExtensionsKtKt.dpToPx(15), NumberExtensionsKtKt.dpToPx(60));
+            moreLayoutParams.setMargins(0, 0, AppUtils.dpToPx(15), AppUtils.dpToPx(60));
             setLayoutParams(moreLayoutParams);
 
             setText(context.getString(R.string.more_caps));
