@@ -18,12 +18,12 @@ import java.util.List;
 
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
-import unnamed.AppUtils;
-import unnamed.GamesRequestConfig;
+import unnamed.AccountStore;
 import unnamed.BusProvider;
+import unnamed.ViewModelRegistry;
+import unnamed.AppUtils;
 import unnamed.TutorialPrefs;
 import unnamed.PreferencesHelper;
-import unnamed.ServiceLocator;
 
 /**
  * Arcade screen state. It receives GamesListEvent from the event bus, registering in the
@@ -69,8 +69,8 @@ public class ArcadeViewModel extends ViewModel {
         loading.postValue(true);
         ProviderModule.providePrimaryService().fetchGames(listId,
                 activityRef.get(),
-                ServiceLocator
-                        .get(GamesRequestConfig.class)
+                ViewModelRegistry
+                        .get(AccountStore.class)
                         .getDefaultRequest());
     }
 

@@ -54,14 +54,14 @@ import java.util.List;
 import unnamed.ApiConfig;
 import unnamed.BaseFragment;
 import unnamed.DatePickerFragment;
+import unnamed.AccountStore;
 import unnamed.DateFormatUtils;
 import unnamed.TextCleanupKtKt;
-import unnamed.GamesRequestConfig;
 import unnamed.Logger;
 import unnamed.MessageDialogFragment;
 import unnamed.BusProvider;
 import unnamed.PhoneNumberFormatter;
-import unnamed.ServiceLocator;
+import unnamed.ViewModelRegistry;
 import unnamed.ZipCodeFormatter;
 import unnamed.ZipCodeValidator;
 
@@ -160,7 +160,7 @@ public class ProfileFragment extends BaseFragment implements Validator.Validatio
         viewModel = ViewModelProviders.of(this, new ProfileViewModel.ProfileViewModelFactory((BaseActivity) getActivity(), getChannelIndex()))
                 .get(ProfileViewModel.class);
 
-        GamesRequestConfig gamesRequestConfig = ServiceLocator.get(GamesRequestConfig.class);
+        AccountStore gamesRequestConfig = ViewModelRegistry.get(AccountStore.class);
         userId = gamesRequestConfig.getUserId();
 
         validator = new com.mobsandgeeks.saripaar.Validator(this);
@@ -284,7 +284,7 @@ public class ProfileFragment extends BaseFragment implements Validator.Validatio
             }
 
             if (!TextUtils.isEmpty(storedPassword)) {
-                final GamesRequestConfig gamesRequestConfig = ServiceLocator.get(GamesRequestConfig.class);
+                final AccountStore gamesRequestConfig = ViewModelRegistry.get(AccountStore.class);
                 gamesRequestConfig.saveStoredPassword(storedPassword);
             }
         }
@@ -677,9 +677,9 @@ public class ProfileFragment extends BaseFragment implements Validator.Validatio
                         args.putString("dialog_title", "");
                         args.putString("dialog_message",
                                 getActivity().getString(R.string.dialog_account_cancellation));
-                        MessageDialogFragment fragment = MessageDialogFragment.newInstance(args, new MessageDialogFragment.OnDialogButtonClickListener() {
+                        MessageDialogFragment fragment = MessageDialogFragment.newInstance(args, new MessageDialogFragment.OnDialogButtonListener() {
                             @Override
-                            public void onDialogButtonClick(int which) {
+                            public void onButtonClick(int which) {
                                 switch (which) {
                                     case DialogInterface.BUTTON_POSITIVE:
                                         Bundle args = new Bundle();
