@@ -2,7 +2,7 @@ package com.lanletix.android.inboxdollars.tv.activities;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lanletix.android.inboxdollars.R;
 import com.lanletix.android.inboxdollars.tv.fragments.JWPlayerFragment;

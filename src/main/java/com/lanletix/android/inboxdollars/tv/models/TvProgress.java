@@ -1,6 +1,6 @@
 package com.lanletix.android.inboxdollars.tv.models;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 import com.lanletix.android.inboxdollars.models.BaseModel;

@@ -1,10 +1,10 @@
 package com.lanletix.android.inboxdollars.ui.apps;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.lanletix.android.inboxdollars.application.InboxDollarsApplication;
 import com.lanletix.android.inboxdollars.models.Offer;

@@ -1,9 +1,9 @@
 package com.lanletix.android.inboxdollars.ui.learn_and_earn;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.ViewModelProvider;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.annotation.NonNull;
 
 import com.lanletix.android.inboxdollars.models.LearnAndEarnQuestionAnswer;
 import com.lanletix.android.inboxdollars.networking.events.LearnAndEarnQuestionAnswerEvent;

@@ -1,9 +1,9 @@
 package com.lanletix.android.inboxdollars.ui.paidemail;
 
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Xml;
 import android.view.MenuItem;
 import android.view.View;

@@ -1,10 +1,10 @@
 package com.lanletix.android.inboxdollars.ui.refer;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.ViewModelProvider;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.annotation.NonNull;
 
 import com.lanletix.android.inboxdollars.models.Referral;
 import com.lanletix.android.inboxdollars.models.ReferralSettings;

@@ -2,7 +2,7 @@ package com.talvato.android.quinoa.lib.configuration;
 
 import android.app.NotificationManager;
 import android.os.Bundle;
-import android.support.annotation.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 
 import com.google.android.gms.gcm.GcmNetworkManager;
 import com.google.android.gms.gcm.TaskParams;

@@ -4,8 +4,8 @@ import android.app.NotificationManager;
 import android.app.job.JobParameters;
 import android.os.Build;
 import android.os.PersistableBundle;
-import android.support.annotation.RequiresApi;
-import android.support.annotation.VisibleForTesting;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.VisibleForTesting;
 
 import com.google.android.gms.gcm.GcmNetworkManager;
 import com.talvato.android.quinoa.lib.BaseJobService;
