@@ -129,7 +129,7 @@ public class AutoLoginData extends BaseModel implements Serializable {
                 activeTests.add(split);
             }
 
-            data.setActiveTests(activeTests);
+            data.setSplitTestDataList(activeTests);
             return data;
         }
     }

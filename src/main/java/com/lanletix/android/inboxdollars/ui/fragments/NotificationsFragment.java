@@ -116,7 +116,7 @@ public class NotificationsFragment extends BaseFragment {
         if (event.getNotificationsList() != null) {
             if (event.getNotificationsList().isSuccess()) {
                 notifications.clear();
-                notifications.addAll(event.getNotificationsList().getNotifications());
+                notifications.addAll(event.getNotificationsList().getPreferences());
 
                 // An empty list enables nothing, redraws nothing and leaves the cache as it was.
                 // Otherwise every type is switched on before display.
@@ -250,7 +250,7 @@ public class NotificationsFragment extends BaseFragment {
             return false;
         }
 
-        List<Notification> fromCachedNotifications = cachedPreferences.getNotifications();
+        List<Notification> fromCachedNotifications = cachedPreferences.getPreferences();
         int listSize = fromCachedNotifications.size();
 
         for (int i = 0; i < listSize; i++) {
