@@ -59,10 +59,11 @@ data class OfferDetails(
      */
     fun toOffer(isHomeOffer: Boolean, isSuccess: Boolean): Offer =
         Offer(
-            offerId = placementId.toLong(),
-            imageRes = imageUrl,
-            title = header,
-            reward = payoutAmount,
+            offerId = placementId.toString(),
+            placementID = placementId.toLong(),
+            imageUrl = imageUrl,
+            header = header,
+            payoutAmount = payoutAmount,
             copy = copy,
             link = link,
             disclaimer = disclaimer,
@@ -70,7 +71,7 @@ data class OfferDetails(
             linkOutOfApp = linkOutOfApp,
             isSuccess = isSuccess,
             isHomeOffer = isHomeOffer,
-            enabled = isActive(),
+            isValid = isActive(),
             goals = goals
         )
 }

@@ -25,7 +25,7 @@ data class PaidEmailDetails(
             html = body
             // Needs the this@PaidEmailDetails label because inside apply a bare read would mean
             // the EmailDetail's own property.
-            mailingRead = this@PaidEmailDetails.read
+            isMailingRead = this@PaidEmailDetails.read
             // Opening the details marks the detail as read locally.
             read = true
         }
