@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class DefaultPreferenceTracker :
-    BaseHiltFragment<FragmentReceiptHomeBinding, ReceiptsHomeViewModel>(R.layout.fragment_receipt_home)
+    BaseHiltFragment<ReceiptHomeBinding, ReceiptsHomeViewModel>(R.layout.fragment_receipt_home)
 {
 
     //region Vars
@@ -89,8 +89,7 @@ class DefaultPreferenceTracker :
                     .RollUpSuccess -> onOfferDetailsClicked(state.offerId)
 
             is Card
-                    .Idle -> ToastUtils
-                .showToast(requireContext(), getString(R.string.clip_before_uploading))
+                    .Idle -> showToast(requireContext(), getString(R.string.clip_before_uploading))
 
             is Card
                     .UploadReceiptStart -> startActivity(

@@ -89,7 +89,7 @@ import unnamed.MessageDialogFragment;
 import unnamed.BusProvider;
 import unnamed.CollectionUtils;
 import unnamed.CurrencyFormatter;
-import unnamed.PreferenceUtils;
+import unnamed.PreferencesHelper;
 
 /**
  * Full-screen TV player screen. It plays one playlist video at a time, runs the ad waterfall
@@ -485,9 +485,9 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
             args.putString("dialog_title", "");
             args.putString("dialog_message", msg);
 
-            MessageDialogFragment dialog = MessageDialogFragment.newInstance(args, new MessageDialogFragment.DialogButtonListener() {
+            MessageDialogFragment dialog = MessageDialogFragment.newInstance(args, new MessageDialogFragment.OnDialogButtonListener() {
                 @Override
-                public void onDialogButtonClick(int which) {
+                public void onButtonClick(int which) {
                     getActivity().finish();
                     if (!showCrossPromoSection) {
                         Navigator.navigate(getActivity(), getSharedPreferences(), NavigationTarget.Home.getKey(), new NavigationOptions(true, true, true));
@@ -782,14 +782,14 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
             playlistAdapter.setSelectedPosition(0);
             // When shouldShowWaterfall returns false, the ad waterfall activity runs first.
             // Otherwise the daily bonus is requested and the first video plays without an ad.
-            if (!PreferenceUtils.shouldShowWaterfall(getActivity(), preferences)) {
+            if (!PreferencesHelper.shouldShowWaterfall(getActivity(), preferences)) {
                 launchAdWaterfall();
             } else {
                 dailyBonusPending = true;
                 interstitialManager.setFirstViewPending(true);
                 ProviderModule.providePrimaryService().requestBonus(7, ((BaseActivity) getActivity()), ViewModelRegistry.get(AccountStore.class)
                         .build(), "daily");
-                PreferenceUtils.setWaterfallShown(getActivity(), preferences, false);
+                PreferencesHelper.setWaterfallShown(getActivity(), preferences, false);
                 playVideo(false);
             }
         }
@@ -846,9 +846,9 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
             args.putString("dialog_title", "");
             args.putString("dialog_message", getActivity().getString(R.string.tv_activity_check));
             args.putString("positive_button_text", getActivity().getString(R.string.btn_continue));
-            MessageDialogFragment timeoutDialog = MessageDialogFragment.newInstance(args, new MessageDialogFragment.DialogButtonListener() {
+            MessageDialogFragment timeoutDialog = MessageDialogFragment.newInstance(args, new MessageDialogFragment.OnDialogButtonListener() {
                 @Override
-                public void onDialogButtonClick(int which) {
+                public void onButtonClick(int which) {
                     videoReady = false;
                     adShown = true;
                     mPlayerView.play();
@@ -1124,9 +1124,9 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
             Bundle args = new Bundle();
             args.putString("dialog_title", "");
             args.putString("dialog_message", getActivity().getString(R.string.jw_error));
-            MessageDialogFragment dialog = MessageDialogFragment.newInstance(args, new MessageDialogFragment.DialogButtonListener() {
+            MessageDialogFragment dialog = MessageDialogFragment.newInstance(args, new MessageDialogFragment.OnDialogButtonListener() {
                 @Override
-                public void onDialogButtonClick(int which) {
+                public void onButtonClick(int which) {
                     activity.finish();
                 }
             });

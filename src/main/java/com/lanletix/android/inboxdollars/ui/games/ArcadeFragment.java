@@ -38,12 +38,12 @@ import unnamed.ArcadeGameCache;
 import unnamed.ArcadeGamesAdapter;
 import unnamed.ArcadeLoader;
 import unnamed.BaseFragment;
-import unnamed.DisplayUtils;
+import unnamed.NumberExtensionsKtKt;
 import unnamed.MessageDialogFragment;
 import unnamed.BusProvider;
-import unnamed.PreferenceUtils;
 import unnamed.ViewModelRegistry;
 import unnamed.AccountStore;
+import unnamed.PreferencesHelper;
 import unnamed.TutorialDialogFragment;
 
 /**
@@ -108,10 +108,10 @@ public class ArcadeFragment extends BaseFragment
 
     @Override
     public void onLoadComplete() {
-        setupViews();
+        setupArcadeViews();
     }
 
-    private void setupViews() {
+    private void setupArcadeViews() {
         // ViewModelProviders keeps one ArcadeViewModel per fragment. The factory runs only when
         // none exists yet, so the activity and list id come from that first creation.
         viewModel = ViewModelProviders.of(this,
@@ -122,7 +122,7 @@ public class ArcadeFragment extends BaseFragment
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         rwGames.setLayoutManager(layoutManager);
         rwGames.addItemDecoration(new GridSpacingItemDecoration(2,
-                DisplayUtils.dpToPx(10), true));
+                NumberExtensionsKtKt.dpToPx(10), true));
         rwGames.setItemAnimator(new DefaultItemAnimator());
 
         observeViewModel();
@@ -142,9 +142,9 @@ public class ArcadeFragment extends BaseFragment
         SharedPreferences sp = InboxDollarsApplication.getInstance().getSharedPreferences();
 
         // The visited flag is written only on the first visit.
-        boolean hasVisited = PreferenceUtils.hasVisited(sp);
+        boolean hasVisited = PreferencesHelper.isArcadeVisited(sp);
         if (!hasVisited) {
-            PreferenceUtils.setVisited(sp, true);
+            PreferencesHelper.setArcadeVisited(sp, true);
         }
     }
 

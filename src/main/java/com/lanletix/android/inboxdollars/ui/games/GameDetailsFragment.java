@@ -234,7 +234,7 @@ public class GameDetailsFragment extends BaseFragment {
         } else {
             viewModel = ViewModelProviders.of(this, new GameDetailsViewModel.Factory(game)).
                     get(GameDetailsViewModel.class);
-            setupWebView();
+            setupGameWebView();
             observeViewModel();
         }
     }
@@ -345,7 +345,7 @@ public class GameDetailsFragment extends BaseFragment {
     public void onDescriptionRequested() {
         grpDescription.setVisibility(View.VISIBLE);
         InboxDollarsApplication.getInstance()
-                .trackEvent(R.string.category_game_toolbar, viewModel.getTitle(),
+                .logTrackedEvent(R.string.category_game_toolbar, viewModel.getTitle(),
                         getString(R.string.label_description));
     }
 
@@ -412,7 +412,7 @@ public class GameDetailsFragment extends BaseFragment {
         return false;
     }
 
-    private void setupWebView() {
+    private void setupGameWebView() {
         WebViewConfigurator.configure(getActivity(), webview, new WebViewConfigurator.Callback() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap facIcon) {

@@ -54,9 +54,9 @@ import java.util.List;
 import unnamed.ApiConfig;
 import unnamed.BaseFragment;
 import unnamed.DatePickerFragment;
-import unnamed.DateUtils;
-import unnamed.DisplayUtils;
 import unnamed.AccountStore;
+import unnamed.DateFormatUtils;
+import unnamed.TextCleanupKtKt;
 import unnamed.Logger;
 import unnamed.MessageDialogFragment;
 import unnamed.BusProvider;
@@ -304,7 +304,7 @@ public class ProfileFragment extends BaseFragment implements Validator.Validatio
         mEditBirthDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Calendar calSelectedDate = DateUtils.parseDate(mEditBirthDate.getText().toString());
+                Calendar calSelectedDate = DateFormatUtils.parseDate(mEditBirthDate.getText().toString());
                 DatePickerFragment datePickerFragment = DatePickerFragment.newInstance(calSelectedDate);
 
                 datePickerFragment.setOnDateSetListener(createDateSetListener());
@@ -549,14 +549,14 @@ public class ProfileFragment extends BaseFragment implements Validator.Validatio
     public void onValidationSucceeded() {
         Logger.debug("onValidationSucceeded");
 
-        String firstName = DisplayUtils.sanitize(mEdtFirstName.getText().toString());
-        String lastName = DisplayUtils.sanitize(mEdtLastName.getText().toString());
-        String address1 = DisplayUtils.sanitize(mEdtStreet1.getText().toString());
-        String address2 = DisplayUtils.sanitize(mEdtStreet2.getText().toString());
-        String city = DisplayUtils.sanitize(mEdtCity.getText().toString());
-        String phone = DisplayUtils.sanitize(mEdtPhone.getText().toString());
-        String zipcode = DisplayUtils.sanitize(mEdtZipCode.getText().toString());
-        String email = DisplayUtils.sanitize(mEdtEmail.getText().toString());
+        String firstName = TextCleanupKtKt.removeEscapeCharacters(mEdtFirstName.getText().toString());
+        String lastName = TextCleanupKtKt.removeEscapeCharacters(mEdtLastName.getText().toString());
+        String address1 = TextCleanupKtKt.removeEscapeCharacters(mEdtStreet1.getText().toString());
+        String address2 = TextCleanupKtKt.removeEscapeCharacters(mEdtStreet2.getText().toString());
+        String city = TextCleanupKtKt.removeEscapeCharacters(mEdtCity.getText().toString());
+        String phone = TextCleanupKtKt.removeEscapeCharacters(mEdtPhone.getText().toString());
+        String zipcode = TextCleanupKtKt.removeEscapeCharacters(mEdtZipCode.getText().toString());
+        String email = TextCleanupKtKt.removeEscapeCharacters(mEdtEmail.getText().toString());
 
         // The raw field text, not the sanitized value, is checked against the country's ZIP rules.
         // On failure the error is shown on the field and nothing is sent.
@@ -677,9 +677,9 @@ public class ProfileFragment extends BaseFragment implements Validator.Validatio
                         args.putString("dialog_title", "");
                         args.putString("dialog_message",
                                 getActivity().getString(R.string.dialog_account_cancellation));
-                        MessageDialogFragment fragment = MessageDialogFragment.newInstance(args, new MessageDialogFragment.OnDialogButtonClickListener() {
+                        MessageDialogFragment fragment = MessageDialogFragment.newInstance(args, new MessageDialogFragment.OnDialogButtonListener() {
                             @Override
-                            public void onDialogButtonClick(int which) {
+                            public void onButtonClick(int which) {
                                 switch (which) {
                                     case DialogInterface.BUTTON_POSITIVE:
                                         Bundle args = new Bundle();
