@@ -292,17 +292,17 @@ object ApiCoordinator : AnalyticsEventSink {
             val preferences = ViewModelRegistry.get(AppPreferences::class.java)
             val body = response.body()
             body?.apply {
-                preferences.country = this.readRegistrationDate()
-                this.readProfilerBonus()?.toInt()?.let { profilerBonus ->
+                preferences.setCountry(this.registrationDate)
+                this.profilerBonus?.toInt()?.let { profilerBonus ->
                     InboxDollarsApplication.instance.preferences?.edit()?.putString(
                         "PREF_KEY_GPS_PRIZE_AMOUNT", formatCurrency(profilerBonus)
                     )?.apply()
                 }
-                this.readVerificationBonus()?.toInt()?.let { preferences.rewardPoints = it }
+                this.verificationBonus?.toInt()?.let { preferences.setRewardPoints(it) }
             }
             // Posting happens on Main while the surrounding work stays on the caller's dispatcher.
             CoroutineScope(Dispatchers.Main).launch {
-                val readExperiences = response.body()?.readExperiences()
+                val readExperiences = response.body()?.experiences
                 BusProvider.getInstance().post(PipeSeparatedList(readExperiences))
             }
         }
@@ -316,7 +316,7 @@ object ApiCoordinator : AnalyticsEventSink {
                 // A missing balance counts as 0, and missing levels give an empty UserXPData.
                 BusProvider.getInstance().post(
                     UserXPDataEvent(
-                        xpLevelsResponse?.toUserXPData(response.body()?.readXpBalance() ?: 0)
+                        xpLevelsResponse?.toUserXPData(response.body()?.xpBalance ?: 0)
                             ?: UserXPData()
                     )
                 )

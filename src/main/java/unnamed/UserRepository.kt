@@ -91,12 +91,12 @@ object UserRepository : AuthFlowListener {
                     } else {
                         // Name, email and referral flag are stored only on status 200, and
                         // referral eligibility defaults to true when missing.
-                        if (response.body()?.getStatus() == successCode) {
+                        if (response.body()?.status == successCode) {
                             context?.appPreferences?.edit()
-                                ?.putString("pref_key_user_first_name", response.body()?.firstNameValue)
-                                ?.putString("pref_key_user_last_name", response.body()?.lastNameValue)
-                                ?.putString("pref_key_user_email", response.body()?.emailAddressValue)
-                                ?.putBoolean("pref_key_referral_eligible", response.body()?.referralEligibleValue ?: true)
+                                ?.putString("pref_key_user_first_name", response.body()?.firstName)
+                                ?.putString("pref_key_user_last_name", response.body()?.lastName)
+                                ?.putString("pref_key_user_email", response.body()?.emailAddress)
+                                ?.putBoolean("pref_key_referral_eligible", response.body()?.referralEligible ?: true)
                                 ?.apply()
                         }
                         // This is posted for any non-null body whatever its status, so the
@@ -131,9 +131,9 @@ object UserRepository : AuthFlowListener {
                     api.getUserStatus(channel, JsonBodyHelper.toStringMap(UserStatusRequest(0, null, session)))
                 }
                 if (statusResponse.isSuccessful) {
-                    ViewModelRegistry.get(AppPreferences::class.java).country = statusResponse.body()?.readRegistrationDate()
+                    ViewModelRegistry.get(AppPreferences::class.java).setCountry(statusResponse.body()?.registrationDate)
                     CoroutineScope(Dispatchers.Main).launch {
-                        BusProvider.getInstance().post(PipeSeparatedList(statusResponse.body()?.readExperiences()))
+                        BusProvider.getInstance().post(PipeSeparatedList(statusResponse.body()?.experiences))
                     }
                 }
 
@@ -146,7 +146,7 @@ object UserRepository : AuthFlowListener {
                     profileResponse = safeCall {
                         api.getUserProfile(channel, JsonBodyHelper.toStringMap(GenericRequest(session)))
                     }
-                    val code = profileResponse?.body()?.readMessage()?.readCountryCode()
+                    val code = profileResponse?.body()?.message?.countryCode
                     if (!TextUtils.isEmpty(code) && prefs != null) {
                         prefs.edit().putString("pref_key_user_country_code", code).apply()
                     }
@@ -157,7 +157,7 @@ object UserRepository : AuthFlowListener {
                 // A fresh response takes priority, and a null profileResponse means the cached
                 // value is used.
                 val countryCode = if (profileResponse != null) {
-                    profileResponse.body()?.readMessage()?.readCountryCode()
+                    profileResponse.body()?.message?.countryCode
                 } else {
                     prefs?.getString("pref_key_user_country_code", null)
                 }
@@ -189,7 +189,7 @@ object UserRepository : AuthFlowListener {
                 }
 
                 // офферы запрашиваются, только если еще не загружены
-                if(isNull(offersResponse)) {
+                if(offersResponse.isNull()) {
                     offersResponse = safeCall {
                         api.getOffers(channel, JsonBodyHelper.toStringMap(
                             OffersRequest(0, 0, 5100, null, session ?: "")))
@@ -201,11 +201,11 @@ object UserRepository : AuthFlowListener {
                     var posted = false
                     // все должно быть успешно
                     if (statusResponse.isSuccessful && statusResponse.body()
-                            ?.readStatus() == successCode
+                            ?.status == successCode
                         && (profileResponse == null || profileResponse.isSuccessful)
                         && (levelResponse === null || levelResponse.isSuccessful)
                         && response.isSuccessful && response.body() != null &&
-                        response.body()?.getStatus() == successCode
+                        response.body()?.status == successCode
                     ) {
                         val home = HomeInfo()
                         home.firstName = context?.appPreferences?.getString(
@@ -213,32 +213,32 @@ object UserRepository : AuthFlowListener {
                             null
                         )
                         home.isGpsComplete =
-                            statusResponse.body()?.readProfileComplete() ?: false
-                        home.isActive = statusResponse.body()?.readEmailVerified() ?: true
-                        home.isOtpVerified = statusResponse.body()?.readOtpVerified() ?: false
+                            statusResponse.body()?.profileComplete ?: false
+                        home.isActive = statusResponse.body()?.emailVerified ?: true
+                        home.isOtpVerified = statusResponse.body()?.otpVerified ?: false
                         // The balance is treated as cents, so 1234 is formatted as "$12.34". A
                         // missing balance gives "$0.00".
                         home.balance =
-                            String.format("$%.2f", statusResponse.body()?.readBalance()?.toFloat()
+                            String.format("$%.2f", statusResponse.body()?.balance?.toFloat()
                                 ?.div(100.toFloat()) ?: 0.0f)
                         // This is 1 only for the exact string "US" and -1 for anything else,
                         // including null.
                         home.countryCode =
                             if (countryCode == "US") { 1 } else { -1 }
                         home.userXP = levels?.getUserXP(
-                            statusResponse.body()?.readXPBalance() ?: 0
+                            statusResponse.body()?.xpBalance ?: 0
                         )
                         home.secondHomeItemList =
                             response.body()?.offers?.map { offer -> offer.toSecondHomeInfo() }
                                 ?: emptyList()
                         home.membershipDayNumber = "-1"
                         // Negative inbox counts are clamped to 0, so -3 becomes 0.
-                        home.unreadMailCount = statusResponse.body()?.readInboxCount()?.coerceAtLeast(0) ?: 0
+                        home.unreadMailCount = statusResponse.body()?.inboxCount?.coerceAtLeast(0) ?: 0
                         // gpsAmount is left untouched when there is no profiler bonus.
-                        statusResponse.body()?.readProfilerBonus()?.let {
+                        statusResponse.body()?.profilerBonus?.let {
                             home.gpsAmount = formatCurrency(it.toInt())
                         }
-                        home.setIsSuccess(true)
+                        home.setSuccess(true)
                         posted = true
                         CoroutineScope(Dispatchers.Main).launch {
                             BusProvider.getInstance().post(HomeInfoLoadedEvent(home, context))
@@ -256,7 +256,7 @@ object UserRepository : AuthFlowListener {
 
                 // This is posted from the IO dispatcher, unlike the other events. It can follow
                 // either a HomeInfoLoadedEvent or an ErrorEvent.
-                if (statusResponse.body()?.readLoggedIn() == false) {
+                if (statusResponse.body()?.loggedIn == false) {
                     BusProvider.getInstance().post(LogoutRequiredEvent())
                 }
             }
@@ -321,12 +321,12 @@ object UserRepository : AuthFlowListener {
                 CoroutineScope(Dispatchers.Main).launch {
                     // Body status 200 means the account was created, and 400 sends the server's
                     // details in SignUpErrorEvent.
-                    if (response.isSuccessful && response.body() != null && response.body()?.statusAlias == successCode) {
+                    if (response.isSuccessful && response.body() != null && response.body()?.status == successCode) {
                         BusProvider.getInstance().post(
                             SignUpEvent(response.body()?.toLogin())
                         )
                     } else if(response.isSuccessful && response.body() != null &&
-                        response.body()?.statusAlias == errorCode) {
+                        response.body()?.status == errorCode) {
                         BusProvider.getInstance().post(
                             SignUpErrorEvent(response.body()?.toLogin())
                         )
@@ -381,7 +381,7 @@ object UserRepository : AuthFlowListener {
                     val model = BaseModel()
                     // Success depends only on the HTTP result, and the body's status field is not
                     // read.
-                    model.setIsSuccess(response.isSuccessful)
+                    model.setSuccess(response.isSuccessful)
                     BusProvider.getInstance().post(
                         ResetPasswordEvent(model)
                 )
@@ -410,7 +410,7 @@ object UserRepository : AuthFlowListener {
     }
 
     // оборачивает вызов API в Response; при любой ошибке возвращается error-ответ
-    suspend inline fun <reified T : Any> safeCall(requestFunc: () -> T): Response<T> {
+    suspend inline fun <reified T> safeCall(requestFunc: () -> T): Response<T> {
         // Every outcome comes back as a Response and nothing is thrown, so callers only check
         // isSuccessful or body(). Error responses carry a null body(), which is how the login and
         // sign-up flows detect failure.

@@ -144,8 +144,7 @@ class Offer : BaseModel, Serializable, Parcelable {
         offerUrl = if (link.contains("http")) link else AppConfig.getGoEndpoint() + link
         this.isLinkOutOfApp = linkOutOfApp
         this.isEnabled = isValid
-        success = isSuccess
-        this.success = isSuccess
+        setSuccess(isSuccess)
         this.goals = goals
     }
 
