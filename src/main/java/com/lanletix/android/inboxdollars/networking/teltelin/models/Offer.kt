@@ -169,7 +169,7 @@ class Offer : BaseModel, Serializable, Parcelable {
         secondHomeInfoData.imageUrlDynamic = secondHomeInfoData.imageUrl
         secondHomeInfoData.imageSize = "large"
         secondHomeInfoData.type = "offer"
-        secondHomeInfoData.header = header
+        secondHomeInfoData.title = header
         secondHomeInfoData.goals = goals
         // payout must parse as a float when non-null; "250" gives 2.5, and null gives 0.
         secondHomeInfoData.payoutText =  InboxDollarsApplication.instance.getString(R.string.btn_earn,
