@@ -1841,4 +1841,14 @@ object ApiCoordinator : AnalyticsEventSink {
     override fun updateSession(channel: Int, session: String?) = menuDataEvent(channel, session)
 
     override fun loadDailyData(channel: Int, session: String?) = checkSession(channel, session)
+
+    override fun unfavoriteMerchant(channel: Int, session: String?, merchantId: Int) =
+        trackMerchantView(channel, session, merchantId)
+
+    override fun refreshSession(channel: Int, session: String?) = requestData(channel, null, session, "basics")
+
+    override fun openSettings(channel: Int, context: BaseActivity?, session: String?) = getSettings(channel)
+
+    override fun startGame(channel: Int, context: BaseActivity?, session: String?, gameId: String?) =
+        fetchGames(channel, context, session)
 }

@@ -68,8 +68,8 @@ class GpsPrizeSyncCoroutine (
             val preferences = ViewModelRegistry.get(AppPreferences::class.java)
             val statusResponseBody = statusResponse.body()
             if (statusResponseBody != null) {
-                preferences.country = statusResponseBody.readRegistrationDate()
-                val profilerAmount = statusResponseBody.readProfilerBonus()
+                preferences.setCountry(statusResponseBody.registrationDate)
+                val profilerAmount = statusResponseBody.profilerBonus
                 profilerAmount?.let {
                     InboxDollarsApplication.instance.preferences?.edit()
                         ?.putString(
@@ -78,7 +78,7 @@ class GpsPrizeSyncCoroutine (
                         )
                         ?.apply()
                 }
-                statusResponseBody.readVerificationBonus()?.let {
+                statusResponseBody.verificationBonus?.let {
                     preferences.rewardPoints = it.toInt()
                 }
             }
@@ -97,38 +97,38 @@ class GpsPrizeSyncCoroutine (
             InboxDollarsApplication.instance.preferences?.edit()
                 ?.putBoolean(
                     "isGPScompleted",
-                    statusResponse.body()?.readProfileComplete() == true
+                    statusResponse.body()?.profileComplete == true
                 )
                 ?.apply()
             InboxDollarsApplication.instance.preferences?.edit()
                 ?.putString(
                     "balance",
-                    String.format("$%.2f", statusResponse.body()?.readBalance()?.let {
+                    String.format("$%.2f", statusResponse.body()?.balance?.let {
                         it.toFloat() / 100
                     } ?: kotlin.run { 0.0f }))
                 ?.apply()
 
             // A disabled response or a missing body both give an empty list.
-            val q = if (surveyResult.body()?.isDisabledAlias == true) arrayListOf<Survey>()
-            else surveyResult.body()?.surveysAlias?.map {
+            val q = if (surveyResult.body()?.disabled == true) arrayListOf<Survey>()
+            else surveyResult.body()?.surveys?.map {
                 Survey().apply {
-                    id = it.idAlias
+                    id = it.id
                     // Profiler surveys always get the profile-surveys name. Other surveys with a
                     // blank display name get the generic label.
-                    title = if (it.isProfilerAlias) InboxDollarsApplication.instance
-                        .getString(R.string.profile_surveys_name) else if (TextUtils.isEmpty(it.displayNameAlias)) InboxDollarsApplication.instance
-                            .getString(R.string.label_survey) else it.displayNameAlias
+                    title = if (it.profiler) InboxDollarsApplication.instance
+                        .getString(R.string.profile_surveys_name) else if (TextUtils.isEmpty(it.displayName)) InboxDollarsApplication.instance
+                            .getString(R.string.label_survey) else it.displayName
                     name = title
                     subTitle = InboxDollarsApplication.instance
-                        .getString(R.string.format_survey_title, it.idAlias)
-                    type = if (it.isProfilerAlias) "teltelin_profile" else "api"
-                    // amountAlias is in cents, so 150 shows as "1.50".
+                        .getString(R.string.format_survey_title, it.id)
+                    type = if (it.profiler) "teltelin_profile" else "api"
+                    // amount is in cents, so 150 shows as "1.50".
                     payoutText = InboxDollarsApplication.instance.getString(
-                        R.string.btn_earn, String.format("%.2f", it.amountAlias.toFloat() / 100)
+                        R.string.btn_earn, String.format("%.2f", it.amount.toFloat() / 100)
                     )
-                    length = it.lengthAlias.toString()
-                    url = it.urlAlias
-                    isFeatured = it.isFeaturedAlias
+                    length = it.length.toString()
+                    url = it.url
+                    isFeatured = it.featured
                 }
             }?.toMutableList() ?: arrayListOf<Survey>()
 
@@ -142,7 +142,7 @@ class GpsPrizeSyncCoroutine (
             // At most 5 featured surveys lead, and extra featured ones are dropped. Then the page
             // size applies: 7 featured, 10 plain, size 8 gives 5 + 3.
             val others = (featured + q.filter { !it.isFeatured })
-                .take(surveysRequest.pageSizeAlias)
+                .take(surveysRequest.pageSize)
 
             val filteredList = everydayReceiptsSurvey + others
 

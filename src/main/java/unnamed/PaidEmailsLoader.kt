@@ -38,13 +38,13 @@ class PaidEmailsLoader(private val zipCode: Int, private val token: String) {
             // Coordinator callbacks are launched on the main thread, whatever dispatcher load runs
             // on.
             CoroutineScope(Dispatchers.Main).launch {
-                ApiCoordinator.ReadEmailsSuccess(
+                ReadEmailsSuccess(
                     response
                 )
             }
         } else {
             CoroutineScope(Dispatchers.Main).launch {
-                ApiCoordinator.ReadEmailsError()
+                ReadEmailsError()
             }
         }
     }

@@ -20,15 +20,15 @@ suspend fun PermissionTrackerSender(notificationSubscribed: Boolean, scopeId: In
     val isFirstStart = prefs?.getBoolean("first_app_start", false)
 
     val status = if (notificationSubscribed) {
-        PermissionTrackerRequest.statusNotificationsOn
+        PermissionTrackerRequest.STATUS_NOTIFICATIONS_ON
     } else {
-        PermissionTrackerRequest.statusNotificationsOff
+        PermissionTrackerRequest.STATUS_NOTIFICATIONS_OFF
     }
     // A missing preferences object or key counts as app open, not installation.
     val event = if (isFirstStart == true) {
-        PermissionTrackerRequest.eventInstallation
+        PermissionTrackerRequest.EVENT_INSTALLATION
     } else {
-        PermissionTrackerRequest.eventAppOpen
+        PermissionTrackerRequest.EVENT_APP_OPEN
     }
 
     val response: Response<PermissionTrackerResponse> = try {
@@ -52,6 +52,6 @@ suspend fun PermissionTrackerSender(notificationSubscribed: Boolean, scopeId: In
     }
 
     if (!response.isSuccessful) {
-        CoroutineScope(Dispatchers.Main).launch { NestedErrorEventPoster() }
+        CoroutineScope(Dispatchers.Main).launch { postNestedErrorEvent() }
     }
 }

@@ -38,11 +38,11 @@ class PollLoader(private val zipCode: Int, private val token: String) {
 
         if (response.isSuccessful) {
             // A body with a question saves its image URL, then publishes the question list.
-            response.body()?.questionValue?.let {
+            response.body()?.question?.let {
                 // save poll image
                 InboxDollarsApplication.instance.preferences?.edit()?.putString(
                     "le_image",
-                    it.imageUrl
+                    it.image
                 )?.apply()
                 // The preference write is queued with apply() before this launch, so the
                 // main-thread post does not wait on it.
@@ -50,13 +50,13 @@ class PollLoader(private val zipCode: Int, private val token: String) {
                     PollQuestionEventPoster(response.body()!!).post()
                 }
             } ?: run {
-                response.body()?.votesValue?.let {
+                response.body()?.votes?.let {
                     // save survey results url and title
                     InboxDollarsApplication.instance.preferences?.edit()
-                        ?.putString("latest_le_survey_url", it.surveyUrl)
+                        ?.putString("latest_le_survey_url", it.ctaLink)
                         ?.putString(
                             "latest_le_survey_title",
-                            it.surveyTitle
+                            it.ctaTitle
                         )?.apply()
                 }
                 CoroutineScope(Dispatchers.Main).launch {

@@ -51,8 +51,8 @@ object UserRepository : AuthFlowListener {
     private var offersResponse: Response<OffersResponse>? = null
 
     override fun onContextAttached(context: Context?) {
-        val task = AdvertisingIdTask(context)
-        task.execute()
+        // Stores the device id in the preferences; nothing waits for the result here.
+        AppUtils.fetchAdvertisingId(context) { }
     }
 
     /**
@@ -75,7 +75,7 @@ object UserRepository : AuthFlowListener {
             ).md5()
 
             val body = LoginRequest(email, password,
-                null, 0, installId, deviceId,
+                "on", 0, installId, deviceId,
                 deviceModel, deviceVersion, dvd, 0)
 
             CoroutineScope(Dispatchers.IO).launch {
@@ -225,10 +225,10 @@ object UserRepository : AuthFlowListener {
                         // including null.
                         home.countryCode =
                             if (countryCode == "US") { 1 } else { -1 }
-                        home.userXP = levels?.getUserXP(
+                        home.xp = levels?.toUserXP(
                             statusResponse.body()?.xpBalance ?: 0
                         )
-                        home.secondHomeItemList =
+                        home.items =
                             response.body()?.offers?.map { offer -> offer.toSecondHomeInfo() }
                                 ?: emptyList()
                         home.membershipDayNumber = "-1"
@@ -310,7 +310,7 @@ object UserRepository : AuthFlowListener {
             val dvd = (email + ":" + AppConfig.dataKeyBlob + ":" + password).md5()
 
             val body = SignUpRequest(emailValue, pass, installId,
-                AppConfig.signUpSource(), null, blackbox,
+                AppConfig.signUpSource(), "", blackbox,
                 deviceId, deviceModel, deviceVersion, dvd)
 
             CoroutineScope(Dispatchers.IO).launch {

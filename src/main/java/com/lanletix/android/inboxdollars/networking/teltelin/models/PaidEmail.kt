@@ -41,8 +41,8 @@ data class PaidEmail(
             id = msgId
             title = subject
             // Email keeps the date as text in the ISO date format.
-            date = DateFormatUtils.isoDateFormatter.print(parseSentDate())
-            mailingRead = read
+            setDate(DateFormatUtils.isoDateFormatter.print(parseSentDate()))
+            isMailingRead = read
         }
     }
 }

@@ -27,7 +27,7 @@ data class PaidEmailDetails(
             // the EmailDetail's own property.
             isMailingRead = this@PaidEmailDetails.read
             // Opening the details marks the detail as read locally.
-            read = true
+            isMailingRead = true
         }
     }
 }
