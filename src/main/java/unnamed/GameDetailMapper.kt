@@ -43,9 +43,9 @@ class GameDetailMapper(
     /**
      * Only the Success payload is converted; Failure keeps its error and Loading carries no data.
      */
-    fun mapResponse(serv: Resource<GameDetailResponse>): Resource<OfferPost> = when (serv) {
-        is Resource.Loading -> Resource.Loading()
-        is Resource.Failure -> Resource.Failure(serv.error)
-        is Resource.Success -> Resource.Success(convertItem(serv.data.offerValue))
+    fun mapResponse(serv: Resource2<GameDetailResponse>): Resource2<OfferPost> = when (serv) {
+        is Resource2.Loading -> Resource2.Loading()
+        is Resource2.Failure -> Resource2.Failure(serv.error)
+        is Resource2.Success -> Resource2.Success(convertItem(serv.data.offerValue))
     }
 }

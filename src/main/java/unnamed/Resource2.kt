@@ -5,7 +5,7 @@ package unnamed
  */
 sealed class Resource2<out T> {
     override fun toString(): String =
-        "loading: ${isLoading()} success: ${isSuccess()} failure: ${isError()}"
+        "loading: ${this is Loading} success: ${this is Success} failure: ${this is Failure}"
 
     class Success<out T>(val data: T) : Resource2<T>()
 

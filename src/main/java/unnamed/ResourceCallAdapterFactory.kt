@@ -12,7 +12,7 @@ class ResourceCallAdapterFactory : CallAdapter.Factory() {
         // The return type must be parameterized, with Resource<T> as its first argument. The
         // adapter is built for T, so X<Resource<User>> gives User. Anything else throws here.
         val callType = getParameterUpperBound(0, returnType as ParameterizedType)
-        require(callType?.let { getRawType(it) } == Resource::class.java) { "type must be a resource" }
+        require(callType?.let { getRawType(it) } == Resource2::class.java) { "type must be a resource" }
         require(callType is ParameterizedType) { "resource must be parameterized" }
         val bodyType = getParameterUpperBound(0, callType)
         return ResponseCallAdapter<Any>(bodyType)

@@ -5,14 +5,14 @@ import retrofit2.Call
 import retrofit2.CallAdapter
 
 class ResponseCallAdapter<T>(private val responseType: Type) :
-    CallAdapter<T, Call<Resource<out T>>> {
+    CallAdapter<T, Call<Resource2<out T>>> {
 
     /**
      * Retrofit uses this type to pick the body converter.
      */
     override fun responseType(): Type = responseType
 
-    override fun adapt(call: Call<T>): Call<Resource<T>> =
+    override fun adapt(call: Call<T>): Call<Resource2<T>> =
         NetworkStateResponseCall(call)
 
 }

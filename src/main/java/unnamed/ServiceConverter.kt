@@ -5,12 +5,12 @@ interface ServiceConverter<IN, OUT> {
     /**
      * Loading and Error carry no items; only Success data is mapped, keeping order.
      */
-    fun convertList(serv: Resource<out List<IN>>): Resource<List<OUT>> =
+    fun convertList(serv: Resource2<out List<IN>>): Resource2<List<OUT>> =
         when (serv) {
-            is Resource.Loading -> Resource.Loading()
-            is Resource.Error -> Resource.Error(serv.error)
+            is Resource2.Loading -> Resource2.Loading()
+            is Resource2.Failure -> Resource2.Failure(serv.error)
 
-            is Resource.Success -> Resource.Success(serv.data.map { convertItem(it) })
+            is Resource2.Success -> Resource2.Success(serv.data.map { convertItem(it) })
         }
 
     fun convertItem(serv: IN?): OUT

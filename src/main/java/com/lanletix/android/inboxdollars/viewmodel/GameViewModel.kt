@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import unnamed.DispatcherProvider
 import unnamed.GameOffersRepository
 import unnamed.ReceiptsRepository
-import unnamed.Resource
+import unnamed.Resource2
 import unnamed.SortOption
 
 @HiltViewModel
@@ -36,8 +36,8 @@ class GameViewModel @Inject constructor(
     var offers = mutableStateListOf<OfferPost>()
     var loadingState = mutableStateOf(true)
     var exhausted = false
-    private val offersLiveData = MutableLiveData<Resource<OfferPost?>>()
-    val fetchedOffer: MutableLiveData<Resource<OfferPost?>> = offersLiveData
+    private val offersLiveData = MutableLiveData<Resource2<OfferPost?>>()
+    val fetchedOffer: MutableLiveData<Resource2<OfferPost?>> = offersLiveData
 
     fun loadOffer(offerId: String) {
         launchAction {
@@ -48,7 +48,7 @@ class GameViewModel @Inject constructor(
         }
     }
 
-    suspend fun fetchOffer(offerId: String): Resource<OfferPost?> {
+    suspend fun fetchOffer(offerId: String): Resource2<OfferPost?> {
         return discoverRepository.fetchOffer(offerId)
     }
 

@@ -35,7 +35,7 @@ import unnamed.HiltBaseFragment3
 import unnamed.MessageDialogFragment
 import unnamed.NetworkUtils
 import unnamed.OffersAdapter
-import unnamed.Resource
+import unnamed.Resource2
 
 /**
  * Fragment shows the list with offers related to apps.
@@ -243,7 +243,7 @@ class AppsFragment : HiltBaseFragment3() {
                 gameViewModel.fetchOffer(placementID.toLong().toString())
             }
             //launch offer
-            if (r is Resource.Success) {
+            if (r is Resource2.Success) {
                 val data = r.data as OfferPost
                 withContext(Dispatchers.Main) {
                     // Offers with more than one goal open the game detail screen. Others open
@@ -277,7 +277,7 @@ class AppsFragment : HiltBaseFragment3() {
             r?.apply {
                 // Any other Resource state is ignored here.
                 when (this) {
-                    is Resource.Error -> {
+                    is Resource2.Failure -> {
                         val msg = getString(R.string.no_internet_connection_)
                         showErrorDialog(message = msg)
                     }
