@@ -29,7 +29,7 @@ class AccountVerificationCoroutine(
                 val requestMap = JsonBodyHelper.toStringMap(
                     AccountVerificationRequest(
                         token = token,
-                        subId = (accountStore.userName + AppConfig.dataKeyBlob).md5()
+                        signature = (accountStore.userName + AppConfig.dataKeyBlob).md5()
                     )
                 )
                 val body = api.sendAccountVerification(userId, requestMap)

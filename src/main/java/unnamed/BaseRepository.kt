@@ -34,7 +34,7 @@ abstract class BaseRepository constructor(private val contextProviders: Dispatch
 
             if (errorResponse.message.isNullOrEmpty()) {
 
-                resourcesHandler.getErrorText()
+                resourcesHandler.errorText
             } else {
 
                 errorResponse.message
@@ -42,7 +42,7 @@ abstract class BaseRepository constructor(private val contextProviders: Dispatch
 
         } catch (e: Exception) {
             Timber.e("$httpException")
-            resourcesHandler.getErrorText()
+            resourcesHandler.errorText
         }
 
     /**
@@ -67,11 +67,11 @@ abstract class BaseRepository constructor(private val contextProviders: Dispatch
             timber.log.Timber.d("baseRepo: ${error.message}")
             when (error) {
                 is TimeoutCancellationException -> {
-                    throw DefaultMessageException(resourcesHandler.getTimeoutText())
+                    throw DefaultMessageException(resourcesHandler.timeoutText)
                 }
 
                 is IOException -> {
-                    throw DefaultMessageException(resourcesHandler.getNoInternetText())
+                    throw DefaultMessageException(resourcesHandler.noInternetText)
                 }
 
                 is HttpException -> throwFromHttp(error)
@@ -79,5 +79,5 @@ abstract class BaseRepository constructor(private val contextProviders: Dispatch
                 else -> throw DefaultMessageException(error.message)
             }
         }
-    }.flowOn(contextProviders.getIoContext())
+    }.flowOn(contextProviders.ioContext)
 }

@@ -30,12 +30,12 @@ class InStoreOffersRepository @Inject constructor(
             api.getCategoryInStoreOffers(
                 session, categoryId, searchTerm,
                 storeType
-            )
+            )!!
         }
 
     /**
      * Uses the session captured at construction.
      */
     fun addRemoveFromMerchant(id: String): Flow<AddRemoveFromMerchantResponse> =
-        fetchAsFlow { api.addOfferToList(session, id) }
+        fetchAsFlow { api.addOfferToList(session, id)!! }
 }

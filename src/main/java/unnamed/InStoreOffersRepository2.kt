@@ -26,7 +26,7 @@ class InStoreOffersRepository2 @Inject constructor(
      */
     fun fetchInStoreOffers(keyword: String? = null): Flow<InStoreOffersResponse> {
         return fetchAsFlow {
-            api.getMyOffersListDefaults(
+            api.getMyOffersList(
                 session,
                 keyword = keyword
             )
@@ -37,7 +37,7 @@ class InStoreOffersRepository2 @Inject constructor(
         id: String
     ): Flow<AddRemoveFromMerchantResponse> {
         return fetchAsFlow {
-            api.removeOfferFromListDefaults(session, id)
+            api.removeOfferFromList(session, id)
         }
     }
 }

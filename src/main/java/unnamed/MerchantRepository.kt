@@ -23,7 +23,7 @@ class MerchantRepository @Inject constructor(
      * Takes no add or remove flag, so one call serves both directions.
      */
     fun addOrRemoveMerchant(id: String): Flow<AddRemoveFromMerchantResponse?> {
-        return fetchAsFlow { api.addRemoveFromMerchant(session, id) }
+        return fetchAsFlow { api.addOfferToList(session, id) }
     }
 
     /**

@@ -51,9 +51,9 @@ suspend fun merchantsFetcher(
             Response.error(HttpURLConnection.HTTP_INTERNAL_ERROR, ResponseBody.create(null, ""))
     }
     if (response.isSuccessful) {
-        CoroutineScope(Dispatchers.Main).launch { merchantsPoster(response, sortValue) }
+        CoroutineScope(Dispatchers.Main).launch { MerchantsPoster(response, sortValue)() }
     } else {
-        CoroutineScope(Dispatchers.Main).launch { merchantsErrorPoster() }
+        CoroutineScope(Dispatchers.Main).launch { MerchantsErrorPoster()() }
     }
 
 }

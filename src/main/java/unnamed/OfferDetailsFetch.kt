@@ -54,11 +54,11 @@ internal class OfferDetailsFetch(
             // A fresh scope is not tied to the caller, so cancelling the caller does not stop the
             // post, and invoke returns without waiting.
             CoroutineScope(Dispatchers.Main).launch {
-                PostOfferDetailsEvent(response.body(), showDetails, response)()
+                ApiCoordinator.postOfferDetailsEvent(response.body(), showDetails, response)
             }
         } else {
             CoroutineScope(Dispatchers.Main).launch {
-                PostOfferErrorEvent()()
+                ApiCoordinator.postOfferErrorEvent()
             }
         }
     }

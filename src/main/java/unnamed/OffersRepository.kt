@@ -19,7 +19,7 @@ class OffersRepository @Inject constructor(val api: OffersApi, contextProviders:
     val session: String = ViewModelRegistry.get(AccountStore::class.java).session
 
     fun addRemoveFromMerchant(id: String): Flow<AddRemoveFromMerchantResponse> =
-        fetchAsFlow { api.addOfferToList(session, id) }
+        fetchAsFlow { api.addOfferToList(session, id)!! }
 
     fun fetchInStoreOffers(): Flow<InStoreOffersResponse> =
         fetchAsFlow { api.getInStoreOffers(session, 4) }

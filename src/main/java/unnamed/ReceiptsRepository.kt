@@ -29,7 +29,7 @@ class ReceiptsRepository @Inject constructor(
         fetchAsFlow { api.getInStoreHomeBanners(requestParams) }
 
     fun getInStoreOffers() =
-        fetchAsFlow { api.getInStoreOffers(session) }
+        fetchAsFlow { api.getInStoreOffers(session, 4) }
 
     fun getInStoreOffersList() =
         fetchAsFlow { api.getInStoreOffers(session, 4) }
@@ -38,7 +38,7 @@ class ReceiptsRepository @Inject constructor(
         fetchAsFlow { api.getInStoreMerchants(requestParams) }
 
     fun addRemoveFromMerchant(id: String) =
-        fetchAsFlow { api.addRemoveFromMerchant(session, id) }
+        fetchAsFlow { api.addOfferToList(session, id) }
 
     fun getRollUp(id: String) =
         fetchAsFlow { api.getRollUpId(session, id) }

@@ -34,7 +34,7 @@ private suspend fun RedeemWinItCoroutine(id: Int, pcode: String, token: String) 
 
     if (response.isSuccessful) {
         CoroutineScope(Dispatchers.Main).launch {
-            WinItResponsePost(response)
+            winItResponsePost(response)
         }
     } else {
         CoroutineScope(Dispatchers.Main).launch {

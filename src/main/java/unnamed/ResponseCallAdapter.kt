@@ -12,7 +12,8 @@ class ResponseCallAdapter<T>(private val responseType: Type) :
      */
     override fun responseType(): Type = responseType
 
-    override fun adapt(call: Call<T>): Call<Resource2<T>> =
-        NetworkStateResponseCall(call)
+    @Suppress("UNCHECKED_CAST")
+    override fun adapt(call: Call<T>): Call<Resource2<out T>> =
+        NetworkStateResponseCall(call as Call<T?>) as Call<Resource2<out T>>
 
 }

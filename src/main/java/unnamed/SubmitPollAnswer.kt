@@ -61,7 +61,7 @@ suspend fun submitPollAnswer(pollId: Int, token: String, selectedAnswer: String?
                 Response.error(500, ResponseBody.Companion.create(null, ""))
             }
 
-        val votes = details.body()?.votesValue
+        val votes = details.body()?.votes
         // Nothing partial is posted: either call failing, or missing votes, yields one ErrorEvent.
         if (!answered.isSuccessful || !details.isSuccessful || votes == null) {
             // Fire-and-forget: this returns before the event is delivered on the main thread.
@@ -74,7 +74,7 @@ suspend fun submitPollAnswer(pollId: Int, token: String, selectedAnswer: String?
         CoroutineScope(Dispatchers.Main).launch {
             BusProvider.bus.post(LearnAndEarnQuestionAnswerEvent(LearnAndEarnQuestionAnswer().apply {
                 // Cash shows only for currency "SB"; amount 1.5 gives "$1.50".
-                cashAmount = if ("SB" == answered.body()?.awardValue?.currencyValue) String.format("$%.2f", answered.body()?.awardValue?.amountValue ?: 0) else "$0"
+                cashAmount = if ("SB" == answered.body()?.award?.currency) String.format("$%.2f", answered.body()?.award?.amount ?: 0) else "$0"
                 sweepsAmount = "0"
                 followup = votes.toFollowup()
             }))
