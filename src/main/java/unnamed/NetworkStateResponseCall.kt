@@ -77,7 +77,6 @@ class NetworkStateResponseCall<T>(val delegate: Call<T?>) : Call<Resource2<T?>?>
                     callback
                         .onResponse(
                             owner,
-                            @Suppress("UNCHECKED_CAST")
                             Response.success(Resource2.Success(Unit) as Resource2<T?>)
                         )
                 }
