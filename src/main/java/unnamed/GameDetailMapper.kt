@@ -13,31 +13,31 @@ class GameDetailMapper(
      */
     override fun convertItem(serv: OfferService?): OfferPost = OfferPost(
         disclaimer = serv?.disclaimer ?: "",
-        attributes = serv?.attributesList ?: arrayListOf(),
-        goals = serv?.goals?.map(goalMapper::toGoal) ?: emptyList(),
-        imageUrl = serv?.imageUrl ?: "",
-        placementId = serv?.placementIdValue ?: -1,
-        totalEarned = serv?.totalEarnedValue ?: 0,
-        subHeaderText = serv?.subHeaderText ?: "",
-        headerText = serv?.headerText ?: "",
-        payout = serv?.payoutValue ?: 0,
-        impressionScript = serv?.impressionScriptText ?: "",
-        allottedDays = serv?.daysToComplete ?: -1,
+        attributes = serv?.attributes ?: arrayListOf(),
+        goals = serv?.goals?.map(goalMapper::convertItem) ?: emptyList(),
+        image = serv?.image ?: "",
+        placementId = serv?.placementId ?: -1,
+        totalEarned = serv?.totalEarned ?: 0,
+        subHeader = serv?.subHeader ?: "",
+        header = serv?.header ?: "",
+        payout = serv?.payout ?: 0,
+        impressionScript = serv?.impressionScript ?: "",
+        daysToComplete = serv?.daysToComplete ?: -1,
         copy = serv?.copy ?: "",
-        buttonText = serv?.modalButtonText ?: "",
+        modalButtonText = serv?.modalButtonText ?: "",
         thingsToKnow = serv?.thingsToKnow ?: arrayListOf(),
         hot = serv?.hot ?: false,
         impressions = serv?.impressions ?: 0,
         new = serv?.new ?: false,
         linkOutOfApp = serv?.linkOutOfApp ?: "",
-        shareLink = serv?.shareLinkValue ?: "",
+        shareLink = serv?.shareLink ?: "",
         enabled = serv?.enabled ?: false,
         endDate = serv?.endDate ?: 0,
-        payoutAmount = serv?.payoutAmountValue ?: 0,
+        payoutAmount = serv?.payoutAmount ?: 0,
         suppressX = serv?.suppressX ?: false,
         showUpTo = serv?.showUpTo ?: false,
         link = serv?.link ?: "",
-        startDate = serv?.startDateValue ?: 0
+        startDate = serv?.startDate ?: 0
     )
 
     /**
@@ -46,6 +46,6 @@ class GameDetailMapper(
     fun mapResponse(serv: Resource2<GameDetailResponse>): Resource2<OfferPost> = when (serv) {
         is Resource2.Loading -> Resource2.Loading()
         is Resource2.Failure -> Resource2.Failure(serv.error)
-        is Resource2.Success -> Resource2.Success(convertItem(serv.data.offerValue))
+        is Resource2.Success -> Resource2.Success(convertItem(serv.data.offer))
     }
 }
