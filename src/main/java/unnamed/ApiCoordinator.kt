@@ -653,7 +653,7 @@ object ApiCoordinator : AnalyticsEventSink {
                 // the caller's thread.
                 BusProvider.getInstance().post(ErrorEvent())
             } else {
-                // No request is made while themeMode is AuthScreen.LOGIN or while UserPreferences
+                // No request is made while themeMode is AuthScreen.LOGIN or while SessionRequirement
                 // is not ready. In both cases listeners get ChecklistEvent(null) synchronously.
                 // The theme check uses reference identity (===).
                 if (AuthScreen.LOGIN === ViewModelRegistry.get(
@@ -664,7 +664,7 @@ object ApiCoordinator : AnalyticsEventSink {
                     // created.
                     BusProvider.getInstance().post(ChecklistEvent(null))
                 } else if (!ViewModelRegistry.get(
-                        UserPreferences::class.java
+                        SessionRequirement::class.java
                     ).isReady
                 ) {
                     BusProvider.getInstance().post(ChecklistEvent(null))

@@ -46,8 +46,8 @@ public class ArcadeScreenFactory implements PreferenceValueFactory {
 
     @Override
     public BaseFragment createPreference(SharedPreferences sharedPreferences, String preference_key, @Nullable Bundle arguments) {
-        // Building the screen also switches UserPreferences debug mode on as a side effect.
-        ViewModelRegistry.get(UserPreferences.class).setDebugMode(true);
+        // Building the screen also switches SessionRequirement debug mode on as a side effect.
+        ViewModelRegistry.get(SessionRequirement.class).setDebugMode(true);
         Bundle bundle = new Bundle();
         // Caller arguments are copied first, so the fixed keys below override any with the same
         // name.

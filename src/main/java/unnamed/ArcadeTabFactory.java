@@ -62,7 +62,7 @@ public class ArcadeTabFactory implements PreferenceValueFactory {
 
     @Override
     public BaseFragment createPreference(SharedPreferences sharedPreferences, String key, @Nullable Bundle extra) {
-        ViewModelRegistry.get(UserPreferences.class).setDebugMode(true);
+        ViewModelRegistry.get(SessionRequirement.class).setDebugMode(true);
         Bundle arguments = new Bundle();
         if (extra != null) {
             arguments.putAll(extra);

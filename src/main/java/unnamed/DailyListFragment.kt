@@ -370,8 +370,8 @@ class DailyListFragment : BaseFragment() {
             // If there is no meter data, both values fall back to 0, so the goal counts as
             // reached. The day flag is written before the dialog is queued, so wasShownOn blocks a
             // second dialog that day.
-            if (swagbucks >= goal && !ViewModelRegistry.get<UserPreferences>(UserPreferences::class.java).wasShownOn(DateTime.now())) {
-                ViewModelRegistry.get(UserPreferences::class.java).setDateFlagForDay(DateTime.now(), true)
+            if (swagbucks >= goal && !ViewModelRegistry.get<SessionRequirement>(SessionRequirement::class.java).wasShownOn(DateTime.now())) {
+                ViewModelRegistry.get(SessionRequirement::class.java).setDateFlagForDay(DateTime.now(), true)
                 ScreenQueue.getInstance().enqueue(
                     DailyCongratulationDialog.newInstance(
                         bundleOf(
@@ -393,10 +393,10 @@ class DailyListFragment : BaseFragment() {
         viewModel.dailyList.value?.let { list ->
             val completed = list.readActivitiesCompleted() >= list.readActivitiesRequiredForComplete()
             val mandatoryCompleted = list.readMandatoryActivitiesCompleted() >= list.readMandatoryActivitiesRequired()
-            if (completed && mandatoryCompleted && !ViewModelRegistry.get<UserPreferences>(UserPreferences::class.java).isDateExpired(DateTime.now())) {
+            if (completed && mandatoryCompleted && !ViewModelRegistry.get<SessionRequirement>(SessionRequirement::class.java).isDateExpired(DateTime.now())) {
                 // The flag is written before enqueueing, so the next call is gated by
                 // isDateExpired.
-                ViewModelRegistry.get(UserPreferences::class.java).setLastUpdatedFlag(DateTime.now(), true)
+                ViewModelRegistry.get(SessionRequirement::class.java).setLastUpdatedFlag(DateTime.now(), true)
                 ScreenQueue.getInstance().enqueue(
                     DailyListCongratulationDialog.newInstance(
                         bundleOf(DailyListCongratulationDialog.keyPoints to list.readPtsAwardForComplete())

@@ -75,7 +75,7 @@ internal suspend fun fetchUserStatusTask(userId: Int, token: String) {
     }
 
     // The checklist is built and posted whether or not the request succeeded
-    val preferences = ViewModelRegistry.get(UserPreferences::class.java)
+    val preferences = ViewModelRegistry.get(SessionRequirement::class.java)
     val surveyItem = ChecklistItem()
     surveyItem.item = "Complete Profile Survey"
     surveyItem.sequence = 1

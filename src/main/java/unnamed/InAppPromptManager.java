@@ -49,7 +49,7 @@ public class InAppPromptManager
 	public void incrementPromptCount()
 	{
 		String userKey = UserPreferencesStore.getInstance().getUserName();
-		final UserPreferences userPreferences = ViewModelRegistry.get(UserPreferences.class);
+		final SessionRequirement userPreferences = ViewModelRegistry.get(SessionRequirement.class);
 
 		int count = userPreferences.getIntForKey(userKey);
 		count++;
@@ -141,7 +141,7 @@ public class InAppPromptManager
 			if (canShowPrompt())
 			{
 				final String userKey = UserPreferencesStore.getInstance().getUserName();
-				final UserPreferences userPreferences = ViewModelRegistry.get(UserPreferences.class);
+				final SessionRequirement userPreferences = ViewModelRegistry.get(SessionRequirement.class);
 
 				// The flag is set before the event is posted. meetsPromptConditions then returns
 				// false for this user, so the prompt is requested once per user key.
@@ -163,7 +163,7 @@ public class InAppPromptManager
 	public boolean meetsPromptConditions()
 	{
 		final String userKey = UserPreferencesStore.getInstance().getUserName();
-		final UserPreferences userPreferences = ViewModelRegistry.get(UserPreferences.class);
+		final SessionRequirement userPreferences = ViewModelRegistry.get(SessionRequirement.class);
 
 		int promptCount = userPreferences.getIntForKey(userKey);
 
@@ -182,7 +182,7 @@ public class InAppPromptManager
 
 			if (homeInfo.isDisplayNPSQuestion())
 			{
-				final UserPreferences userPreferences = ViewModelRegistry.get(UserPreferences.class);
+				final SessionRequirement userPreferences = ViewModelRegistry.get(SessionRequirement.class);
 				// The stored flag is keyed by the membership day number. The check is then
 				// scheduled, and it still needs the count and the flag to pass.
 				userPreferences.setStoredFlag(homeInfo.getMembershipDayNumber(), true);

@@ -23,7 +23,7 @@ import org.joda.time.DateTime;
  * setPushEnabled/isLoggedIn, setNotificationsEnabled/isRegistered, setPromoShown/isDarkMode,
  * setPlaytimeInterstitialShown/isOnline.
  */
-public class PreferenceStoreImpl implements UserPreferences {
+public class PreferenceStoreImpl implements SessionRequirement {
 
     public static final String PREFS_NAME = "stats";
     /**
@@ -53,7 +53,7 @@ public class PreferenceStoreImpl implements UserPreferences {
      */
     public SharedPreferences preferences = InboxDollarsApplication.appContext.getSharedPreferences(PREFS_NAME, PREFS_MODE);
 
-    public static UserPreferences getInstance() {
+    public static SessionRequirement getInstance() {
         if (instance == null) {
             instance = new PreferenceStoreImpl();
         }

@@ -44,7 +44,7 @@ public class PromoDisplayManager {
         if (loggedIn && info != null) {
             if (info.isSuccess()) {
                 UserPreferencesStore.getInstance().setSessionToken(info.getMembershipDayNumber());
-                if (!ViewModelRegistry.get(UserPreferences.class).isSubscribed() &&
+                if (!ViewModelRegistry.get(SessionRequirement.class).isSubscribed() &&
                     Integer.parseInt(info.getMembershipDayNumber()) >= MIN_APP_OPENS) {
                     ProviderModule.providePrimaryService().sendEvent(36, event.getSourceId(),
                             ViewModelRegistry.get(AccountStore.class).getSession());
@@ -67,7 +67,7 @@ public class PromoDisplayManager {
     public void onReferralSettingsEvent(ReferralSettingsEvent event) {
         ReferralSettings settings = event.getSettings();
         // Set on every referral settings event, even when settings are null.
-        ViewModelRegistry.get(UserPreferences.class).setVibrationEnabled(true);
+        ViewModelRegistry.get(SessionRequirement.class).setVibrationEnabled(true);
 
         if (settings != null) {
             if (settings.isBonusEligible()) {
@@ -81,7 +81,7 @@ public class PromoDisplayManager {
                     }
                 }
             } else {
-                ViewModelRegistry.get(UserPreferences.class).setOptIn(true);
+                ViewModelRegistry.get(SessionRequirement.class).setOptIn(true);
             }
         }
     }
@@ -112,7 +112,7 @@ public class PromoDisplayManager {
 
     public boolean isEligibleToShow() {
         boolean eligible = false;
-        UserPreferences userPrefs = ViewModelRegistry.get(UserPreferences.class);
+        SessionRequirement userPrefs = ViewModelRegistry.get(SessionRequirement.class);
 
         // getUserName must hold an integer string, or parseInt throws NumberFormatException.
         int daysActive = Integer.parseInt(UserPreferencesStore.getInstance().getUserName());
@@ -129,7 +129,7 @@ public class PromoDisplayManager {
     public void tryShowPromo() {
         // Eligibility is checked again because state can change during the posted delay.
         if (isEligibleToShow()) {
-            ViewModelRegistry.get(UserPreferences.class).setOptIn(true);
+            ViewModelRegistry.get(SessionRequirement.class).setOptIn(true);
             BusProvider.getBus().post(new PromoShownEvent());
         }
     }

@@ -17,7 +17,7 @@ public class ViewModelRegistry {
     // Registered when the class first loads, so clearAll covers these without any earlier call.
     register(AppPreferences.class, UserPreferencesStore.getInstance());
     register(AccountStore.class, AccountSessionManager.getInstance());
-    register(UserPreferences.class, PreferenceStoreImpl.getInstance());
+    register(SessionRequirement.class, PreferenceStoreImpl.getInstance());
   }
 
   public static void clearAll() {

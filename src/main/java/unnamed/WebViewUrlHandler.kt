@@ -442,7 +442,7 @@ object WebViewUrlHandler {
                     true
                 }
                 "/games" -> {
-                    val x : UserPreferences = ViewModelRegistry.get(UserPreferences::class.java)
+                    val x : SessionRequirement = ViewModelRegistry.get(SessionRequirement::class.java)
                     x.setCounter(x.getCounter() + 1)
                     if(2 == x.getCounter()){
                         val f : PlaytimePromoDialog = PlaytimePromoDialog.newInstance(null)

@@ -74,7 +74,7 @@ import unnamed.RemoteConfig
 import unnamed.SplitTestManager
 import unnamed.StoreReviewManager
 import unnamed.SurveyNotificationManager2
-import unnamed.UserPreferences
+import unnamed.SessionRequirement
 import unnamed.ViewModelRegistry
 
 @HiltAndroidApp
@@ -264,7 +264,7 @@ class InboxDollarsApplication : Hilt_InboxDollarsApplication() {
 
         Twitter.initialize(twitterConfig)
         NotificationChannels.createChannels()
-        ViewModelRegistry.get(UserPreferences::class.java).setAnalyticsEnabled(false)
+        ViewModelRegistry.get(SessionRequirement::class.java).setAnalyticsEnabled(false)
         SurveyNotificationManager2.getInstance()
         M2mBeaconRegistrar.getInstance()
         StoreReviewManager.getInstance()

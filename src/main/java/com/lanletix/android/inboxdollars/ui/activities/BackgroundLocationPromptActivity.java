@@ -32,7 +32,7 @@ import com.lanletix.android.inboxdollars.application.InboxDollarsApplication;
 import unnamed.AppConfig;
 import unnamed.BusProvider;
 import unnamed.PermissionResultEvent;
-import unnamed.UserPreferences;
+import unnamed.SessionRequirement;
 import unnamed.ViewModelRegistry;
 
 public class BackgroundLocationPromptActivity extends BaseActivity {
@@ -115,7 +115,7 @@ public class BackgroundLocationPromptActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        UserPreferences userPreferences = ViewModelRegistry.get(UserPreferences.class);
+        SessionRequirement userPreferences = ViewModelRegistry.get(SessionRequirement.class);
         for (String permission : permissions) {
             userPreferences.setBooleanForKey(permission, true);
         }

@@ -36,7 +36,7 @@ import com.lanletix.android.inboxdollars.application.InboxDollarsApplication;
 import unnamed.AppConfig;
 import unnamed.BusProvider;
 import unnamed.PermissionResultEvent;
-import unnamed.UserPreferences;
+import unnamed.SessionRequirement;
 import unnamed.ViewModelRegistry;
 
 public class LocationPromptActivity extends BaseActivity {
@@ -167,7 +167,7 @@ public class LocationPromptActivity extends BaseActivity {
                                            String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        UserPreferences userPreferences = ViewModelRegistry.get(UserPreferences.class);
+        SessionRequirement userPreferences = ViewModelRegistry.get(SessionRequirement.class);
         // Records each permission as asked whether or not it was granted. An interrupted request
         // arrives with an empty array and records nothing.
         for (String permission : permissions) {

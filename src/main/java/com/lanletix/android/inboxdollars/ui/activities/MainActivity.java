@@ -100,7 +100,7 @@ import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
 import unnamed.StringArrayHolder;
 import unnamed.ThemeAttributes;
-import unnamed.UserPreferences;
+import unnamed.SessionRequirement;
 import unnamed.ViewModelRegistry;
 import unnamed.WebViewUrlHandler;
 
@@ -512,7 +512,7 @@ public class MainActivity extends BaseHiltNavigationActivity {
     @Subscribe
     public void onPermissionRequestedEvent(StringArrayHolder holder) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            final UserPreferences userPreferences = ViewModelRegistry.get(UserPreferences.class);
+            final SessionRequirement userPreferences = ViewModelRegistry.get(SessionRequirement.class);
 
             // show the prompt only if every permission was never asked before or still allows a rationale
             boolean shouldShowPrompt = true;
@@ -534,7 +534,7 @@ public class MainActivity extends BaseHiltNavigationActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        final UserPreferences userPreferences = ViewModelRegistry.get(UserPreferences.class);
+        final SessionRequirement userPreferences = ViewModelRegistry.get(SessionRequirement.class);
         for (String permission : permissions) {
             userPreferences.setBooleanForKey(permission, true);
         }

@@ -47,7 +47,7 @@ import unnamed.ProviderModule;
 import unnamed.ScreenQueue;
 import unnamed.ScreenQueueItem;
 import unnamed.StoreReviewManager;
-import unnamed.UserPreferences;
+import unnamed.SessionRequirement;
 import unnamed.UserPreferencesStore;
 import unnamed.ViewModelRegistry;
 import unnamed.WeakFragmentTracker;
@@ -152,7 +152,7 @@ public class HomeViewModel
         final boolean showIncremental;
         switch (user.getThemeMode()) {
             case LOGIN:
-                showIncremental = !ViewModelRegistry.get(UserPreferences.class).isSubscribed() &&
+                showIncremental = !ViewModelRegistry.get(SessionRequirement.class).isSubscribed() &&
                         Integer.parseInt(UserPreferencesStore.getInstance().getUserName()) >= 4;
                 break;
             case SIGNUP:
@@ -240,7 +240,7 @@ public class HomeViewModel
             // Rated becomes true only for "0". Null info gives false.
             final boolean isRated = (info != null)
                     && ("0".equals(info.getChecklistCompleted()));
-            ViewModelRegistry.get(UserPreferences.class)
+            ViewModelRegistry.get(SessionRequirement.class)
                     .setRated(isRated);
             // setValue must run on the main thread, so this event has to be posted from there. The
             // other handlers use postValue.

@@ -31,7 +31,7 @@ import unnamed.BusProvider;
 import unnamed.OrientationHeaderHolder;
 import unnamed.PageChangeContextListener;
 import unnamed.TutorialDialogFragment;
-import unnamed.UserPreferences;
+import unnamed.SessionRequirement;
 import unnamed.ViewModelRegistry;
 
 /**
@@ -250,7 +250,7 @@ public class OffersFragment extends BaseFragment {
             if(fragment != null) {
                 Context context = fragment.getContext();
                 if(context != null) {
-                    boolean isOnline = ViewModelRegistry.get(UserPreferences.class).isOnline();
+                    boolean isOnline = ViewModelRegistry.get(SessionRequirement.class).isOnline();
                     // Online users go straight to the offerwall. Others first see the
                     // interstitial, whose result comes back through onActivityResult under
                     // REQUEST_PLAYTIME.

@@ -13,7 +13,7 @@ import com.lanletix.android.inboxdollars.navigation.events.PlaytimeClosedEvent;
 import com.lanletix.android.inboxdollars.ui.activities.BaseActivity;
 
 import unnamed.BusProvider;
-import unnamed.UserPreferences;
+import unnamed.SessionRequirement;
 import unnamed.ViewModelRegistry;
 
 public class PlaytimeInterstitialActivity extends BaseActivity {
@@ -46,7 +46,7 @@ public class PlaytimeInterstitialActivity extends BaseActivity {
         txtPrivacyDisclosure.setMovementMethod(LinkMovementMethod.getInstance());
 
         // Mark the privacy disclosure as accepted
-        ViewModelRegistry.get(UserPreferences.class).setPrivacyAccepted(true);
+        ViewModelRegistry.get(SessionRequirement.class).setPrivacyAccepted(true);
     }
 
     @Override

@@ -25,7 +25,7 @@ import unnamed.PreferencesHelper;
 import unnamed.ProviderModule;
 import unnamed.ScreenQueue;
 import unnamed.StoreReviewManager;
-import unnamed.UserPreferences;
+import unnamed.SessionRequirement;
 import unnamed.UserPreferencesStore;
 import unnamed.ViewModelRegistry;
 import unnamed.WeakFragmentTracker;
@@ -64,7 +64,7 @@ public class SurveyListViewModel extends ViewModel {
                 threshold = 2;
                 break;
             case LOGIN:
-                boolean isSubscribed = ViewModelRegistry.get(UserPreferences.class).isSubscribed();
+                boolean isSubscribed = ViewModelRegistry.get(SessionRequirement.class).isSubscribed();
                 // Short-circuits, so the user name is only parsed when not subscribed, and then it
                 // must be an integer string. For example, not subscribed with "5" gives threshold
                 // 2, and "3" gives 1.

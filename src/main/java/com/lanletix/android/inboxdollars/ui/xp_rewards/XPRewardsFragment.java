@@ -66,7 +66,7 @@ import unnamed.ProgressListener;
 import unnamed.ScratchController;
 import unnamed.ScratchViewFactory;
 import unnamed.TypefaceLoader;
-import unnamed.UserPreferences;
+import unnamed.SessionRequirement;
 import unnamed.ViewModelRegistry;
 import unnamed.WebAppBridge;
 
@@ -787,9 +787,9 @@ public class XPRewardsFragment extends BaseFragment implements  Runnable{
 
         // Users who are not logged in get the header's info view opened and push enabled. The
         // header must be an XPHeader for this cast.
-        if (!ViewModelRegistry.get(UserPreferences.class).isLoggedIn()) {
+        if (!ViewModelRegistry.get(SessionRequirement.class).isLoggedIn()) {
             ((XPHeader) header.getHeader()).onInfoClicked(view);
-            ViewModelRegistry.get(UserPreferences.class).setPushEnabled(true);
+            ViewModelRegistry.get(SessionRequirement.class).setPushEnabled(true);
         }
     }
 }

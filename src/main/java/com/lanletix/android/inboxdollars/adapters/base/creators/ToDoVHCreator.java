@@ -48,7 +48,7 @@ import unnamed.ItemViewDelegate;
 import unnamed.NavigationPath;
 import unnamed.PreferenceFlags;
 import unnamed.ProviderModule;
-import unnamed.UserPreferences;
+import unnamed.SessionRequirement;
 import unnamed.AccountStore;
 import unnamed.ViewModelRegistry;
 
@@ -253,7 +253,7 @@ public class ToDoVHCreator implements ItemViewDelegate<HomeInfoWrapper> {
             }else{
                 IVIcon.setImageResource(R.drawable.ic_complete);
                 // A completed Watch Video marks the promo as shown.
-                ViewModelRegistry.get(UserPreferences.class).setPromoShown(true);
+                ViewModelRegistry.get(SessionRequirement.class).setPromoShown(true);
             }
 
             v.setTag(Integer.valueOf(item.getSequence()));
@@ -364,7 +364,7 @@ public class ToDoVHCreator implements ItemViewDelegate<HomeInfoWrapper> {
                 });
             }else{
                 IVIcon.setImageResource(R.drawable.ic_complete);
-                ViewModelRegistry.get(UserPreferences.class).setDebugMode(true);
+                ViewModelRegistry.get(SessionRequirement.class).setDebugMode(true);
             }
 
             v.setTag(Integer.valueOf(item.getSequence()));
