@@ -295,7 +295,7 @@ object ApiCoordinator : AnalyticsEventSink {
                 preferences.setCountry(this.registrationDate)
                 this.profilerBonus?.toInt()?.let { profilerBonus ->
                     InboxDollarsApplication.instance.preferences?.edit()?.putString(
-                        "PREF_KEY_GPS_PRIZE_AMOUNT", formatCurrency(profilerBonus)
+                        "PREF_KEY_GPS_PRIZE_AMOUNT", profilerBonus.formatCurrency()
                     )?.apply()
                 }
                 this.verificationBonus?.toInt()?.let { preferences.setRewardPoints(it) }

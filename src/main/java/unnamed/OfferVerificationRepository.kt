@@ -32,6 +32,6 @@ class OfferVerificationRepository @Inject constructor(
 
     fun fetchInStoreOffers(): Flow<InStoreOffersResponse> {
         // In-store offers come from the offers API's default list, not the receipts API.
-        return fetchAsFlow { offersApi.getMyOffersList(session) }
+        return fetchAsFlow { offersApi.getMyOffersList(session)!! }
     }
 }

@@ -22,5 +22,5 @@ class OffersRepository @Inject constructor(val api: OffersApi, contextProviders:
         fetchAsFlow { api.addOfferToList(session, id)!! }
 
     fun fetchInStoreOffers(): Flow<InStoreOffersResponse> =
-        fetchAsFlow { api.getInStoreOffers(session, 4) }
+        fetchAsFlow { api.getInStoreOffers(session, 4)!! }
 }

@@ -21,13 +21,13 @@ class OffersRepository2 @Inject constructor(
     val session: String = ViewModelRegistry.get(AccountStore::class.java).session
 
     fun addRemoveFromMerchant(id: String): Flow<AddRemoveFromMerchantResponse> =
-        fetchAsFlow { api.addOfferToList(session, id) }
+        fetchAsFlow { api.addOfferToList(session, id)!! }
 
     /**
      * The 5 is passed to getInStoreOffers on every call.
      */
-    fun getInStoreOffers(): Flow<InStoreOffersResponse> = fetchAsFlow { api.getInStoreOffers(session, 5) }
+    fun getInStoreOffers(): Flow<InStoreOffersResponse> = fetchAsFlow { api.getInStoreOffers(session, 5)!! }
 
     fun getOfferDetails(id: String): Flow<OfferDetailsResponse> =
-        fetchAsFlow { api.getInStoreOffersDetails(session, id) }
+        fetchAsFlow { api.getInStoreOffersDetails(session, id)!! }
 }

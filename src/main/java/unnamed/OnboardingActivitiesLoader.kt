@@ -17,7 +17,7 @@ fun onboardingActivitiesLoader(apiCallId: Int, token: String?) {
     CoroutineScope(Dispatchers.IO).launch {
         val result: Response<OnboardingActivitiesList> = try {
             // The token is passed to GenericRequest as given, null included.
-            Response.success(RetrofitClient.getTeltelinService().getOnboardingActivities(apiCallId, JsonBodyHelper.toStringMap(GenericRequest(token)))) as Response<OnboardingActivitiesList>
+            Response.success(RetrofitClient.getTeltelinService().getOnboardingActivities(apiCallId, JsonBodyHelper.toStringMap(GenericRequest(token ?: "")))) as Response<OnboardingActivitiesList>
         }
         catch (exception: HttpException ) {
             val errorBody = exception.response()?.errorBody()

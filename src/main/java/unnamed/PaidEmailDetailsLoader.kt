@@ -16,7 +16,7 @@ fun paidEmailDetailsLoader(apiCallId: Int, token: String?, taskId: String?) {
     CoroutineScope(Dispatchers.IO).launch {
         val result: Response<PaidEmailDetailsResponse> = try {
             // A null token is sent as an empty string; taskId is passed as given.
-            Response.success(RetrofitClient.getTeltelinService().getPaidEmailDetails(apiCallId, JsonBodyHelper.toStringMap(PaidEmailDetailsRequest(token ?: "", taskId)))) as Response<PaidEmailDetailsResponse>
+            Response.success(RetrofitClient.getTeltelinService().getPaidEmailDetails(apiCallId, JsonBodyHelper.toStringMap(PaidEmailDetailsRequest(token ?: "", taskId ?: "")))) as Response<PaidEmailDetailsResponse>
         }
         catch (exception: HttpException) {
             val errorBody = exception.response()?.errorBody()
@@ -34,7 +34,7 @@ fun paidEmailDetailsLoader(apiCallId: Int, token: String?, taskId: String?) {
         if (result.isSuccessful)
             // Events are posted from the main dispatcher.
             CoroutineScope(Dispatchers.Main).launch {
-                emailPost(result)
+                EmailDetailsPoster(result)
             }
         else
             CoroutineScope(Dispatchers.Main).launch {

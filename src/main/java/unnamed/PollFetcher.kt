@@ -35,7 +35,7 @@ suspend fun pollFetcher(pollId: Int, token: String) {
     if (response.isSuccessful) {
         val body = response.body()
         // A 2xx response with no votesValue still counts as a failure, since stats need the votes.
-        if (body?.votesValue != null) {
+        if (body?.votes != null) {
             // Posting runs on the main dispatcher, and this function returns without waiting for
             // delivery.
             CoroutineScope(Dispatchers.Main).launch {

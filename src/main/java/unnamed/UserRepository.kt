@@ -236,7 +236,7 @@ object UserRepository : AuthFlowListener {
                         home.unreadMailCount = statusResponse.body()?.inboxCount?.coerceAtLeast(0) ?: 0
                         // gpsAmount is left untouched when there is no profiler bonus.
                         statusResponse.body()?.profilerBonus?.let {
-                            home.gpsAmount = formatCurrency(it.toInt())
+                            home.gpsAmount = it.toInt().formatCurrency()
                         }
                         home.setSuccess(true)
                         posted = true
