@@ -862,4 +862,11 @@ public abstract class BaseActivity extends OrientationAwareActivity implements A
             getLoginInProgress().set(false);
         }
     }
+
+    /**
+     * Told by the service facade (sendAppUpdateStatus) whether the app has just been updated.
+     * No screen reacts to it yet.
+     */
+    public void onAppUpdateStatus(boolean isAfterUpdate) {
+    }
 }
