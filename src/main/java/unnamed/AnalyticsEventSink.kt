@@ -349,4 +349,25 @@ interface AnalyticsEventSink {
     fun getSense360NotificationData(channel: Int, context: Context?, session: String?): Sense360NotificationData?
 
     fun loadDailyData(channel: Int, session: String?)
+
+    // TV
+    fun loadTvCategories(channel: Int, context: Context?, session: String?)
+
+    fun reloadTvCategories(channel: Int, context: Context?, session: String?)
+
+    fun loadOffers(channel: Int, context: Context?, session: String?, limit: Int, offset: Int, locationId: Int, noImpressions: Boolean)
+
+    fun requestSession(channel: Int, context: Context?, session: String?)
+
+    fun requestTakeSession(channel: Int, context: Context?, session: String?, takeSession: String?)
+
+    fun requestProgress(channel: Int, session: String?)
+
+    fun requestBonus(channel: Int, context: Context?, session: String?, type: String?)
+
+    fun requestPrizeInfo(channel: Int, session: String?)
+
+    fun requestScratchCard(channel: Int, session: String?)
+
+    fun reportScratchCard(channel: Int, context: Context?, session: String?, token: String?, scratched: String?)
 }

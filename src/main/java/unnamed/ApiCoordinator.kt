@@ -27,6 +27,12 @@ import com.lanletix.android.inboxdollars.models.SplitTest
 import com.lanletix.android.inboxdollars.models.UserXPData
 import com.lanletix.android.inboxdollars.networking.events.*
 import com.lanletix.android.inboxdollars.networking.teltelin.TeltelinServiceInterface
+import com.lanletix.android.inboxdollars.tv.models.ScratchCardInfo
+import com.lanletix.android.inboxdollars.tv.models.TvCategoriesList
+import com.lanletix.android.inboxdollars.tv.models.TvFirstViewBonus
+import com.lanletix.android.inboxdollars.tv.models.TvProgress
+import com.lanletix.android.inboxdollars.tv.models.TvSession
+import com.lanletix.android.inboxdollars.tv.models.TvTakeSession
 import com.lanletix.android.inboxdollars.networking.teltelin.models.AccountVerificationRequest
 import com.lanletix.android.inboxdollars.networking.teltelin.models.GenericRequest
 import com.lanletix.android.inboxdollars.networking.teltelin.models.MerchantDetailsRequest
@@ -1841,6 +1847,47 @@ object ApiCoordinator : AnalyticsEventSink {
     override fun updateSession(channel: Int, session: String?) = menuDataEvent(channel, session)
 
     override fun loadDailyData(channel: Int, session: String?) = checkSession(channel, session)
+
+    // TV
+    override fun loadTvCategories(channel: Int, context: Context?, session: String?) =
+        legacyApi.getTvCategories(channel, FORM, JSON, session, posting<TvCategoriesList> { TvCategoriesEvent(it) })
+
+    override fun reloadTvCategories(channel: Int, context: Context?, session: String?) =
+        loadTvCategories(channel, context, session)
+
+    override fun loadOffers(
+        channel: Int,
+        context: Context?,
+        session: String?,
+        limit: Int,
+        offset: Int,
+        locationId: Int,
+        noImpressions: Boolean
+    ) = legacyApi.getOffersPage(
+        channel, FORM, JSON, session, limit, offset, locationId, noImpressions,
+        posting<OffersList> { OffersEvent(offset, it) }
+    )
+
+    override fun requestSession(channel: Int, context: Context?, session: String?) =
+        legacyApi.getTvSession(channel, FORM, JSON, session, posting<TvSession> { TvSessionEvent(it) })
+
+    override fun requestTakeSession(channel: Int, context: Context?, session: String?, takeSession: String?) =
+        legacyApi.takeTvSession(channel, FORM, JSON, session, takeSession, posting<TvTakeSession> { TvTakeSessionEvent(it) })
+
+    override fun requestProgress(channel: Int, session: String?) =
+        legacyApi.getTvProgress(channel, FORM, JSON, session, posting<TvProgress> { TVTrackingEvent(it) })
+
+    override fun requestBonus(channel: Int, context: Context?, session: String?, type: String?) =
+        legacyApi.getTvBonus(channel, FORM, JSON, session, type, posting<TvFirstViewBonus> { TvFirstViewBonusEvent(it, type) })
+
+    /** The prize a scratch card shows. */
+    override fun requestPrizeInfo(channel: Int, session: String?) = requestScratchCard(channel, session)
+
+    override fun requestScratchCard(channel: Int, session: String?) =
+        legacyApi.getScratchCard(channel, FORM, JSON, session, posting<ScratchCardInfo> { ScratchInfoEvent(it) })
+
+    override fun reportScratchCard(channel: Int, context: Context?, session: String?, token: String?, scratched: String?) =
+        legacyApi.reportScratchCard(channel, FORM, JSON, session, token, scratched, posting<TVMessageEvent> { it })
 
     override fun unfavoriteMerchant(channel: Int, session: String?, merchantId: Int) =
         trackMerchantView(channel, session, merchantId)

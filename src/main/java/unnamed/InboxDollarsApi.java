@@ -28,6 +28,14 @@ import com.lanletix.android.inboxdollars.models.UserXPData;
 import com.lanletix.android.inboxdollars.models.UserXPPrizeInfo;
 import com.lanletix.android.inboxdollars.networking.teltelin.models.Offer;
 
+import com.lanletix.android.inboxdollars.networking.events.TVMessageEvent;
+import com.lanletix.android.inboxdollars.tv.models.ScratchCardInfo;
+import com.lanletix.android.inboxdollars.tv.models.TvCategoriesList;
+import com.lanletix.android.inboxdollars.tv.models.TvFirstViewBonus;
+import com.lanletix.android.inboxdollars.tv.models.TvProgress;
+import com.lanletix.android.inboxdollars.tv.models.TvSession;
+import com.lanletix.android.inboxdollars.tv.models.TvTakeSession;
+
 import java.util.List;
 import java.util.Map;
 
@@ -530,5 +538,78 @@ public interface InboxDollarsApi {
             @Header("Accept") String accept,
             @Field("session") String session,
             @NonNullCallback @NonNull Callback<Balance> callback
+    );
+
+    // TV: the calls the facade makes for the player, sessions, bonuses and scratch cards.
+    @GET("/get_tv_categories")
+    public void getTvCategories(
+            @Header("Channel") int channel,
+            @Header("Content-Type") String contentType,
+            @Header("Accept") String accept,
+            @Query("session") String session,
+            @NonNullCallback @NonNull Callback<TvCategoriesList> callback
+    );
+
+    @FormUrlEncoded
+    @POST("/tv_session")
+    public void getTvSession(
+            @Header("Channel") int channel,
+            @Header("Content-Type") String contentType,
+            @Header("Accept") String accept,
+            @Field("session") String session,
+            @NonNullCallback @NonNull Callback<TvSession> callback
+    );
+
+    @FormUrlEncoded
+    @POST("/tv_take_session")
+    public void takeTvSession(
+            @Header("Channel") int channel,
+            @Header("Content-Type") String contentType,
+            @Header("Accept") String accept,
+            @Field("session") String session,
+            @Field("take_session") String takeSession,
+            @NonNullCallback @NonNull Callback<TvTakeSession> callback
+    );
+
+    @FormUrlEncoded
+    @POST("/tv_progress")
+    public void getTvProgress(
+            @Header("Channel") int channel,
+            @Header("Content-Type") String contentType,
+            @Header("Accept") String accept,
+            @Field("session") String session,
+            @NonNullCallback @NonNull Callback<TvProgress> callback
+    );
+
+    @FormUrlEncoded
+    @POST("/tv_bonus")
+    public void getTvBonus(
+            @Header("Channel") int channel,
+            @Header("Content-Type") String contentType,
+            @Header("Accept") String accept,
+            @Field("session") String session,
+            @Field("type") String type,
+            @NonNullCallback @NonNull Callback<TvFirstViewBonus> callback
+    );
+
+    @GET("/get_scratch_card")
+    public void getScratchCard(
+            @Header("Channel") int channel,
+            @Header("Content-Type") String contentType,
+            @Header("Accept") String accept,
+            @Query("session") String session,
+            @NonNullCallback @NonNull Callback<ScratchCardInfo> callback
+    );
+
+    @FormUrlEncoded
+    @POST("/report_scratch_card")
+    public void reportScratchCard(
+            @Header("Channel") int channel,
+            @Header("Content-Type") String contentType,
+            @Header("Accept") String accept,
+            @Field("session") String session,
+            @Field("token") String token,
+            @Field("scratched") String scratched,
+            @NonNullCallback @NonNull Callback<TVMessageEvent> callback
     );
 }
