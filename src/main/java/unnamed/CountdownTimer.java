@@ -32,6 +32,44 @@ public class CountdownTimer implements Runnable {
         void onTick(CountdownTimer timer);
     }
 
+    /**
+     * The listener of the interstitials' timers: each implements the callbacks it needs. Ticks
+     * and the finish reach it through a CountdownListener the timer keeps.
+     */
+    public interface Listener {
+        default void onStart(CountdownTimer timer) { }
+
+        void onTick(CountdownTimer timer);
+
+        default void onFinish(CountdownTimer timer) { }
+
+        default void onFinished(CountdownTimer timer) { }
+
+        default void onReady(CountdownTimer timer) { }
+    }
+
+    /** Kept here because listenerRef holds it only weakly. */
+    private CountdownListener adapter;
+
+    public CountdownTimer(final Listener listener) {
+        this(new CountdownListener() {
+            @Override
+            public void onFinished(CountdownTimer timer) {
+                listener.onFinished(timer);
+                listener.onFinish(timer);
+            }
+
+            @Override
+            public void onCancelled(CountdownTimer timer) { }
+
+            @Override
+            public void onTick(CountdownTimer timer) {
+                listener.onTick(timer);
+            }
+        });
+        this.adapter = listenerRef.get();
+    }
+
     public CountdownTimer(CountdownListener listener) {
         this.listenerRef = new WeakReference<>(listener);
         // The Handler binds to the calling thread's Looper, so construction needs a thread with a
@@ -86,6 +124,38 @@ public class CountdownTimer implements Runnable {
             }
         }
         this.state = CountdownState.CANCELED;
+    }
+
+    /** Cancelled stops the count without onCancelled; not cancelled makes it startable again. */
+    public void setCancelled(boolean cancelled) {
+        if (cancelled) {
+            cancel(false);
+        } else if (CountdownState.CANCELED.equals(state)) {
+            state = CountdownState.INITIAL;
+        }
+    }
+
+    public void stop(boolean fireOnCancelled) {
+        cancel(fireOnCancelled);
+    }
+
+    /** Continues a paused count. */
+    public void resume() {
+        if (CountdownState.PAUSED.equals(state)) {
+            start();
+        }
+    }
+
+    public int getRemainingTime() {
+        return remaining;
+    }
+
+    public int getDuration() {
+        return initialCount;
+    }
+
+    public int getElapsed() {
+        return initialCount - remaining;
     }
 
     public void restart() {

@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
 import unnamed.BaseFragment;
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
-import unnamed.DateFormats;
+import unnamed.DateFormatUtils;
 import unnamed.AccountStore;
 import unnamed.ImageLoader;
 import unnamed.BusProvider;
@@ -186,7 +186,7 @@ public class OfferCardFragment extends BaseFragment implements OfferTimer.Listen
         // Ticks can arrive after the views are unbound, when mTvTimer has been cleared.
         if (mTvTimer != null) {
             mTvTimer.setText(
-                    getString(R.string.seconds_remaining, DateFormats.formatSeconds(timer.getRemainingTime()))
+                    getString(R.string.seconds_remaining, DateFormatUtils.formatMinutesSeconds(timer.getRemainingTime()))
             );
         }
     }

@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.CountdownTimer;
-import unnamed.DateFormats;
+import unnamed.DateFormatUtils;
 import unnamed.InterstitialHost;
 import unnamed.TvInterstitial;
 
@@ -87,12 +87,12 @@ public class DefaultInterstitial implements CountdownTimer.Listener, TvInterstit
 
             TvProgress progress = host.getTvProgress();
             if (null != progress) {
-                String[] vals = new String[]{"0", Integer.toString(progress.getMaxProgress())};
+                String[] vals = new String[]{"0", Integer.toString(progress.getViewsForCreditTotal())};
                 List<String> seekBarValue = Arrays.asList(vals);
-                seekBarContainer.setProgress(progress.getProgress());
-                seekBarContainer.setMaxProgress(progress.getMaxProgress());
+                seekBarContainer.setProgress(progress.getViewsForCreditCurrent());
+                seekBarContainer.setMaxProgress(progress.getViewsForCreditTotal());
                 seekBarContainer.setSeekBarAdapter(seekBarValue);
-                seekBarContainer.setEarningCash(progress.getEarningCash());
+                seekBarContainer.setEarningCash(progress.getEarningsCash());
             }
 
             tvEarnings.setVisibility(View.VISIBLE);
@@ -103,12 +103,12 @@ public class DefaultInterstitial implements CountdownTimer.Listener, TvInterstit
 
             TvProgress progress = host.getTvProgress();
             if (null != progress) {
-                String[] vals = new String[]{"0", Integer.toString(progress.getMaxProgress())};
+                String[] vals = new String[]{"0", Integer.toString(progress.getViewsForCreditTotal())};
                 List<String> seekBarValue = Arrays.asList(vals);
-                seekBarContainer.setProgress(progress.getProgress());
-                seekBarContainer.setMaxProgress(progress.getMaxProgress());
+                seekBarContainer.setProgress(progress.getViewsForCreditCurrent());
+                seekBarContainer.setMaxProgress(progress.getViewsForCreditTotal());
                 seekBarContainer.setSeekBarAdapter(seekBarValue);
-                seekBarContainer.setEarningCash(progress.getEarningCash());
+                seekBarContainer.setEarningCash(progress.getEarningsCash());
             }
 
             tvEarnings.setVisibility(View.VISIBLE);
@@ -185,7 +185,7 @@ public class DefaultInterstitial implements CountdownTimer.Listener, TvInterstit
 
         if (null != nextPlayableVideo) {
             tvNextVideoTimer.setText(InboxDollarsApplication.getInstance().getString(R.string.next_video,
-                    nextPlayableVideo.getTitle(), DateFormats.formatTime(countdown.getRemainingTime())));
+                    nextPlayableVideo.getTitle(), DateFormatUtils.formatMinutesSeconds(countdown.getRemainingTime())));
         }
     }
 

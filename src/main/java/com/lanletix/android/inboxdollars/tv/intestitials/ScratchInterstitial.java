@@ -36,12 +36,12 @@ import java.util.List;
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
 import unnamed.CountdownTimer;
-import unnamed.DateFormats;
+import unnamed.DateFormatUtils;
 import unnamed.TypefaceLoader;
 import unnamed.InterstitialHost;
 import unnamed.BusProvider;
-import unnamed.OnScratchCallback;
-import unnamed.ScratchView;
+import unnamed.ProgressListener;
+import unnamed.ScratchController;
 import unnamed.ScratchViewFactory;
 import unnamed.TvInterstitial;
 
@@ -92,7 +92,7 @@ public class ScratchInterstitial implements CountdownTimer.Listener, TvInterstit
     private List<String> cardValues;
     private String label;
 
-    private ScratchView scratchView;
+    private ScratchController scratchView;
     private CountdownTimer timer;
     private ScratchInfoEvent scratchInfo;
 
@@ -189,9 +189,9 @@ public class ScratchInterstitial implements CountdownTimer.Listener, TvInterstit
         grpScratch.removeAllViews();
         grpScratch.addView((View) scratchView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        scratchView.setOnScratchCallback(new OnScratchCallback() {
+        scratchView.setOnScratchCallback(new ProgressListener() {
             @Override
-            public void onScratch(float v) {
+            public void setProgress(float v) {
                 // Holds the latest callback's value. A positive value marks the card as scratched,
                 // which is reported as "1".
                 scratched = 0.0f < v;
@@ -206,7 +206,7 @@ public class ScratchInterstitial implements CountdownTimer.Listener, TvInterstit
             }
 
             @Override
-            public void onScratchStateChanged(boolean aBoolean) { }
+            public void setActive(boolean aBoolean) { }
         });
     }
 
@@ -231,11 +231,11 @@ public class ScratchInterstitial implements CountdownTimer.Listener, TvInterstit
             List<Pair<Integer, Integer>> userNamesPos = new ArrayList<>();
             // Requires scratchInfo to be non-null whenever recent winners are enabled.
             // setCardValues tolerates null, but this line does not.
-            List<ScratchRecentWinner> recentWinners = scratchInfo.getScratchCardInfo().getRecentWinners();
+            List<ScratchRecentWinner> recentWinners = scratchInfo.getScratchInfo().getRecentWinners();
 
             for (ScratchRecentWinner winner : recentWinners) {
                 String userName = winner.getPrefix();
-                String award = winner.getAward();
+                String award = winner.getPrize();
 
                 Spannable pair = new SpannableString(" " + userName + award);
 
@@ -267,7 +267,7 @@ public class ScratchInterstitial implements CountdownTimer.Listener, TvInterstit
     private void setCardValues() {
         if (null != scratchInfo) {
             // Edits go to a copy, so the event's own list is never modified.
-            List<String> scratchCardValues = new ArrayList<>(scratchInfo.getScratchCardInfo().getCardValues());
+            List<String> scratchCardValues = new ArrayList<>(scratchInfo.getScratchInfo().getCardValues());
 
             for (int i = 0; i < scratchCardValues.size(); i++) {
                 String value = scratchCardValues.get(i);
@@ -358,7 +358,7 @@ public class ScratchInterstitial implements CountdownTimer.Listener, TvInterstit
     void onContinueClicked() {
         // A retry card ("R") requests a new card instead of finishing. Any other type, or no info,
         // finishes the card and reports it.
-        if (null != scratchInfo && "R".equals(scratchInfo.getScratchCardInfo().getType())) {
+        if (null != scratchInfo && "R".equals(scratchInfo.getScratchInfo().getType())) {
             BaseActivity activity = host.getActivity();
             if (null != activity) {
                 try {
@@ -383,7 +383,7 @@ public class ScratchInterstitial implements CountdownTimer.Listener, TvInterstit
     public void onScratchInfoEvent(ScratchInfoEvent earning) {
         // On success the card restarts with the new info and the same timer. On failure it
         // finishes and reports.
-        if (earning.getScratchCardInfo().isSuccess()) {
+        if (earning.getScratchInfo().isSuccess()) {
             this.scratchInfo = earning;
             startCard();
         } else {
@@ -402,7 +402,7 @@ public class ScratchInterstitial implements CountdownTimer.Listener, TvInterstit
         if (null != activity) {
             ProviderModule.providePrimaryService().reportScratchCard(
                     7, activity, activity.getUserId(),
-                    scratchInfo.getScratchCardInfo().getToken(), scratched? "1" : "0");
+                    scratchInfo.getScratchInfo().getToken(), scratched? "1" : "0");
         }
 
         host.onInterstitialFinished();
@@ -412,7 +412,7 @@ public class ScratchInterstitial implements CountdownTimer.Listener, TvInterstit
     }
 
     private void resetScratch() {
-        scratchView.reset();
+        scratchView.clear();
         createScratchView();
     }
 
@@ -423,7 +423,7 @@ public class ScratchInterstitial implements CountdownTimer.Listener, TvInterstit
     @Override
     public void onTick(CountdownTimer timer) {
         InboxDollarsApplication application = InboxDollarsApplication.getInstance();
-        tvContinueWatching.setText(application.getString(R.string.seconds_remaining, DateFormats.formatTime(timer.getRemainingTime())));
+        tvContinueWatching.setText(application.getString(R.string.seconds_remaining, DateFormatUtils.formatMinutesSeconds(timer.getRemainingTime())));
     }
 
     /**
@@ -516,7 +516,7 @@ public class ScratchInterstitial implements CountdownTimer.Listener, TvInterstit
 
                     String message;
                     String btnContent;
-                    ScratchCardInfo info = scratchInfo.getScratchCardInfo();
+                    ScratchCardInfo info = scratchInfo.getScratchInfo();
 
                     //noinspection ConstantConditions
                     switch (info.getType()) {

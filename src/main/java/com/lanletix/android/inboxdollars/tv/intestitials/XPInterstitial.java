@@ -33,7 +33,7 @@ import org.joda.time.format.PeriodFormatterBuilder;
 
 import unnamed.CountdownTimer;
 import unnamed.CustomTypefaceSpan;
-import unnamed.DateFormats;
+import unnamed.DateFormatUtils;
 import unnamed.GsonProvider;
 import unnamed.Interstitial;
 import unnamed.BusProvider;
@@ -255,7 +255,7 @@ public class XPInterstitial implements CountdownTimer.Listener, Interstitial {
     public void onTick(CountdownTimer timer) {
         // The counter only updates while the host has a video.
         if (playerHost.getVideo() != null) {
-            String secondsRemaining = DateFormats.formatSeconds(
+            String secondsRemaining = DateFormatUtils.formatMinutesSeconds(
                     timer.getElapsed());
             txtCounter.setText(InboxDollarsApplication.getInstance().getString(R.string.seconds_remaining, secondsRemaining));
         }

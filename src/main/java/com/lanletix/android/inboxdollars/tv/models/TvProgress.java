@@ -7,7 +7,7 @@ import com.lanletix.android.inboxdollars.models.BaseModel;
 
 import org.joda.time.DateTime;
 
-import unnamed.DateFormats;
+import unnamed.DateFormatUtils;
 
 public class TvProgress extends BaseModel {
     /**
@@ -132,7 +132,7 @@ public class TvProgress extends BaseModel {
     @Nullable
     public DateTime parseCrossPromoExpire() {
         try {
-            return DateFormats.DATE_TIME_FORMATTER.parseDateTime(crossPromoExpire);
+            return DateFormatUtils.isoDateTimeFormatter.parseDateTime(crossPromoExpire);
         } catch (Exception ignored) {}
         return null;
     }
@@ -144,7 +144,7 @@ public class TvProgress extends BaseModel {
     @Nullable
     public DateTime parseCrossPromoCurrentTime() {
         try {
-            return DateFormats.DATE_TIME_FORMATTER.parseDateTime(crossPromoCurrentTime);
+            return DateFormatUtils.isoDateTimeFormatter.parseDateTime(crossPromoCurrentTime);
         } catch (Exception ignored) {}
         return null;
     }
