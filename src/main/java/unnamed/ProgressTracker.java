@@ -29,6 +29,15 @@ public class ProgressTracker implements Runnable {
         this.playing = playing;
     }
 
+    /** Counts again from zero, for another video. */
+    public void reset() {
+        elapsed = 0;
+        progress = 0;
+        playing = true;
+        handler.removeCallbacks(this);
+        handler.postDelayed(this, TICK_MS);
+    }
+
     public void stop() {
         playing = false;
         handler.removeCallbacks(this);

@@ -9,4 +9,9 @@ public interface WaterfallListener {
     void onAdFailed();
 
     void onAdCompleted();
+
+    /** The spinner shown while an ad loads. */
+    void showProgress();
+
+    void hideProgress();
 }

@@ -87,7 +87,7 @@ public class HouseAdActivity extends OrientationAwareActivity implements OfferCa
 
     @Override
     public void onOfferStarted() {
-        BusProvider.getBus().post(new AdClosedEvent(offer.getId()));
+        BusProvider.getBus().post(new AdClosedEvent(offer.getOfferId()));
     }
 
     @Override

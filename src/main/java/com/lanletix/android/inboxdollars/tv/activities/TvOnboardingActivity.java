@@ -22,9 +22,8 @@ import com.squareup.otto.Subscribe;
 
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
-import unnamed.ChannelManager;
-import unnamed.ChannelOptions;
-import unnamed.ChannelType;
+import unnamed.DeepLinkRouter;
+import unnamed.PreferenceFlags;
 import unnamed.AccountStore;
 import unnamed.ViewModelRegistry;
 import unnamed.PreferencesHelper;
@@ -122,7 +121,7 @@ public class TvOnboardingActivity extends BaseActivity implements VideoPlayerEve
     //region OnClickListeners
     @OnClick(R.id.btn_get_started)
     public void goToTvCategories() {
-        ChannelManager.openChannel(this, getSharedPreferences(), ChannelType.TV.getKey(), new ChannelOptions(false, false, false));
+        DeepLinkRouter.navigateWithState(this, getSharedPreferences(), "tv", new PreferenceFlags(false, false, false));
         finish();
         onBackPressed();
     }

@@ -21,7 +21,7 @@ import com.lanletix.android.inboxdollars.tv.models.Video;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import unnamed.ImageUtils;
+import unnamed.PicassoLoader;
 
 /**
  * Shows one thumbnail per video and highlights the row at selectedPosition. Clicks are passed to
@@ -81,7 +81,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Uri uri = Uri.parse(videoUrl);
         // Thumbnails are always loaded over HTTPS
         uri = uri.buildUpon().scheme("https").build();
-        ImageUtils.loadImage(vh.ivThumbnail,uri.toString(), android.R.color.black);
+        PicassoLoader.loadWithPlaceholder(vh.ivThumbnail,uri.toString(), android.R.color.black);
         if (holder.getAdapterPosition() == getSelectedPosition()) {
             vh.rlPlaylistItem.setBackgroundColor(ContextCompat.getColor(mContext, R.color.current_video_magenta));
         } else {
@@ -116,12 +116,12 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 int position = getAdapterPosition();
                 // The timer and tracker are reset before the index moves. The player is paused
                 // before playCurrentVideo starts the chosen video.
-                fragment.videoTimer.stop();
+                fragment.progressTracker.stop();
                 fragment.progressTracker.reset();
-                fragment.setCurrentVideoIndex(position);
-                fragment.updatePlaylist();
+                fragment.setCurrentIndex(position);
+                fragment.playlistAdapter.setSelectedPosition(position);
                 fragment.mPlayerView.pause();
-                fragment.playCurrentVideo();
+                fragment.resumePlayback();
             }
         }
     }

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CustomTypefaceSpan;
-import unnamed.ImageUtils;
+import unnamed.PicassoLoader;
 import unnamed.ShiftSpan;
 
 /**
@@ -52,7 +52,7 @@ public class TvCategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // adapter shows.
         this.categories = new ArrayList<>(categories);
         this.listener = categoryClickListener;
-        picasso = ImageUtils.getPicasso(false);
+        picasso = PicassoLoader.getPicasso(false);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class TvCategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (!TextUtils.isEmpty(photoUrl)) {
                     Uri uri = Uri.parse(photoUrl);
                     uri = uri.buildUpon().scheme("https").build();
-                    ImageUtils.loadImage(viewHolder.ivCategoryImage,uri.toString(), android.R.color.black);
+                    PicassoLoader.loadWithPlaceholder(viewHolder.ivCategoryImage,uri.toString(), android.R.color.black);
                 }
                 break;
             default:
@@ -121,7 +121,7 @@ public class TvCategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (!TextUtils.isEmpty(photoUrl)) {
                     Uri uri = Uri.parse(photoUrl);
                     uri = uri.buildUpon().scheme("https").build();
-                    ImageUtils.loadImage(viewHolder.ivCategoryImage,uri.toString(), android.R.color.black);
+                    PicassoLoader.loadWithPlaceholder(viewHolder.ivCategoryImage,uri.toString(), android.R.color.black);
                 }
                 break;
         }

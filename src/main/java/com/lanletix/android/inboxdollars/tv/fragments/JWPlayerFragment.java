@@ -64,9 +64,9 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.NavigationOptions;
-import unnamed.NavigationTarget;
-import unnamed.Navigator;
+import unnamed.PreferenceFlags;
+import unnamed.NavigationPath;
+import unnamed.DeepLinkRouter;
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
 import unnamed.GsonProvider;
@@ -412,7 +412,7 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
     public void onTvFirstViewBonus(TvFirstViewBonusEvent event) {
         hideLoading();
         firstViewBonusReceived = true;
-        firstViewBonusText = event.getBonus().getText();
+        firstViewBonusText = event.getBonus().getAmount();
     }
 
     @Subscribe
@@ -490,9 +490,9 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
                 public void onButtonClick(int which) {
                     getActivity().finish();
                     if (!showCrossPromoSection) {
-                        Navigator.navigate(getActivity(), getSharedPreferences(), NavigationTarget.Home.getKey(), new NavigationOptions(true, true, true));
+                        DeepLinkRouter.navigateWithState(getActivity(), getSharedPreferences(), NavigationPath.Home.getPath(), new PreferenceFlags(true, true, true));
                     } else {
-                        Navigator.navigate(getActivity(), getSharedPreferences(), NavigationTarget.TV.getKey(), new NavigationOptions(true, true, true));
+                        DeepLinkRouter.navigateWithState(getActivity(), getSharedPreferences(), "tv", new PreferenceFlags(true, true, true));
                     }
                 }
             });
@@ -886,7 +886,7 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
         isFullscreenOnly = afterAd;
         List<PlaylistItem> videoList = new ArrayList<>();
         videoList.add(new PlaylistItem.Builder()
-                .file(video.getPlayableSource().getUrl())
+                .file(video.getPlayableSource().getFullUrl())
                 .image(video.getAbsoluteImageUrl())
                 .build());
         // getColor returns ARGB. The last six hex digits drop the alpha; for example, an opaque
@@ -967,7 +967,6 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
         return getString(R.string.tv_page_analytics);
     }
 
-    @Override
     public String getAnalyticsKey() {
         return TAG;
     }
@@ -1192,7 +1191,6 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
         }
     }
 
-    @Override
     public void onPlayerReset() {
     }
 
@@ -1275,7 +1273,7 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
 
         @Subscribe
         public void onTvSessionEvent(TvSessionEvent sessionEvent) {
-            String takeSessionToken = sessionEvent.getTvSession().getTakeSessionToken();
+            String takeSessionToken = sessionEvent.getTvSession().getTakeSession();
             String token = sessionEvent.getTvSession().getTvToken();
             final JWPlayerFragment fragment = fragmentRef.get();
             if (fragment != null) {

@@ -31,7 +31,7 @@ import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
 import unnamed.DateFormatUtils;
 import unnamed.AccountStore;
-import unnamed.ImageLoader;
+import unnamed.PicassoLoader;
 import unnamed.BusProvider;
 import unnamed.OfferLink;
 import unnamed.OfferTimer;
@@ -141,10 +141,10 @@ public class OfferCardFragment extends BaseFragment implements OfferTimer.Listen
     private void bindOffer(Offer offer) {
         mTvTitle.setText(offer.getName());
         mTvDescription.setText(offer.getDescription());
-        mBtnEarn.setText(offer.getButtonText());
+        mBtnEarn.setText(offer.getPayoutFulltext());
         // Without an image URL, the image view keeps its layout default.
         if (!TextUtils.isEmpty(offer.getImageUrl())) {
-            ImageLoader.load(mIvOffer, offer.getImageUrl());
+            PicassoLoader.loadSimple(mIvOffer, offer.getImageUrl());
         }
     }
 
@@ -213,15 +213,15 @@ public class OfferCardFragment extends BaseFragment implements OfferTimer.Listen
 
     @Subscribe
     public void onRenewTokenReceivedEvent(RenewTokenReceivedEvent event) {
-        final LoginDecryptedData loginData = event.getLoginData();
+        final LoginDecryptedData loginData = event.getLogin();
         final String newSession = loginData.getSession();
 
         // The renewed session, token and expiration are stored in the shared config before the URL
         // is opened.
         final AccountStore config = ViewModelRegistry.get(AccountStore.class);
         config.setSession(loginData.getSession());
-        config.setAuthToken(loginData.getAuthToken());
-        config.setExpiration(loginData.getExpiration());
+        config.setToken(loginData.getRenew());
+        config.setLastSyncTime(loginData.getExpires());
 
         // Uses the new session rather than sessionId. The URL opens through an ACTION_VIEW intent
         // instead of the listener, and the host activity is finished.

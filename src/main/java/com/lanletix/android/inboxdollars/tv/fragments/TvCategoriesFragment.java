@@ -31,9 +31,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.NavigationSection;
-import unnamed.NavigationFlags;
-import unnamed.NavigationHelper;
+import unnamed.NavigationPath;
+import unnamed.PreferenceFlags;
+import unnamed.DeepLinkRouter;
 import unnamed.StartScreenFactory;
 import unnamed.ViewModelRegistry;
 import unnamed.ArcadeBonusState;
@@ -467,7 +467,7 @@ public class TvCategoriesFragment extends BaseFragment
     @OnClick(R.id.btn_back_to_list)
     public void onBackToListClicked() {
         // Returns to the home section of the navigation.
-        NavigationHelper.navigateTo(getActivity(), getSharedPreferences(),
-                NavigationSection.Home.getKey(), new NavigationFlags(true, true, false));
+        DeepLinkRouter.navigateWithState(getActivity(), getSharedPreferences(),
+                NavigationPath.Home.getPath(), new PreferenceFlags(true, true, false));
     }
 }

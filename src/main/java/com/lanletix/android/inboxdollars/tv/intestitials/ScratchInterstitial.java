@@ -267,7 +267,7 @@ public class ScratchInterstitial implements CountdownTimer.Listener, TvInterstit
     private void setCardValues() {
         if (null != scratchInfo) {
             // Edits go to a copy, so the event's own list is never modified.
-            List<String> scratchCardValues = new ArrayList<>(scratchInfo.getScratchInfo().getCardValues());
+            List<String> scratchCardValues = new ArrayList<>(scratchInfo.getScratchInfo().getDisplayValues());
 
             for (int i = 0; i < scratchCardValues.size(); i++) {
                 String value = scratchCardValues.get(i);

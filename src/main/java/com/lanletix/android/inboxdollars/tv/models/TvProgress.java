@@ -37,6 +37,14 @@ public class TvProgress extends BaseModel {
     @SerializedName("cross_promo_current_time")
     private String crossPromoCurrentTime;
 
+    /** Set by the server on a result that answers an outdated request; the player ignores it. */
+    @SerializedName("stale")
+    private boolean stale;
+
+    public boolean isStale() {
+        return stale;
+    }
+
     public int getEarningsSweeps() {
         return earningsSweeps;
     }

@@ -25,6 +25,14 @@ public class TvTakeSession extends BaseModel {
     @SerializedName("viewsForCreditCurrent")
     private int viewsForCreditCurrent;
 
+    /** Set by the server on a result that answers an outdated request; the player ignores it. */
+    @SerializedName("stale")
+    private boolean stale;
+
+    public boolean isStale() {
+        return stale;
+    }
+
     public String getTvToken() {
         return tvToken;
     }
