@@ -541,7 +541,7 @@ public interface InboxDollarsApi {
     );
 
     // TV: the calls the facade makes for the player, sessions, bonuses and scratch cards.
-    @GET("/get_tv_categories")
+    @GET("/tv/categories")
     public void getTvCategories(
             @Header("Channel") int channel,
             @Header("Content-Type") String contentType,
@@ -551,7 +551,7 @@ public interface InboxDollarsApi {
     );
 
     @FormUrlEncoded
-    @POST("/tv_session")
+    @POST("/tv/session")
     public void getTvSession(
             @Header("Channel") int channel,
             @Header("Content-Type") String contentType,
@@ -561,7 +561,7 @@ public interface InboxDollarsApi {
     );
 
     @FormUrlEncoded
-    @POST("/tv_take_session")
+    @POST("/tv/take_session")
     public void takeTvSession(
             @Header("Channel") int channel,
             @Header("Content-Type") String contentType,
@@ -572,7 +572,7 @@ public interface InboxDollarsApi {
     );
 
     @FormUrlEncoded
-    @POST("/tv_progress")
+    @POST("/tv/progress")
     public void getTvProgress(
             @Header("Channel") int channel,
             @Header("Content-Type") String contentType,
@@ -582,7 +582,7 @@ public interface InboxDollarsApi {
     );
 
     @FormUrlEncoded
-    @POST("/tv_bonus")
+    @POST("/tv/bonus")
     public void getTvBonus(
             @Header("Channel") int channel,
             @Header("Content-Type") String contentType,
@@ -592,7 +592,7 @@ public interface InboxDollarsApi {
             @NonNullCallback @NonNull Callback<TvFirstViewBonus> callback
     );
 
-    @GET("/get_scratch_card")
+    @GET("/tv/scratch_card")
     public void getScratchCard(
             @Header("Channel") int channel,
             @Header("Content-Type") String contentType,
@@ -602,7 +602,7 @@ public interface InboxDollarsApi {
     );
 
     @FormUrlEncoded
-    @POST("/report_scratch_card")
+    @POST("/tv/scratch_card/report")
     public void reportScratchCard(
             @Header("Channel") int channel,
             @Header("Content-Type") String contentType,
