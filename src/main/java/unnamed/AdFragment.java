@@ -14,7 +14,8 @@ public abstract class AdFragment extends Fragment {
     /** The activity gave up waiting for this ad. */
     public abstract void onTimeout();
 
+    /** Null once the activity is gone or finishing, so a late ad event moves nothing on. */
     protected WaterfallListener getWaterfallListener() {
-        return getActivity() instanceof WaterfallListener ? (WaterfallListener) getActivity() : null;
+        return getActivity() instanceof WaterfallListener && !getActivity().isFinishing() ? (WaterfallListener) getActivity() : null;
     }
 }
