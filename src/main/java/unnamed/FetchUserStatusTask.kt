@@ -70,12 +70,12 @@ internal suspend fun fetchUserStatusTask(userId: Int, token: String) {
         // This is a fresh scope that is not awaited, so the function may return before the post
         // runs.
         CoroutineScope(Dispatchers.Main).launch {
-            UserStatusPost(result)
+            userStatusPost(result)
         }
     }
 
     // The checklist is built and posted whether or not the request succeeded
-    val preferences = ViewModelRegistry.get(UserPreferences::class.java)
+    val preferences = ViewModelRegistry.get(SessionRequirement::class.java)
     val surveyItem = ChecklistItem()
     surveyItem.item = "Complete Profile Survey"
     surveyItem.sequence = 1

@@ -18,7 +18,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel>(private val
 	val binding: T get() = binder
 	lateinit var loader: LoadingDialog
 	
-	// Called by unnamed.BaseFragment.onViewCreated, before initialize.
+	// Called by unnamed.BaseFragment.onViewCreated, right after initialize.
 	abstract override fun setupViews()
 	
 	abstract val viewModel: VM
@@ -35,7 +35,7 @@ abstract class BaseFragment<T : ViewDataBinding, VM : BaseViewModel>(private val
 		
 		// Collecting pauses below STARTED. On restart only the latest state is delivered.
 		lifecycleScope.launchWhenStarted {
-			viewModel.state.collect { handleState(it) }
+			viewModel.viewState.collect { handleState(it) }
 		}
 	}
 	

@@ -3,8 +3,8 @@ package com.lanletix.android.inboxdollars.tv.adapters;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.net.Uri;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CustomTypefaceSpan;
-import unnamed.ImageUtils;
+import unnamed.PicassoLoader;
 import unnamed.ShiftSpan;
 
 /**
@@ -52,7 +52,7 @@ public class TvCategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // adapter shows.
         this.categories = new ArrayList<>(categories);
         this.listener = categoryClickListener;
-        picasso = ImageUtils.getPicasso(false);
+        picasso = PicassoLoader.getPicasso(false);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class TvCategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (!TextUtils.isEmpty(photoUrl)) {
                     Uri uri = Uri.parse(photoUrl);
                     uri = uri.buildUpon().scheme("https").build();
-                    ImageUtils.loadImage(viewHolder.ivCategoryImage,uri.toString(), android.R.color.black);
+                    PicassoLoader.loadWithPlaceholder(viewHolder.ivCategoryImage,uri.toString(), android.R.color.black);
                 }
                 break;
             default:
@@ -121,7 +121,7 @@ public class TvCategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (!TextUtils.isEmpty(photoUrl)) {
                     Uri uri = Uri.parse(photoUrl);
                     uri = uri.buildUpon().scheme("https").build();
-                    ImageUtils.loadImage(viewHolder.ivCategoryImage,uri.toString(), android.R.color.black);
+                    PicassoLoader.loadWithPlaceholder(viewHolder.ivCategoryImage,uri.toString(), android.R.color.black);
                 }
                 break;
         }

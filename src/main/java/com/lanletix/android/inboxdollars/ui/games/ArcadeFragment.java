@@ -1,16 +1,16 @@
 package com.lanletix.android.inboxdollars.ui.games;
 
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -38,7 +38,7 @@ import unnamed.ArcadeGameCache;
 import unnamed.ArcadeGamesAdapter;
 import unnamed.ArcadeLoader;
 import unnamed.BaseFragment;
-import unnamed.NumberExtensionsKtKt;
+import unnamed.AppUtils;
 import unnamed.MessageDialogFragment;
 import unnamed.BusProvider;
 import unnamed.ViewModelRegistry;
@@ -122,7 +122,7 @@ public class ArcadeFragment extends BaseFragment
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         rwGames.setLayoutManager(layoutManager);
         rwGames.addItemDecoration(new GridSpacingItemDecoration(2,
-                NumberExtensionsKtKt.dpToPx(10), true));
+                AppUtils.dpToPx(10), true));
         rwGames.setItemAnimator(new DefaultItemAnimator());
 
         observeViewModel();
