@@ -6,6 +6,10 @@ import com.appsflyer.attribution.AppsFlyerRequestListener
 
 object AnalyticsTracker {
 
+    /** The one instance, under the name Java callers use. */
+    @JvmField
+    val instance: AnalyticsTracker = this
+
     const val PHONE_VERIFY_EVENT = "phone_verify"
     const val EMAIL_VERIFY_EVENT = "email_verify"
     const val SURVEY_ATTEMPT_EVENT = "survey_attempt"

@@ -119,7 +119,7 @@ object WebViewUrlHandler {
         if (arguments != null) {
             val fromButton = arguments.containsKey("EXTRA_BUTTON_INITIATED")
 
-            if ((!fromButton || isSurvey2Url(url) || isSurvey3Url(url)) && InboxDollarsApplication.instance?.getAccount() != null) {
+            if ((!fromButton || isSurvey2Url(url) || isSurvey3Url(url)) && InboxDollarsApplication.instance?.account != null) {
                 val handled = handleInternalUri(context, url, fromWebview)
 
                 if (handled) {

@@ -145,7 +145,7 @@ public class ForgotPasswordActivity extends BaseActivity implements Validator.Va
                         .newInstance(data, this);
                 messageDialog.show(getSupportFragmentManager(), MessageDialogFragment.TAG);
             } else {
-                data.putString("dialog_message", event.getData().getMessage());
+                data.putString("dialog_message", event.getData().getErrorMessage());
                 // No listener, so dismissing this dialog leaves the form open for another try.
                 final MessageDialogFragment messageDialog = MessageDialogFragment.newInstance(data, null);
                 messageDialog.show(getSupportFragmentManager(), MessageDialogFragment.TAG);

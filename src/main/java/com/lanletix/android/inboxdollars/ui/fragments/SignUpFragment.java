@@ -61,7 +61,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.AccountStore;
 import unnamed.AppConfig;
 import unnamed.AppPreferences;
-import unnamed.AppsFlyerEvents;
+import unnamed.AnalyticsTracker;
 import unnamed.AuthScreen;
 import unnamed.BaseFragment;
 import unnamed.BusProvider;
@@ -320,7 +320,7 @@ public class SignUpFragment extends BaseFragment implements Validator.Validation
         accountStore.saveCredentials(
                 mEtEmailAddress.getText().toString(),
                 mEtPassword.getText().toString(),
-                login.getSession(), login.getRenew(), login.getExpires(), login.getMemberId());
+                login.getSession(), login.getRenew(), login.getExpires(), login.getObfuscatedMemberId());
         accountStore.setUserId(login.getSession());
         accountStore.setPassword2(login.getRenew());
         accountStore.setLastSyncTime(login.getExpires());
@@ -330,7 +330,7 @@ public class SignUpFragment extends BaseFragment implements Validator.Validation
         SharedPreferences.Editor editor = preferences.edit();
 
         // Sets both the local variable and the field from the member id.
-        String userId = this.userId = login.getMemberId();
+        String userId = this.userId = login.getObfuscatedMemberId();
         if (!Build.VERSION.RELEASE.equals("4.4.2")) {
             M2MBeaconMonitor.setPublisherUserId(userId);
         }
@@ -383,7 +383,7 @@ public class SignUpFragment extends BaseFragment implements Validator.Validation
                     .apply();
         }
 
-        AppsFlyerEvents.instance.logEvent2(requireActivity().getApplicationContext(), "register");
+        AnalyticsTracker.instance.logEvent2(requireActivity().getApplicationContext(), "register");
 
         // CLEAR_TOP and NEW_TASK together with finish() keep Back from returning to sign-up.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -499,7 +499,7 @@ public class SignUpFragment extends BaseFragment implements Validator.Validation
         }
         this.hideProgress();
         Bundle bundle = null;
-        SignUpErrorEvent.SignUpEventData signUpEventData = event.getData();
+        Login signUpEventData = event.getData();
         // A missing or empty message falls back to the generic dialog, since the bundle stays
         // null.
         if (null != signUpEventData && signUpEventData.getErrorMessage() != null && !signUpEventData.getErrorMessage().isEmpty()) {
