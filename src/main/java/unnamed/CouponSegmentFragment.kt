@@ -47,7 +47,7 @@ class CouponSegmentFragment : Fragment() {
         view.findViewById<View>(R.id.coupon_one)?.findViewById<View>(R.id.btn_shop)?.setOnClickListener {
             // The analytics event and the AppsFlyer "shop_start" event are both logged before the
             // web view opens.
-            val application = InboxDollarsApplication.getInstance()
+            val application = InboxDollarsApplication.instance
             application.logRawEvent(
                 application.getString(R.string.coupon_clicked_event_analytics),
                 null
@@ -60,7 +60,7 @@ class CouponSegmentFragment : Fragment() {
             openCouponWebView(coupons?.get(0)?.clickUrlString ?: "")
         }
         view.findViewById<View>(R.id.coupon_two)?.findViewById<View>(R.id.btn_shop)?.setOnClickListener {
-            val application = InboxDollarsApplication.getInstance()
+            val application = InboxDollarsApplication.instance
             application.logRawEvent(
                 application.getString(R.string.coupon_clicked_event_analytics),
                 null
@@ -86,7 +86,7 @@ class CouponSegmentFragment : Fragment() {
 
             // Expiration date
             val txtDate = coupon.findViewById<TextView>(R.id.txt_date)
-            val uiDate = merchantCoupon.endDateValue?.let { DateFormats.formatUiDate(it) }
+            val uiDate = merchantCoupon.endDateValue?.let { it.formatUiDate() }
             // The date row is hidden when there is no end date or when formatting yields an empty
             // string. The text below is still set in that case.
             if (uiDate.isNullOrEmpty()) {
@@ -94,7 +94,7 @@ class CouponSegmentFragment : Fragment() {
             }
             txtDate?.text = getString(
                 R.string.expiration_prefix,
-                merchantCoupon.endDateValue?.let { DateFormats.formatUiDate(it) } ?: ""
+                merchantCoupon.endDateValue?.let { it.formatUiDate() } ?: ""
             )
         }
     }

@@ -124,14 +124,14 @@ object UserRepository : AuthFlowListener {
             CoroutineScope(Dispatchers.IO).launch {
                 // в зависимости от наличия данных о пользователе, попытаемся их дополнить
                 val api = RetrofitClient.getTeltelinService()
-                val instance = InboxDollarsApplication.getInstance()
+                val instance = InboxDollarsApplication.instance
                 val prefs = instance.preferences
 
                 val statusResponse = safeCall {
                     api.getUserStatus(channel, JsonBodyHelper.toStringMap(UserStatusRequest(0, null, session)))
                 }
                 if (statusResponse.isSuccessful) {
-                    Injector.get(AppPreferences::class.java).country = statusResponse.body()?.readRegistrationDate()
+                    ViewModelRegistry.get(AppPreferences::class.java).country = statusResponse.body()?.readRegistrationDate()
                     CoroutineScope(Dispatchers.Main).launch {
                         BusProvider.getInstance().post(PipeSeparatedList(statusResponse.body()?.readExperiences()))
                     }

@@ -38,12 +38,12 @@ import unnamed.ArcadeGameCache;
 import unnamed.ArcadeGamesAdapter;
 import unnamed.ArcadeLoader;
 import unnamed.BaseFragment;
-import unnamed.DisplayUtils;
+import unnamed.NumberExtensionsKtKt;
 import unnamed.MessageDialogFragment;
 import unnamed.BusProvider;
-import unnamed.PreferenceUtils;
-import unnamed.ServiceLocator;
-import unnamed.SessionManager;
+import unnamed.ViewModelRegistry;
+import unnamed.AccountStore;
+import unnamed.PreferencesHelper;
 import unnamed.TutorialDialogFragment;
 
 /**
@@ -108,10 +108,10 @@ public class ArcadeFragment extends BaseFragment
 
     @Override
     public void onLoadComplete() {
-        setupViews();
+        setupArcadeViews();
     }
 
-    private void setupViews() {
+    private void setupArcadeViews() {
         // ViewModelProviders keeps one ArcadeViewModel per fragment. The factory runs only when
         // none exists yet, so the activity and list id come from that first creation.
         viewModel = ViewModelProviders.of(this,
@@ -122,7 +122,7 @@ public class ArcadeFragment extends BaseFragment
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         rwGames.setLayoutManager(layoutManager);
         rwGames.addItemDecoration(new GridSpacingItemDecoration(2,
-                DisplayUtils.dpToPx(10), true));
+                NumberExtensionsKtKt.dpToPx(10), true));
         rwGames.setItemAnimator(new DefaultItemAnimator());
 
         observeViewModel();
@@ -142,9 +142,9 @@ public class ArcadeFragment extends BaseFragment
         SharedPreferences sp = InboxDollarsApplication.getInstance().getSharedPreferences();
 
         // The visited flag is written only on the first visit.
-        boolean hasVisited = PreferenceUtils.hasVisited(sp);
+        boolean hasVisited = PreferencesHelper.isArcadeVisited(sp);
         if (!hasVisited) {
-            PreferenceUtils.setVisited(sp, true);
+            PreferencesHelper.setArcadeVisited(sp, true);
         }
     }
 
@@ -203,7 +203,7 @@ public class ArcadeFragment extends BaseFragment
     private void updateFirstTimeBonus(Boolean bonusActive) {
 
         // A null value is stored as inactive.
-        ServiceLocator.get(ArcadeBonusState.class)
+        ViewModelRegistry.get(ArcadeBonusState.class)
                 .setBonusActive(bonusActive != null && bonusActive);
 
         boolean isFirstTimeBonusActive = getSharedPreferences()
@@ -211,14 +211,14 @@ public class ArcadeFragment extends BaseFragment
         boolean areGamesActive = getSharedPreferences()
                 .getBoolean("are_games_active", false);
 
-        boolean isDimissed = ServiceLocator.get(ArcadeBonusState.class).isBonusDismissed();
+        boolean isDimissed = ViewModelRegistry.get(ArcadeBonusState.class).isBonusDismissed();
         // The promo shows only when it is not dismissed, the bonus is active, and both preference
         // flags are true. Every hide also sets the dismissed flag, so later updates keep the promo
         // hidden while ArcadeBonusState holds that flag.
         if (isDimissed || bonusActive == null || !bonusActive
                 || !(isFirstTimeBonusActive && areGamesActive)) {
             // Hide bonus promo
-            ServiceLocator.get(ArcadeBonusState.class).setBonusDismissed(true);
+            ViewModelRegistry.get(ArcadeBonusState.class).setBonusDismissed(true);
             grpFirstTimeBonus.setVisibility(View.GONE);
         } else {
             // Show bonus promo
@@ -327,7 +327,7 @@ public class ArcadeFragment extends BaseFragment
     @OnClick(R.id.iv_close)
     public void hideFirstTimeBonusPromo() {
         //Mark the bonus promo as dismissed
-        ServiceLocator.get(ArcadeBonusState.class).setBonusDismissed(true);
+        ViewModelRegistry.get(ArcadeBonusState.class).setBonusDismissed(true);
         grpFirstTimeBonus.setVisibility(View.GONE);
     }
 
