@@ -27,6 +27,12 @@ import com.lanletix.android.inboxdollars.models.SplitTest
 import com.lanletix.android.inboxdollars.models.UserXPData
 import com.lanletix.android.inboxdollars.networking.events.*
 import com.lanletix.android.inboxdollars.networking.teltelin.TeltelinServiceInterface
+import com.lanletix.android.inboxdollars.tv.models.ScratchCardInfo
+import com.lanletix.android.inboxdollars.tv.models.TvCategoriesList
+import com.lanletix.android.inboxdollars.tv.models.TvFirstViewBonus
+import com.lanletix.android.inboxdollars.tv.models.TvProgress
+import com.lanletix.android.inboxdollars.tv.models.TvSession
+import com.lanletix.android.inboxdollars.tv.models.TvTakeSession
 import com.lanletix.android.inboxdollars.networking.teltelin.models.AccountVerificationRequest
 import com.lanletix.android.inboxdollars.networking.teltelin.models.GenericRequest
 import com.lanletix.android.inboxdollars.networking.teltelin.models.MerchantDetailsRequest
@@ -292,17 +298,17 @@ object ApiCoordinator : AnalyticsEventSink {
             val preferences = ViewModelRegistry.get(AppPreferences::class.java)
             val body = response.body()
             body?.apply {
-                preferences.country = this.readRegistrationDate()
-                this.readProfilerBonus()?.toInt()?.let { profilerBonus ->
+                preferences.setCountry(this.registrationDate)
+                this.profilerBonus?.toInt()?.let { profilerBonus ->
                     InboxDollarsApplication.instance.preferences?.edit()?.putString(
-                        "PREF_KEY_GPS_PRIZE_AMOUNT", formatCurrency(profilerBonus)
+                        "PREF_KEY_GPS_PRIZE_AMOUNT", profilerBonus.formatCurrency()
                     )?.apply()
                 }
-                this.readVerificationBonus()?.toInt()?.let { preferences.rewardPoints = it }
+                this.verificationBonus?.toInt()?.let { preferences.setRewardPoints(it) }
             }
             // Posting happens on Main while the surrounding work stays on the caller's dispatcher.
             CoroutineScope(Dispatchers.Main).launch {
-                val readExperiences = response.body()?.readExperiences()
+                val readExperiences = response.body()?.experiences
                 BusProvider.getInstance().post(PipeSeparatedList(readExperiences))
             }
         }
@@ -316,7 +322,7 @@ object ApiCoordinator : AnalyticsEventSink {
                 // A missing balance counts as 0, and missing levels give an empty UserXPData.
                 BusProvider.getInstance().post(
                     UserXPDataEvent(
-                        xpLevelsResponse?.toUserXPData(response.body()?.readXpBalance() ?: 0)
+                        xpLevelsResponse?.toUserXPData(response.body()?.xpBalance ?: 0)
                             ?: UserXPData()
                     )
                 )
@@ -653,7 +659,7 @@ object ApiCoordinator : AnalyticsEventSink {
                 // the caller's thread.
                 BusProvider.getInstance().post(ErrorEvent())
             } else {
-                // No request is made while themeMode is AuthScreen.LOGIN or while UserPreferences
+                // No request is made while themeMode is AuthScreen.LOGIN or while SessionRequirement
                 // is not ready. In both cases listeners get ChecklistEvent(null) synchronously.
                 // The theme check uses reference identity (===).
                 if (AuthScreen.LOGIN === ViewModelRegistry.get(
@@ -664,7 +670,7 @@ object ApiCoordinator : AnalyticsEventSink {
                     // created.
                     BusProvider.getInstance().post(ChecklistEvent(null))
                 } else if (!ViewModelRegistry.get(
-                        UserPreferences::class.java
+                        SessionRequirement::class.java
                     ).isReady
                 ) {
                     BusProvider.getInstance().post(ChecklistEvent(null))
@@ -1841,4 +1847,55 @@ object ApiCoordinator : AnalyticsEventSink {
     override fun updateSession(channel: Int, session: String?) = menuDataEvent(channel, session)
 
     override fun loadDailyData(channel: Int, session: String?) = checkSession(channel, session)
+
+    // TV
+    override fun loadTvCategories(channel: Int, context: Context?, session: String?) =
+        legacyApi.getTvCategories(channel, FORM, JSON, session, posting<TvCategoriesList> { TvCategoriesEvent(it) })
+
+    override fun reloadTvCategories(channel: Int, context: Context?, session: String?) =
+        loadTvCategories(channel, context, session)
+
+    override fun loadOffers(
+        channel: Int,
+        context: Context?,
+        session: String?,
+        limit: Int,
+        offset: Int,
+        locationId: Int,
+        noImpressions: Boolean
+    ) = legacyApi.getOffersPage(
+        channel, FORM, JSON, session, limit, offset, locationId, noImpressions,
+        posting<OffersList> { OffersEvent(offset, it) }
+    )
+
+    override fun requestSession(channel: Int, context: Context?, session: String?) =
+        legacyApi.getTvSession(channel, FORM, JSON, session, posting<TvSession> { TvSessionEvent(it) })
+
+    override fun requestTakeSession(channel: Int, context: Context?, session: String?, takeSession: String?) =
+        legacyApi.takeTvSession(channel, FORM, JSON, session, takeSession, posting<TvTakeSession> { TvTakeSessionEvent(it) })
+
+    override fun requestProgress(channel: Int, session: String?) =
+        legacyApi.getTvProgress(channel, FORM, JSON, session, posting<TvProgress> { TVTrackingEvent(it) })
+
+    override fun requestBonus(channel: Int, context: Context?, session: String?, type: String?) =
+        legacyApi.getTvBonus(channel, FORM, JSON, session, type, posting<TvFirstViewBonus> { TvFirstViewBonusEvent(it, type) })
+
+    /** The prize a scratch card shows. */
+    override fun requestPrizeInfo(channel: Int, session: String?) = requestScratchCard(channel, session)
+
+    override fun requestScratchCard(channel: Int, session: String?) =
+        legacyApi.getScratchCard(channel, FORM, JSON, session, posting<ScratchCardInfo> { ScratchInfoEvent(it) })
+
+    override fun reportScratchCard(channel: Int, context: Context?, session: String?, token: String?, scratched: String?) =
+        legacyApi.reportScratchCard(channel, FORM, JSON, session, token, scratched, posting<TVMessageEvent> { it })
+
+    override fun unfavoriteMerchant(channel: Int, session: String?, merchantId: Int) =
+        trackMerchantView(channel, session, merchantId)
+
+    override fun refreshSession(channel: Int, session: String?) = requestData(channel, null, session, "basics")
+
+    override fun openSettings(channel: Int, context: BaseActivity?, session: String?) = getSettings(channel)
+
+    override fun startGame(channel: Int, context: BaseActivity?, session: String?, gameId: String?) =
+        fetchGames(channel, context, session)
 }

@@ -1,13 +1,13 @@
 package com.lanletix.android.inboxdollars.tv.models;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 import com.lanletix.android.inboxdollars.models.BaseModel;
 
 import org.joda.time.DateTime;
 
-import unnamed.DateFormats;
+import unnamed.DateFormatUtils;
 
 public class TvProgress extends BaseModel {
     /**
@@ -36,6 +36,14 @@ public class TvProgress extends BaseModel {
     private String crossPromoExpire;
     @SerializedName("cross_promo_current_time")
     private String crossPromoCurrentTime;
+
+    /** Set by the server on a result that answers an outdated request; the player ignores it. */
+    @SerializedName("stale")
+    private boolean stale;
+
+    public boolean isStale() {
+        return stale;
+    }
 
     public int getEarningsSweeps() {
         return earningsSweeps;
@@ -132,7 +140,7 @@ public class TvProgress extends BaseModel {
     @Nullable
     public DateTime parseCrossPromoExpire() {
         try {
-            return DateFormats.DATE_TIME_FORMATTER.parseDateTime(crossPromoExpire);
+            return DateFormatUtils.isoDateTimeFormatter.parseDateTime(crossPromoExpire);
         } catch (Exception ignored) {}
         return null;
     }
@@ -144,7 +152,7 @@ public class TvProgress extends BaseModel {
     @Nullable
     public DateTime parseCrossPromoCurrentTime() {
         try {
-            return DateFormats.DATE_TIME_FORMATTER.parseDateTime(crossPromoCurrentTime);
+            return DateFormatUtils.isoDateTimeFormatter.parseDateTime(crossPromoCurrentTime);
         } catch (Exception ignored) {}
         return null;
     }

@@ -222,7 +222,7 @@ public abstract class BaseActivity extends OrientationAwareActivity implements A
         }
     }
 
-    public final void setScreenTitle(String title) {
+    public void setScreenTitle(String title) {
         ((InboxDollarsApplication) getApplication()).logScreenView(title);
         Logger.log("screenTitle " + title);
     }
@@ -861,5 +861,12 @@ public abstract class BaseActivity extends OrientationAwareActivity implements A
             SplitTestManager.saveSplitTest(splitTest);
             getLoginInProgress().set(false);
         }
+    }
+
+    /**
+     * Told by the service facade (sendAppUpdateStatus) whether the app has just been updated.
+     * No screen reacts to it yet.
+     */
+    public void onAppUpdateStatus(boolean isAfterUpdate) {
     }
 }

@@ -1,13 +1,13 @@
 package com.lanletix.android.inboxdollars.ui.earnings;
 
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -47,6 +47,7 @@ import unnamed.NumberExtensionsKtKt;
 import unnamed.ArcadeLoader;
 import unnamed.BaseFragment;
 import unnamed.CategoryColorMap;
+import unnamed.AppUtils;
 import unnamed.AccountStore;
 import unnamed.MessageDialogFragment;
 import unnamed.BusProvider;
@@ -130,7 +131,7 @@ public class EarningsTrackerFragment extends BaseFragment {
     new ArcadeLoader(this, false);
 
     // The earnings list takes the parent's height minus 300dp for the other views
-    int height = ((View) getView().getParent()).getMeasuredHeight() - NumberExtensionsKtKt.dpToPx(300);
+    int height = ((View) getView().getParent()).getMeasuredHeight() - AppUtils.dpToPx(300);
     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
     grpEarningsList.setLayoutParams(params);
   }
