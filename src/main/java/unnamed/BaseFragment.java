@@ -323,6 +323,9 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchListen
   public int getNavigationType() { return 0; }
   public int getNavigationMode() { return 0; }
   public int getViewType() { return 0; }
+  public int getCategoryId() { return 0; }
+  public int getSurveyType() { return 0; }
+  public boolean usesNavigationDrawer() { return false; }
 
   /** Menu items this class does not handle go here, then to each other name of this hook. */
   public boolean handleOptionsItemSelected(MenuItem item) {
@@ -345,6 +348,9 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchListen
 
   /** Set-up hooks, called in this order from onViewCreated, after the views are bound. */
   public void onViewCreated() {}
+  public void onInitialize() {}
+  public void initialize() {}
+  public void configure() {}
   public void initViews() {}
   public void setupViews() {}
   public void setUpViews() {}
@@ -352,9 +358,6 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchListen
   public void initView() {}
   public void setupTexts() {}
   public void setupWebView() {}
-  public void onInitialize() {}
-  public void initialize() {}
-  public void configure() {}
   public void initData() {}
   public void setUpViewModel() {}
   public void initViewModel() {}
@@ -383,6 +386,13 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchListen
   public void onResume2() {}
   public void onResumeContent() {}
   public void onResumeHook() {}
+  /** Called from onStop. */
+  public void onScreenStopped() {}
+  public void onFragmentStop() {}
+  /** Called from onPause, after this fragment left the bus. */
+  public void unregisterBus() {}
+  /** Whether the screen has handled what it was opened for (the handled flag). */
+  public boolean isHandled() { return handled; }
   /** Called from onDestroyView. */
   public void onViewDestroyed() {}
   public void onUnavailable() {}
@@ -534,6 +544,13 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchListen
   }
 
   @Override
+  public void onStop() {
+    super.onStop();
+    onScreenStopped();
+    onFragmentStop();
+  }
+
+  @Override
   public void onDestroyView() {
     super.onDestroyView();
     onViewDestroyed();
@@ -602,6 +619,7 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchListen
     if (busSubscriber != null) {
       BusProvider.getBus().unregister(busSubscriber);
     }
+    unregisterBus();
 
     // Every loading dialog is closed on pause, not just those this fragment opened.
     LoadingDialogManager.dismissAll();
@@ -773,6 +791,9 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchListen
   public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     onViewCreated();
+    onInitialize();
+    initialize();
+    configure();
     initViews();
     setupViews();
     setUpViews();
@@ -780,9 +801,6 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchListen
     initView();
     setupTexts();
     setupWebView();
-    onInitialize();
-    initialize();
-    configure();
     initData();
     setUpViewModel();
     initViewModel();
