@@ -1,13 +1,13 @@
 package com.lanletix.android.inboxdollars.tv.fragments;
 
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
@@ -31,9 +31,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.NavigationSection;
-import unnamed.NavigationFlags;
-import unnamed.NavigationHelper;
+import unnamed.NavigationPath;
+import unnamed.PreferenceFlags;
+import unnamed.DeepLinkRouter;
 import unnamed.StartScreenFactory;
 import unnamed.ViewModelRegistry;
 import unnamed.ArcadeBonusState;
@@ -467,7 +467,7 @@ public class TvCategoriesFragment extends BaseFragment
     @OnClick(R.id.btn_back_to_list)
     public void onBackToListClicked() {
         // Returns to the home section of the navigation.
-        NavigationHelper.navigateTo(getActivity(), getSharedPreferences(),
-                NavigationSection.Home.getKey(), new NavigationFlags(true, true, false));
+        DeepLinkRouter.navigateWithState(getActivity(), getSharedPreferences(),
+                NavigationPath.Home.getPath(), new PreferenceFlags(true, true, false));
     }
 }
