@@ -26,11 +26,15 @@ final class WebPages {
     private final Store store;
     private final AccountHandler account;
     private final OffersHandler offers;
+    private final SurveysHandler surveys;
+    private final ShopHandler shop;
 
-    WebPages(Store store, AccountHandler account, OffersHandler offers) {
+    WebPages(Store store, AccountHandler account, OffersHandler offers, SurveysHandler surveys, ShopHandler shop) {
+        this.shop = shop;
         this.store = store;
         this.account = account;
         this.offers = offers;
+        this.surveys = surveys;
     }
 
     Content page(Request req) {
@@ -45,10 +49,34 @@ final class WebPages {
                 return offerPage(req);
             case "/offer/complete":
                 return offerComplete(req);
+            case "/survey":
+                return surveyPage(req);
             default:
                 break;
         }
+        if (path.equals("/survey/finish")) {
+            Store.Session s = store.session(req.sessionToken());
+            com.google.gson.JsonObject survey = surveys.survey(req.get("id"));
+            if (s == null) return html("Not Logged In", "<p>Not Logged In</p>", "cashsite://login");
+            if (survey == null) return html("Survey not found", "<p>No survey " + esc(req.get("id", "")) + ".</p>", "cashsite://surveys");
+            return html("Survey finished", "<p>" + esc(surveys.finish(s.member, survey)) + "</p>", "cashsite://surveys");
+        }
+        if (path.equals("/members/myAccount/ledger") || path.equals("/members/myAccount/activity")) return ledger(req);
+        com.google.gson.JsonObject named = store.section("pages").getAsJsonObject(path);
         String cmd = req.query.get("cmd");
+        if (named != null) {
+            return html(Json.str(named, "title", path), "<p>" + esc(Json.str(named, "text", "")) + "</p>",
+                    AccountHandler.stringList(store.list("appLinks")).toArray(new String[0]));
+        }
+        if ("ac-redirect-app".equals(cmd)) {
+            com.google.gson.JsonObject mer = shop.merchantById(req.get("mc"));
+            if (mer != null) {
+                String coupon = req.get("coupon");
+                return html("Shop at " + Json.str(mer, "merchantName", ""), "<p>" + esc(Json.str(mer, "description", ""))
+                        + " Earn " + esc(Json.str(mer, "payoutCashback", "")) + " cash back."
+                        + (coupon != null ? " Coupon code: " + esc(coupon) + "." : "") + "</p>", "cashsite://shop");
+            }
+        }
         String title = cmd != null ? "Page " + cmd : "Page " + path;
         StringBuilder links = new StringBuilder();
         for (String link : AccountHandler.stringList(store.list("appLinks"))) links.append(link).append(' ');
@@ -75,6 +103,33 @@ final class WebPages {
         body.append("</ul>");
         if (s == null) body.append("<p>Log in to take part.</p>");
         return html("Offer: " + Json.str(o, "header", ""), body.toString(), "cashsite://offers");
+    }
+
+    /** The member's earnings, newest first, with the balance. */
+    private Content ledger(Request req) {
+        Store.Session s = store.session(req.sessionToken());
+        if (s == null) return html("Not Logged In", "<p>Not Logged In</p>", "cashsite://login");
+        Member m = s.member;
+        StringBuilder body = new StringBuilder("<p>Balance: " + Json.dollars(m.balance) + "</p><table>");
+        synchronized (m) {
+            for (int i = m.earnings.size() - 1; i >= 0; i--) {
+                Member.Earning e = m.earnings.get(i);
+                body.append("<tr><td>").append(java.time.Instant.ofEpochMilli(e.time)).append("</td><td>").append(esc(e.what))
+                        .append("</td><td>").append(Json.dollars(e.cents)).append("</td></tr>");
+            }
+        }
+        body.append("</table>");
+        return html("Account ledger", body.toString(), "cashsite://home");
+    }
+
+    private Content surveyPage(Request req) {
+        com.google.gson.JsonObject survey = surveys.survey(req.get("id"));
+        if (survey == null) return html("Survey not found", "<p>No survey " + esc(req.get("id", "")) + ".</p>", "cashsite://surveys");
+        Store.Session s = store.session(req.sessionToken());
+        String body = "<p>About " + Json.integer(survey, "loi", 0) + " minutes, pays " + Json.dollars(Json.integer(survey, "sb", 0)) + ".</p>"
+                + (s == null ? "<p>Log in to take part.</p>" : "<p><a href=\"" + store.url("survey/finish?id="
+                + Json.str(survey, "survey_id", "") + "&session=" + s.token) + "\">Finish survey</a></p>");
+        return html("Survey: " + Json.str(survey, "survey_display_name", ""), body, "cashsite://surveys");
     }
 
     private Content offerComplete(Request req) {

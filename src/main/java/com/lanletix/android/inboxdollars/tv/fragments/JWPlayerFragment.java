@@ -70,8 +70,8 @@ import unnamed.Navigator;
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
 import unnamed.GsonProvider;
-import unnamed.GamesRequestConfig;
-import unnamed.ServiceLocator;
+import unnamed.AccountStore;
+import unnamed.ViewModelRegistry;
 import unnamed.AdIndexChangedEvent;
 import unnamed.AdWaterfall;
 import unnamed.PlaylistLoadTask;
@@ -89,7 +89,7 @@ import unnamed.MessageDialogFragment;
 import unnamed.BusProvider;
 import unnamed.CollectionUtils;
 import unnamed.CurrencyFormatter;
-import unnamed.PreferenceUtils;
+import unnamed.PreferencesHelper;
 
 /**
  * Full-screen TV player screen. It plays one playlist video at a time, runs the ad waterfall
@@ -373,7 +373,7 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
         showLoading();
 
         sessionMode = SessionMode.SESSION;
-        ProviderModule.providePrimaryService().requestSession(getSourceId(), ((BaseActivity) getActivity()), ServiceLocator.get(GamesRequestConfig.class)
+        ProviderModule.providePrimaryService().requestSession(getSourceId(), ((BaseActivity) getActivity()), ViewModelRegistry.get(AccountStore.class)
                 .build());
     }
 
@@ -420,7 +420,7 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
         hideLoading();
         if (sessionMode != null) {
             sessionMode = SessionMode.SESSION;
-            ProviderModule.providePrimaryService().requestSession(getSourceId(), ((BaseActivity) getActivity()), ServiceLocator.get(GamesRequestConfig.class)
+            ProviderModule.providePrimaryService().requestSession(getSourceId(), ((BaseActivity) getActivity()), ViewModelRegistry.get(AccountStore.class)
                     .build());
             if (sessionMode.equals(SessionMode.EVENTS)) {
                 tvToken = null;
@@ -438,13 +438,13 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
             case SESSION:
                 showLoading();
                 sessionMode = SessionMode.SESSION;
-                ProviderModule.providePrimaryService().requestSession(getSourceId(), ((BaseActivity) getActivity()), ServiceLocator.get(GamesRequestConfig.class)
+                ProviderModule.providePrimaryService().requestSession(getSourceId(), ((BaseActivity) getActivity()), ViewModelRegistry.get(AccountStore.class)
                         .build());
                 break;
             case TAKE_SESSION:
                 showLoading();
                 sessionMode = SessionMode.TAKE_SESSION;
-                ProviderModule.providePrimaryService().requestTakeSession(getSourceId(), ((BaseActivity) getActivity()), ServiceLocator.get(GamesRequestConfig.class)
+                ProviderModule.providePrimaryService().requestTakeSession(getSourceId(), ((BaseActivity) getActivity()), ViewModelRegistry.get(AccountStore.class)
                         .build(), takeSessionToken);
                 break;
             case GET_PRIZE_INFO:
@@ -452,7 +452,7 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
                 // through to EVENTS and the pending events are sent instead.
                 if (preferences.getBoolean("is_scratch_card_active", false) && scratchCardEligible) {
                     sessionMode = SessionMode.GET_PRIZE_INFO;
-                    ProviderModule.providePrimaryService().requestPrizeInfo(getSourceId(), ServiceLocator.get(GamesRequestConfig.class)
+                    ProviderModule.providePrimaryService().requestPrizeInfo(getSourceId(), ViewModelRegistry.get(AccountStore.class)
                             .build());
                     break;
                 }
@@ -485,9 +485,9 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
             args.putString("dialog_title", "");
             args.putString("dialog_message", msg);
 
-            MessageDialogFragment dialog = MessageDialogFragment.newInstance(args, new MessageDialogFragment.DialogButtonListener() {
+            MessageDialogFragment dialog = MessageDialogFragment.newInstance(args, new MessageDialogFragment.OnDialogButtonListener() {
                 @Override
-                public void onDialogButtonClick(int which) {
+                public void onButtonClick(int which) {
                     getActivity().finish();
                     if (!showCrossPromoSection) {
                         Navigator.navigate(getActivity(), getSharedPreferences(), NavigationTarget.Home.getKey(), new NavigationOptions(true, true, true));
@@ -782,14 +782,14 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
             playlistAdapter.setSelectedPosition(0);
             // When shouldShowWaterfall returns false, the ad waterfall activity runs first.
             // Otherwise the daily bonus is requested and the first video plays without an ad.
-            if (!PreferenceUtils.shouldShowWaterfall(getActivity(), preferences)) {
+            if (!PreferencesHelper.shouldShowWaterfall(getActivity(), preferences)) {
                 launchAdWaterfall();
             } else {
                 dailyBonusPending = true;
                 interstitialManager.setFirstViewPending(true);
-                ProviderModule.providePrimaryService().requestBonus(7, ((BaseActivity) getActivity()), ServiceLocator.get(GamesRequestConfig.class)
+                ProviderModule.providePrimaryService().requestBonus(7, ((BaseActivity) getActivity()), ViewModelRegistry.get(AccountStore.class)
                         .build(), "daily");
-                PreferenceUtils.setWaterfallShown(getActivity(), preferences, false);
+                PreferencesHelper.setWaterfallShown(getActivity(), preferences, false);
                 playVideo(false);
             }
         }
@@ -846,9 +846,9 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
             args.putString("dialog_title", "");
             args.putString("dialog_message", getActivity().getString(R.string.tv_activity_check));
             args.putString("positive_button_text", getActivity().getString(R.string.btn_continue));
-            MessageDialogFragment timeoutDialog = MessageDialogFragment.newInstance(args, new MessageDialogFragment.DialogButtonListener() {
+            MessageDialogFragment timeoutDialog = MessageDialogFragment.newInstance(args, new MessageDialogFragment.OnDialogButtonListener() {
                 @Override
-                public void onDialogButtonClick(int which) {
+                public void onButtonClick(int which) {
                     videoReady = false;
                     adShown = true;
                     mPlayerView.play();
@@ -856,7 +856,7 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
                     resetSessionTimeout();
                     resumePlayback();
                     sessionMode = SessionMode.SESSION;
-                    ProviderModule.providePrimaryService().requestSession(getSourceId(), ((BaseActivity) getActivity()), ServiceLocator.get(GamesRequestConfig.class)
+                    ProviderModule.providePrimaryService().requestSession(getSourceId(), ((BaseActivity) getActivity()), ViewModelRegistry.get(AccountStore.class)
                             .build());
                 }
             });
@@ -1124,9 +1124,9 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
             Bundle args = new Bundle();
             args.putString("dialog_title", "");
             args.putString("dialog_message", getActivity().getString(R.string.jw_error));
-            MessageDialogFragment dialog = MessageDialogFragment.newInstance(args, new MessageDialogFragment.DialogButtonListener() {
+            MessageDialogFragment dialog = MessageDialogFragment.newInstance(args, new MessageDialogFragment.OnDialogButtonListener() {
                 @Override
-                public void onDialogButtonClick(int which) {
+                public void onButtonClick(int which) {
                     activity.finish();
                 }
             });
@@ -1229,7 +1229,7 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
                     // A successful response without a token starts a new session request.
                     if (TextUtils.isEmpty(fragment.tvToken)) {
                         fragment.sessionMode = SessionMode.SESSION;
-                        ProviderModule.providePrimaryService().requestSession(fragment.getSourceId(), activity, ServiceLocator.get(GamesRequestConfig.class)
+                        ProviderModule.providePrimaryService().requestSession(fragment.getSourceId(), activity, ViewModelRegistry.get(AccountStore.class)
                                 .build());
                     }
                     // The pending daily bonus is consumed here, once.
@@ -1240,13 +1240,13 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
                     if (showScratchCardInterstitial) {
                         fragment.sessionMode = SessionMode.GET_PRIZE_INFO;
                         fragment.interstitialManager.show(InterstitialType.SCRATCH_CARD);
-                        ProviderModule.providePrimaryService().requestPrizeInfo(fragment.getSourceId(), ServiceLocator.get(GamesRequestConfig.class)
+                        ProviderModule.providePrimaryService().requestPrizeInfo(fragment.getSourceId(), ViewModelRegistry.get(AccountStore.class)
                                 .build());
                     } else {
                         fragment.interstitialManager.show(InterstitialType.DEFAULT_INTERSTITIAL);
                     }
                     // Every successful tracking result triggers a follow-up progress request.
-                    ProviderModule.providePrimaryService().requestProgress(fragment.getSourceId(), ServiceLocator.get(GamesRequestConfig.class)
+                    ProviderModule.providePrimaryService().requestProgress(fragment.getSourceId(), ViewModelRegistry.get(AccountStore.class)
                             .build());
                 }
             } else {
@@ -1285,7 +1285,7 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
                     fragment.tvToken = token;
                 } else if (TextUtils.isEmpty(token) && !TextUtils.isEmpty(takeSessionToken) && fragment.getActivity() != null) {
                     fragment.sessionMode = SessionMode.TAKE_SESSION;
-                    ProviderModule.providePrimaryService().requestTakeSession(fragment.getSourceId(), ((BaseActivity) fragment.getActivity()), ServiceLocator.get(GamesRequestConfig.class)
+                    ProviderModule.providePrimaryService().requestTakeSession(fragment.getSourceId(), ((BaseActivity) fragment.getActivity()), ViewModelRegistry.get(AccountStore.class)
                             .build(), takeSessionToken);
                 }
             } else {

@@ -35,7 +35,7 @@ import unnamed.NavigationSection;
 import unnamed.NavigationFlags;
 import unnamed.NavigationHelper;
 import unnamed.StartScreenFactory;
-import unnamed.ServiceLocator;
+import unnamed.ViewModelRegistry;
 import unnamed.ArcadeBonusState;
 import unnamed.UserProfile;
 import unnamed.AdWaterfall;
@@ -44,9 +44,9 @@ import unnamed.BaseFragment;
 import unnamed.MessageDialogFragment;
 import unnamed.ScreenPresenter;
 import unnamed.ArcadeLoader;
-import unnamed.TaskQueue;
+import unnamed.ScreenQueue;
 import unnamed.BusProvider;
-import unnamed.PreferenceUtils;
+import unnamed.PreferencesHelper;
 
 /**
  * Fragment class that displays a screen with all TV categories
@@ -140,7 +140,7 @@ public class TvCategoriesFragment extends BaseFragment
     public void setupViews() {
         // The view model must exist before observeViewModel here and before loadCategories in
         // onResume.
-        initViewModel();
+        initCategoriesViewModel();
 
         // One-shot flag: the congratulations view is shown, then the flag is cleared so later
         // visits do not show it.
@@ -276,9 +276,9 @@ public class TvCategoriesFragment extends BaseFragment
         args.putString("dialog_title", "");
         args.putString("dialog_message", message);
         final MessageDialogFragment messageDialogFragment
-                = MessageDialogFragment.newInstance(args, new MessageDialogFragment.OnButtonClickListener() {
+                = MessageDialogFragment.newInstance(args, new MessageDialogFragment.OnDialogButtonListener() {
             @Override
-            public void onDialogButtonClick(int which) {
+            public void onButtonClick(int which) {
                 // The dialog is not cancelable, so this button is the only way out, and it always
                 // leaves this screen.
                 FragmentActivity activity = getActivity();
@@ -323,16 +323,16 @@ public class TvCategoriesFragment extends BaseFragment
             // before queuing.
             if (Integer.parseInt(UserProfile.getInstance().getLaunchCount()) >= 3
                     && getActivity() != null
-                    && !ServiceLocator.get(ArcadeBonusState.class)
+                    && !ViewModelRegistry.get(ArcadeBonusState.class)
                     .isPromoDialogShown()) {
-                ServiceLocator.get(ArcadeBonusState.class).setPromoDialogShown(true);
+                ViewModelRegistry.get(ArcadeBonusState.class).setPromoDialogShown(true);
                 Bundle args = new Bundle();
                 args.putInt("dialog_type", 0);
                 args.putString("survey_url", categoriesList.getCrossPromoUrl());
                 TvCrossPromoFragment fragment = new TvCrossPromoFragment();
                 fragment.setArguments(args);
                 // Type 0 goes through the task queue instead of being shown at once.
-                TaskQueue.getInstance().add(fragment);
+                ScreenQueue.getInstance().enqueue(fragment);
             }
         }
 
@@ -388,7 +388,7 @@ public class TvCategoriesFragment extends BaseFragment
     /**
      * Initialize the view model class
      */
-    private void initViewModel() {
+    private void initCategoriesViewModel() {
         // ViewModelProviders returns the existing instance for this fragment when there is one,
         // and in that case the factory and its activity are not used.
         viewModel = ViewModelProviders.of(this,
@@ -405,7 +405,7 @@ public class TvCategoriesFragment extends BaseFragment
 
         // The first-view flag is only ever set to true here, never cleared.
         if (categoriesList.isFirstView()) {
-            PreferenceUtils.saveFirstView(getActivity(), preferences, true);
+            PreferencesHelper.saveFirstView(getActivity(), preferences, true);
         }
 
         if (firstViewEver != null) {
@@ -415,14 +415,14 @@ public class TvCategoriesFragment extends BaseFragment
             SharedPreferences sharedPreferences = getSharedPreferences();
 
             // The amount is saved even when null; the URL is saved only when non-empty.
-            PreferenceUtils.saveFirstViewAmount(getActivity(), sharedPreferences, firstViewEverAmount);
+            PreferencesHelper.saveFirstViewAmount(getActivity(), sharedPreferences, firstViewEverAmount);
 
             if (firstViewEverUrl != null && !TextUtils.isEmpty(firstViewEverUrl)) {
-                PreferenceUtils.saveFirstViewUrl(getActivity(), sharedPreferences, firstViewEverUrl);
+                PreferencesHelper.saveFirstViewUrl(getActivity(), sharedPreferences, firstViewEverUrl);
             }
 
             // Pending is the inverse of the server's complete flag.
-            PreferenceUtils.saveFirstViewPending(getActivity(), sharedPreferences, !firstViewEver.isComplete());
+            PreferencesHelper.saveFirstViewPending(getActivity(), sharedPreferences, !firstViewEver.isComplete());
         }
     }
 

@@ -43,14 +43,14 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiConfig;
+import unnamed.NumberExtensionsKtKt;
 import unnamed.ArcadeLoader;
 import unnamed.BaseFragment;
 import unnamed.CategoryColorMap;
-import unnamed.DisplayUtils;
-import unnamed.GamesRequestConfig;
+import unnamed.AccountStore;
 import unnamed.MessageDialogFragment;
 import unnamed.BusProvider;
-import unnamed.ServiceLocator;
+import unnamed.ViewModelRegistry;
 
 public class EarningsTrackerFragment extends BaseFragment {
   public static final String TAG = EarningsTrackerFragment.class.getSimpleName();
@@ -130,7 +130,7 @@ public class EarningsTrackerFragment extends BaseFragment {
     new ArcadeLoader(this, false);
 
     // The earnings list takes the parent's height minus 300dp for the other views
-    int height = ((View) getView().getParent()).getMeasuredHeight() - DisplayUtils.dpToPx(300);
+    int height = ((View) getView().getParent()).getMeasuredHeight() - NumberExtensionsKtKt.dpToPx(300);
     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
     grpEarningsList.setLayoutParams(params);
   }
@@ -419,7 +419,7 @@ public class EarningsTrackerFragment extends BaseFragment {
     Bundle args = new Bundle();
 
     args.putString("title_for_action_bar", "Survey");
-    String gamesPath = ServiceLocator.get(GamesRequestConfig.class).getRequestPath();
+    String gamesPath = ViewModelRegistry.get(AccountStore.class).getRequestPath();
     // URL form: BASE_URL + "/" + games request path + SURVEY_SUFFIX.
     args.putString("url", ApiConfig.BASE_URL + "/" + gamesPath + ApiConfig.SURVEY_SUFFIX);
     args.putBoolean("EXTRA_LANDSCAPE_ENABLED_CHECK", true);
@@ -493,7 +493,7 @@ public class EarningsTrackerFragment extends BaseFragment {
 
   @Override
   public String getTitle() {
-    return InboxDollarsApplication.getAppContext().getString(R.string.current_earnings);
+    return InboxDollarsApplication.appContext.getString(R.string.current_earnings);
   }
 
   @Override

@@ -17,6 +17,7 @@ import com.lanletix.android.inboxdollars.ui.receipts.scan.CameraScanningActivity
 import com.lanletix.android.inboxdollars.ui.stores.storeDetails.StoreDetailsActivity
 import com.lanletix.android.inboxdollars.ui.verification.OtpVerificationActivity
 import dagger.hilt.android.AndroidEntryPoint
+import unnamed.formatExpiration
 import unnamed.ActivityOfferDetailsBinding
 import unnamed.AllStoresBottomSheet
 import unnamed.AnalyticsEvents
@@ -32,7 +33,7 @@ import unnamed.isEllipsized
 import unnamed.loadImageOrRun
 import unnamed.makeInvisible
 import unnamed.show
-import unnamed.showMessage
+import unnamed.showActivityToast
 
 /**
  * Shows one offer's details, its retailers and recommended offers, and starts the receipt-scan
@@ -166,7 +167,7 @@ class OfferDetailsActivity :
                 tvPriceLine4.makeInvisible()
             }
 
-            expirationTxt.text = ExpirationFormatter.formatExpiration(getString(R.string.expiration), data.expirationDateValue)
+            expirationTxt.text = formatExpiration(getString(R.string.expiration), data.expirationDateValue)
 
             if (!data.line2.isNullOrEmpty()) {
                 tvDescriptionLine2.text = data.line2
@@ -244,7 +245,7 @@ class OfferDetailsActivity :
             }
 
             is ScanState.ScanSuccess -> {
-                showMessage(getString(R.string.clip_before_uploading))
+                showActivityToast(getString(R.string.clip_before_uploading))
             }
 
             is ScanState.ScanOffersReady -> {
