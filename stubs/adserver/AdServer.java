@@ -30,6 +30,8 @@ public final class AdServer {
     public static final String AD_SECONDS_SETTING = "adserver.ad.seconds";
     /** Watched ads a member may be credited a day (setting, default 10). */
     public static final String DAILY_LIMIT_SETTING = "adserver.daily.limit";
+    /** What a watched ad pays a member the publisher marks as a winner (setting, default $0.01). */
+    public static final String REWARD_SETTING = "adserver.reward";
 
     private final HttpServer http;
     private final Gson gson = new Gson();
@@ -109,7 +111,8 @@ public final class AdServer {
             ad.addProperty("js", "");
             ad.addProperty("user_agent", "");
             ad.addProperty("enable_third_party_cookies", false);
-            ad.addProperty("reward", body.has("is_winner") && body.get("is_winner").getAsBoolean() ? "$0.01" : "");
+            ad.addProperty("reward", body.has("is_winner") && body.get("is_winner").getAsBoolean()
+                    ? System.getProperty(REWARD_SETTING, "$0.01") : "");
             ads.add(ad);
         }
         JsonObject reply = new JsonObject();
