@@ -2,9 +2,9 @@ package com.lanletix.android.inboxdollars.ui.fragments;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.view.MenuItemCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.view.MenuItemCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -116,7 +116,7 @@ public class NotificationsFragment extends BaseFragment {
         if (event.getNotificationsList() != null) {
             if (event.getNotificationsList().isSuccess()) {
                 notifications.clear();
-                notifications.addAll(event.getNotificationsList().getNotifications());
+                notifications.addAll(event.getNotificationsList().getPreferences());
 
                 // An empty list enables nothing, redraws nothing and leaves the cache as it was.
                 // Otherwise every type is switched on before display.
@@ -250,7 +250,7 @@ public class NotificationsFragment extends BaseFragment {
             return false;
         }
 
-        List<Notification> fromCachedNotifications = cachedPreferences.getNotifications();
+        List<Notification> fromCachedNotifications = cachedPreferences.getPreferences();
         int listSize = fromCachedNotifications.size();
 
         for (int i = 0; i < listSize; i++) {
