@@ -169,7 +169,7 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchListen
     @Subscribe
     public void onBalanceByCategoryEvent(BalanceByCategoryEvent event) {
       // An event without a response or balances is ignored.
-      if (event != null && event.getResponse() != null && event.getResponse().getBalances() != null) {
+      if (event != null && event.getResponse() != null && event.getResponse().getCategories() != null) {
         BaseFragment fragment = fragmentRef.get();
         if (fragment != null && fragment.getUserVisibleHint()) {
           Activity a = fragment.getActivity();
@@ -669,7 +669,7 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchListen
             application.logEventWithParams("subheader_nav", new Pair("action", "tap"), new Pair("label", getString(R.string.label_current_earnings)));
 
             BusProvider.getNavigator().showFragment(
-                    new EarningsLinkHandler().createFragment(
+                    new EarningsLinkHandler().createPreference(
                             InboxDollarsApplication.instance.getPreferences(),
                             null, null), false, true, false);
           }
@@ -756,7 +756,7 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchListen
     if (getTitle() != null && !getTitle().isEmpty()) {
       if (!isSearchable() && !isSearchable()) {
         ((BaseActivity) getActivity()).setScreenTitle(getTitle());
-        DebugLog.log("TRACK " + getTitle());
+        Logger.log("TRACK " + getTitle());
       }
     }
     if (getUserVisibleHint()) {
@@ -966,6 +966,10 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchListen
   public void onDataReceived(String data) {}
   public boolean isEmptyState() { return false; }
   public boolean isGpsCompleted() { return false; }
+  /** Main screen hooks: whether the app bar may expand and uses the large toolbar for this screen, and whether the daily tray may show over it. */
+  public boolean isExpandable() { return false; }
+  public boolean isLargeToolbar() { return false; }
+  public boolean showsDailyTray() { return true; }
 
   public void trackScreen(String name) {
     logScreenName(name);
@@ -986,7 +990,7 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchListen
   public void showFeatureNotAvailable() {
     // The dialog holds this fragment only through a weak reference. Any button press leads to
     // onComplete, if the fragment still exists.
-    DialogManager.getInstance().showMessage(getActivity(), R.string.feature_not_available, new WeakFragmentCallback(this));
+    ProgressDialogManager.getInstance().showProgress(getActivity(), R.string.feature_not_available, new WeakFragmentCallback(this));
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.heapanalytics.android.Heap;
 import com.lanletix.android.inboxdollars.models.HomeInfo;
 import com.lanletix.android.inboxdollars.networking.events.HomeInfoLoadedEvent;
+import com.lanletix.android.inboxdollars.networking.events.SignUpEvent;
 import com.squareup.otto.Subscribe;
 
 import java.util.HashMap;

@@ -38,6 +38,6 @@ public final class KeyboardFocusHelper {
 
         // Posted to run 100 ms later rather than at once. Only the first field gets focus and the
         // keyboard, however many fields are passed.
-        firstView.postDelayed(() -> ViewUtils.requestFocusAndShowKeyboard(firstView, false), 100);
+        firstView.postDelayed(() -> ViewUtils.requestFocusAndShowKeyboard(firstView), 100);
     }
 }

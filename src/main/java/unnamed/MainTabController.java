@@ -664,7 +664,7 @@ public abstract class MainTabController extends BaseNavigationDelegate implement
 
             //shop center
             fragments = new ArrayList<>();
-            fragments.add(FavoritesScreen.class);
+            fragments.add(ShopFavoritesFragment.class);
             fragments.add(MerchantDetailsFragment.class);
             fragments.add(MerchantDealsFragment.class);
             fragments.add(MerchantCouponsFragment.class);
@@ -896,7 +896,7 @@ public abstract class MainTabController extends BaseNavigationDelegate implement
         // A missing "checklistData" falls back to "", which Gson parses to null, so no checklist
         // does not block the tray. Any status other than "1" blocks it.
         ChecklistWrapper wrapper = GsonProvider.getGson().fromJson(checklistData, ChecklistWrapper.class);
-        if (wrapper != null && !wrapper.getChecklist().getProgress().getStatus().equals("1")) {
+        if (wrapper != null && !wrapper.getChecklist().getInfo().getChecklistCompleted().equals("1")) {
             checklistBlocksTray = true;
         }
 

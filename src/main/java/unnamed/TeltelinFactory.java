@@ -34,7 +34,7 @@ public final class TeltelinFactory implements Factory<MerchantRepository> {
   public MerchantRepository get() {
     // The session is injected after construction, so the repository constructor cannot use it.
     MerchantRepository instance = newInstance(storesApiProvider.get(), contextProvidersProvider.get());
-    FragmentInjector.injectUserSession(instance, userSessionProvider.get());
+    ResourcesHandlerInjector.injectResourcesHandler(instance, userSessionProvider.get());
     return instance;
   }
 

@@ -7,12 +7,12 @@ public abstract class WeakCallbackHolder implements NavigationContract {
     /**
      * Held weakly so this holder does not keep the callback alive.
      */
-    public WeakReference<NavigationContract.Callback> callbackRef;
+    public WeakReference<NavigationContract.Callback2> callbackRef;
 
     @Override
-    public NavigationContract.Callback getListener() {
+    public NavigationContract.Callback2 getListener() {
         // Null when no listener was set or it has been collected.
-        NavigationContract.Callback ret;
+        NavigationContract.Callback2 ret;
         if(null!=callbackRef){
             ret = callbackRef.get();
         }
@@ -23,13 +23,13 @@ public abstract class WeakCallbackHolder implements NavigationContract {
     }
 
     @Override
-    public void setListener(NavigationContract.Callback callback) {
+    public void setListener(NavigationContract.Callback2 callback) {
         callbackRef = new WeakReference<>(callback);
     }
 
     @Override
     public void refresh() {
-        Callback listener = getListener();
+        Callback2 listener = getListener();
         if(null!=listener){
             listener.run();
         }

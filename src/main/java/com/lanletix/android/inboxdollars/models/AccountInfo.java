@@ -15,7 +15,7 @@ public class AccountInfo {
 	/**
 	 * Email is left null by this constructor.
 	 */
-	public AccountInfo(UserSession session) {
+	public AccountInfo(AccountStore session) {
 		this.session = session.getSession();
 		this.memberId = session.getUserName();
 		// The long is kept as decimal text, e.g. 1500 becomes "1500".
@@ -25,9 +25,9 @@ public class AccountInfo {
 
 	public AccountInfo(LoginDecryptedData decryptedData, String email) {
 		this.session = decryptedData.getSession();
-		this.memberId = decryptedData.getMemberId();
+		this.memberId = decryptedData.getObfuscatedMemberId();
 		// Same decimal conversion as above, applied to the decrypted expiration value.
-		this.expiration = Long.toString(decryptedData.getExpiration());
+		this.expiration = Long.toString(decryptedData.getExpires());
 		this.renew = decryptedData.getRenew();
 		this.email = email;
 	}

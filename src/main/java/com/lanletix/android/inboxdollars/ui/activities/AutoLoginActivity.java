@@ -39,13 +39,13 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 import unnamed.AccountStore;
-import unnamed.AuthType;
+import unnamed.AuthScreen;
 import unnamed.ViewModelRegistry;
-import unnamed.AccountSession;
+import unnamed.AppPreferences;
 import unnamed.GsonProvider;
 import unnamed.MessageDialogFragment;
 import unnamed.BusProvider;
-import unnamed.SplitTestStorage;
+import unnamed.SplitTestManager;
 import unnamed.ApiService;
 import unnamed.RestClientFactory;
 import unnamed.MemberViewEvent;
@@ -190,9 +190,9 @@ public class AutoLoginActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(errorMessage) &&
                                 (errorMessage.toLowerCase().contains("session expired") ||
                                 errorMessage.toLowerCase().contains("invalid session"))) {
-                            // The renew token and key are sent as JSON, encrypted with
-                            // PayloadCipher.
-                            RenewPayloadData payloadData = new RenewPayloadData(loginData.getRenew(), loginData.getRenewKey());
+                            // The renew token and member id are sent as JSON, encrypted with
+                            // Encryptor.
+                            RenewPayloadData payloadData = new RenewPayloadData(loginData.getRenew(), loginData.getObfuscatedMemberId());
                             String jsonPayload = GsonProvider.getGson().toJson(payloadData);
                             String encryptedPayload = Encryptor.getInstance().encrypt(jsonPayload);
                             //call renew
@@ -272,17 +272,17 @@ public class AutoLoginActivity extends BaseActivity {
                     // Success with a support URL opens the support page. Anything else is an
                     // unknown error.
                     final void handleVerificationStatus(PhoneVerificationStatus status) {
-                        if (status != null && status.isSuccess() && !status.isSupportRequired()) {
+                        if (status != null && status.isSuccess() && !status.isVerificationRequired()) {
                             loginAndNavigate();
                         } else {
                             hideProgress();
                             if (supportShown) {
                                 showErrorDialog(R.string.error_phone_verification_status_failed);
                             } else if (status != null && status.isSuccess()
-                                    && status.isSupportRequired() && !TextUtils.isEmpty(status.getSupportUrl())) {
+                                    && status.isVerificationRequired() && !TextUtils.isEmpty(status.getVerificationUrl())) {
                                 //show support page
                                 Bundle b = new Bundle();
-                                b.putString("url", status.getSupportUrl());
+                                b.putString("url", status.getVerificationUrl());
                                 b.putBoolean("EXTRA_REQUIRES_SESSION", false);
                                 b.putBoolean("FORCE_NO_SESSION", true);
                                 b.putString("title_for_action_bar", getString(R.string.support_center));
@@ -337,11 +337,11 @@ public class AutoLoginActivity extends BaseActivity {
         // An existing account only gets fresh session data. Otherwise a new account is added under
         // "First Last" with the session, renew token, expiry and member id.
         if (account != null) {
-            config.setSession(loginData.getSession());
-            config.setRenew(loginData.getRenew());
-            config.setMemberId(obfuscatedMemberId);
+            config.setUserId(loginData.getSession());
+            config.setPassword2(loginData.getRenew());
+            config.setSession(obfuscatedMemberId);
         } else {
-            config.addAccount(loginData.getFirstName() + " " +
+            config.saveCredentials(loginData.getFirstName() + " " +
                     loginData.getLastName(),
                     null, loginData.getSession(), loginData.getRenew(),
                     loginData.getExpires(), obfuscatedMemberId);
@@ -387,11 +387,11 @@ public class AutoLoginActivity extends BaseActivity {
                             if (splitTest != null) {
                                 // The split test is made current and saved before MainActivity
                                 // starts, so it is already in place when that screen opens.
-                                SplitTestStorage.setCurrent(splitTest);
-                                SplitTestStorage.save(AutoLoginActivity.this, splitTest);
+                                SplitTestManager.saveSplitTest(splitTest);
+                                SplitTestManager.applySplitTest(AutoLoginActivity.this, splitTest);
                                 hideProgress();
 
-                                ViewModelRegistry.get(AccountSession.class).setAuthType(AuthType.LOGIN);
+                                ViewModelRegistry.get(AppPreferences.class).setThemeMode(AuthScreen.LOGIN);
                                 Intent intent = new Intent(AutoLoginActivity.this, MainActivity.class);
                                 // CLEAR_TOP with NEW_TASK makes MainActivity the root of the task;
                                 // finish() below removes this activity as well.

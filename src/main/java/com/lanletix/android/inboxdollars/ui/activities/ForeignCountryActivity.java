@@ -83,7 +83,7 @@ public class ForeignCountryActivity extends BaseActivity implements SharedPrefer
     @Subscribe
     public void onHomeInfoLoadedEvent(HomeInfoLoadedEvent event) {
         // Only a country status of 1 counts as valid; every other value stores false.
-        boolean isCountryCodeValid = event.getHomeInfo().getCountryStatus() == 1;
+        boolean isCountryCodeValid = event.getHomeInfo().getCountryCode() == 1;
 
         SharedPreferences sharedPreferences = getAppPreferences();
         // Leaving this screen happens in onSharedPreferenceChanged, so the listener is registered

@@ -143,7 +143,6 @@ public class LocationPromptActivity extends BaseActivity {
         // The second argument is the GIF loop count, so the animation plays once.
         Glide.with(this)
                 .load(R.drawable.location_request)
-                .asGif()
                 .into(new GlideDrawableImageViewTarget(ivIcon, 1));
 
         SpannableString spannableString = new SpannableString(getString(R.string.legal_terms_location));

@@ -94,12 +94,12 @@ import unnamed.NavigationPath;
 import unnamed.PermissionResultEvent;
 import unnamed.PreferenceFlags;
 import unnamed.RemoteConfig;
-import unnamed.Resource;
+import unnamed.Resource2;
 import unnamed.ScreenQueue;
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
 import unnamed.StringArrayHolder;
-import unnamed.ThemeAttributes;
+import unnamed.ToastUtilsKt;
 import unnamed.SessionRequirement;
 import unnamed.ViewModelRegistry;
 import unnamed.WebViewUrlHandler;
@@ -442,21 +442,21 @@ public class MainActivity extends BaseHiltNavigationActivity {
 
     public void observeOffer(String offerId) {
         gameViewModel.loadOffer(offerId);
-        gameViewModel.getOfferResult().observe(this, resource -> handleViewModelResult(resource));
+        gameViewModel.getFetchedOffer().observe(this, resource -> handleViewModelResult(resource));
     }
 
-    public void handleViewModelResult(Resource resource) {
-        if (resource instanceof Resource.Success) {
-            Resource.Success<OfferPost> result = (Resource.Success<OfferPost>) resource;
+    public void handleViewModelResult(Resource2 resource) {
+        if (resource instanceof Resource2.Success) {
+            Resource2.Success<OfferPost> result = (Resource2.Success<OfferPost>) resource;
             offerLiveData.postValue(result.getData());
             offerLiveData = new MutableLiveData<>();
         }
 
-        if (resource instanceof Resource.Error) {
-            Resource.Error error = (Resource.Error) resource;
-            final String message = error.getError().getMessage();
+        if (resource instanceof Resource2.Failure) {
+            Resource2.Failure error = (Resource2.Failure) resource;
+            final String message = error.getError().getErrorMessage();
             Objects.requireNonNull(message);
-            ThemeAttributes.showToast(MainActivity.this, message);
+            ToastUtilsKt.showToast(MainActivity.this, message);
         }
     }
 
@@ -767,7 +767,7 @@ public class MainActivity extends BaseHiltNavigationActivity {
         putStringIfNotEmpty(editor, "pref_key_user_first_name", homeInfo.getFirstName());
         putStringIfNotEmpty(editor, "PREF_KEY_GPS_PRIZE_AMOUNT", homeInfo.getGpsAmount());
 
-        editor.putBoolean("isGPScompleted", homeInfo.isGpsCompleted());
+        editor.putBoolean("isGPScompleted", homeInfo.isGpsComplete());
         editor.putInt("unreadEmailsCount", homeInfo.getUnreadMailCount());
         editor.putInt("surveysCount", homeInfo.getSurveyCount());
         editor.putBoolean("isUserActivated", homeInfo.isActive());
