@@ -10,13 +10,13 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Builds MerchantRepository in two stages: first the constructor with its two dependencies,
+ * Builds InjectionTarget in two stages: first the constructor with its two dependencies,
  * then the user session by member injection.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class TeltelinFactory implements Factory<MerchantRepository> {
+public final class TeltelinFactory implements Factory<InjectionTarget> {
   public final Provider<StoresApi> storesApiProvider;
 
   public final Provider<DispatcherProvider> contextProvidersProvider;
@@ -31,9 +31,9 @@ public final class TeltelinFactory implements Factory<MerchantRepository> {
   }
 
   @Override
-  public MerchantRepository get() {
+  public InjectionTarget get() {
     // The session is injected after construction, so the repository constructor cannot use it.
-    MerchantRepository instance = newInstance(storesApiProvider.get(), contextProvidersProvider.get());
+    InjectionTarget instance = newInstance(storesApiProvider.get(), contextProvidersProvider.get());
     ResourcesHandlerInjector.injectResourcesHandler(instance, userSessionProvider.get());
     return instance;
   }
@@ -46,8 +46,8 @@ public final class TeltelinFactory implements Factory<MerchantRepository> {
   /**
    * Calls only the constructor. Code using this directly must set the user session itself.
    */
-  public static MerchantRepository newInstance(StoresApi storesApi,
+  public static InjectionTarget newInstance(StoresApi storesApi,
       DispatcherProvider contextProviders) {
-    return new MerchantRepository(storesApi, contextProviders);
+    return new InjectionTarget(storesApi, contextProviders);
   }
 }
