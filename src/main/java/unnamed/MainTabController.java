@@ -248,7 +248,7 @@ public abstract class MainTabController extends BaseNavigationDelegate implement
         @Subscribe
         public void onAppForeground(ContextHolder event) {
             if (dailyProgressHelper != null) {
-                dailyProgressHelper.refresh();
+                dailyProgressHelper.refreshSession();
             }
         }
 
@@ -671,7 +671,7 @@ public abstract class MainTabController extends BaseNavigationDelegate implement
             addTabWithText(bottomTabLayout, R.string.title_shop, R.drawable.ic_tab_shop, DeepLinkRouter.getHandler(activity, shopCenterPath), fragments, false);
 
             // Must run before selectHomeTab, whose navigation updates the daily tray.
-            dailyProgressHelper.setup();
+            dailyProgressHelper.bindViews();
 
             selectHomeTab();
 

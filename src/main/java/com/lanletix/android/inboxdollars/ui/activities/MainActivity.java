@@ -264,7 +264,7 @@ public class MainActivity extends BaseHiltNavigationActivity {
     public void openOfferFromBundle(Bundle extras) {
         extras.putLong("offer_id", extras.getLong("offer_id"));
         BusProvider.getFragmentBus().showFragment(
-                OfferDetailsFragment.createInstance(extras),
+                OfferDetailsFragment.newInstance(extras),
                 false, true, false);
     }
 
@@ -337,7 +337,7 @@ public class MainActivity extends BaseHiltNavigationActivity {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getIntent().getExtras().getString("url"))));
         } else if (getIntent().getExtras().containsKey("offer_id")
                 && !getIntent().getExtras().containsKey("initialized_from_notifications")) {
-            BusProvider.getFragmentBus().showFragment(OfferDetailsFragment.createInstance(getIntent().getExtras()),
+            BusProvider.getFragmentBus().showFragment(OfferDetailsFragment.newInstance(getIntent().getExtras()),
                     false, true, true);
         } else if (preferences.getBoolean("is_split_test_downloaded", false)
                 && !preferences.getBoolean("is_new_intent_check", false)) {
