@@ -21,7 +21,7 @@ suspend fun fetchXpPrizeInfo(channelIndex: Int, uid: String) {
     val response: Response<XpPrizeInfoResponse> = try {
         val response = RetrofitClient.getTeltelinService().getXpPrizeInfo(
             channelIndex,
-            RequestConverter.toMap(GenericRequest(uid))
+            JsonBodyHelper.toStringMap(GenericRequest(uid))
         )
         Response.success(response)
     } catch (ex: HttpException) {

@@ -56,10 +56,9 @@ class SurveyReceiptDelegate : ItemViewDelegate<SurveyWrapper>
         return SurveyReceiptViewHolder(binding)
     }
 
-    override val viewType: Int
-        get() = instanceId
-    override val itemClass: Class<SurveyWrapper>
-        get() = SurveyWrapper::class.java
+    override fun getViewType(): Int = instanceId
+
+    override fun getItemClass(): Class<SurveyWrapper> = SurveyWrapper::class.java
 
     override fun onBindViewHolder(
         adapter: SelectionAdapter<SurveyWrapper>,
@@ -83,7 +82,7 @@ class SurveyReceiptDelegate : ItemViewDelegate<SurveyWrapper>
         {
             // The span target is the message itself, so the whole capitalized text is underlined.
             val messageText: String = itemView.context.getString(R.string.learn_more).capitalize()
-            val spannableMessage: Spannable = applySpan(messageText, UnderlineSpan(), messageText)
+            val spannableMessage: Spannable = messageText.applySpan(UnderlineSpan(), messageText)
 
             binding.dateText.text = spannableMessage
             // Opens the help page in the web view fragment with the same channel index as the
@@ -105,7 +104,7 @@ class SurveyReceiptDelegate : ItemViewDelegate<SurveyWrapper>
                     val appContext: Context = activity.applicationContext
 
                     // The start event is logged before the survey page is shown.
-                    EventTracker.logEvent(appContext, "survey_start")
+                    AnalyticsTracker.logEvent2(appContext, "survey_start")
 
                     val bundle = bundleOf("title_for_action_bar" to activity.getString(R.string.survey_receipts_name), "url" to survey.url, "extra_cancel_survey" to true, "EXTRA_BUTTON_INITIATED" to true, "app_channel_index" to 3)
                     BusProvider.getInstance().showFragment(WebViewFragment.newInstance(bundle), false, true, true)

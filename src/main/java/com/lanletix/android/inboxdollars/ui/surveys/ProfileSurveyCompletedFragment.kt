@@ -132,13 +132,12 @@ class ProfileSurveyCompletedFragment : HiltFragmentBase() {
         surveyViewModel.errorMessage.observe(this) { message ->
             showErrorDialog(message)
         }
-        // A true value shows the reward dialog. Any other value, including false, leaves this
-        // screen.
+        // A true value shows the loading dialog. Any other value, including false, hides it.
         surveyViewModel.loading.observe(this) { loading ->
             if (loading == true) {
-                showRewardDialog()
+                showLoading()
             } else {
-                navigateBack()
+                hideLoading()
             }
         }
         surveyViewModel.offers.observe(this) { list ->
@@ -242,6 +241,11 @@ class ProfileSurveyCompletedFragment : HiltFragmentBase() {
     @Subscribe
     fun onErrorEvent(errorEvent: ErrorEvent?) {
         navigateBack()
+    }
+
+    private fun navigateBack() {
+        hideLoading()
+        activity?.onBackPressed()
     }
 
     companion object {
