@@ -44,7 +44,7 @@ public class LearnAndEarnViewModel extends ViewModel {
                 PreferencesHelper.markLeQuestionAnsweredToday(app, preferences);
                 learnAndEarnQuestions.postValue(questionList);
             } else {
-                if (!CollectionHelper.isEmpty(questionList.getQuestions())) {
+                if (!CollectionUtils.isEmpty(questionList.getQuestions())) {
                     // Counting stops once the stored value passes 2: starting from 0 it rises to 3
                     // and then stays there.
                     if (PreferencesHelper.getLeShownTimes(app, preferences) <= 2) {

@@ -122,6 +122,22 @@ public class PreferencesHelper {
         preferences.edit().putLong("latest_le_dialog_time" + SEPARATOR + userId, time).apply();
     }
 
+    /** Whether the surveys screen's prompt has been shown to this member. */
+    public static boolean isPromptShown(Context context, SharedPreferences preferences) {
+        return preferences.getBoolean("is_survey_prompt_shown" + SEPARATOR + AppUtils.getConfigValue(), false);
+    }
+
+    public static void setPromptShown(Context context, SharedPreferences preferences) {
+        String userId = AppUtils.getConfigValue();
+        preferences.edit().putBoolean("is_survey_prompt_shown" + SEPARATOR + userId, true).apply();
+    }
+
+    /** Remembers the screen a Learn & Earn follow-up was opened from (app default preferences). */
+    public static void saveScreenName(Context context, String screenName) {
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("latest_le_screen_name", screenName).apply();
+    }
+
     public static Boolean isArcadeVisited(SharedPreferences preferences) {
         return preferences.getBoolean("has_arcade_been_visited" + SEPARATOR + AppUtils.getConfigValue(), false);
     }

@@ -10,7 +10,7 @@ public class SurveyVHCreatorList extends AbstractVHCreatorAdapter<SurveyWrapper>
     public void initState() {
         // Base state is set up first, then the three creators are added in this order.
         super.initState();
-        addCreator(new SurveyVHCreator());
+        addCreator(new SurveyReceiptDelegate());
         addCreator(new NativeSurveyVHCreator());
         addCreator(new WebSurveyVHCreator());
     }

@@ -149,7 +149,7 @@ public class PollResultsFragment extends BaseFragment {
         PollStatsAdapter adapter = new PollStatsAdapter(getActivity(), learnAndEarnPollStatList);
         mRwStats.setAdapter(adapter);
 
-        mTvStatsQuestion.setText(learnAndEarnPollStatList.get(0).getQuestionText());
+        mTvStatsQuestion.setText(learnAndEarnPollStatList.get(0).getTitle());
     }
 
     @OnClick(R.id.ll_more_surveys)

@@ -78,7 +78,7 @@ class EmailDetailsViewModel extends ViewModel {
 
         // Order matters: a complete email wins, a null detail is reported as a server error, and
         // then the detail's own success flag decides.
-        if (detail != null && detail.isComplete()) {
+        if (detail != null && detail.isPlutoSwitch()) {
             done.postValue(true);
         } else if (detail == null) {
             loading.setValue(false);

@@ -116,14 +116,14 @@ public class EmailVerificationViewModel extends ViewModel {
 
         EmailDetail emailDetail = emailDetailsEvent.getEmailDetail();
         // A flagged result takes precedence over both the error and success branches.
-        if (emailDetail != null && emailDetail.isFlagged()) {
+        if (emailDetail != null && emailDetail.isPlutoSwitch()) {
             verified.postValue(true);
         } else {
             if (emailDetail == null) {
                 // server error
                 loading.setValue(false);
                 error.postValue(InboxDollarsApplication.appContext.getString(R.string.server_error));
-            } else if (!emailDetail.isSuccessful()) {
+            } else if (!emailDetail.isSuccess()) {
                 loading.setValue(false);
                 error.postValue(emailDetail.getErrorMessage());
             } else {

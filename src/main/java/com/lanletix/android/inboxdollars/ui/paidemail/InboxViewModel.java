@@ -28,9 +28,9 @@ import java.util.Locale;
 import unnamed.AccountStore;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
-import unnamed.AppsFlyerEvents;
+import unnamed.AnalyticsTracker;
 import unnamed.BusProvider;
-import unnamed.ListUtils;
+import unnamed.PreferencesHelper;
 import unnamed.Logger;
 import unnamed.ProviderModule;
 import unnamed.TutorialPrefs;
@@ -70,7 +70,7 @@ public class InboxViewModel extends ViewModel {
         String currentConfig = AppUtils.getConfigValue();
         // The same 3 serves as the tutorial list key and as the posted action. The check runs once
         // per model instance.
-        if (!ListUtils.containsString(TutorialPrefs.getTutorialList(3, application.getPreferences()), currentConfig)) {
+        if (!PreferencesHelper.containsString(TutorialPrefs.getTutorialList(3, application.getPreferences()), currentConfig)) {
             pendingAction.postValue(3);
         }
     }
@@ -152,13 +152,13 @@ public class InboxViewModel extends ViewModel {
         loading.postValue(false);
 
         EmailsList emailsList = allEmailsReady.getEmailsList();
-        if (emailsList != null && emailsList.isFlagged()) {
+        if (emailsList != null && emailsList.isPlutoSwitch()) {
             success.postValue(true);
         } else {
             if (emailsList == null) {
                 // server error
                 error.postValue(InboxDollarsApplication.appContext.getString(R.string.server_error));
-            } else if (!emailsList.isSuccessful()) {
+            } else if (!emailsList.isSuccess()) {
                 error.postValue(emailsList.getErrorMessage());
             } else {
                 // all success
@@ -188,17 +188,17 @@ public class InboxViewModel extends ViewModel {
 
         MemberStatus memberStatus = memberStatusEvent.getMemberStatus();
         // The flag check comes first, as with the email lists.
-        if (memberStatusEvent.getMemberStatus() != null && memberStatusEvent.getMemberStatus().isFlagged()) {
+        if (memberStatusEvent.getMemberStatus() != null && memberStatusEvent.getMemberStatus().isPlutoSwitch()) {
             success.postValue(true);
         } else {
             if (memberStatus == null) {
                 // server error
                 error.postValue(InboxDollarsApplication.appContext.getString(R.string.server_error));
-            } else if (!memberStatus.isSuccessful()) {
+            } else if (!memberStatus.isSuccess()) {
                 error.postValue(memberStatus.getErrorMessage());
             } else {
                 // all success
-                AppsFlyerEvents.INSTANCE.logEvent(activityRef.get().getApplicationContext(), "email_verify");
+                AnalyticsTracker.instance.logEvent2(activityRef.get().getApplicationContext(), "email_verify");
                 Boolean isActive = memberStatus.getActive();
                 // Only a present active flag is saved and triggers a balance refresh. activated
                 // still receives null when the flag is absent, so observers must handle null.
@@ -217,13 +217,13 @@ public class InboxViewModel extends ViewModel {
         loading.postValue(false);
 
         EmailsList emailsList = readEmailsReady.getEmailsList();
-        if (emailsList != null && emailsList.isFlagged()) {
+        if (emailsList != null && emailsList.isPlutoSwitch()) {
             success.postValue(true);
         } else {
             if (emailsList == null) {
                 // server error
                 error.postValue(InboxDollarsApplication.appContext.getString(R.string.server_error));
-            } else if (!emailsList.isSuccessful()) {
+            } else if (!emailsList.isSuccess()) {
                 error.postValue(emailsList.getErrorMessage());
             } else {
                 // all success
@@ -236,14 +236,14 @@ public class InboxViewModel extends ViewModel {
     public void onUnreadEmailsReadyEvent(UnreadEmailsReadyEvent unreadEmailsReady) {
         loading.postValue(false);
 
-        EmailsList emailsList = unreadEmailsReady.getEmailsList();
-        if (emailsList != null && emailsList.isFlagged()) {
+        EmailsList emailsList = unreadEmailsReady.getData();
+        if (emailsList != null && emailsList.isPlutoSwitch()) {
             success.postValue(true);
         } else {
             if (emailsList == null) {
                 // server error
                 error.postValue(InboxDollarsApplication.appContext.getString(R.string.server_error));
-            } else if (!emailsList.isSuccessful()) {
+            } else if (!emailsList.isSuccess()) {
                 error.postValue(emailsList.getErrorMessage());
             } else {
                 // all success

@@ -95,7 +95,7 @@ public class QuestionPreviewViewModel extends ViewModel {
         // Assumes a non-null response with non-null data; there is no error path here. Other live
         // GetQuestionsEvent subscribers receive the same event object, so they see these in-place
         // changes.
-        List<Question> finalList = prepareQuestions(event.getResponse().getData());
+        List<Question> finalList = prepareQuestions(event.getResponse().getQuestions());
         questions.postValue(finalList);
     }
 

@@ -97,6 +97,8 @@ public class SurveyListViewModel extends ViewModel {
 
     private void markPromptShown() {
         dialogShown = true;
+        InboxDollarsApplication app = InboxDollarsApplication.instance;
+        PreferencesHelper.setPromptShown(app, app.getPreferences());
     }
 
     private boolean canShowPrompt() {
@@ -155,7 +157,7 @@ public class SurveyListViewModel extends ViewModel {
     public void onSurveysEvent(SurveysEvent event) {
         loading.postValue(false);
         // A null response is posted as-is.
-        surveys.postValue(event.getResponse());
+        surveys.postValue(event.getSurveysList());
     }
 
     public static class SurveyListFactory extends ViewModelProvider.NewInstanceFactory {

@@ -107,7 +107,7 @@ public class SurveyOffersViewModel extends ViewModel {
         }
         if (event.getResponse() != null) {
             if (event.getResponse().isSuccess()) {
-                saveBalance(event.getResponse().getData());
+                saveBalance(event.getResponse().getBalance());
             } else {
                 errorMessage.postValue(event.getResponse().getErrorMessage());
             }

@@ -47,7 +47,7 @@ import unnamed.BusProvider;
 import unnamed.Logger;
 import unnamed.MessageDialogFragment;
 import unnamed.OnPositionChangedListener;
-import unnamed.SurveyQuestionsPagerAdapter2;
+import unnamed.SurveyQuestionsPagerAdapter;
 import unnamed.ZipCodeValidator;
 
 /**
@@ -153,7 +153,7 @@ public class SurveyQuestionsFragment extends BaseFragment
             pageNumber = countAnsweredQuestions(questions);
         }
 
-        adapter = new SurveyQuestionsPagerAdapter2(getActivity().getSupportFragmentManager(),
+        adapter = new SurveyQuestionsPagerAdapter(getActivity().getSupportFragmentManager(),
                 questions, this);
         mPager.setAdapter(adapter);
         // Keeps every question page attached, not just the neighbours of the current page.
@@ -192,38 +192,38 @@ public class SurveyQuestionsFragment extends BaseFragment
                     // this disables the ability for the user to swipe forward if they have not
                     // selected an option
                     mPager.setCurrentItem(position);
-                    q.setAnswered(false);
+                    q.setButtonEnabled(false);
                     menu.findItem(R.id.action_next).setEnabled(isNextEnabled());
                     return;
 
                 } else if (menu != null && q!= null && !isBirthdayInvalid() && position > positionOffset)
                 {
-                    q.setAnswered(false);
+                    q.setButtonEnabled(false);
                     menu.findItem(R.id.action_next).setEnabled(isNextEnabled());
 
 
-                } else if (menu != null && q!= null && q.getType() == QuestionType.PERSONALIZE) {
+                } else if (menu != null && q!= null && q.getQuestionType() == QuestionType.PERSONALIZE) {
 
                     // With three options, an empty first or second value marks the question
                     // unanswered only when the third value is also empty. With other option
                     // counts, either empty value marks it unanswered.
-                    if (TextUtils.isEmpty(q.getValues()
-                            .get(0)) || TextUtils.isEmpty(q.getValues().get(1))) {
+                    if (TextUtils.isEmpty(q.getAnswer()
+                            .get(0)) || TextUtils.isEmpty(q.getAnswer().get(1))) {
                         if (q.getOptions().size() == 3) {
-                            if (TextUtils.isEmpty(q.getValues().get(2))) {
-                                q.setAnswered(false);
+                            if (TextUtils.isEmpty(q.getAnswer().get(2))) {
+                                q.setButtonEnabled(false);
                             }
                         } else {
-                            q.setAnswered(false);
+                            q.setButtonEnabled(false);
                         }
                         menu.findItem(R.id.action_next).setEnabled(isNextEnabled());
                     } else {
-                        q.setAnswered(true);
+                        q.setButtonEnabled(true);
                         menu.findItem(R.id.action_next).setEnabled(isNextEnabled());
                     }
                 }
                 else if (q != null) {
-                    q.setAnswered(true);
+                    q.setButtonEnabled(true);
                     menu.findItem(R.id.action_next).setEnabled(isNextEnabled());
 
                 }
@@ -251,7 +251,7 @@ public class SurveyQuestionsFragment extends BaseFragment
 
                 q = questions.get(pagePosition);
 
-                if (q.getType() == QuestionType.SINGLE_CHOICE || q.getType() == QuestionType.MULTI_CHOICE) {
+                if (q.getQuestionType() == QuestionType.SINGLE_CHOICE || q.getQuestionType() == QuestionType.MULTI_CHOICE) {
                     // track state of question if it has been answered or not
                     menu.findItem(R.id.action_next).setEnabled(true);
                     List<QuestionAnswer> answerList = q.getOptions();
@@ -264,8 +264,8 @@ public class SurveyQuestionsFragment extends BaseFragment
                     if (!answerSaved && ((position > lastPage) || lastPage == 0)) {
                         submitAnswer(q, null);
                     }
-                } else if (q.getType() == QuestionType.PERSONALIZE) {
-                    List<String> answers = q.getValues();
+                } else if (q.getQuestionType() == QuestionType.PERSONALIZE) {
+                    List<String> answers = q.getAnswer();
                     if (zipCodeInput != null && zipCodeInput.getVisibility() == View.VISIBLE) {
 
                         if (!ZipCodeValidator.isValidPostalCode(
@@ -291,7 +291,7 @@ public class SurveyQuestionsFragment extends BaseFragment
                 } else {
                     if (!answerSaved && ((position > lastPage) || lastPage == 0)) {
                         // Other question types keep their single answer at index 0.
-                        submitAnswer(q, q.getValues().get(0));
+                        submitAnswer(q, q.getAnswer().get(0));
                     }
                 }
                 // Reset so the next forward move saves again.
@@ -430,8 +430,8 @@ public class SurveyQuestionsFragment extends BaseFragment
         if (mPager.getCurrentItem() < questions.size()) {
             Question question = questions.get(mPager.getCurrentItem());
 
-            if (question.getType() == QuestionType.SINGLE_CHOICE
-                    || question.getType() == QuestionType.MULTI_CHOICE) {
+            if (question.getQuestionType() == QuestionType.SINGLE_CHOICE
+                    || question.getQuestionType() == QuestionType.MULTI_CHOICE) {
                 // track state of question if it has been answered or not
                 List<QuestionAnswer> answerList = question.getOptions();
                 if (!validateAnswers(null, answerList, -1)) {
@@ -446,7 +446,7 @@ public class SurveyQuestionsFragment extends BaseFragment
             } else {
 
                 String answerValue = null;
-                if (question.getType() == QuestionType.PERSONALIZE) {
+                if (question.getQuestionType() == QuestionType.PERSONALIZE) {
                     if (zipCodeInput != null && zipCodeInput.getVisibility() == View.VISIBLE) {
 
                         if (!ZipCodeValidator.isValidPostalCode(
@@ -466,8 +466,8 @@ public class SurveyQuestionsFragment extends BaseFragment
                 advanceEnabled = true;
                 // PERSONALIZE and TEXT answers are sent with a null value; other types send their
                 // first value.
-                answerValue = question.getType() == QuestionType.PERSONALIZE
-                        || question.getType() == QuestionType.TEXT ? null : question.getValues().get(0);
+                answerValue = question.getQuestionType() == QuestionType.PERSONALIZE
+                        || question.getQuestionType() == QuestionType.TEXT ? null : question.getAnswer().get(0);
                 submitAnswer(question, answerValue);
                 answerSaved = true;
             }
@@ -593,6 +593,18 @@ public class SurveyQuestionsFragment extends BaseFragment
 
     }
 
+    /** A page reports a valid answer: the given menu item (Next) is enabled. */
+    @Override
+    public void onPositionSelected(int id) {
+        enableMenuItem(id);
+    }
+
+    /** A page reports a missing or invalid answer: the given menu item (Next) is disabled. */
+    @Override
+    public void onPositionChanged(int id) {
+        disableMenuItem(id);
+    }
+
     @Override
     public void enableMenuItem(int id) {
         if (menu != null) {
@@ -686,14 +698,14 @@ public class SurveyQuestionsFragment extends BaseFragment
         }
         if (questions.size() > 0) {
             Question personalizeQuestion = questions.get(mPager.getCurrentItem());
-            if (personalizeQuestion.getType() == QuestionType.PERSONALIZE) {
+            if (personalizeQuestion.getQuestionType() == QuestionType.PERSONALIZE) {
                 boolean isPersonalized = !TextUtils.isEmpty(
-                        personalizeQuestion.getValues().get(0))
+                        personalizeQuestion.getAnswer().get(0))
                         && !TextUtils.isEmpty(
-                        personalizeQuestion.getValues().get(1));
+                        personalizeQuestion.getAnswer().get(1));
                 if (questions.get(mPager.getCurrentItem()).getOptions().size() == 3) {
                     isPersonalized = isPersonalized && !TextUtils
-                            .isEmpty(personalizeQuestion.getValues().get(2));
+                            .isEmpty(personalizeQuestion.getAnswer().get(2));
                 }
                 if (isPersonalized) {
                     return true;
@@ -701,7 +713,7 @@ public class SurveyQuestionsFragment extends BaseFragment
             }
 
             if (q != null) {
-                q.setAnswered(true);
+                q.setButtonEnabled(true);
             }
             return false;
         }
@@ -774,12 +786,12 @@ public class SurveyQuestionsFragment extends BaseFragment
         // Next is off on an incomplete PERSONALIZE page. Otherwise it follows q's answered flag,
         // and before any q is set it is on.
         if (mPager != null && !isPersonalizeFilled() && questions != null && questions.size() > 0 &&
-                questions.get(mPager.getCurrentItem()).getType() == QuestionType.PERSONALIZE) {
+                questions.get(mPager.getCurrentItem()).getQuestionType() == QuestionType.PERSONALIZE) {
 
             return false;
         } else if (q != null) {
 
-            return q.isAnswered();
+            return q.isButtonEnabled();
         } else {
             return true;
         }
@@ -809,11 +821,11 @@ public class SurveyQuestionsFragment extends BaseFragment
         int answeredCount = 0;
         boolean answered;
         for (Question question : list) {
-            if (question.getType() == QuestionType.MULTI_CHOICE
-                    || question.getType() == QuestionType.SINGLE_CHOICE) {
+            if (question.getQuestionType() == QuestionType.MULTI_CHOICE
+                    || question.getQuestionType() == QuestionType.SINGLE_CHOICE) {
                 answered = false;
                 // Choice questions are flagged as answered whether or not an option is selected.
-                question.setAnswered(true);
+                question.setButtonEnabled(true);
                 List<QuestionAnswer> answerList = question.getOptions();
                 for (QuestionAnswer answer : answerList) {
                     if (answer.isSelected()) {
@@ -824,16 +836,16 @@ public class SurveyQuestionsFragment extends BaseFragment
                     break;
                 }
                 answeredCount++;
-            } else if (question.getType() == QuestionType.PERSONALIZE) {
-                if (question.getValues() != null && question.getValues().size() >= 2) {
+            } else if (question.getQuestionType() == QuestionType.PERSONALIZE) {
+                if (question.getAnswer() != null && question.getAnswer().size() >= 2) {
 
 
-                    if (TextUtils.isEmpty(question.getValues().get(0)) || TextUtils
-                            .isEmpty(question.getValues().get(1))) {
+                    if (TextUtils.isEmpty(question.getAnswer().get(0)) || TextUtils
+                            .isEmpty(question.getAnswer().get(1))) {
                         disableMenuItem(R.id.action_next);
                         break;
                     } else if (questions.get(mPager.getCurrentItem()).getOptions().size() == 3) {
-                        if (TextUtils.isEmpty(question.getValues().get(2))) {
+                        if (TextUtils.isEmpty(question.getAnswer().get(2))) {
                             break;
                         } else {
                             answeredCount++;
@@ -845,11 +857,11 @@ public class SurveyQuestionsFragment extends BaseFragment
                     break;
                 }
             } else {
-                if (question.getValues() == null || question.getValues().size() <= 0) {
+                if (question.getAnswer() == null || question.getAnswer().size() <= 0) {
                     break;
                 }
 
-                if (TextUtils.isEmpty(question.getValues().get(0))) {
+                if (TextUtils.isEmpty(question.getAnswer().get(0))) {
                     break;
                 }
 
@@ -923,13 +935,13 @@ public class SurveyQuestionsFragment extends BaseFragment
 
             }
         } else {
-            if (TextUtils.isEmpty(q.getValues().get(0)) || TextUtils.isEmpty(q.getValues().get(1))) {
+            if (TextUtils.isEmpty(q.getAnswer().get(0)) || TextUtils.isEmpty(q.getAnswer().get(1))) {
                 checked = false;
-                q.setAnswered(checked);
+                q.setButtonEnabled(checked);
             } else {
                 checked = true;
                 if (q.getOptions().size() == 3) {
-                    if (TextUtils.isEmpty(q.getValues().get(2))) {
+                    if (TextUtils.isEmpty(q.getAnswer().get(2))) {
                         checked = false;
 
                     }

@@ -158,7 +158,7 @@ public class SurveyQuestionsViewModel extends ViewModel {
     public void onProfileEvent(ProfileEvent event) {
         loading.postValue(false);
         // Unlike the other handlers, this one assumes a non-null response.
-        activityRef.get().getAppPreferences().edit().putString("pref_key_user_country_code", event.getResponse().getCountryCode()).apply();
+        activityRef.get().getAppPreferences().edit().putString("pref_key_user_country_code", event.getResponse().getCountry()).apply();
     }
 
     @Subscribe
@@ -170,8 +170,8 @@ public class SurveyQuestionsViewModel extends ViewModel {
         if (event.getResponse() != null) {
             // A successful response with null data is treated as an error and shows the response's
             // own message.
-            if (event.getResponse().isSuccess() && event.getResponse().getData() != null) {
-                questions.postValue(prepareQuestions(event.getResponse().getData()));
+            if (event.getResponse().isSuccess() && event.getResponse().getQuestions() != null) {
+                questions.postValue(prepareQuestions(event.getResponse().getQuestions()));
             } else {
                 errorMessage.postValue(event.getResponse().getErrorMessage());
             }
@@ -199,7 +199,7 @@ public class SurveyQuestionsViewModel extends ViewModel {
     @Subscribe
     public void onSurveysLoaded(SurveysEvent e) {
         // Update saved survey prefs
-        SurveysList l = e.getResponse();
+        SurveysList l = e.getSurveysList();
         // The submitted location value is used as the survey id for the lookup.
         Integer surveyID = surveyLocation.getValue();
         if (l != null && surveyID != null) {
@@ -208,7 +208,7 @@ public class SurveyQuestionsViewModel extends ViewModel {
                 SharedPreferences surveyPrefs = InboxDollarsApplication.instance.getPreferences();
                 // The same key that SurveyOffersViewModel.loadOffers reads. Each apply commits on
                 // its own, so the three values are not written as one unit.
-                surveyPrefs.edit().putInt("SURVEY_LOCATION_ID", selectedSurvey.getLocationId()).apply();
+                surveyPrefs.edit().putInt("SURVEY_LOCATION_ID", selectedSurvey.getFinishLocationId()).apply();
                 surveyPrefs.edit().putString("SURVEY_NAME", selectedSurvey.getName()).apply();
                 surveyPrefs.edit().putString("SURVEY_EARNING_AMOUNT", selectedSurvey.getEarningAmount()).apply();
             }

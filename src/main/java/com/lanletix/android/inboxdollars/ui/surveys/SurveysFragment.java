@@ -57,7 +57,7 @@ import org.joda.time.DateTimeComparator;
 import unnamed.ActionParams;
 import unnamed.AppConfig;
 import unnamed.AppPreferences;
-import unnamed.AppsFlyerEvents;
+import unnamed.AnalyticsTracker;
 import unnamed.BaseFragment;
 import unnamed.CustomTypefaceSpan;
 import unnamed.DeepLinkRouter;
@@ -369,7 +369,7 @@ public class SurveysFragment extends BaseFragment {
                     @Override
                             public void onClick(View v) {
                         ((BaseActivity) getActivity()).setScreenTitle(getActivity().getString(R.string.surveys_spin_and_win_page_analytics));
-                                AppsFlyerEvents.instance.logEvent2(requireActivity().getApplicationContext(), "survey_start");
+                                AnalyticsTracker.instance.logEvent2(requireActivity().getApplicationContext(), "survey_start");
                         Bundle data = new Bundle();
                         data.putBoolean("extra_cancel_survey", true);
                         data.putString("url", RemoteConfig.getInstance().getString(AppConfig.surveyTmBankedFieldPath, true));
@@ -545,7 +545,7 @@ public class SurveysFragment extends BaseFragment {
             SurveysFragment f = fragmentRef.get();
             if (f != null) {
 
-                AppsFlyerEvents.instance.logEvent2(f.requireActivity().getApplicationContext(), "profile_complete");
+                AnalyticsTracker.instance.logEvent2(f.requireActivity().getApplicationContext(), "profile_complete");
 
                 if (f.switcher != null) {
                     if (f.switcher.getDisplayedChild() > 0) {
