@@ -26,6 +26,9 @@ public class PendingEarning implements Serializable, Parcelable {
     private String timing;
     @SerializedName("is_new")
     private boolean isNew;
+    /** Still waiting to be credited; an entry the server sends without the key counts as pending. */
+    @SerializedName("is_pending")
+    private boolean isPending = true;
 
     public PendingEarning() {
     }
@@ -84,6 +87,10 @@ public class PendingEarning implements Serializable, Parcelable {
 
     public boolean isMultistepOffer() {
         return isMultistepOffer;
+    }
+
+    public boolean isPending() {
+        return isPending;
     }
 
     public boolean isNew() {

@@ -96,9 +96,9 @@ public class EarningsTrackerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     viewHolder.ivInfo.setOnClickListener((View v) -> onInfoClick(v));
 
     // TextUtils.isEmpty covers both null and "".
-    String pendingTime = TextUtils.isEmpty(pendingEarning.getPendingTime())
+    String pendingTime = TextUtils.isEmpty(pendingEarning.getTiming())
       ? DEFAULT_PENDING_TIME
-      : pendingEarning.getPendingTime();
+      : pendingEarning.getTiming();
     String text = context.getString(R.string.pending_earnings_available_in, pendingTime);
 
     SpannableStringBuilder str = new SpannableStringBuilder(text);
@@ -124,7 +124,7 @@ public class EarningsTrackerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
   @Override
   public int getItemViewType(int position) {
-    return earnings.get(position).isMultistep() ? TYPE_MULTISTEP : TYPE_DIRECT;
+    return earnings.get(position).isMultistepOffer() ? TYPE_MULTISTEP : TYPE_DIRECT;
   }
 
   @Override

@@ -325,7 +325,7 @@ public class EarningsTrackerFragment extends BaseFragment {
     double amountToGroup = 0;
 
     for (BalanceCategory category : reversedList) {
-      double categoryAmount = viewModel.parseAmount(category.getAmountString());
+      double categoryAmount = viewModel.parseAmount(category.getBalance());
 
       if (categoryAmount < twoPercent) {
         amountToGroup += categoryAmount;
@@ -340,7 +340,7 @@ public class EarningsTrackerFragment extends BaseFragment {
     for (int i = reversedList.size() - 1; i >= 0; i--) {
       BalanceCategory category = reversedList.get(i);
 
-      double categoryAmount = viewModel.parseAmount(category.getAmountString());
+      double categoryAmount = viewModel.parseAmount(category.getBalance());
 
       if (CategoryColorMap.getColors().get(category.getCategory()) != null && categoryAmount >= twoPercent) {
         earningsPieChart.addSegment("", Math.round(categoryAmount * 100), CategoryColorMap.getColors().get(category.getCategory()));
@@ -387,9 +387,9 @@ public class EarningsTrackerFragment extends BaseFragment {
               color = CategoryColorMap.getColors().get("Miscellaneous Earnings");
             }
             earningsByCategory.add(new CommonEarningsModel(category.getCategory(),
-                    category.getAmountString(),
+                    category.getBalance(),
                     true,
-                    category.getDetailsAvailable(),
+                    category.isDetailsAvailable(),
                     category.getId(),
                     color));
           } catch (Exception e) {

@@ -125,7 +125,7 @@ public class EarningsTrackerViewModel extends ViewModel {
         loading.postValue(false);
         BalanceCategoriesList result = event.getBalanceCategoriesList();
 
-        if (result != null && result.isSessionExpired()) {
+        if (result != null && result.isPlutoSwitch()) {
             sessionExpired.postValue(true);
             return;
         }
@@ -183,7 +183,7 @@ public class EarningsTrackerViewModel extends ViewModel {
         if (result.getCategories().size() > 0) {
             for (BalanceCategory balanceCategory : result.getCategories()) {
                 try {
-                    total += parseAmount(balanceCategory.getAmount()) * 100;
+                    total += parseAmount(balanceCategory.getBalance()) * 100;
                 } catch (Exception e) {
                     // do nothing; skip category
                 }

@@ -116,8 +116,8 @@ public class MultistepEarningDetailsFragment extends BaseFragment {
                     }
                     earningAmount.setText(amount);
                     // Both detail fields are rendered as HTML.
-                    qualificationDetails.setText(Html.fromHtml(pendingEarning.getQualificationDetails()));
-                    creditTIming.setText(Html.fromHtml(pendingEarning.getCreditTiming()));
+                    qualificationDetails.setText(Html.fromHtml(pendingEarning.getQualification()));
+                    creditTIming.setText(Html.fromHtml(pendingEarning.getTiming()));
                 }
             }
         }

@@ -117,9 +117,9 @@ public class EarningsHeader implements HeaderView {
     public void onHomeInfoLoadedEvent(HomeInfoLoadedEvent event) {
         SharedPreferences.Editor edit = getSharedPreferences().edit();
         edit.putString("balance", event.getHomeInfo().getBalance());
-        edit.putString("total_sweeps_amount", event.getHomeInfo().getTotalSweepsAmount());
-        edit.putInt("unreadEmailsCount", event.getHomeInfo().getUnreadEmailsCount());
-        edit.putInt("surveysCount", event.getHomeInfo().getSurveysCount());
+        edit.putString("total_sweeps_amount", event.getHomeInfo().getSweepsCount());
+        edit.putInt("unreadEmailsCount", event.getHomeInfo().getUnreadMailCount());
+        edit.putInt("surveysCount", event.getHomeInfo().getSurveyCount());
         // apply writes to disk later but updates the in-memory values at once, so updateValues
         // below reads the new values.
         edit.apply();
