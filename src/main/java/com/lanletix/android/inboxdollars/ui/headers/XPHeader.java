@@ -90,7 +90,7 @@ public class XPHeader implements HeaderView {
         AccountStore userData = ViewModelRegistry.get(AccountStore.class);
         String sessionKeyToken = userData.getSession();
         ProviderModule.provideSecondaryService()
-                .openMerchantPage(header.getMerchantId(), fragmentActivity,
+                .openMerchantPage(header.getChannelIndex(), fragmentActivity,
                         sessionKeyToken, "basics");
     }
 

@@ -111,12 +111,12 @@ public class ReferFriendViewModel extends ViewModel {
 		if (settings != null && settings.isSuccess()) {
 			success.postValue(settings.isSuccess());
 			referrals.postValue(settings.getReferrals());
-			remaining.postValue(settings.getRemaining());
-			enabled.postValue(settings.isEnabled());
-			payout.postValue(settings.getPayout());
-			amount.postValue(settings.getAmount());
-			pending.postValue(settings.getPending());
-			limit.postValue(settings.getLimit());
+			remaining.postValue((settings.getBonusCap() - settings.getBonusCount()));
+			enabled.postValue(!settings.isSuppressed());
+			payout.postValue(settings.getBonusAmount());
+			amount.postValue(settings.getEarnings());
+			pending.postValue(settings.getBonusCount());
+			limit.postValue(settings.getBonusCap());
 			availability.postValue(computeAvailability(settings));
 		} else {
 			success.postValue(false);
@@ -127,13 +127,13 @@ public class ReferFriendViewModel extends ViewModel {
 
 	@NonNull
 	private BonusDisplayMode computeAvailability(ReferralSettings settings) {
-		boolean hasNoPending = settings.getPending() == 0;
-		boolean hasDisabled = !settings.isBonusEnabled();
-		boolean hasNoReferral = settings.getRemaining() == 0;
+		boolean hasNoPending = settings.getBonusCount() == 0;
+		boolean hasDisabled = !settings.isBonusEligible();
+		boolean hasNoReferral = (settings.getBonusCap() - settings.getBonusCount()) == 0;
 
 		BonusDisplayMode availability = BonusDisplayMode.FULL_AVAILABILITY;
 
-		if (hasNoReferral && (hasNoPending || hasDisabled || !settings.isBonusEnabled())) {
+		if (hasNoReferral && (hasNoPending || hasDisabled || !settings.isBonusEligible())) {
 			availability = BonusDisplayMode.RESTRICTED;
 		}
 		else if (hasNoReferral) {

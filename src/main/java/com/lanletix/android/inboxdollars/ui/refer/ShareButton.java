@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.lanletix.android.inboxdollars.R;
 
-import unnamed.ResourceIds;
 
 /**
  * A custom button that displays a share icon and the name of
@@ -64,7 +63,7 @@ public class ShareButton extends LinearLayout {
 		Resources.Theme mTheme = getContext().getTheme();
 		// Index order follows the ShareButton styleable array. A missing attribute yields null,
 		// which clears the icon or title.
-		TypedArray mArray = mTheme.obtainStyledAttributes(attrs, ResourceIds.styleable.ShareButton, defStyle, 0);
+		TypedArray mArray = mTheme.obtainStyledAttributes(attrs, R.styleable.ShareButton, defStyle, 0);
 		try {
 			// index 0: icon, index 1: title
 			icon.setImageDrawable(mArray.getDrawable(0));
