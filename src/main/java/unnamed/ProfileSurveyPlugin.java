@@ -42,9 +42,9 @@ public class ProfileSurveyPlugin implements PreferenceValueFactory {
                 InboxDollarsApplication.appContext.getString(R.string.profile_surveys_name) :
                 this.profileSurvey.getTitle();
         bundle.putString("title_for_action_bar", titleToUse);
-        // buildUrl runs before finalizeUrl; keep this order.
+        // buildUrl runs before build; keep this order.
         rawUrl = config.buildUrl(rawUrl, true);
-        rawUrl = config.finalizeUrl(rawUrl);
+        rawUrl = config.build(rawUrl);
         bundle.putString("url", rawUrl);
         bundle.putBoolean("extra_cancel_survey", true);
         bundle.putBoolean("EXTRA_BUTTON_INITIATED", true);

@@ -43,7 +43,7 @@ public class CurrentEarningsCategoriesAdapter extends HeaderFooterRecyclerViewAd
     public CurrentEarningsCategoriesAdapter(Context context, List<CommonEarningsModel> models, SharedPreferences editor) {
         this.models = models;
         this.preferences = editor;
-        logTag = ViewModelRegistry.get(AccountStore.class).getTag();
+        logTag = ViewModelRegistry.get(AccountStore.class).getSession();
     }
 
     SharedPreferences preferences;

@@ -177,7 +177,7 @@ public class EarningsTrackerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       congratsBundle.putBoolean("EXTRA_REQUIRES_SESSION", true);
       congratsBundle.putInt("app_channel_index", 33);
       BusProvider.getInstance()
-          .navigateTo(WebViewFragment.newInstance(congratsBundle), false, true, true);
+          .showFragment(WebViewFragment.newInstance(congratsBundle), false, true, true);
     }
   }
 
@@ -204,7 +204,7 @@ public class EarningsTrackerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       Bundle b = new Bundle();
       b.putParcelable("multistep_offer_details", (Parcelable) earnings.get(position));
       BusProvider.getInstance()
-          .navigateTo(MultistepEarningDetailsFragment.newInstance(b), false, true, true);
+          .showFragment(MultistepEarningDetailsFragment.newInstance(b), false, true, true);
     }
   }
 

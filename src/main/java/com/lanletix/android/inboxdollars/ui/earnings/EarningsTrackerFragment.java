@@ -250,13 +250,21 @@ public class EarningsTrackerFragment extends BaseFragment {
     }
   }
 
+  private void showTrackerGroup() {
+    grpEarningsTracker.setVisibility(View.VISIBLE);
+  }
+
+  private void hideTrackerGroup() {
+    grpEarningsTracker.setVisibility(View.GONE);
+  }
+
   private void showErrorDialog(String errorMessage) {
     FragmentActivity fragmentActivity = getActivity();
     // Nothing is shown once the fragment is detached from its activity.
     if (fragmentActivity != null) {
       Bundle messageArgs = new Bundle();
       messageArgs.putString("dialog_message", errorMessage);
-      MessageDialogFragment.create(messageArgs, null)
+      MessageDialogFragment.newInstance(messageArgs, null)
               .show(fragmentActivity.getSupportFragmentManager(), MessageDialogFragment.TAG);
     }
   }
@@ -317,7 +325,7 @@ public class EarningsTrackerFragment extends BaseFragment {
    * lumped 70 and a segment of 4930.
    */
   private void updatePieChart(List<BalanceCategory> categories) {
-    earningsPieChart.reset();
+    earningsPieChart.clearSlices();
     List<BalanceCategory> reversedList = new ArrayList<>(categories);
     Collections.reverse(reversedList);
     double totalAmount = viewModel.parseAmount(balance);
@@ -334,7 +342,7 @@ public class EarningsTrackerFragment extends BaseFragment {
 
     // Skipped when no category falls under the threshold.
     if (amountToGroup != 0.0) {
-      earningsPieChart.addSegment("", Math.round(amountToGroup * 100), ContextCompat.getColor(getActivity(), R.color.earnings_lumped));
+      earningsPieChart.addSlice("", Math.round(amountToGroup * 100), ContextCompat.getColor(getActivity(), R.color.earnings_lumped));
     }
 
     for (int i = reversedList.size() - 1; i >= 0; i--) {
@@ -343,13 +351,13 @@ public class EarningsTrackerFragment extends BaseFragment {
       double categoryAmount = viewModel.parseAmount(category.getBalance());
 
       if (CategoryColorMap.getColors().get(category.getCategory()) != null && categoryAmount >= twoPercent) {
-        earningsPieChart.addSegment("", Math.round(categoryAmount * 100), CategoryColorMap.getColors().get(category.getCategory()));
+        earningsPieChart.addSlice("", Math.round(categoryAmount * 100), CategoryColorMap.getColors().get(category.getCategory()));
       }
     }
 
     // Example: a balance of 12.50 adds an unearned segment of 1750 toward the 30.00 threshold.
     if (totalAmount < MIN_PAYOUT_AMOUNT) {
-      earningsPieChart.addSegment("", Math.round((MIN_PAYOUT_AMOUNT - totalAmount) * 100), ContextCompat.getColor(getActivity(), R.color.earnings_unearned));
+      earningsPieChart.addSlice("", Math.round((MIN_PAYOUT_AMOUNT - totalAmount) * 100), ContextCompat.getColor(getActivity(), R.color.earnings_unearned));
     }
 
     earningsPieChart.invalidate();
@@ -420,8 +428,8 @@ public class EarningsTrackerFragment extends BaseFragment {
     Bundle args = new Bundle();
 
     args.putString("title_for_action_bar", "Survey");
-    String gamesPath = ViewModelRegistry.get(AccountStore.class).getRequestPath();
-    // URL form: BASE_URL + "/" + games request path + SURVEY_SUFFIX.
+    String gamesPath = ViewModelRegistry.get(AccountStore.class).getSession();
+    // URL form: BASE_URL + "/" + session + SURVEY_SUFFIX, the session path form RemoteConfig.buildUrl uses.
     args.putString("url", ApiConfig.BASE_URL + "/" + gamesPath + ApiConfig.SURVEY_SUFFIX);
     args.putBoolean("EXTRA_LANDSCAPE_ENABLED_CHECK", true);
     args.putBoolean("extra_cancel_survey", true);

@@ -276,7 +276,7 @@ public class XPRewardsFragment extends BaseFragment implements  Runnable{
     @Override
     public void setupViews() {
         // The host activity must be a BaseActivity, or this cast throws.
-        XpRewardsViewModel.Factory factory = new XpRewardsViewModel.Factory((BaseActivity)this.getActivity(), getFragmentId());
+        XpRewardsViewModel.Factory2 factory = new XpRewardsViewModel.Factory2((BaseActivity)this.getActivity(), getFragmentId());
         this.viewModel = ViewModelProviders.of(this, factory).get(XpRewardsViewModel.class);
         ((ImageView)this.grpFirstReward.findViewById(R.id.img_card)).setImageResource(R.drawable.card_teal);
         ((ImageView)this.grpSecondReward.findViewById(R.id.img_card)).setImageResource(R.drawable.card_magenta);
