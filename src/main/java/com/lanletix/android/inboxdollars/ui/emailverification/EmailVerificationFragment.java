@@ -144,25 +144,25 @@ public class EmailVerificationFragment extends BaseFragment {
 
   @OnClick(R.id.btn_close)
   public void onCloseClicked() {
-    DeepLinkRouter.navigateWithState(getActivity(), getScreenName(), NavigationPath.Home.getPath(),
+    DeepLinkRouter.navigateWithState(getActivity(), getPreferences(), NavigationPath.Home.getPath(),
         new PreferenceFlags(true, true, false));
   }
 
   @OnClick(R.id.btn_take_your_survey)
   public void onTakeYourSurveyClicked() {
-    DeepLinkRouter.navigateWithState(getActivity(), getScreenName(), NavigationPath.ProfileSurvey.getPath(),
+    DeepLinkRouter.navigateWithState(getActivity(), getPreferences(), NavigationPath.ProfileSurvey.getPath(),
         new PreferenceFlags(true, true, true));
   }
 
   @OnClick(R.id.btn_take_survey)
   public void onTakeSurveyClicked() {
-    DeepLinkRouter.navigateWithState(getActivity(), getScreenName(), NavigationPath.Surveys.getPath(),
+    DeepLinkRouter.navigateWithState(getActivity(), getPreferences(), NavigationPath.Surveys.getPath(),
         new PreferenceFlags(false, true, true));
   }
 
   @OnClick(R.id.btn_explore_shopping)
   public void onExploreShoppingClicked() {
-    DeepLinkRouter.navigateWithState(getActivity(), getScreenName(), NavigationPath.ShopCenter.getPath(),
+    DeepLinkRouter.navigateWithState(getActivity(), getPreferences(), NavigationPath.ShopCenter.getPath(),
         new PreferenceFlags(false, true, true));
   }
 

@@ -18,10 +18,10 @@ import com.lanletix.android.inboxdollars.ui.activities.BaseActivity;
 
 import unnamed.ArcadeLoader;
 import unnamed.BaseFragment;
-import unnamed.NavigationHelper;
-import unnamed.NavigationOptions;
-import unnamed.NavigationTarget;
-import unnamed.WebViewHelper;
+import unnamed.DeepLinkRouter;
+import unnamed.PreferenceFlags;
+import unnamed.NavigationPath;
+import unnamed.WebViewUrlHandler;
 
 /**
  * Shows one paid email in a WebView. The email id and code are read from the fragment arguments
@@ -61,7 +61,7 @@ public class EmailDetailsFragment extends BaseFragment {
                 .get(EmailDetailsViewModel.class);
         observeViewModel();
 
-        WebViewHelper.WebViewCallback webViewCallback = new WebViewHelper.WebViewCallback() {
+        WebViewUrlHandler.WebViewClientMethods webViewCallback = new WebViewUrlHandler.WebViewClientMethods() {
 
             // Counts finished loads for the lifetime of this callback, including loads started by
             // links and redirects.
@@ -88,11 +88,11 @@ public class EmailDetailsFragment extends BaseFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // The helper's return value decides whether the WebView follows the URL itself.
-                return WebViewHelper.handleUrl(getActivity(), getArguments(), view, url, "");
+                return WebViewUrlHandler.handleUrl(getActivity(), getArguments(), view, url, "");
             }
         };
 
-        WebViewHelper.attachWebView(getActivity(), mWebView, webViewCallback);
+        WebViewUrlHandler.configureWebView(getActivity(), mWebView, webViewCallback);
 
         // Missing keys fall back to empty strings, but the arguments bundle itself must exist, so
         // create this fragment through newInstance with a non-null bundle.
@@ -180,10 +180,10 @@ public class EmailDetailsFragment extends BaseFragment {
 
     @OnClick(R.id.btn_back_to_list)
     public void onBackToListClicked() {
-        NavigationHelper.navigate(getActivity(),
+        DeepLinkRouter.navigateWithState(getActivity(),
                 getSharedPreferences(),
-                NavigationTarget.Home.getKey(),
-                new NavigationOptions(true, true, false));
+                NavigationPath.Home.getPath(),
+                new PreferenceFlags(true, true, false));
     }
 
     @Override

@@ -34,7 +34,7 @@ import unnamed.BonusDisplayMode;
 import unnamed.CurrencyFormatter;
 import unnamed.MessageDialogFragment;
 import unnamed.BusProvider;
-import unnamed.ReferFriendRoute;
+import unnamed.ReferFriendsTab;
 import unnamed.ReferralAdapter;
 
 /**
@@ -319,12 +319,12 @@ public class ReferFriendFragment extends BaseFragment {
 
     /**
      * This runs when the restricted message is closed. It navigates to the route built by
-     * ReferFriendRoute from the shared preferences.
+     * ReferFriendsTab from the shared preferences.
      */
     private void onRestrictedDialogClosed(final int finish){
         BusProvider.getInstance()
-                .navigate(new ReferFriendRoute()
-                                .toRoute(getSharedPreferences(),
+                .showFragment(new ReferFriendsTab()
+                                .createPreference(getSharedPreferences(),
                                         null,
                                         null),
                         true,

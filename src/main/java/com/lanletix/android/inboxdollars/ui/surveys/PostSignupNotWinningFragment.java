@@ -32,7 +32,7 @@ public class PostSignupNotWinningFragment extends BaseFragment {
         // Cancel goes home. False is returned for every item, so the selection is never reported
         // as consumed.
         if (item.getItemId() == R.id.menu_cancel) {
-            DeepLinkRouter.navigate(getActivity(), getFragmentArguments(), NavigationPath.Home.getPath(),
+            DeepLinkRouter.navigateWithState(getActivity(), getPreferences(), NavigationPath.Home.getPath(),
                     new PreferenceFlags(false, true, false));
         }
         return false;
@@ -85,14 +85,14 @@ public class PostSignupNotWinningFragment extends BaseFragment {
 
     @OnClick(R.id.btn_explore_shopping)
     public void exploreShopping() {
-        DeepLinkRouter.navigate(getActivity(), getFragmentArguments(), NavigationPath.ShopCenter.getPath(),
+        DeepLinkRouter.navigateWithState(getActivity(), getPreferences(), NavigationPath.ShopCenter.getPath(),
                 new PreferenceFlags(false, true, true));
     }
 
     @OnClick(R.id.btn_take_survey)
     public void takeSurvey() {
         // Unlike the shopping button, this passes an extras bundle, here an empty one.
-        DeepLinkRouter.navigateWithExtras(getActivity(), getFragmentArguments(), NavigationPath.Surveys.getPath(),
+        DeepLinkRouter.navigateWithBundle(getActivity(), getPreferences(), NavigationPath.Surveys.getPath(),
                 new PreferenceFlags(false, true, true), new Bundle());
     }
 

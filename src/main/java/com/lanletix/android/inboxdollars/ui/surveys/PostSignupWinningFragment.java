@@ -39,7 +39,7 @@ public class PostSignupWinningFragment extends BaseFragment {
         // as consumed.
         if (item.getItemId() == R.id.menu_cancel) {
 
-            DeepLinkRouter.navigate(getActivity(), getFragmentArguments(), NavigationPath.Home.getPath(),
+            DeepLinkRouter.navigateWithState(getActivity(), getPreferences(), NavigationPath.Home.getPath(),
                     new PreferenceFlags(false, true, false));
         }
         return false;
