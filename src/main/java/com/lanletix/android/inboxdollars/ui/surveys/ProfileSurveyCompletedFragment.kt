@@ -189,7 +189,7 @@ class ProfileSurveyCompletedFragment : HiltFragmentBase() {
                                 // An offer with more than one goal opens the game detail screen.
                                 // Any other offer opens the offer details screen with the item id
                                 // and the offer.
-                                if (offer?.goals2?.size!! > 1) {
+                                if (offer?.goals?.size!! > 1) {
                                     BusProvider.getInstance().showFragment(
                                         GameDetailFragment.newInstance(offer),
                                         false,
