@@ -63,7 +63,7 @@ final class SurveysHandler {
                 i++;
             }
             out.add(Json.obj("id", Json.integer(q, "id", 0), "question", Json.str(q, "question", ""),
-                    "type", options.size() == 0 ? "text" : "radio", "options", options, "answer", given));
+                    "type", options.size() == 0 ? "text" : "single", "options", options, "answer", given));
         }
         return Json.obj("success", true, "questions", out);
     }

@@ -19,6 +19,7 @@ import com.lanletix.android.inboxdollars.models.NotificationsList
 import com.lanletix.android.inboxdollars.models.OffersList
 import com.lanletix.android.inboxdollars.models.Profile
 import com.lanletix.android.inboxdollars.models.Question
+import com.lanletix.android.inboxdollars.models.QuestionType
 import com.lanletix.android.inboxdollars.models.QuestionsList
 import com.lanletix.android.inboxdollars.models.ReferralSettings
 import com.lanletix.android.inboxdollars.models.Sense360NotificationData
@@ -592,12 +593,9 @@ object ApiCoordinator : AnalyticsEventSink {
         }
     }
 
-    override fun selectLocation(channel: Int, context: BaseActivity?, session: String?, locationId: Int) {
-        CoroutineScope(Dispatchers.Main).launch {
-            // Always posts ErrorEvent on the main dispatcher. locationId is not sent anywhere.
-            BusProvider.getInstance().post(ErrorEvent())
-        }
-    }
+    /** The offers shown at a location (after a finished survey); subscribers get an OffersEvent. */
+    override fun selectLocation(channel: Int, context: BaseActivity?, session: String?, locationId: Int) =
+        requestOffers(channel, context, session, locationId)
 
     override fun loadPollQuestion(
         channel: Int,
@@ -954,12 +952,9 @@ object ApiCoordinator : AnalyticsEventSink {
         }
     }
 
-    override fun openSurvey(channel: Int, context: BaseActivity?, session: String?) {
-        // Always posts ErrorEvent on the main dispatcher. No survey request is made.
-        CoroutineScope(Dispatchers.Main).launch {
-            BusProvider.getInstance().post(ErrorEvent())
-        }
-    }
+    /** The member's balance once a survey's offers are shown; subscribers get a BalanceEvent. */
+    override fun openSurvey(channel: Int, context: BaseActivity?, session: String?) =
+        requestBalance(channel, context, session)
 
     override fun openExternalUrl(
         channel: Int,
@@ -974,17 +969,14 @@ object ApiCoordinator : AnalyticsEventSink {
         }
     }
 
+    /** The questions of a profile survey, with the member's answers; subscribers get a GetQuestionsEvent. */
     override fun openSurveyDetail(
         channel: Int,
         context: BaseActivity?,
         session: String?,
         surveyId: Long,
         shouldMissMain: Boolean
-    ) {
-        CoroutineScope(Dispatchers.Main).launch {
-            BusProvider.getInstance().post(ErrorEvent())
-        }
-    }
+    ) = legacyApi.getProfileSurveyQuestions(channel, FORM, JSON, session, surveyId, posting<QuestionsList> { GetQuestionsEvent(it) })
 
     override fun openProfile(channel: Int, context: BaseActivity?, session: String?) {
         try {
@@ -1153,6 +1145,10 @@ object ApiCoordinator : AnalyticsEventSink {
         }
     }
 
+    /**
+     * One profile-survey answer: the given value, or else the ids of the selected options of a choice
+     * question, or else the question's own answer values; subscribers get a PostAnswersEvent.
+     */
     override fun submitSurveyAnswer(
         channel: Int,
         context: BaseActivity?,
@@ -1160,12 +1156,17 @@ object ApiCoordinator : AnalyticsEventSink {
         question: Question?,
         dateOfBirth: String?,
         surveyId: String?
-    ) {
-        CoroutineScope(Dispatchers.Main).launch {
-            // Always posts ErrorEvent on the main dispatcher. The question and survey id are not
-            // sent.
-            BusProvider.getInstance().post(ErrorEvent())
-        }
+    ) = legacyApi.saveProfileSurveyAnswer(
+        channel, FORM, JSON, session, question?.id ?: 0, surveyAnswers(question, dateOfBirth), null, surveyId,
+        posting<BaseModel> { PostAnswersEvent(it) }
+    )
+
+    private fun surveyAnswers(question: Question?, value: String?): List<String> = when {
+        value != null -> listOf(value)
+        question == null -> emptyList()
+        question.questionType == QuestionType.SINGLE_CHOICE || question.questionType == QuestionType.MULTI_CHOICE ->
+            question.options.orEmpty().filter { it.isSelected }.map { it.id.toString() }
+        else -> question.answer.orEmpty().filterNotNull()
     }
 
     override fun showLoading(channel: Int, context: BaseActivity?, session: String?) {
