@@ -96,9 +96,9 @@ public class EarningsTrackerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     viewHolder.ivInfo.setOnClickListener((View v) -> onInfoClick(v));
 
     // TextUtils.isEmpty covers both null and "".
-    String pendingTime = TextUtils.isEmpty(pendingEarning.getPendingTime())
+    String pendingTime = TextUtils.isEmpty(pendingEarning.getTiming())
       ? DEFAULT_PENDING_TIME
-      : pendingEarning.getPendingTime();
+      : pendingEarning.getTiming();
     String text = context.getString(R.string.pending_earnings_available_in, pendingTime);
 
     SpannableStringBuilder str = new SpannableStringBuilder(text);
@@ -124,7 +124,7 @@ public class EarningsTrackerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
   @Override
   public int getItemViewType(int position) {
-    return earnings.get(position).isMultistep() ? TYPE_MULTISTEP : TYPE_DIRECT;
+    return earnings.get(position).isMultistepOffer() ? TYPE_MULTISTEP : TYPE_DIRECT;
   }
 
   @Override
@@ -177,7 +177,7 @@ public class EarningsTrackerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       congratsBundle.putBoolean("EXTRA_REQUIRES_SESSION", true);
       congratsBundle.putInt("app_channel_index", 33);
       BusProvider.getInstance()
-          .navigateTo(WebViewFragment.newInstance(congratsBundle), false, true, true);
+          .showFragment(WebViewFragment.newInstance(congratsBundle), false, true, true);
     }
   }
 
@@ -204,7 +204,7 @@ public class EarningsTrackerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       Bundle b = new Bundle();
       b.putParcelable("multistep_offer_details", (Parcelable) earnings.get(position));
       BusProvider.getInstance()
-          .navigateTo(MultistepEarningDetailsFragment.newInstance(b), false, true, true);
+          .showFragment(MultistepEarningDetailsFragment.newInstance(b), false, true, true);
     }
   }
 

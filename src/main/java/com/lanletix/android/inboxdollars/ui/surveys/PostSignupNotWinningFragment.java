@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.lanletix.android.inboxdollars.R;
 
-import unnamed.ActionParams;
+import unnamed.PreferenceFlags;
 import unnamed.BaseFragment;
 import unnamed.DeepLinkRouter;
 import unnamed.NavigationPath;
@@ -32,8 +32,8 @@ public class PostSignupNotWinningFragment extends BaseFragment {
         // Cancel goes home. False is returned for every item, so the selection is never reported
         // as consumed.
         if (item.getItemId() == R.id.menu_cancel) {
-            DeepLinkRouter.navigate(getActivity(), getFragmentArguments(), NavigationPath.Home.getPath(),
-                    new ActionParams(false, true, false));
+            DeepLinkRouter.navigateWithState(getActivity(), getPreferences(), NavigationPath.Home.getPath(),
+                    new PreferenceFlags(false, true, false));
         }
         return false;
     }
@@ -85,15 +85,15 @@ public class PostSignupNotWinningFragment extends BaseFragment {
 
     @OnClick(R.id.btn_explore_shopping)
     public void exploreShopping() {
-        DeepLinkRouter.navigate(getActivity(), getFragmentArguments(), NavigationPath.ShopCenter.getPath(),
-                new ActionParams(false, true, true));
+        DeepLinkRouter.navigateWithState(getActivity(), getPreferences(), NavigationPath.ShopCenter.getPath(),
+                new PreferenceFlags(false, true, true));
     }
 
     @OnClick(R.id.btn_take_survey)
     public void takeSurvey() {
         // Unlike the shopping button, this passes an extras bundle, here an empty one.
-        DeepLinkRouter.navigateWithExtras(getActivity(), getFragmentArguments(), NavigationPath.Surveys.getPath(),
-                new ActionParams(false, true, true), new Bundle());
+        DeepLinkRouter.navigateWithBundle(getActivity(), getPreferences(), NavigationPath.Surveys.getPath(),
+                new PreferenceFlags(false, true, true), new Bundle());
     }
 
     @Override

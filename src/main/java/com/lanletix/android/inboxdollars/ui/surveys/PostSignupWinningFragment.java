@@ -15,7 +15,7 @@ import com.heapanalytics.android.internal.HeapInternal;
 import com.lanletix.android.inboxdollars.R;
 import com.lanletix.android.inboxdollars.ui.fragments.WebViewFragment;
 
-import unnamed.ActionParams;
+import unnamed.PreferenceFlags;
 import unnamed.BaseFragment;
 import unnamed.BusProvider;
 import unnamed.DeepLinkRouter;
@@ -39,8 +39,8 @@ public class PostSignupWinningFragment extends BaseFragment {
         // as consumed.
         if (item.getItemId() == R.id.menu_cancel) {
 
-            DeepLinkRouter.navigate(getActivity(), getFragmentArguments(), NavigationPath.Home.getPath(),
-                    new ActionParams(false, true, false));
+            DeepLinkRouter.navigateWithState(getActivity(), getPreferences(), NavigationPath.Home.getPath(),
+                    new PreferenceFlags(false, true, false));
         }
         return false;
     }

@@ -54,10 +54,10 @@ import java8.util.stream.StreamSupport;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeComparator;
 
-import unnamed.ActionParams;
+import unnamed.PreferenceFlags;
 import unnamed.AppConfig;
 import unnamed.AppPreferences;
-import unnamed.AppsFlyerEvents;
+import unnamed.AnalyticsTracker;
 import unnamed.BaseFragment;
 import unnamed.CustomTypefaceSpan;
 import unnamed.DeepLinkRouter;
@@ -132,7 +132,7 @@ public class SurveysFragment extends BaseFragment {
         // Cancel goes home. False is returned for every item, handled or not.
         switch (item.getItemId()) {
             case R.id.menu_cancel:
-                DeepLinkRouter.navigateWithState(getActivity(), getPreferences(), NavigationPath.Home.getPath(), new ActionParams(false, true, false));
+                DeepLinkRouter.navigateWithState(getActivity(), getPreferences(), NavigationPath.Home.getPath(), new PreferenceFlags(false, true, false));
                 return false;
         }
         return false;
@@ -230,7 +230,7 @@ public class SurveysFragment extends BaseFragment {
                 boolean shouldDisplaySignupModal = !ViewModelRegistry.get(AppPreferences.class).isVibrationEnabled() && getPreferences().getBoolean("is_signup_models_active", false);
 
                 if (shouldDisplaySignupModal) {
-                    DeepLinkRouter.navigateWithState(getActivity(), getPreferences(), NavigationPath.PostSignupModal.getPath(), new ActionParams(false, true, true));
+                    DeepLinkRouter.navigateWithState(getActivity(), getPreferences(), NavigationPath.PostSignupModal.getPath(), new PreferenceFlags(false, true, true));
                     ViewModelRegistry.get(AppPreferences.class).setVibrationEnabled(true);
                 } else {
                     openTargetSurvey(surveysList);
@@ -290,7 +290,7 @@ public class SurveysFragment extends BaseFragment {
     public void goToProfileSurvey() {
         // Compact view is switched on before leaving for the profile survey.
         ViewModelRegistry.get(AppPreferences.class).setCompactView(true);
-        DeepLinkRouter.navigateWithState(getActivity(), getPreferences(), NavigationPath.ProfileSurvey.getPath(), new ActionParams(false, true, true));
+        DeepLinkRouter.navigateWithState(getActivity(), getPreferences(), NavigationPath.ProfileSurvey.getPath(), new PreferenceFlags(false, true, true));
     }
 
     /**
@@ -369,7 +369,7 @@ public class SurveysFragment extends BaseFragment {
                     @Override
                             public void onClick(View v) {
                         ((BaseActivity) getActivity()).setScreenTitle(getActivity().getString(R.string.surveys_spin_and_win_page_analytics));
-                                AppsFlyerEvents.instance.logEvent2(requireActivity().getApplicationContext(), "survey_start");
+                                AnalyticsTracker.instance.logEvent2(requireActivity().getApplicationContext(), "survey_start");
                         Bundle data = new Bundle();
                         data.putBoolean("extra_cancel_survey", true);
                         data.putString("url", RemoteConfig.getInstance().getString(AppConfig.surveyTmBankedFieldPath, true));
@@ -545,7 +545,7 @@ public class SurveysFragment extends BaseFragment {
             SurveysFragment f = fragmentRef.get();
             if (f != null) {
 
-                AppsFlyerEvents.instance.logEvent2(f.requireActivity().getApplicationContext(), "profile_complete");
+                AnalyticsTracker.instance.logEvent2(f.requireActivity().getApplicationContext(), "profile_complete");
 
                 if (f.switcher != null) {
                     if (f.switcher.getDisplayedChild() > 0) {
