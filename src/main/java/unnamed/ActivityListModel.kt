@@ -4,7 +4,7 @@ import com.lanletix.android.inboxdollars.networking.teltelin.models.Activity
 import com.lanletix.android.inboxdollars.networking.teltelin.models.DailyList
 import kotlin.comparisons.compareValues
 
-class ActivityListModel : AbstractVHCreatorAdapter<Activity>() {
+class ActivityListModel : SelectionAdapter<Activity>() {
     public var dailyList: DailyList? = null
         set(value) {
             // Both decorations get the new list before setItems runs. A null list leaves the items

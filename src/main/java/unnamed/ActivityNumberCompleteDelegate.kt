@@ -59,7 +59,7 @@ class ActivityNumberCompleteDelegate(
     }
 
     override fun onCreateViewHolder(
-        adapter: AbstractVHCreatorAdapter<Activity>?,
+        adapter: SelectionAdapter<Activity>?,
         parent: ViewGroup?
     ): ClickableViewHolder {
         return ActivityNumberViewHolder(
@@ -79,7 +79,7 @@ class ActivityNumberCompleteDelegate(
     }
 
     override fun onBindViewHolder(
-        adapter: AbstractVHCreatorAdapter<Activity>?,
+        adapter: SelectionAdapter<Activity>?,
         holder: ClickableViewHolder?,
         position: Int
     ) {
@@ -91,7 +91,7 @@ class ActivityNumberCompleteDelegate(
     }
 
     override fun isForViewType(
-        adapter: AbstractVHCreatorAdapter<Activity>?,
+        adapter: SelectionAdapter<Activity>?,
         position: Int
     ): Boolean {
         val item = adapter?.getItem(position)

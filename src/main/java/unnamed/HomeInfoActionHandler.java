@@ -70,14 +70,14 @@ public abstract class HomeInfoActionHandler implements ItemViewDelegate<HomeInfo
      */
     public void showOffer(Bundle bundle, long offerId, SecondHomeInfoData data, OfferPost offerPost) {
         ((MainActivity) activity).offerLiveData.removeObservers(activity);
-        if (offerPost.getGoals2().size() > 1)
-            BusProvider.getInstance().showFragment(GameDetailFragment.COMPANION.newInstance(offerPost), false, true, true);
+        if (offerPost.getGoals().size() > 1)
+            BusProvider.getInstance().showFragment(GameDetailFragment.Companion.newInstance(offerPost), false, true, true);
         else {
             bundle.putLong("offer_id", offerId);
             bundle.putString("title_for_action_bar", data.getTitle());
             bundle.putBoolean("is_home_offer", true);
             bundle.putSerializable("offer", offerPost);
-            BusProvider.getInstance().showFragment(OfferDetailsFragment.createInstance(bundle), false, true, true);
+            BusProvider.getInstance().showFragment(OfferDetailsFragment.newInstance(bundle), false, true, true);
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class HomeInfoActionHandler implements ItemViewDelegate<HomeInfo
         if (data == null) return;
 
         Bundle bundle = new Bundle();
-        WebApi.getInstance().trackHomeInfoClick(activity, ViewModelRegistry.get(AccountStore.class).getSession(), data.getToken());
+        ProviderModule.providePrimaryService().trackClick(activity, ViewModelRegistry.get(AccountStore.class).getSession(), data.getToken());
         // A null type throws NullPointerException after tracking.
         switch (data.getType()) {
             case "channel":
@@ -103,7 +103,7 @@ public abstract class HomeInfoActionHandler implements ItemViewDelegate<HomeInfo
                 // Outside MainActivity an offer click does nothing beyond tracking. The result is
                 // requested first, then observed, and showOffer removes the observer.
                 if (rootActivity instanceof MainActivity) {
-                    ((MainActivity) rootActivity).observeMainResult(String.valueOf(offerId));
+                    ((MainActivity) rootActivity).observeOffer(String.valueOf(offerId));
                     ((MainActivity) activity).offerLiveData.observe(activity, offerPost -> showOffer(bundle, offerId, data, offerPost));
                 }
                 break;

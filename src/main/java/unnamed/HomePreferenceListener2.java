@@ -32,10 +32,10 @@ public class HomePreferenceListener2 implements PreferenceValueFactory {
 
     @Override
     public BaseFragment createPreference(SharedPreferences prefs, String key, @Nullable Bundle args) {
-        // Either daily flag being true selects the ScreenFactory screen. Missing flags default to
+        // Either daily flag being true selects the DailyListFragment screen. Missing flags default to
         // false, which gives HomeFragment. prefs and key are not consulted.
         if (InboxDollarsApplication.appContext.getPreferences().getBoolean("is_daily_list_active", false) || InboxDollarsApplication.appContext.getPreferences().getBoolean("is_daily_goals_active", false)) {
-            return ScreenFactory.Companion.newInstance(args);
+            return DailyListFragment.Companion.newInstance(args);
         }
         return HomeFragment.newInstance(args);
     }

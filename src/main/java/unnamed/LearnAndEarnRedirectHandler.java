@@ -15,7 +15,7 @@ import com.lanletix.android.inboxdollars.ui.more.MoreFragment;
 
 /**
  * Opens a HomeFragment with force_learn_and_earn set. If the top fragment is already Home or More,
- * it navigates by screen id instead.
+ * it requests the Learn and Earn question instead (channel 41), which that screen then shows.
  */
 public class LearnAndEarnRedirectHandler implements PreferenceValueFactory {
 
@@ -44,7 +44,7 @@ public class LearnAndEarnRedirectHandler implements PreferenceValueFactory {
                 || currentFragment instanceof MoreFragment;
 
             if (onHomeOrMore) {
-                ScreenNavigator.getInstance().navigateTo(41,
+                ProviderModule.providePrimaryService().requestLearnAndEarnQuestion(41,
                     (BaseActivity) currentActivity,
                     ViewModelRegistry.get(AccountStore.class).getSession());
             } else {

@@ -46,7 +46,7 @@ public class PromoDisplayManager {
                 UserPreferencesStore.getInstance().setSessionToken(info.getMembershipDayNumber());
                 if (!ViewModelRegistry.get(SessionRequirement.class).isSubscribed() &&
                     Integer.parseInt(info.getMembershipDayNumber()) >= MIN_APP_OPENS) {
-                    ProviderModule.providePrimaryService().sendEvent(36, event.getSourceId(),
+                    ProviderModule.providePrimaryService().requestReferralSettings(36, event.getSourceId(),
                             ViewModelRegistry.get(AccountStore.class).getSession());
                 }
             }

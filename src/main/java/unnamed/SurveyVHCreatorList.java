@@ -4,7 +4,7 @@ import com.lanletix.android.inboxdollars.adapters.base.creators.NativeSurveyVHCr
 import com.lanletix.android.inboxdollars.adapters.base.creators.WebSurveyVHCreator;
 import com.lanletix.android.inboxdollars.models.SurveyWrapper;
 
-public class SurveyVHCreatorList extends AbstractVHCreatorAdapter<SurveyWrapper> {
+public class SurveyVHCreatorList extends SelectionAdapter<SurveyWrapper> {
 
     @Override
     public void initState() {

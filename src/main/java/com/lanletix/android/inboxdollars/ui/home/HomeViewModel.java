@@ -45,7 +45,7 @@ import unnamed.GsonProvider;
 import unnamed.PreferencesHelper;
 import unnamed.ProviderModule;
 import unnamed.ScreenQueue;
-import unnamed.ScreenQueueItem;
+import unnamed.NavigationContract;
 import unnamed.StoreReviewManager;
 import unnamed.SessionRequirement;
 import unnamed.UserPreferencesStore;
@@ -196,7 +196,7 @@ public class HomeViewModel
             if (!StoreReviewManager.getInstance().isDialogShown()) {
                 if (activityRef.get() != null) {
                     if (!popupDismissed) {
-                        ScreenQueueItem weakFragmentTracker = new WeakFragmentTracker();
+                        NavigationContract weakFragmentTracker = new WeakFragmentTracker();
                         weakFragmentTracker.setListener(() -> onPopupDismissed());
                         ScreenQueue.getInstance().enqueue(weakFragmentTracker);
                     }
@@ -414,7 +414,7 @@ public class HomeViewModel
      * blank field keeps the earlier value.
      */
     public void saveHomeInfoPrefs(HomeInfo event, SharedPreferences.Editor editor) {
-        editor.putBoolean("isGPScompleted", event.isGpsCompleted());
+        editor.putBoolean("isGPScompleted", event.isGpsComplete());
         editor.putInt("unreadEmailsCount", event.getUnreadMailCount());
         editor.putBoolean("isUserActivated", event.isActive());
         editor.putInt("surveysCount", event.getSurveyCount());

@@ -195,17 +195,17 @@ public class HomeInfoVHCreator implements ItemViewDelegate<HomeInfoWrapper> {
                     preferences.edit().putInt("SURVEY_LOCATION_ID", data.getFinishLocationId()).apply();
                     preferences.edit().putString("SURVEY_EARNING_AMOUNT", data.getPayout()).apply();
 
-                    BusProvider.getInstance().post(new ProfileSurveyPlugin().createPreference(preferences, null, args), false, true, true);
+                    BusProvider.getInstance().showFragment(new ProfileSurveyPlugin().createPreference(preferences, null, args), false, true, true);
                     break;
                 case "offer":
                     // The id must parse as a long, or NumberFormatException stops the tap here.
                     args.putLong("offer_id", Long.parseLong(data.getId()));
                     args.putString("title_for_action_bar", data.getTitle());
-                    BusProvider.getInstance().post(OfferDetailsFragment.createInstance(args), false, true, true);
+                    BusProvider.getInstance().showFragment(OfferDetailsFragment.newInstance(args), false, true, true);
                     break;
                 case "activation":
                     // start activation screen
-                    BusProvider.getInstance().post(AccountActivationFragment.newInstance(null), false, true, true);
+                    BusProvider.getInstance().showFragment(AccountActivationFragment.newInstance(null), false, true, true);
                     break;
                 case "channel":
                     // A url that openChannel doesn't list leaves the tap with only the tracking
@@ -217,7 +217,7 @@ public class HomeInfoVHCreator implements ItemViewDelegate<HomeInfoWrapper> {
                     args.putString("title_for_action_bar", data.getTitle());
                     args.putString("url", data.getUrl());
 
-                    BusProvider.getInstance().post(WebViewFragment.newInstance(args), false, true, true);
+                    BusProvider.getInstance().showFragment(WebViewFragment.newInstance(args), false, true, true);
                     break;
             }
 

@@ -81,7 +81,7 @@ public class NativeSurveyVHCreator extends SurveyVHCreator {
 
             // The handler is looked up by a "surveys/<id>" path, e.g. id 42 gives "surveys/42".
             PreferenceValueFactory handler = DeepLinkRouter.getHandler(view.getContext().getApplicationContext(), String.format("surveys/%s", this.survey.getId()));
-            BusProvider.getInstance().post(handler.createPreference(preferences, null, args), false,
+            BusProvider.getInstance().showFragment(handler.createPreference(preferences, null, args), false,
                     true, true);
         }
 
@@ -95,7 +95,7 @@ public class NativeSurveyVHCreator extends SurveyVHCreator {
             Bundle args = new Bundle();
             args.putInt("SURVEY_ID", this.survey.getId());
 
-            BusProvider.getInstance().post(UpdateProfileSurveyFragment.newInstance(args), false,
+            BusProvider.getInstance().showFragment(UpdateProfileSurveyFragment.newInstance(args), false,
                     true, true);
         }
     }

@@ -15,12 +15,12 @@ import com.lanletix.android.inboxdollars.models.Survey;
 import com.lanletix.android.inboxdollars.models.SurveyWrapper;
 import com.lanletix.android.inboxdollars.ui.offers.OfferDetailsFragment;
 
-import unnamed.DataSource;
-import unnamed.ItemViewHolder;
+import unnamed.SelectionAdapter;
+import unnamed.ClickableViewHolder;
 import unnamed.BusProvider;
 import unnamed.SurveyHubPageBuilder;
 import unnamed.SurveyOfferPageBuilder;
-import unnamed.ViewTypeIds;
+import unnamed.IdGenerator;
 
 public class OfferVHCreator extends SurveyVHCreator {
 
@@ -29,25 +29,25 @@ public class OfferVHCreator extends SurveyVHCreator {
      * its own view type. The number depends on initialization order, so don't store it or compare
      * it across runs.
      */
-    private static final int offerViewType = ViewTypeIds.nextViewType.getAndIncrement();
+    private static final int offerViewType = IdGenerator.counter.getAndIncrement();
 
     @Override
-    public ItemViewHolder createViewHolder(DataSource<SurveyWrapper> dataSource, ViewGroup parent) {
+    public ClickableViewHolder onCreateViewHolder(SelectionAdapter<SurveyWrapper> dataSource, ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_surveys, parent, false);
         return new OfferVHCreator.OfferViewHolder(view);
     }
 
     @Override
-    public void bindViewHolder(DataSource<SurveyWrapper> dataSource, ItemViewHolder viewHolder, int position) {
+    public void onBindViewHolder(SelectionAdapter<SurveyWrapper> dataSource, ClickableViewHolder viewHolder, int position) {
         // The base bind runs first, so the visibility set below is what this row ends up with.
-        super.bindViewHolder(dataSource, viewHolder, position);
+        super.onBindViewHolder(dataSource, viewHolder, position);
         OfferVHCreator.OfferViewHolder castedViewHolder = (OfferVHCreator.OfferViewHolder) viewHolder;
         castedViewHolder.tvViewMore.setVisibility(View.VISIBLE);
         castedViewHolder.tvDesc.setVisibility(View.GONE);
     }
 
     @Override
-    public boolean isForItem(DataSource<SurveyWrapper> dataSource, int position) {
+    public boolean isForViewType(SelectionAdapter<SurveyWrapper> dataSource, int position) {
         Survey survey = dataSource.getItem(position).getSurvey();
         // Matches only the exact, case-sensitive type "special_offer". A null survey is not an
         // offer, but a null type throws.
@@ -55,7 +55,7 @@ public class OfferVHCreator extends SurveyVHCreator {
     }
 
     @Override
-    public int getItemViewType() {
+    public int getViewType() {
         return offerViewType;
     }
 

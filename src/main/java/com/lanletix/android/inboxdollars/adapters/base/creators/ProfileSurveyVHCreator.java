@@ -15,10 +15,10 @@ import com.lanletix.android.inboxdollars.models.SurveyWrapper;
 import com.lanletix.android.inboxdollars.ui.surveys.SurveyQuestionsFragment;
 import com.lanletix.android.inboxdollars.ui.surveys.UpdateProfileSurveyFragment;
 
-import unnamed.DataSource;
-import unnamed.ItemViewHolder;
+import unnamed.SelectionAdapter;
+import unnamed.ClickableViewHolder;
 import unnamed.BusProvider;
-import unnamed.ViewTypeIds;
+import unnamed.IdGenerator;
 
 /**
  * The creator to create ViewHolders out of {@link com.lanletix.android.inboxdollars.models.Survey}
@@ -29,23 +29,23 @@ public class ProfileSurveyVHCreator extends SurveyVHCreator {
     /**
      * Uses the same shared counter as the other creators, giving this class its own view type.
      */
-    private static final int profileViewType = ViewTypeIds.nextViewType.getAndIncrement();
+    private static final int profileViewType = IdGenerator.counter.getAndIncrement();
 
     @Override
-    public ItemViewHolder createViewHolder(DataSource<SurveyWrapper> dataSource, ViewGroup parent) {
+    public ClickableViewHolder onCreateViewHolder(SelectionAdapter<SurveyWrapper> dataSource, ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_surveys, parent, false);
         return new ProfileSurveyVHCreator.ProfileSurveyViewHolder(view);
     }
 
     @Override
-    public boolean isForItem(DataSource<SurveyWrapper> dataSource, int position) {
+    public boolean isForViewType(SelectionAdapter<SurveyWrapper> dataSource, int position) {
         Survey survey = dataSource.getItem(position).getSurvey();
         // Matches the exact type "profile". A null survey is rejected, but a null type throws.
         return survey != null && survey.getType().equals("profile");
     }
 
     @Override
-    public int getItemViewType() {
+    public int getViewType() {
         return profileViewType;
     }
 

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.lanletix.android.inboxdollars.R;
 
 /**
- * Implements the binder directly, with no base binder, because the holder extends ItemViewHolder.
+ * Implements the binder directly, with no base binder, because the holder extends ClickableViewHolder.
  */
 public class ReferralVHCreator$ReferralViewHolder$$ViewBinder<T extends ReferralVHCreator.ReferralViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

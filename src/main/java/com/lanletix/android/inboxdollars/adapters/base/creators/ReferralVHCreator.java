@@ -19,17 +19,17 @@ import java.util.List;
 import unnamed.BonusDisplayMode;
 import unnamed.CollectionUtils;
 import unnamed.CurrencyFormatter;
-import unnamed.DataSource;
-import unnamed.ItemCreator;
-import unnamed.ItemViewHolder;
+import unnamed.SelectionAdapter;
+import unnamed.ItemViewDelegate;
+import unnamed.ClickableViewHolder;
 import unnamed.SnackbarFactory;
-import unnamed.ViewTypeIds;
+import unnamed.IdGenerator;
 import unnamed.VisibilityUtils;
 
 /**
  * The creator to create ViewHolders out of {@link com.lanletix.android.inboxdollars.models.Referral} data elements.
  */
-public class ReferralVHCreator implements ItemCreator<Referral> {
+public class ReferralVHCreator implements ItemViewDelegate<Referral> {
 
     /**
      * Zero means no share is set. Bind then shows the your_share_empty label, so a real share of 0
@@ -43,7 +43,7 @@ public class ReferralVHCreator implements ItemCreator<Referral> {
      * A distinct view type per creator class, taken from the shared counter at class
      * initialization.
      */
-    private static final int referralViewType = ViewTypeIds.nextViewType.getAndIncrement();
+    private static final int referralViewType = IdGenerator.counter.getAndIncrement();
 
     /**
      * These settings are copied into each holder at bind time. Changing them later reaches a row
@@ -80,18 +80,18 @@ public class ReferralVHCreator implements ItemCreator<Referral> {
     }
 
     @Override
-    public int getItemViewType() {
+    public int getViewType() {
         return referralViewType;
     }
 
     @Override
-    public ItemViewHolder createViewHolder(DataSource<Referral> dataSource, ViewGroup parent) {
+    public ClickableViewHolder onCreateViewHolder(SelectionAdapter<Referral> dataSource, ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_referral, parent, false);
         return new ReferralViewHolder(view);
     }
 
     @Override
-    public void bindViewHolder(DataSource<Referral> dataSource, ItemViewHolder viewHolder, int position) {
+    public void onBindViewHolder(SelectionAdapter<Referral> dataSource, ClickableViewHolder viewHolder, int position) {
 
         ReferralViewHolder castedViewHolder = (ReferralViewHolder) viewHolder;
         Referral referral = dataSource.getItem(position);
@@ -133,12 +133,12 @@ public class ReferralVHCreator implements ItemCreator<Referral> {
     }
 
     @Override
-    public boolean isForItem(DataSource<Referral> dataSource, int position) {
+    public boolean isForViewType(SelectionAdapter<Referral> dataSource, int position) {
         // Accepts every position, so this creator serves all Referral items.
         return true;
     }
 
-    static class ReferralViewHolder extends ItemViewHolder {
+    static class ReferralViewHolder extends ClickableViewHolder {
 
         @Bind(R.id.txt_name)
         TextView txtName;

@@ -28,7 +28,7 @@ import com.lanletix.android.inboxdollars.ui.views.RobotoTextView;
 import com.skydoves.balloon.Balloon;
 import com.skydoves.balloon.BalloonAnimation;
 
-import unnamed.AbstractVHCreatorAdapter;
+import unnamed.SelectionAdapter;
 import unnamed.ClickableViewHolder;
 import unnamed.ItemViewDelegate;
 
@@ -44,7 +44,7 @@ public abstract class SurveyVHCreator implements ItemViewDelegate<SurveyWrapper>
     public SharedPreferences preferences = InboxDollarsApplication.appContext.getPreferences();
 
     @Override
-    public ClickableViewHolder onCreateViewHolder(AbstractVHCreatorAdapter<SurveyWrapper> adapter, ViewGroup parent) {
+    public ClickableViewHolder onCreateViewHolder(SelectionAdapter<SurveyWrapper> adapter, ViewGroup parent) {
         // The view is inflated with attachToRoot false. The parent only supplies layout params,
         // and the RecyclerView attaches the row itself.
         View itemView = LayoutInflater.from(parent.getContext())
@@ -62,7 +62,7 @@ public abstract class SurveyVHCreator implements ItemViewDelegate<SurveyWrapper>
      * from the survey shown before.
      */
     @Override
-    public void onBindViewHolder(AbstractVHCreatorAdapter<SurveyWrapper> adapter, ClickableViewHolder holder, int position) {
+    public void onBindViewHolder(SelectionAdapter<SurveyWrapper> adapter, ClickableViewHolder holder, int position) {
         SurveyViewHolder viewHolder = (SurveyViewHolder) holder;
         SurveyWrapper item = adapter.getItem(position);
 

@@ -36,7 +36,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import unnamed.AbstractVHCreatorAdapter;
+import unnamed.SelectionAdapter;
 import unnamed.AppPreferences;
 import unnamed.ArcadeMenuHandler;
 import unnamed.ClickableViewHolder;
@@ -70,14 +70,14 @@ public class ToDoVHCreator implements ItemViewDelegate<HomeInfoWrapper> {
     public boolean congratulationsShown = false;
 
     @Override
-    public boolean isForViewType(AbstractVHCreatorAdapter<HomeInfoWrapper> adapter, int position) {
+    public boolean isForViewType(SelectionAdapter<HomeInfoWrapper> adapter, int position) {
         HomeInfoWrapper item = adapter.getItem(position);
         // The constant comes first, so a null type returns false instead of throwing.
         return HomeInfoWrapper.Types.TODO.equals(item.getType());
     }
 
     @Override
-    public ClickableViewHolder onCreateViewHolder(AbstractVHCreatorAdapter<HomeInfoWrapper> adapter, ViewGroup parent) {
+    public ClickableViewHolder onCreateViewHolder(SelectionAdapter<HomeInfoWrapper> adapter, ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View itemView = inflater.inflate(R.layout.list_item_todo, parent, false);
         return new ToDoViewHolder(itemView);
@@ -94,7 +94,7 @@ public class ToDoVHCreator implements ItemViewDelegate<HomeInfoWrapper> {
     }
 
     @Override
-    public void onBindViewHolder(AbstractVHCreatorAdapter<HomeInfoWrapper> adapter, ClickableViewHolder holder, int position) {
+    public void onBindViewHolder(SelectionAdapter<HomeInfoWrapper> adapter, ClickableViewHolder holder, int position) {
         ChecklistWrapper wrapper = adapter.getItem(position).getChecklist();
         ToDoViewHolder viewHolder = (ToDoViewHolder) holder;
 

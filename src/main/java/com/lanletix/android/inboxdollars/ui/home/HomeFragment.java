@@ -1,0 +1,124 @@
+package com.lanletix.android.inboxdollars.ui.home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Bind;
+
+import com.lanletix.android.inboxdollars.R;
+import com.lanletix.android.inboxdollars.application.InboxDollarsApplication;
+import com.lanletix.android.inboxdollars.models.LearnAndEarnQuestionList;
+import com.lanletix.android.inboxdollars.models.SecondHomeInfoData;
+import com.lanletix.android.inboxdollars.ui.activities.BaseActivity;
+import com.lanletix.android.inboxdollars.ui.learn_and_earn.LearnAndEarnActivity;
+
+import org.joda.time.DateTime;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BaseFragment;
+import unnamed.HomeInfoAdapter;
+import unnamed.OrientationHeaderHolder;
+import unnamed.PreferencesHelper;
+
+/**
+ * The home screen: the XP header over the home feed tiles that home info sends ("items"). A tile
+ * tap is tracked and routed by {@link com.lanletix.android.inboxdollars.adapters.base.creators.HomeInfoVHCreator}.
+ * Home data is requested on every resume; a Learn and Earn question that comes with it opens the
+ * Learn and Earn screen, forced when the screen was opened with {@code force_learn_and_earn}.
+ */
+public class HomeFragment extends BaseFragment {
+
+    public static final String TAG = HomeFragment.class.getSimpleName();
+    public static final String ARG_FORCE_LEARN_AND_EARN = "force_learn_and_earn";
+    public static final int PAGE_ID = 1;
+
+    @Bind(R.id.rv_home_items)
+    RecyclerView rvHomeItems;
+
+    public HomeViewModel viewModel;
+    public HomeInfoAdapter adapter;
+
+    public static HomeFragment newInstance(Bundle args) {
+        HomeFragment fragment = new HomeFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int getPageId() {
+        return PAGE_ID;
+    }
+
+    @Override
+    public String getFragmentTag() {
+        return TAG;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_second_home;
+    }
+
+    @Override
+    public String getAnalyticsPageName() {
+        return getString(R.string.label_home);
+    }
+
+    @Override
+    public void setUpViews() {
+        BaseActivity activity = (BaseActivity) getActivity();
+        viewModel = ViewModelProviders.of(this, new HomeViewModel.HomeViewModelFactory(activity, getPageId()))
+                .get(HomeViewModel.class);
+        Bundle args = getArguments();
+        viewModel.setShouldForceShow(args != null && args.getBoolean(ARG_FORCE_LEARN_AND_EARN, false));
+
+        adapter = new HomeInfoAdapter(activity, new ArrayList<>());
+        rvHomeItems.setLayoutManager(new LinearLayoutManager(activity));
+        rvHomeItems.setAdapter(adapter);
+
+        new OrientationHeaderHolder(this, false);
+
+        viewModel.getSecondHomeData().observe(getViewLifecycleOwner(), this::showItems);
+        viewModel.getLearnAndEarnQuestion().observe(getViewLifecycleOwner(), this::launchLearnAndEarn);
+        viewModel.getTrigger().observe(getViewLifecycleOwner(), trigger -> {
+            if (trigger != null && getActivity() instanceof BaseActivity) {
+                ((BaseActivity) getActivity()).handleTrigger(trigger);
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (viewModel != null) {
+            viewModel.requestHomeData();
+        }
+    }
+
+    public void showItems(List<SecondHomeInfoData> items) {
+        adapter.setItems(HomeInfoAdapter.toHomeInfoWrappers(items != null ? items : new ArrayList<>()));
+        adapter.notifyDataSetChanged();
+    }
+
+    /** Same launch as the More screen's: the time is stored, then the question opens. */
+    public void launchLearnAndEarn(LearnAndEarnQuestionList questions) {
+        Context context = getActivity();
+        if (context == null || questions == null) {
+            return;
+        }
+        PreferencesHelper.setLatestLeDialogTime(context, InboxDollarsApplication.appContext.getPreferences(),
+                new DateTime().getMillis());
+        Intent intent = new Intent(context, LearnAndEarnActivity.class);
+        intent.putExtra("parcelable_question", (Parcelable) questions);
+        intent.putExtra("is_forced", viewModel.getShouldForceShow());
+        context.startActivity(intent);
+    }
+}
