@@ -9,6 +9,6 @@ class ActivityAdapter : SelectionAdapter<Activity>() {
      */
     init {
         addDecoration(IncompleteActivityDelegate())
-        addDecoration(ComposeCompletedActivityCreator())
+        addDecoration(CompletedActivityCreator())
     }
 }

@@ -24,7 +24,7 @@ class ActivityListModel : SelectionAdapter<Activity>() {
          * sortedWith is stable within each group.
          */
         override fun compare(activity1: Activity, activity2: Activity): Int {
-            return compareValues(!activity1.isComplete(), !activity2.isComplete())
+            return compareValues(!activity1.complete, !activity2.complete)
         }
     }
 

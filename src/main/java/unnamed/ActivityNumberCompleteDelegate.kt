@@ -34,17 +34,17 @@ class ActivityNumberCompleteDelegate(
                     label.text =
                         itemView.context.getString(
                             R.string.text_activity_bonus,
-                            NumberFormatter.format(list.ptsAwardForComplete)
+                            list.ptsAwardForComplete.formatCurrency()
                         )
-                            .html()
+                            .fromHtml()
                 } else if (list != null && list.activitiesRequired == position + 1) {
                     label.visibility = View.VISIBLE
                     label.text =
                         itemView.context.getString(
                             R.string.text_activity_bonus,
-                            NumberFormatter.format(list.ptsAward)
+                            list.ptsAward.formatCurrency()
                         )
-                            .html()
+                            .fromHtml()
                 } else {
                     // Holders are recycled, so a label shown for an earlier row must be hidden
                     // again here.
@@ -95,8 +95,8 @@ class ActivityNumberCompleteDelegate(
         position: Int
     ): Boolean {
         val item = adapter?.getItem(position)
-        // Only non-null items with isCompleteValue set use this delegate.
-        return item != null && item.isCompleteValue
+        // Only non-null items with complete set use this delegate.
+        return item != null && item.complete
     }
 
 }

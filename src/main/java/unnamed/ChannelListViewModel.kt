@@ -27,7 +27,7 @@ class ChannelListViewModel(channelIndex: Int) : ShopListViewModel(channelIndex) 
 
     companion object {
         class Factory(val channelIndex: Int) : ViewModelProvider.NewInstanceFactory() {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return ChannelListViewModel(channelIndex) as T
             }
         }

@@ -12,17 +12,15 @@ import com.lanletix.android.inboxdollars.ui.fragments.WebViewFragment
  * Delegate for list rows whose Activity is marked complete.
  */
 class CompletedActivityCreator: ItemViewDelegate<Activity> {
-    override val viewType: Int
-        get() = VIEW_TYPE
+    override fun getViewType(): Int = VIEW_TYPE
 
-    override val itemClass: Class<Activity>
-        get() = Activity::class.java
+    override fun getItemClass(): Class<Activity> = Activity::class.java
 
     /**
-     * Matches only when completeValue is exactly true; a null adapter, null item, or false or null
+     * Matches only when complete is exactly true; a null adapter, null item, or false or null
      * flag all fall through to other delegates.
      */
-    override fun isForViewType(adapter: SelectionAdapter<Activity>?, position: Int) = adapter?.getItem(position)?.completeValue == true
+    override fun isForViewType(adapter: SelectionAdapter<Activity>?, position: Int) = adapter?.getItem(position)?.complete == true
 
     override fun onCreateViewHolder(adapter: SelectionAdapter<Activity>?, parent: ViewGroup?): ClickableViewHolder {
         val binding: ListItemActivityCompleteBinding
@@ -45,19 +43,19 @@ class CompletedActivityCreator: ItemViewDelegate<Activity> {
 
         class CompletedActivityViewHolder(val binding: ListItemActivityCompleteBinding): ClickableViewHolder(binding.root) {
             fun bind(activity: Activity?) {
-                val completedString = binding.txtLink.context.getString(R.string.completed_link, activity?.getBtnLabelCompleteValue())
-                binding.txtLink.setText(completedString.fromHtml())
+                val completedString = binding.titleText.context.getString(R.string.completed_link, activity?.btnLabelComplete)
+                binding.titleText.setText(completedString.fromHtml())
                 // The listener is replaced on every bind, so a recycled row never opens the
                 // previous activity's link. A null activity makes the click do nothing.
-                binding.txtLink.setOnClickListener {
+                binding.titleText.setOnClickListener {
                     if (activity != null) {
                         val bundle = Bundle()
-                        bundle.putString("url", RemoteConfig.getInstance().buildUrl(activity.linkValue, true))
+                        bundle.putString("url", RemoteConfig.getInstance().buildUrl(activity.link, true))
                         bundle.putBoolean("EXTRA_REQUIRES_SESSION", true)
                         BusProvider.getInstance().showFragment(WebViewFragment.newInstance(bundle), false, true, true)
                     }
                 }
-                binding.subtitleText.setText(activity?.labelValue)
+                binding.subtitleText.setText(activity?.label)
             }
         }
     }

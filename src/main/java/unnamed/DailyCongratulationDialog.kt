@@ -82,7 +82,7 @@ class DailyCongratulationDialog : WeakCallbackHolder2()
 
         val message = getString(R.string.daily_list_completion_message, stringRewardAmount) as String
         // The highlight only appears if the formatted amount occurs verbatim in the message.
-        val spannableMessage = applySpan(message, ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.green)), stringRewardAmount)
+        val spannableMessage = message.applySpan(ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.green)), stringRewardAmount)
 
         binding.titleText.text = spannableMessage
     }

@@ -146,7 +146,7 @@ class DailyGoalsViewModel(
             val channelIndex: Int
         ) : ViewModelProvider.NewInstanceFactory() {
             private val activityRef: WeakReference<BaseActivity?> = WeakReference(activity)
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The activity may already be collected, so null can be passed through here.
                 return DailyGoalsViewModel(activityRef.get(), channelIndex) as T
             }

@@ -38,8 +38,8 @@ class DailyListFragment : BaseFragment() {
     lateinit var binding: DailyGoalsBindingBase
 
     private fun setupClickListeners() {
-        binding.moreInfo.setOnClickListener { openSupportPage(it) }
-        binding.streakCalendarLink.setOnClickListener { showStreakCalendar(it) }
+        binding.txtHeaderMoreInfo.setOnClickListener { openSupportPage(it) }
+        binding.txtViewCalendar.setOnClickListener { showStreakCalendar(it) }
         binding.btnClaim.setOnClickListener { claimBonus(it) }
     }
 
@@ -77,17 +77,17 @@ class DailyListFragment : BaseFragment() {
         viewModel.dailyList.observe(this, Observer {
             val adapter = ActivityAdapter()
             // A null activities list is treated as empty, so the progress total below becomes 0.
-            adapter.setItems(it.readActivities().orEmpty())
+            adapter.setItems(it.activities.orEmpty())
             // A new adapter is built on every emission. Passing false keeps the existing item
             // views instead of removing and recycling them.
             binding.activitiesList.swapAdapter(adapter, false)
 
             val dailyListAdapter = ActivityListModel()
-            dailyListAdapter.setDailyList(it)
-            binding.dailyListRecycler.swapAdapter(dailyListAdapter, false)
+            dailyListAdapter.dailyList = it
+            binding.numbersList.swapAdapter(dailyListAdapter, false)
 
-            val earned = getString(R.string.daily_list_status_highlight, it.readPtsAward().formatCurrency())
-            val message = getString(R.string.daily_list_status_message, earned, it.readActivitiesRequired())
+            val earned = getString(R.string.daily_list_status_highlight, it.ptsAward.formatCurrency())
+            val message = getString(R.string.daily_list_status_message, earned, it.activitiesRequired)
 
             val styledMessage = SpannableString(message)
             // The colour and bold spans cover the first earned.length characters. They land on the
@@ -100,18 +100,18 @@ class DailyListFragment : BaseFragment() {
             )
             styledMessage.setSpan(StyleSpan(Typeface.BOLD), 0, earned.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
-            binding.statusText.setText(styledMessage)
-            binding.dailyListProgress.setProgress(
+            binding.txtStatusMessage.setText(styledMessage)
+            binding.progressViewDaily.setProgress(
                 getString(
-                    R.string.text_progress_daily, it.readActivitiesCompleted(),
-                    it.readActivities().orEmpty().size
-                ), it.readActivitiesCompleted(), it.readActivities().orEmpty().size
+                    R.string.text_progress_daily, it.activitiesCompleted,
+                    it.activities.orEmpty().size
+                ), it.activitiesCompleted, it.activities.orEmpty().size
             )
             // The list style fills only the progress label, so total and bottom are set to empty
             // text.
-            binding.dailyListProgress.setTotal("")
-            binding.dailyListProgress.setBottom("")
-            binding.dailyListProgress.invalidate()
+            binding.progressViewDaily.setTotal("")
+            binding.progressViewDaily.setBottom("")
+            binding.progressViewDaily.invalidate()
 
             // Tracking runs only when this instance was opened for the list type and is marked
             // visible to the user.
@@ -122,44 +122,44 @@ class DailyListFragment : BaseFragment() {
         })
 
         // Picks the next streak target: the smallest numeric key in the streaks map that is at
-        // least readConsecutiveDays(). Non-numeric keys are dropped. For example, keys
+        // least consecutiveDays. Non-numeric keys are dropped. For example, keys
         // "3","7","30" with 5 consecutive days give 7. If no key qualifies, the streak views are
         // left unchanged.
         viewModel.dailyGoals.observe(this, Observer { dailyGoals ->
-            dailyGoals.readStreaks()?.let { streaks ->
-                streaks.getStreaksMap()?.entries?.map {
+            dailyGoals.streaks?.let { streaks ->
+                streaks.streaks?.entries?.map {
                     Pair(it.key.toIntOrNull(), it.value)
                 }?.filter {
                     it.first != null
                 }?.filter {
-                    (it.first ?: 0) >= dailyGoals.readConsecutiveDays()
+                    (it.first ?: 0) >= dailyGoals.consecutiveDays
                 }?.let { filteredKeys ->
                     filteredKeys.sortedWith(StreakComparator())
                 }?.firstOrNull()?.let { streakEntry ->
                     val streak = streakEntry.first
-                    binding.streakProgress.setTotal(streak.toString())
-                    binding.streakProgress.setProgress(
-                        getString(R.string.text_activity_current_streak, dailyGoals.readConsecutiveDays()).fromHtml(),
-                        dailyGoals.readConsecutiveDays(), streak ?: 0
+                    binding.progressViewStreaks.setTotal(streak.toString())
+                    binding.progressViewStreaks.setProgress(
+                        getString(R.string.text_activity_current_streak, dailyGoals.consecutiveDays).fromHtml(),
+                        dailyGoals.consecutiveDays, streak ?: 0
                     )
-                    binding.streakProgress.setBottom(
+                    binding.progressViewStreaks.setBottom(
                         getString(
                             R.string.description_current_streak,
-                            streaks.getStreaksBonusMap()?.get(streak.toString())?.formatCurrency() ?: "",
+                            streaks.streaksBonus?.get(streak.toString())?.formatCurrency() ?: "",
                             streak
                         )
                     )
                 }
             }
 
-            dailyGoals.readMeter()?.let { meters ->
-                meters.readStaticMeter()?.let {
-                    binding.goalsProgress.setTotal(it.getGoalValue().formatCurrency())
-                    binding.goalsProgress.setProgress(
-                        meters.readSwagbucks().formatCurrency(),
-                        meters.readSwagbucks(), it.getGoalValue()
+            dailyGoals.meter?.let { meters ->
+                meters.static?.let {
+                    binding.progressViewGoals.setTotal(it.goal.formatCurrency())
+                    binding.progressViewGoals.setProgress(
+                        meters.swagbucks.formatCurrency(),
+                        meters.swagbucks, it.goal
                     )
-                    binding.goalsProgress.setBottom(getString(R.string.description_daily_goals, it.getBonusValue().formatCurrency()))
+                    binding.progressViewGoals.setBottom(getString(R.string.description_daily_goals, it.bonus.formatCurrency()))
                 }
             }
 
@@ -167,16 +167,16 @@ class DailyListFragment : BaseFragment() {
 
             // A positive current-month bonus switches this section from the "get started" text to
             // the accumulated-bonus text.
-            if (dailyGoals.readCurrentMonthBonus() > 0) {
+            if (dailyGoals.currentMonthBonus > 0) {
 
-                binding.bonusTitle.setText(R.string.title_daily_goal_bonuses)
-                val value = dailyGoals.readCurrentMonthBonus().formatCurrency()
+                binding.txtHeaderTitle.setText(R.string.title_daily_goal_bonuses)
+                val value = dailyGoals.currentMonthBonus.formatCurrency()
                 val month = DateFormatUtils.monthNameFormatter.print(now)
                 // Counts the whole days from now to the first of next month, then subtracts one.
                 // plusMonths keeps the time of day. For example, Jan 20 10:00 to Feb 1 10:00 is 12
                 // days, giving 11 (Jan 21–31).
                 val daysLeft = Days.daysBetween(now, now.plusMonths(1).withDayOfMonth(1)).days - 1
-                binding.bonusDescription.text = getString(
+                binding.txtHeaderDescription.text = getString(
                     R.string.text_daily_goal_accumulated_bonuses, value, month,
                     daysLeft
                 ).applySpan(StyleSpan(Typeface.BOLD), value).applySpan(
@@ -184,8 +184,8 @@ class DailyListFragment : BaseFragment() {
                     getString(R.string.text_daily_goal_accumulated_bonuses_highlight, daysLeft)
                 )
             } else {
-                binding.bonusTitle.setText(R.string.get_started)
-                binding.bonusDescription.setText(R.string.description_daily_list)
+                binding.txtHeaderTitle.setText(R.string.get_started)
+                binding.txtHeaderDescription.setText(R.string.description_daily_list)
             }
 
             // Goal tracking needs both the goal type argument and user visibility.
@@ -201,80 +201,80 @@ class DailyListFragment : BaseFragment() {
 
             // The remaining duration in millis is printed with a UTC formatter, so no local offset
             // is added. For example, a server time of 21:15 gives a 2h45m duration.
-            binding.resetTimer.text = DateFormatUtils.timeFormatter.withZoneUTC().print(Interval(it, endDate).toDurationMillis())
+            binding.txtRemainingTimeValue.text = DateFormatUtils.timeFormatter.withZoneUTC().print(Interval(it, endDate).toDurationMillis())
         })
 
         viewModel.dailyGoalDetails.observe(this, Observer {
 
             // The claim UI appears only on the goal-type screen, and only when there is a positive
             // total bonus.
-            if (it.readTotalBonus() > 0 && arguments?.getString(dailyTypeKey) == dailyGoalType) {
+            if (it.totalBonus > 0 && arguments?.getString(dailyTypeKey) == dailyGoalType) {
                 binding.btnClaim.visibility = View.VISIBLE
-                binding.bonusDisclaimer.visibility = View.VISIBLE
+                binding.txtClaimDisclaimer.visibility = View.VISIBLE
 
                 // An already-awarded bonus overrides the expired, started and unavailable states.
-                if (it.readAlreadyAwarded()) {
+                if (it.alreadyAwarded) {
                     // bonus already claimed
-                    showBonusAwarded(it.readBonusPage().getBonusMonthNoValue())
+                    showBonusAwarded(it.bonusPage.bonusMonthNo)
                 } else {
-                    if (it.readBonusPage().getIsBonusExpiredValue()) {
+                    if (it.bonusPage.isBonusExpired) {
                         // bonus expired
-                        binding.bonusStatus.text = getString(
+                        binding.txtHeaderReward.text = getString(
                             R.string.text_daily_goal_bonus_expired,
                             DateFormatUtils.monthNameFormatter.print(
-                                DateTime.now().withMonthOfYear(it.readBonusPage().getBonusMonthNoValue())
+                                DateTime.now().withMonthOfYear(it.bonusPage.bonusMonthNo)
                             )
                         )
                         binding.btnClaim.text = getString(R.string.btn_claim_your_bonus)
                         binding.btnClaim.isEnabled = false
                         binding.btnClaim.setVisibility(View.GONE)
-                        binding.bonusDisclaimer.text = null
-                        binding.bonusDisclaimer.setVisibility(View.GONE)
-                    } else if (it.readBonusPage().getIsBonusStartedValue()) {
+                        binding.txtClaimDisclaimer.text = null
+                        binding.txtClaimDisclaimer.setVisibility(View.GONE)
+                    } else if (it.bonusPage.isBonusStarted) {
                         // bonus available to claim
-                        binding.bonusStatus.text = getString(
+                        binding.txtHeaderReward.text = getString(
                             R.string.text_daily_goal_bonus_available,
                             DateFormatUtils.monthNameFormatter.print(
-                                DateTime.now().withMonthOfYear(it.readBonusPage().getBonusMonthNoValue())
+                                DateTime.now().withMonthOfYear(it.bonusPage.bonusMonthNo)
                             ),
-                            it.readTotalBonus().formatCurrency()
+                            it.totalBonus.formatCurrency()
                         )
                         binding.btnClaim.text = getString(R.string.btn_claim_your_bonus)
                         binding.btnClaim.isEnabled = true
                         binding.btnClaim.setVisibility(View.VISIBLE)
-                        binding.bonusDisclaimer.text = getString(
+                        binding.txtClaimDisclaimer.text = getString(
                             R.string.text_daily_goal_bonus_disclaimer,
-                            DateFormatUtils.monthNameFormatter.print(DateTime.now().withMonthOfYear(it.readBonusPage().getBonusMonthNoValue()).plusMonths(1)),
-                            DateTime.now().plusDays(it.readBonusPage().getDaysLeftValue()).dayOfMonth().get().formatOrdinal()
+                            DateFormatUtils.monthNameFormatter.print(DateTime.now().withMonthOfYear(it.bonusPage.bonusMonthNo).plusMonths(1)),
+                            DateTime.now().plusDays(it.bonusPage.daysLeft).dayOfMonth().get().formatOrdinal()
                         )
-                        binding.bonusDisclaimer.setVisibility(View.VISIBLE)
+                        binding.txtClaimDisclaimer.setVisibility(View.VISIBLE)
                     } else {
                         // bonus unavailable
-                        binding.bonusStatus.text = getString(
+                        binding.txtHeaderReward.text = getString(
                             R.string.text_daily_goal_bonus_unavailable,
                             DateFormatUtils.monthNameFormatter.print(
-                                DateTime.now().withMonthOfYear(it.readBonusPage().getBonusMonthNoValue())
+                                DateTime.now().withMonthOfYear(it.bonusPage.bonusMonthNo)
                             ),
-                            it.readTotalBonus().formatCurrency(),
+                            it.totalBonus.formatCurrency(),
                             DateFormatUtils.monthNameFormatter.print(
                                 DateTime.now()
-                                    .withMonthOfYear(it.readBonusPage().getBonusMonthNoValue())
+                                    .withMonthOfYear(it.bonusPage.bonusMonthNo)
                                     .plusMonths(1)
                             ),
-                            it.readBonusPage().getDayToClaimValue().formatOrdinal()
+                            it.bonusPage.dayToClaim.formatOrdinal()
                         )
                         binding.btnClaim.text = getString(R.string.btn_claim_your_bonus)
                         binding.btnClaim.isEnabled = false
                         binding.btnClaim.setVisibility(View.GONE)
-                        binding.bonusDisclaimer.text = null
-                        binding.bonusDisclaimer.setVisibility(View.GONE)
+                        binding.txtClaimDisclaimer.text = null
+                        binding.txtClaimDisclaimer.setVisibility(View.GONE)
                     }
                 }
             } else {
                 // Covers both a zero bonus and the list-type screen.
                 binding.btnClaim.visibility = View.GONE
-                binding.bonusDisclaimer.visibility = View.GONE
-                binding.bonusStatus.text = getString(R.string.text_no_monthly_reward)
+                binding.txtClaimDisclaimer.visibility = View.GONE
+                binding.txtHeaderReward.text = getString(R.string.text_no_monthly_reward)
             }
         })
 
@@ -284,7 +284,7 @@ class DailyListFragment : BaseFragment() {
 
             if (it == true) {
                 // If the details have not loaded, the previous calendar month is used.
-                val bonusMonthNo = viewModel.dailyGoalDetails.value?.readBonusPage()?.getBonusMonthNoValue()
+                val bonusMonthNo = viewModel.dailyGoalDetails.value?.bonusPage?.bonusMonthNo
                     ?: DateTime.now().minusMonths(1).monthOfYear().get()
                 showBonusAwarded(bonusMonthNo)
 
@@ -324,13 +324,13 @@ class DailyListFragment : BaseFragment() {
         val activityContext = activity as BaseActivity
 
         viewModel = ViewModelProviders
-            .of(this, DailyGoalsViewModel.Factory(activityContext, getRequestCode()))
+            .of(this, DailyGoalsViewModel.Companion.Factory(activityContext, getRequestCode()))
             .get(DailyGoalsViewModel::class.java)
 
         // binding is lateinit and is set in onCreateView. This method must run after it, or this
         // access throws.
-        binding.moreInfo.text = getString(R.string.text_daily_info_more_info).fromHtml()
-        binding.streakCalendarLink.text = getString(R.string.text_view_streak_calendar).fromHtml()
+        binding.txtHeaderMoreInfo.text = getString(R.string.text_daily_info_more_info).fromHtml()
+        binding.txtViewCalendar.text = getString(R.string.text_view_streak_calendar).fromHtml()
 
         val listContext = requireContext()
         binding.activitiesList.layoutManager = LinearLayoutManager(listContext)
@@ -341,15 +341,15 @@ class DailyListFragment : BaseFragment() {
                 .sizeResId(R.dimen.size_divider)
                 .build()
         )
-        binding.dailyListRecycler.layoutManager = LinearLayoutManager(listContext, RecyclerView.HORIZONTAL, false)
-        binding.dailyListRecycler.adapter = ActivityListModel()
-        binding.dailyListRecycler.addItemDecoration(
+        binding.numbersList.layoutManager = LinearLayoutManager(listContext, RecyclerView.HORIZONTAL, false)
+        binding.numbersList.adapter = ActivityListModel()
+        binding.numbersList.addItemDecoration(
             VerticalDividerItemDecoration.Builder(listContext)
                 .colorResId(android.R.color.transparent)
                 .sizeResId(R.dimen.size_divider)
                 .build()
         )
-        binding.dailyListProgress.size = DailyProgressView.ProgressStyle.Size2.SMALL
+        binding.progressViewDaily.setSize(DailyProgressView.ProgressStyle.Size2.SMALL)
         setupClickListeners()
         observeViewModel()
         // A null or unrecognised type leaves every section visible.
@@ -365,22 +365,22 @@ class DailyListFragment : BaseFragment() {
 
     fun trackDailyGoalReached() {
         viewModel.dailyGoals.value?.let { dailyGoals ->
-            val swagbucks = dailyGoals.readMeter()?.readSwagbucks() ?: 0
-            val goal = dailyGoals.readMeter()?.readStaticMeter()?.getGoalValue() ?: 0
+            val swagbucks = dailyGoals.meter?.swagbucks ?: 0
+            val goal = dailyGoals.meter?.static?.goal ?: 0
             // If there is no meter data, both values fall back to 0, so the goal counts as
             // reached. The day flag is written before the dialog is queued, so wasShownOn blocks a
             // second dialog that day.
             if (swagbucks >= goal && !ViewModelRegistry.get<SessionRequirement>(SessionRequirement::class.java).wasShownOn(DateTime.now())) {
                 ViewModelRegistry.get(SessionRequirement::class.java).setDateFlagForDay(DateTime.now(), true)
                 ScreenQueue.getInstance().enqueue(
-                    DailyCongratulationDialog.newInstance(
+                    StreakCongratulationDialog.newInstance(
                         bundleOf(
-                            DailyCongratulationDialog.keyBonusAmount to dailyGoals.readMeter()?.readStaticMeter()?.getBonusValue(),
-                            DailyCongratulationDialog.keyConsecutiveDays to dailyGoals.readConsecutiveDays(),
-                            DailyCongratulationDialog.keyCurrentStreak to dailyGoals.readConsecutiveDays(),
-                            DailyCongratulationDialog.keyNextStreak to dailyGoals.readStreaks()?.getStreaksBonusMap()?.keys
+                            StreakCongratulationDialog.REWARD_KEY to dailyGoals.meter?.static?.bonus,
+                            StreakCongratulationDialog.STREAK_KEY to dailyGoals.consecutiveDays,
+                            StreakCongratulationDialog.PROGRESS_KEY to dailyGoals.consecutiveDays,
+                            StreakCongratulationDialog.TOTAL_KEY to dailyGoals.streaks?.streaksBonus?.keys
                                 ?.mapNotNull { it.toIntOrNull() }
-                                ?.filter { it >= dailyGoals.readConsecutiveDays() }
+                                ?.filter { it >= dailyGoals.consecutiveDays }
                                 ?.minOrNull()
                         )
                     )
@@ -391,15 +391,15 @@ class DailyListFragment : BaseFragment() {
 
     fun trackDailyListCompleted() {
         viewModel.dailyList.value?.let { list ->
-            val completed = list.readActivitiesCompleted() >= list.readActivitiesRequiredForComplete()
-            val mandatoryCompleted = list.readMandatoryActivitiesCompleted() >= list.readMandatoryActivitiesRequired()
+            val completed = list.activitiesCompleted >= list.activitiesRequiredForComplete
+            val mandatoryCompleted = list.mandatoryActivitiesCompleted >= list.mandatoryActivitiesRequired
             if (completed && mandatoryCompleted && !ViewModelRegistry.get<SessionRequirement>(SessionRequirement::class.java).isDateExpired(DateTime.now())) {
                 // The flag is written before enqueueing, so the next call is gated by
                 // isDateExpired.
                 ViewModelRegistry.get(SessionRequirement::class.java).setLastUpdatedFlag(DateTime.now(), true)
                 ScreenQueue.getInstance().enqueue(
-                    DailyListCongratulationDialog.newInstance(
-                        bundleOf(DailyListCongratulationDialog.keyPoints to list.readPtsAwardForComplete())
+                    DailyCongratulationDialog.newInstance(
+                        bundleOf(DailyCongratulationDialog.getRewardKey() to list.ptsAwardForComplete)
                     )
                 )
             }
@@ -416,39 +416,39 @@ class DailyListFragment : BaseFragment() {
     }
 
     fun showBonusAwarded(month: Int) {
-        binding.bonusStatus.text = getString(
+        binding.txtHeaderReward.text = getString(
             R.string.text_daily_goal_bonus_awarded,
             DateFormatUtils.monthNameFormatter.print(DateTime.now().withMonthOfYear(month))
         )
         binding.btnClaim.text = getString(R.string.btn_claim_your_bonus_awarded)
         binding.btnClaim.isEnabled = false
-        binding.bonusDisclaimer.text = null
-        binding.bonusDisclaimer.setVisibility(View.GONE)
+        binding.txtClaimDisclaimer.text = null
+        binding.txtClaimDisclaimer.setVisibility(View.GONE)
     }
 
     fun applyDailyTypeVisibility(type: String?) {
         // Goal type hides every list section. List type hides every goal and bonus section.
         if (type == dailyGoalType) {
-            binding.listHeader.visibility = View.GONE
-            binding.dailyListRecycler.visibility = View.GONE
-            binding.listFooter.visibility = View.GONE
-            binding.dailyListProgress.visibility = View.GONE
+            binding.txtStatusTitle.visibility = View.GONE
+            binding.numbersList.visibility = View.GONE
+            binding.txtListTitle.visibility = View.GONE
+            binding.progressViewDaily.visibility = View.GONE
             binding.activitiesList.visibility = View.GONE
-            binding.statusText.visibility = View.GONE
+            binding.txtStatusMessage.visibility = View.GONE
         } else if (type == dailyListType) {
-            binding.goalsTitle.visibility = View.GONE
-            binding.goalsSubtitle.visibility = View.GONE
-            binding.resetTimer.visibility = View.GONE
-            binding.streakCalendarLink.visibility = View.GONE
-            binding.goalsProgress.visibility = View.GONE
-            binding.streakProgress.visibility = View.GONE
-            binding.streakLabel.visibility = View.GONE
-            binding.streakSection.visibility = View.GONE
-            binding.bonusTitle.visibility = View.GONE
-            binding.bonusDescription.visibility = View.GONE
-            binding.goalsSection.visibility = View.GONE
-            binding.bonusStatus.visibility = View.GONE
-            binding.moreInfo.visibility = View.GONE
+            binding.txtDailyGoal.visibility = View.GONE
+            binding.txtRemainingTimeLabel.visibility = View.GONE
+            binding.txtRemainingTimeValue.visibility = View.GONE
+            binding.txtViewCalendar.visibility = View.GONE
+            binding.progressViewGoals.visibility = View.GONE
+            binding.progressViewStreaks.visibility = View.GONE
+            binding.dividerCharts.visibility = View.GONE
+            binding.dividerHeader.visibility = View.GONE
+            binding.txtHeaderTitle.visibility = View.GONE
+            binding.txtHeaderDescription.visibility = View.GONE
+            binding.backgroundHeader.visibility = View.GONE
+            binding.txtHeaderReward.visibility = View.GONE
+            binding.txtHeaderMoreInfo.visibility = View.GONE
         }
     }
 

@@ -2,8 +2,8 @@ package unnamed
 
 import android.view.View
 
-import com.kizitonwose.calendarview.model.CalendarMonth
-import com.kizitonwose.calendarview.ui.MonthHeaderFooterBinder
+import com.kizitonwose.calendar.core.CalendarMonth
+import com.kizitonwose.calendar.view.MonthHeaderFooterBinder
 
 import java.time.format.TextStyle
 import java.time.temporal.WeekFields
@@ -15,8 +15,8 @@ class DayOfWeekHeaderBinder : MonthHeaderFooterBinder<DayViewContainer2> {
     override fun bind(container: DayViewContainer2, month: CalendarMonth) {
         // Joda clamps the day when the month changes, so on the 31st, February gives the 28th or
         // 29th instead of failing. Only the month name is printed, so the year does not matter.
-        container.binding.monthTitle.text =
-            DateFormatUtils.monthNameFormatter.print(DateTime.now().withMonthOfYear(month.month))
+        container.binding.nameText.text =
+            DateFormatUtils.monthNameFormatter.print(DateTime.now().withMonthOfYear(month.yearMonth.monthValue))
         // Two-letter weekday labels, starting from the locale's first day of the week
         val firstDayOfWeek = WeekFields.of(Locale.getDefault()).firstDayOfWeek
         // substring(0, 2) assumes every full weekday name has at least two characters. A shorter

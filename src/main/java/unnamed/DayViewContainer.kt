@@ -1,7 +1,7 @@
 package unnamed
 
 import android.view.View
-import com.kizitonwose.calendarview.ui.ViewContainer
+import com.kizitonwose.calendar.view.ViewContainer
 
 class DayViewContainer(view: View) : ViewContainer(view)
 {

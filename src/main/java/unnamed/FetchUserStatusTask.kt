@@ -49,20 +49,20 @@ internal suspend fun fetchUserStatusTask(userId: Int, token: String) {
     if (result.isSuccessful) {
         val appPreferences = ViewModelRegistry.get(AppPreferences::class.java)
         result.body()?.let {
-            appPreferences.country = it.readRegistrationDate()
+            appPreferences.setCountry(it.registrationDate)
 
-            it.readProfilerBonus()?.let { bonus ->
+            it.profilerBonus?.let { bonus ->
                 val amount = bonus.toInt()
                 val context = InboxDollarsApplication.instance
                 // If sharedPreferences is null, the prize amount is silently not stored. apply()
                 // writes asynchronously.
                 context.sharedPreferences?.edit()?.putString(
                     "PREF_KEY_GPS_PRIZE_AMOUNT",
-                    formatCurrency(amount),
+                    amount.formatCurrency(),
                 )?.apply()
             }
 
-            it.readVerificationBonus()?.let { bonus ->
+            it.verificationBonus?.let { bonus ->
                 val rewardPoints = bonus.toInt()
                 appPreferences.rewardPoints = rewardPoints
             }
@@ -80,7 +80,7 @@ internal suspend fun fetchUserStatusTask(userId: Int, token: String) {
     surveyItem.item = "Complete Profile Survey"
     surveyItem.sequence = 1
     // A failed request or a null body counts as "0".
-    surveyItem.itemCompleted = if (result.isSuccessful && result.body()?.readProfileComplete() == true) "1" else "0"
+    surveyItem.itemCompleted = if (result.isSuccessful && result.body()?.profileComplete == true) "1" else "0"
     val arcadeGamesItem = ChecklistItem()
     arcadeGamesItem.item = "Play Arcade Games"
     arcadeGamesItem.sequence = 2
@@ -111,7 +111,7 @@ internal suspend fun fetchUserStatusTask(userId: Int, token: String) {
     checklist.info = checklistInfo
     checklistWrapper.checklist = checklist
     // success is true even when the status request failed.
-    checklistWrapper.success = true
+    checklistWrapper.isSuccess = true
     CoroutineScope(Dispatchers.Main).launch {
         checklistPost(checklistWrapper)
     }

@@ -10,14 +10,14 @@ import com.teltelin.swagbucksmobile.model.repository.model.response.GoalsService
  */
 class GoalsServiceMapper : ServiceConverter<Goal?, GoalsService> {
     override fun convertItem(serv: Goal?): GoalsService {
-        val id: Int = serv?.getGoalGroupIdValue() ?: 0
-        val name: String = serv?.getDescriptionValue() ?: ""
-        val formattedPayout: String = serv?.getFormattedPayoutValue() ?: ""
-        val isCompleted: Boolean = serv?.isCompletedValue() ?: false
-        val maxCompletion: Int = serv?.getTotalEarnedValue() ?: 0
-        val completions: Int = serv?.getPayoutValue() ?: 0
+        val id: Int = serv?.goalGroupID ?: 0
+        val name: String = serv?.description ?: ""
+        val formattedPayout: String = serv?.formattedPayout ?: ""
+        val isCompleted: Boolean = serv?.completed ?: false
+        val maxCompletion: Int = serv?.totalEarned ?: 0
+        val completions: Int = serv?.payout ?: 0
         // A new ArrayList is made on each call, so results never share one empty list.
-        val completionList: ArrayList<Completions> = serv?.getCompletionsValue() ?: ArrayList()
+        val completionList: ArrayList<Completions> = serv?.completions ?: ArrayList()
         return GoalsService(
             id,
             name,

@@ -48,44 +48,44 @@ class GpsStatusLoader(
         if (response.isSuccessful) {
             val prefs = ViewModelRegistry.get(AppPreferences::class.java)
             response.body()?.let { body ->
-                prefs.setCountry(body.readRegistrationDate())
-                body.readProfilerBonus()?.let { bonus ->
+                prefs.setCountry(body.registrationDate)
+                body.profilerBonus?.let { bonus ->
                     InboxDollarsApplication
-                        .getInstance()
+                        .instance
                         .preferences
                         ?.edit()
                         ?.putString("PREF_KEY_GPS_PRIZE_AMOUNT", bonus.formatCurrency())
                         ?.apply()
                 }
-                body.readVerificationBonus()?.let { points ->
+                body.verificationBonus?.let { points ->
                     prefs.setRewardPoints(points)
                 }
             }
             // Posted even with a null body, in which case a null value is passed to
             // PipeSeparatedList.
             CoroutineScope(Dispatchers.Main).launch {
-                BusProvider.getBus().post(PipeSeparatedList(response.body()?.readExperiences()))
+                BusProvider.getBus().post(PipeSeparatedList(response.body()?.experiences))
             }
         }
         // An error response has no parsed body, so this block only runs after a successful call.
-        if (response.body()?.readProfileComplete() == true &&
-            !ViewModelRegistry.get(AppPreferences::class.java).setDataSaver()
+        if (response.body()?.profileComplete == true &&
+            !ViewModelRegistry.get(AppPreferences::class.java).isDataSaver()
         ) {
             ViewModelRegistry.get(AppPreferences::class.java).setMuted(true)
             activity?.applicationContext?.let {
-                AppsFlyerEvents.logEvent(it, "profile_complete")
+                AnalyticsTracker.logEvent2(it, "profile_complete")
             }
         }
 
         if (response.isSuccessful) {
             // Stores false when the body is missing or the profile is incomplete.
             InboxDollarsApplication
-                .getInstance()
+                .instance
                 .preferences
                 ?.edit()
                 ?.putBoolean(
                     "isGPScompleted",
-                    response.body()?.readProfileComplete() == true
+                    response.body()?.profileComplete == true
                 )
                 ?.apply()
             // Both outcomes post on the main dispatcher, separately from the caller's coroutine.
@@ -95,7 +95,7 @@ class GpsStatusLoader(
                         MemberStatus(
                             true,
                             null,
-                            response.body()?.readEmailVerified() ?: true
+                            response.body()?.emailVerified ?: true
                         )
                     )
                 )

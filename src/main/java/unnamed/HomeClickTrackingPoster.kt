@@ -8,7 +8,7 @@ fun HomeClickTrackingPoster() {
         SecondHomeClickTrackingEvent(
             BaseModel().apply {
                 // Always reports success here, since no request result sets this flag.
-                success = true
+                isSuccess = true
             }
         )
     )

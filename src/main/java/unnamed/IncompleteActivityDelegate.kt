@@ -19,8 +19,7 @@ class IncompleteActivityDelegate : ItemViewDelegate<Activity> {
      * Fixed once per class from a shared counter, so this delegate's view type never collides with
      * other delegates'.
      */
-    override val viewType: Int
-        get() = sViewType
+    override fun getViewType(): Int = sViewType
 
     override fun getItemClass(): Class<Activity> {
         return Activity::class.java;
@@ -31,7 +30,7 @@ class IncompleteActivityDelegate : ItemViewDelegate<Activity> {
      */
     override fun isForViewType(adapter: SelectionAdapter<Activity>?, position: Int): Boolean {
         val task = adapter?.getItem(position)
-        return task != null && !task.completeValue
+        return task != null && !task.complete
     }
 
     override fun onCreateViewHolder(
@@ -70,7 +69,7 @@ class IncompleteActivityDelegate : ItemViewDelegate<Activity> {
                 this.binding = binding
                 // The description's visibility is the single source of the expanded state; the
                 // button and icon follow it.
-                binding.headerLayout.setOnClickListener { view ->
+                binding.rootLayout.setOnClickListener { view ->
                     if (binding.descriptionText.visibility == View.VISIBLE) {
                         binding.descriptionText.visibility = View.GONE
                         binding.actionButton.visibility = View.GONE
@@ -84,26 +83,26 @@ class IncompleteActivityDelegate : ItemViewDelegate<Activity> {
             }
 
             fun bind(activity: Activity?) {
-                binding.labelText.text = activity?.labelValue
-                binding.descriptionText.text = activity?.descriptionValue
-                binding.actionButton.text = activity?.btnLabelValue
+                binding.labelText.text = activity?.label
+                binding.descriptionText.text = activity?.description
+                binding.actionButton.text = activity?.btnLabel
                 // Re-set on every bind so a recycled holder acts on its current activity, not the
                 // one it first showed.
                 binding.actionButton.setOnClickListener {
                     if (activity != null) {
                         // Tracking is sent only for activities flagged for it; the page still
                         // opens either way.
-                        if (activity.fireOnClickValue) {
+                        if (activity.fireOnClick) {
                             ProviderModule.providePrimaryService().trackActivity(
                                 54,
                                 ViewModelRegistry.get(AccountStore::class.java).session,
-                                activity.activityBitValue
+                                activity.activityBit
                             )
                         }
                         val data = Bundle()
                         data.putString(
                             "url",
-                            RemoteConfig.getInstance().buildUrl(activity.linkValue, true)
+                            RemoteConfig.getInstance().buildUrl(activity.link, true)
                         )
                         // The opened page is told it needs a session, alongside the built URL.
                         data.putBoolean("EXTRA_REQUIRES_SESSION", true)

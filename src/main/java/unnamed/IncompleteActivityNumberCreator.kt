@@ -69,14 +69,14 @@ class IncompleteActivityNumberCreator(var dailyList: DailyList? = null) :
                 val number = position + 1
 
                 // The first threshold wins. If both requirements equal this row's number, only
-                // readPtsAward is shown. For example, with 3 required, the third row shows the
+                // ptsAward is shown. For example, with 3 required, the third row shows the
                 // bonus.
-                if (dailyList != null && dailyList.readActivitiesRequired() == number) {
+                if (dailyList != null && dailyList.activitiesRequired == number) {
                     binding.numberText.visibility = View.VISIBLE
-                    binding.numberText.text = binding.root.context.getString(R.string.text_activity_bonus, dailyList.readPtsAward().formatCurrency()).fromHtml()
-                } else if (dailyList != null && dailyList.readActivitiesRequiredForComplete() == number) {
+                    binding.numberText.text = binding.root.context.getString(R.string.text_activity_bonus, dailyList.ptsAward.formatCurrency()).fromHtml()
+                } else if (dailyList != null && dailyList.activitiesRequiredForComplete == number) {
                     binding.numberText.visibility = View.VISIBLE
-                    binding.numberText.text = binding.root.context.getString(R.string.text_activity_bonus, dailyList.readPtsAwardForComplete().formatCurrency()).fromHtml()
+                    binding.numberText.text = binding.root.context.getString(R.string.text_activity_bonus, dailyList.ptsAwardForComplete.formatCurrency()).fromHtml()
                 } else {
                     // Recycled holders may still show an earlier bonus, so it must be hidden
                     // explicitly.

@@ -5,5 +5,5 @@ import retrofit2.Response
 
 suspend fun userStatusPost(response: Response<UserStatusResponse?>) {
     // Posts even when unsuccessful; Retrofit's body() is then null.
-    BusProvider.bus.post(PipeSeparatedList(response.body()?.readExperiences()))
+    BusProvider.bus.post(PipeSeparatedList(response.body()?.experiences))
 }

@@ -21,7 +21,7 @@ import unnamed.ActivitiesListDetailsBinding
 class ActivitiesListDetailsActivity : BaseActivity() {
 
     lateinit var binding: ActivitiesListDetailsBinding
-    lateinit var viewModel: OnboardingViewModel
+    lateinit var viewModel: HomeViewModel
     var adapter: ActivitiesAdapter? = null
     var activitiesList: OnboardingActivitiesList? = null
 
@@ -29,8 +29,8 @@ class ActivitiesListDetailsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, getLayoutResId())
-        val factory = OnboardingViewModel.OnboardingViewModelFactory(this, 0)
-        viewModel = ViewModelProviders.of(this, factory).get(OnboardingViewModel::class.java)
+        val factory = HomeViewModel.HomeViewModelFactory(this, 0)
+        viewModel = ViewModelProviders.of(this, factory).get(HomeViewModel::class.java)
 
         supportActionBar?.hide()
 

@@ -46,6 +46,7 @@ import unnamed.PreferencesHelper;
 import unnamed.ProviderModule;
 import unnamed.ScreenQueue;
 import unnamed.NavigationContract;
+import unnamed.OnboardingActivitiesLoaderKt;
 import unnamed.StoreReviewManager;
 import unnamed.SessionRequirement;
 import unnamed.UserPreferencesStore;
@@ -376,6 +377,16 @@ public class HomeViewModel
         ProviderModule
                 .providePrimaryService()
                 .requestChecklist(requestId, ViewModelRegistry.get(AccountStore.class).getSession());
+    }
+
+    /**
+     * Requests the onboarding activities list (apm-118); the answer comes back as
+     * OnboardingActivitiesListEvent and fills onboardingActivities.
+     */
+    public void loadActivities() {
+        loading.postValue(true);
+        OnboardingActivitiesLoaderKt.onboardingActivitiesLoader(requestId,
+                ViewModelRegistry.get(AccountStore.class).getSession());
     }
 
     public void setShouldForceShow(boolean shouldForceShow) {

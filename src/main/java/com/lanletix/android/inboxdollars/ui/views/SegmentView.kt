@@ -98,8 +98,8 @@ class SegmentView @JvmOverloads constructor(
      * the listener. The listener is notified on every call.
      */
     private fun updateSelection() {
-        val storesTab = findViewById<TextView>(R.id.segment_stores)
-        val favoritesTab = findViewById<TextView>(R.id.segment_favorites)
+        val storesTab = findViewById<TextView>(R.id.segment_stores)!!
+        val favoritesTab = findViewById<TextView>(R.id.segment_favorites)!!
 
         storesTab.isClickable = false
         storesTab.isFocusable = false

@@ -16,7 +16,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import butterknife.ButterKnife
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.BottomSheetBehaviorV2
 import com.lanletix.android.inboxdollars.R
 import com.lanletix.android.inboxdollars.application.InboxDollarsApplication
 import com.lanletix.android.inboxdollars.navigation.events.DailyTrayShownEvent
@@ -60,7 +59,7 @@ class DailyTrayPresenter(private val context: Activity) : Runnable {
     lateinit var progressViewList: DailyProgressView
     lateinit var grpDailyListTray: ViewGroup
     lateinit var bottomSheet: NestedScrollView
-    lateinit var bottomSheetBehavior: BottomSheetBehaviorV2<*>
+    lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
     lateinit var txtViewDetails: TextView
     lateinit var txtViewDetailsList: TextView
     lateinit var txtViewStatusMessage: TextView
@@ -75,42 +74,42 @@ class DailyTrayPresenter(private val context: Activity) : Runnable {
     fun DailyGoalsReceived(event: DailyGoalsEvent) {
         val goals = event.data
 
-        val streaks = goals.readStreaks()
+        val streaks = goals.streaks
         if (streaks != null) {
             // Unparseable keys are dropped. The rest are kept if they are at or above the current
             // run, then sorted ascending, so this is the smallest such threshold. Example: keys
             // "3", "7", "14" with 5 consecutive days give 7. If no key qualifies, the goals view
             // is left unchanged.
-            val biggestStreak = streaks.readStreaksMap()?.entries
+            val biggestStreak = streaks.streaks?.entries
                     ?.map { e -> Pair(e.key.toIntOrNull(), e.value) }
                     ?.filter { f -> f.first != null }
-                    ?.filter { f -> (f.first ?: 0) >= goals.readConsecutiveDays() }
+                    ?.filter { f -> (f.first ?: 0) >= goals.consecutiveDays }
                     ?.sortedWith(StreakOrder())?.firstOrNull()
 
             if (biggestStreak != null) {
                 progressViewGoals.setTotal(biggestStreak.first.toString())
                 progressViewGoals.setProgress(
-                    context.getString(R.string.text_activity_current_streak, goals.readConsecutiveDays()).fromHtml(),
-                    goals.readConsecutiveDays(),
+                    context.getString(R.string.text_activity_current_streak, goals.consecutiveDays).fromHtml(),
+                    goals.consecutiveDays,
                     biggestStreak.first ?: 0)
 
                 // The bonus map shares string keys with the streak map. A missing bonus shows as
                 // an empty amount.
-                val bonus = streaks.readStreaksBonusMap()?.get(biggestStreak.first.toString())?.let { formatCurrency(it) } ?: ""
+                val bonus = streaks.streaksBonus?.get(biggestStreak.first.toString())?.let { it.formatCurrency() } ?: ""
                 progressViewGoals.setBottom(context.getString(R.string.description_current_streak, bonus, biggestStreak.first))
             }
         }
 
         // Daily Goals
-        val meter = goals.readMeter()?.readStaticMeter()
+        val meter = goals.meter?.static
         if (meter != null) {
-            progressViewStreak.setTotal(formatCurrency(meter.goalValue))
+            progressViewStreak.setTotal(meter.goal.formatCurrency())
             progressViewStreak.setProgress(
-                formatCurrency(goals.readMeter().readSwagbucks()),
-                goals.readMeter().readSwagbucks(),
-                meter.goalValue
+                goals.meter!!.swagbucks.formatCurrency(),
+                goals.meter!!.swagbucks,
+                meter.goal
             )
-            progressViewStreak.setBottom(context.getString(R.string.description_daily_goals, formatCurrency(meter.bonusValue)))
+            progressViewStreak.setBottom(context.getString(R.string.description_daily_goals, meter.bonus.formatCurrency()))
         }
     }
 
@@ -119,7 +118,7 @@ class DailyTrayPresenter(private val context: Activity) : Runnable {
     fun DailyListReceived(event: DailyListEvent) {
         val dailyList = event.data
 
-        val earningText = context.getString(R.string.daily_list_status_highlight, formatCurrency(dailyList.readPtsAward()))
+        val earningText = context.getString(R.string.daily_list_status_highlight, dailyList.ptsAward.formatCurrency())
         val message = context.getString(R.string.daily_list_status_message, earningText, dailyList.activitiesRequired)
 
         val customText = SpannableString(message)
@@ -132,8 +131,8 @@ class DailyTrayPresenter(private val context: Activity) : Runnable {
         txtViewStatusMessage.text = customText
 
         // With no activities, both total and label use 0.
-        progressViewList.setProgress(context.getString(R.string.text_progress_daily, dailyList.readActivitiesCompleted(), dailyList.readActivities()?.size
-                ?: 0), dailyList.readActivitiesCompleted(), dailyList.readActivities()?.size ?: 0)
+        progressViewList.setProgress(context.getString(R.string.text_progress_daily, dailyList.activitiesCompleted, dailyList.activities?.size
+                ?: 0), dailyList.activitiesCompleted, dailyList.activities?.size ?: 0)
         progressViewList.setTotal("")
         progressViewList.setBottom("")
         progressViewList.invalidate()
@@ -172,17 +171,17 @@ class DailyTrayPresenter(private val context: Activity) : Runnable {
         bottomSheet = ButterKnife.findById<NestedScrollView>(context, R.id.bottom_sheet_daily_goals)
         // With skipCollapsed, a collapse request hides the sheet instead of resting in the
         // collapsed state.
-        bottomSheetBehavior = BottomSheetBehaviorV2.from(bottomSheet)
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
         bottomSheetBehavior.setSkipCollapsed(true)
         bottomSheetBehavior.isFitToContents = true
-        txtViewDetails = grpDailyListTray.findViewById(R.id.txt_view_details)
-        txtViewDetailsList = grpDailyListTray.findViewById(R.id.txt_view_details_list)
-        txtViewStatusMessage = grpDailyListTray.findViewById(R.id.txt_status_message)
-        txtTimeRemaining = grpDailyListTray.findViewById(R.id.txt_remaining_time_value)
-        txtTimeRemainingLabel = grpDailyListTray.findViewById(R.id.txt_remaining_time_label)
-        txtDailyGoal = grpDailyListTray.findViewById(R.id.txt_daily_goal)
-        txtHeaderTitle = grpDailyListTray.findViewById(R.id.txt_header_title)
-        backgroundHeader = grpDailyListTray.findViewById(R.id.background_header)
+        txtViewDetails = grpDailyListTray.requireViewById(R.id.txt_view_details)
+        txtViewDetailsList = grpDailyListTray.requireViewById(R.id.txt_view_details_list)
+        txtViewStatusMessage = grpDailyListTray.requireViewById(R.id.txt_status_message)
+        txtTimeRemaining = grpDailyListTray.requireViewById(R.id.txt_remaining_time_value)
+        txtTimeRemainingLabel = grpDailyListTray.requireViewById(R.id.txt_remaining_time_label)
+        txtDailyGoal = grpDailyListTray.requireViewById(R.id.txt_daily_goal)
+        txtHeaderTitle = grpDailyListTray.requireViewById(R.id.txt_header_title)
+        backgroundHeader = grpDailyListTray.requireViewById(R.id.background_header)
 
         // Each bundle is created once and captured by its listener. Both listeners open the same
         // path and differ only by "daily_type".
@@ -223,7 +222,7 @@ class DailyTrayPresenter(private val context: Activity) : Runnable {
         }
 
         // Refresh the session once the sheet settles half expanded.
-        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehaviorV2.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
