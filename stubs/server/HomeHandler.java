@@ -22,11 +22,12 @@ final class HomeHandler {
         JsonArray offers = new JsonArray();
         JsonArray items = new JsonArray();
         if (!m.emailVerified) {
-            items.add(Json.obj("type", "activation", "id", "activation", "title", "Verify your email",
+            items.add(Json.obj("type", "activation", "id", "activation", "token", "home-activation", "title", "Verify your email",
                     "subtitle", "We sent a code to " + m.email, "url", "cashsite://verify_email"));
         }
         if (m.profileAnswers.size() < store.list("profileQuestions").size()) {
-            items.add(Json.obj("type", "gps", "id", "gps", "title", "Complete your profile",
+            // The app opens the profile survey by this id (1 is the general profile survey).
+            items.add(Json.obj("type", "gps", "id", "1", "token", "home-gps-1", "finish_location_id", 1, "title", "Complete your profile",
                     "payout", Json.dollars(store.bonus("profiler")), "payout_text", "Earn " + Json.dollars(store.bonus("profiler")),
                     "url", "cashsite://profile_survey"));
         }
@@ -40,7 +41,8 @@ final class HomeHandler {
                     "payout_fulltext", "Earn " + payout, "image_url", store.url(Json.str(o, "image", "")),
                     "image_url_large", store.url(Json.str(o, "image", "")), "offer_url", link,
                     "qualification_detail", Json.str(o, "disclaimer", ""), "credit_timing", "", "is_pending", false));
-            items.add(Json.obj("type", "offer", "id", Json.str(o, "id", ""), "placementID", Json.str(o, "placementID", ""),
+            items.add(Json.obj("type", "offer", "id", Json.str(o, "id", ""), "token", "home-offer-" + Json.str(o, "id", ""),
+                    "placementID", Json.str(o, "placementID", ""),
                     "title", Json.str(o, "header", ""), "subtitle", Json.str(o, "subHeader", ""), "payout", payout,
                     "payout_text", "Earn " + payout, "image_url", store.url(Json.str(o, "image", "")), "url", link));
         }

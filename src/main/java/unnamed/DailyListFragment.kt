@@ -75,6 +75,7 @@ class DailyListFragment : BaseFragment() {
 
     private fun observeViewModel() {
         viewModel.dailyList.observe(this, Observer {
+            if (it == null) return@Observer
             val adapter = ActivityAdapter()
             // A null activities list is treated as empty, so the progress total below becomes 0.
             adapter.setItems(it.activities.orEmpty())
@@ -126,6 +127,7 @@ class DailyListFragment : BaseFragment() {
         // "3","7","30" with 5 consecutive days give 7. If no key qualifies, the streak views are
         // left unchanged.
         viewModel.dailyGoals.observe(this, Observer { dailyGoals ->
+            if (dailyGoals == null) return@Observer
             dailyGoals.streaks?.let { streaks ->
                 streaks.streaks?.entries?.map {
                     Pair(it.key.toIntOrNull(), it.value)
@@ -196,6 +198,7 @@ class DailyListFragment : BaseFragment() {
         })
 
         viewModel.serverDateTime.observe(this, Observer {
+            if (it == null) return@Observer
             // The reset is the next midnight in the server timestamp's own zone.
             val endDate = it.plusDays(1).withTimeAtStartOfDay()
 
@@ -205,6 +208,7 @@ class DailyListFragment : BaseFragment() {
         })
 
         viewModel.dailyGoalDetails.observe(this, Observer {
+            if (it == null) return@Observer
 
             // The claim UI appears only on the goal-type screen, and only when there is a positive
             // total bonus.

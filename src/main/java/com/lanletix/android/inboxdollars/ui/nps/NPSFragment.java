@@ -26,13 +26,13 @@ import unnamed.BaseFragment;
 import unnamed.ProviderModule;
 import unnamed.UserPreferencesStore;
 import unnamed.ViewModelRegistry;
-import unnamed.WeakCallbackHolder;
+import unnamed.WeakCallbackHolder2;
 
 /**
  * NPS rating dialog. It has eleven answer buttons, 0 to 10, and each one sends its own label text
  * as the answer.
  */
-public class NPSFragment extends WeakCallbackHolder {
+public class NPSFragment extends WeakCallbackHolder2 {
 
     public final static String TAG =
             NPSFragment.class.getCanonicalName();

@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import com.lanletix.android.inboxdollars.R;
 
 import unnamed.AppUtils;
-import unnamed.Styleables;
 
 /**
  * Text view that toggles its label, arrow icon and RelativeLayout rules with the playlist's
@@ -47,7 +46,7 @@ public class PlaylistControlButton extends AppCompatTextView {
     }
 
     private void applyCustomFont(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.Styleable.RobotoTextView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RobotoTextView);
         // Index 0 of the RobotoTextView styleable holds the font name. If it is missing or empty,
         // Roboto_Regular is used, and the file is read from "fonts/<name>.ttf".
         String font = typedArray.getString(0);

@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.SeekBarHelper;
-import unnamed.Styleables;
 
 /**
  * Seek bar that draws a circle at the first dot and a burst bitmap with an earnings label at every
@@ -73,7 +72,7 @@ public class TvComboSeekBar extends SeekBar {
 
         // Styleable indexes: 0 is showLabels, 1 is the color, and 2 is the spacing, which defaults
         // to 5px.
-        TypedArray types = context.obtainStyledAttributes(attrs, Styleables.Styleable.ComboSeekBar);
+        TypedArray types = context.obtainStyledAttributes(attrs, R.styleable.ComboSeekBar);
         mColor = types.getColor(1, Color.BLACK);
         spacing = types.getDimensionPixelSize(2, 5);
         showLabels = types.getBoolean(0, false);

@@ -53,9 +53,9 @@ public class ScreenDescriptorsHeaderVHCreator implements ItemViewDelegate<Screen
 	public void onBindViewHolder(SelectionAdapter<ScreenDescriptorsAdapter.ScreenItem> adapter, ClickableViewHolder viewHolder, int position) {
 		HeaderViewHolder holder = (HeaderViewHolder) viewHolder;
 		ScreenDescriptorsAdapter.ScreenItem item = adapter.getItem(position);
-		ScreenDescriptorsAdapter.DescriptorHeader header = item.getHeader();
-		// The header title is set directly, while button rows pass a string resource id instead.
-		holder.mTitle.setText(header.getTitle());
+		ScreenDescriptorsAdapter.HeaderDescriptor header = item.getHeader();
+		// The header title is a string resource id, like the button rows'.
+		holder.mTitle.setText(header.getTitleRes());
 	}
 
 	public static class HeaderViewHolder extends ClickableViewHolder {

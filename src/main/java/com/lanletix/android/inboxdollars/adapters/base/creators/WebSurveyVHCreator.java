@@ -20,7 +20,7 @@ import unnamed.ClickableViewHolder;
 import unnamed.IdGenerator;
 import unnamed.BusProvider;
 import unnamed.SelectionAdapter;
-import unnamed.AppsFlyerEvents;
+import unnamed.AnalyticsTracker;
 import unnamed.RemoteConfig;
 
 /**
@@ -116,7 +116,7 @@ public class WebSurveyVHCreator extends SurveyVHCreator {
             // get activity
             BaseActivity activity = (BaseActivity) view.getContext();
 
-            AppsFlyerEvents.INSTANCE.logEvent(activity.getApplicationContext(), "survey_start");
+            AnalyticsTracker.INSTANCE.logEvent2(activity.getApplicationContext(), "survey_start");
 
             // A null or empty title falls back to the title chosen by survey id.
             String title = TextUtils.isEmpty(survey.getTitle()) ? resolveTitle(activity, survey.getId()) : survey.getTitle();

@@ -78,7 +78,7 @@ public class NougatScratchView extends AppCompatImageView implements ScratchCont
     @Override
     public void attachView(View view) {
         // Takes a snapshot at attach time, so later changes to the attached view are not shown.
-        backgroundBitmap = ViewUtils.getBitmapFromView(view);
+        backgroundBitmap = ViewUtils.createViewBitmap(view);
     }
 
     public void initPaint() {
