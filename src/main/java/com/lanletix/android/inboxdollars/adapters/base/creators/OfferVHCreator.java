@@ -18,8 +18,8 @@ import com.lanletix.android.inboxdollars.ui.offers.OfferDetailsFragment;
 import unnamed.SelectionAdapter;
 import unnamed.ClickableViewHolder;
 import unnamed.BusProvider;
-import unnamed.SurveyHubPageBuilder;
-import unnamed.SurveyOfferPageBuilder;
+import unnamed.SurveysScreenHandler;
+import unnamed.OffersDeepLinkHandler;
 import unnamed.IdGenerator;
 
 public class OfferVHCreator extends SurveyVHCreator {
@@ -84,14 +84,14 @@ public class OfferVHCreator extends SurveyVHCreator {
             bundle.putString("title_for_action_bar",survey.getName());
             BusProvider.getInstance().showFragment(OfferDetailsFragment.newInstance(bundle), false, true, true);
 
-            BusProvider.getInstance().showFragment(new SurveyOfferPageBuilder().build(InboxDollarsApplication.getInstance().getSharedPreferences(), null, bundle), true, true, true);
+            BusProvider.getInstance().showFragment(new OffersDeepLinkHandler().createPreference(InboxDollarsApplication.getInstance().getSharedPreferences(), null, bundle), true, true, true);
 
         }
 
         @OnClick(R.id.tv_view_more)
         public void onViewMoreClicked(View view) {
 
-            BusProvider.getInstance().showFragment(new SurveyHubPageBuilder().build(InboxDollarsApplication.getInstance().getSharedPreferences(), null, null), false, true, true);
+            BusProvider.getInstance().showFragment(new SurveysScreenHandler().createPreference(InboxDollarsApplication.getInstance().getSharedPreferences(), null, null), false, true, true);
         }
 
     }

@@ -65,11 +65,11 @@ public class ProfileSurveyVHCreator extends SurveyVHCreator {
             Bundle bundle = new Bundle();
             // Keeps the text from the first '$' to the end, e.g. "Earn $1.25" gives "$1.25". The
             // earning text must contain '$', or indexOf gives -1 and substring throws.
-            String earnings = survey.getEarningText().substring(survey.getEarningText().indexOf('$'), survey.getEarningText().length());
+            String earnings = survey.getPayoutText().substring(survey.getPayoutText().indexOf('$'), survey.getPayoutText().length());
             // Each value is its own asynchronous edit. Name and amount are also put in the bundle,
             // but the location id goes only to preferences.
             pref.edit().putString("SURVEY_NAME", survey.getTitle()).apply();
-            pref.edit().putInt("SURVEY_LOCATION_ID", survey.getLocationId()).apply();
+            pref.edit().putInt("SURVEY_LOCATION_ID", survey.getFinishLocationId()).apply();
             pref.edit().putString("SURVEY_EARNING_AMOUNT", earnings).apply();
 
             bundle.putString("SURVEY_NAME", survey.getTitle());

@@ -22,9 +22,9 @@ import unnamed.CurrencyFormatter;
 import unnamed.SelectionAdapter;
 import unnamed.ItemViewDelegate;
 import unnamed.ClickableViewHolder;
-import unnamed.SnackbarFactory;
+import com.google.android.material.snackbar.Snackbar;
 import unnamed.IdGenerator;
-import unnamed.VisibilityUtils;
+import unnamed.ViewUtils;
 
 /**
  * The creator to create ViewHolders out of {@link com.lanletix.android.inboxdollars.models.Referral} data elements.
@@ -180,12 +180,12 @@ public class ReferralVHCreator implements ItemViewDelegate<Referral> {
         }
 
         void expand() {
-            VisibilityUtils.show(this.expandableViews);
+            ViewUtils.setViewsVisible(this.expandableViews);
             this.btnToggle.setImageResource(R.drawable.ic_minus_green);
         }
 
         void collapse() {
-            VisibilityUtils.hide(this.expandableViews);
+            ViewUtils.setViewsGone(this.expandableViews);
             this.btnToggle.setImageResource(R.drawable.ic_plus_green);
         }
 
@@ -222,7 +222,7 @@ public class ReferralVHCreator implements ItemViewDelegate<Referral> {
                     break;
             }
 
-            SnackbarFactory.make(view, -2, message).show();
+            Snackbar.make(view, message, Snackbar.LENGTH_INDEFINITE).show();
         }
 
     }
