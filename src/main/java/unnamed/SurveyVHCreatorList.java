@@ -10,8 +10,8 @@ public class SurveyVHCreatorList extends SelectionAdapter<SurveyWrapper> {
     public void initState() {
         // Base state is set up first, then the three creators are added in this order.
         super.initState();
-        addCreator(new SurveyVHCreator());
-        addCreator(new NativeSurveyVHCreator());
-        addCreator(new WebSurveyVHCreator());
+        addDecoration(new SurveyVHCreator());
+        addDecoration(new NativeSurveyVHCreator());
+        addDecoration(new WebSurveyVHCreator());
     }
 }
