@@ -57,9 +57,11 @@ class DailyGoalsViewModel(
         handler.post(this)
     }
 
+    // The Claim button's call: claims the monthly bonus (apm-120), whose result comes back as
+    // DailyGoalBonusClaimedEvent and ends the button's progress through bonusClaimed.
     fun requestDailyData() {
         val service = ProviderModule.providePrimaryService()
-        service.loadDailyData(
+        service.claimDailyGoalBonus(
             channelIndex,
             ViewModelRegistry.get(AccountStore::class.java).session
         )

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseFragment;
+import unnamed.BusProvider;
 import unnamed.HomeInfoAdapter;
 import unnamed.OrientationHeaderHolder;
 import unnamed.PreferencesHelper;
@@ -83,6 +84,8 @@ public class HomeFragment extends BaseFragment {
         adapter = new HomeInfoAdapter(activity, new ArrayList<>());
         rvHomeItems.setLayoutManager(new LinearLayoutManager(activity));
         rvHomeItems.setAdapter(adapter);
+        // The adapter reports a failed tile click tracking (SecondHomeClickTrackingEvent).
+        BusProvider.getInstance().register(adapter);
 
         new OrientationHeaderHolder(this, false);
 
@@ -103,7 +106,19 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (adapter != null) {
+            BusProvider.getInstance().unregister(adapter);
+            adapter = null;
+        }
+        super.onDestroyView();
+    }
+
     public void showItems(List<SecondHomeInfoData> items) {
+        if (adapter == null) {
+            return;
+        }
         adapter.setItems(HomeInfoAdapter.toHomeInfoWrappers(items != null ? items : new ArrayList<>()));
         adapter.notifyDataSetChanged();
     }
