@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -17,6 +19,8 @@ import com.lanletix.android.inboxdollars.models.LearnAndEarnQuestionList;
 import com.lanletix.android.inboxdollars.models.SecondHomeInfoData;
 import com.lanletix.android.inboxdollars.ui.activities.BaseActivity;
 import com.lanletix.android.inboxdollars.ui.learn_and_earn.LearnAndEarnActivity;
+import com.teltelin.mypointsmobile.pojo.OnboardingActivitiesList;
+import com.teltelin.mypointsmobile.pojo.OnboardingActivity;
 
 import org.joda.time.DateTime;
 
@@ -32,7 +36,8 @@ import unnamed.PreferencesHelper;
 /**
  * The home screen: the XP header over the home feed tiles that home info sends ("items"). A tile
  * tap is tracked and routed by {@link com.lanletix.android.inboxdollars.adapters.base.creators.HomeInfoVHCreator}.
- * Home data is requested on every resume; a Learn and Earn question that comes with it opens the
+ * Home data and the onboarding activities are requested on every resume; open onboarding
+ * activities show a card that opens {@link ActivitiesListDetailsActivity}. A Learn and Earn question that comes with it opens the
  * Learn and Earn screen, forced when the screen was opened with {@code force_learn_and_earn}.
  */
 public class HomeFragment extends BaseFragment {
@@ -43,6 +48,18 @@ public class HomeFragment extends BaseFragment {
 
     @Bind(R.id.rv_home_items)
     RecyclerView rvHomeItems;
+
+    @Bind(R.id.group_onboarding_details)
+    View groupOnboardingDetails;
+
+    @Bind(R.id.text_onboarding_details_title)
+    TextView txtOnboardingTitle;
+
+    @Bind(R.id.text_onboarding_details_description)
+    TextView txtOnboardingDescription;
+
+    @Bind(R.id.text_onboarding_details_go)
+    TextView txtOnboardingGo;
 
     public HomeViewModel viewModel;
     public HomeInfoAdapter adapter;
@@ -91,6 +108,10 @@ public class HomeFragment extends BaseFragment {
 
         viewModel.getSecondHomeData().observe(getViewLifecycleOwner(), this::showItems);
         viewModel.getLearnAndEarnQuestion().observe(getViewLifecycleOwner(), this::launchLearnAndEarn);
+        showOnboarding(null);
+        viewModel.getOnboardingActivities().observe(getViewLifecycleOwner(), this::showOnboarding);
+        txtOnboardingGo.setOnClickListener(v ->
+                startActivity(new Intent(getActivity(), ActivitiesListDetailsActivity.class)));
         viewModel.getTrigger().observe(getViewLifecycleOwner(), trigger -> {
             if (trigger != null && getActivity() instanceof BaseActivity) {
                 ((BaseActivity) getActivity()).handleTrigger(trigger);
@@ -103,6 +124,7 @@ public class HomeFragment extends BaseFragment {
         super.onResume();
         if (viewModel != null) {
             viewModel.requestHomeData();
+            viewModel.loadActivities();
         }
     }
 
@@ -121,6 +143,25 @@ public class HomeFragment extends BaseFragment {
         }
         adapter.setItems(HomeInfoAdapter.toHomeInfoWrappers(items != null ? items : new ArrayList<>()));
         adapter.notifyDataSetChanged();
+    }
+
+    /** The onboarding card: how many onboarding activities are still open; hidden when none are. */
+    public void showOnboarding(OnboardingActivitiesList list) {
+        int open = 0;
+        if (list != null && list.getActivities() != null) {
+            for (OnboardingActivity activity : list.getActivities()) {
+                if (!activity.isCompleted()) {
+                    open++;
+                }
+            }
+        }
+        groupOnboardingDetails.setVisibility(open > 0 ? View.VISIBLE : View.GONE);
+        txtOnboardingTitle.setVisibility(open > 0 ? View.VISIBLE : View.GONE);
+        txtOnboardingDescription.setVisibility(open > 0 ? View.VISIBLE : View.GONE);
+        txtOnboardingGo.setVisibility(open > 0 ? View.VISIBLE : View.GONE);
+        txtOnboardingTitle.setText(R.string.get_started);
+        txtOnboardingDescription.setText(getResources().getQuantityString(R.plurals.home_onboarding_description, open, open));
+        txtOnboardingGo.setText(R.string.home_onboarding_go);
     }
 
     /** Same launch as the More screen's: the time is stored, then the question opens. */
