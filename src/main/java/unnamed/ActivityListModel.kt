@@ -4,7 +4,7 @@ import com.lanletix.android.inboxdollars.networking.teltelin.models.Activity
 import com.lanletix.android.inboxdollars.networking.teltelin.models.DailyList
 import kotlin.comparisons.compareValues
 
-class ActivityListModel : AbstractVHCreatorAdapter<Activity>() {
+class ActivityListModel : SelectionAdapter<Activity>() {
     public var dailyList: DailyList? = null
         set(value) {
             // Both decorations get the new list before setItems runs. A null list leaves the items
@@ -24,7 +24,7 @@ class ActivityListModel : AbstractVHCreatorAdapter<Activity>() {
          * sortedWith is stable within each group.
          */
         override fun compare(activity1: Activity, activity2: Activity): Int {
-            return compareValues(!activity1.isComplete(), !activity2.isComplete())
+            return compareValues(!activity1.complete, !activity2.complete)
         }
     }
 

@@ -34,17 +34,17 @@ class ActivityNumberCompleteDelegate(
                     label.text =
                         itemView.context.getString(
                             R.string.text_activity_bonus,
-                            NumberFormatter.format(list.ptsAwardForComplete)
+                            list.ptsAwardForComplete.formatCurrency()
                         )
-                            .html()
+                            .fromHtml()
                 } else if (list != null && list.activitiesRequired == position + 1) {
                     label.visibility = View.VISIBLE
                     label.text =
                         itemView.context.getString(
                             R.string.text_activity_bonus,
-                            NumberFormatter.format(list.ptsAward)
+                            list.ptsAward.formatCurrency()
                         )
-                            .html()
+                            .fromHtml()
                 } else {
                     // Holders are recycled, so a label shown for an earlier row must be hidden
                     // again here.
@@ -59,7 +59,7 @@ class ActivityNumberCompleteDelegate(
     }
 
     override fun onCreateViewHolder(
-        adapter: AbstractVHCreatorAdapter<Activity>?,
+        adapter: SelectionAdapter<Activity>?,
         parent: ViewGroup?
     ): ClickableViewHolder {
         return ActivityNumberViewHolder(
@@ -79,7 +79,7 @@ class ActivityNumberCompleteDelegate(
     }
 
     override fun onBindViewHolder(
-        adapter: AbstractVHCreatorAdapter<Activity>?,
+        adapter: SelectionAdapter<Activity>?,
         holder: ClickableViewHolder?,
         position: Int
     ) {
@@ -91,12 +91,12 @@ class ActivityNumberCompleteDelegate(
     }
 
     override fun isForViewType(
-        adapter: AbstractVHCreatorAdapter<Activity>?,
+        adapter: SelectionAdapter<Activity>?,
         position: Int
     ): Boolean {
         val item = adapter?.getItem(position)
-        // Only non-null items with isCompleteValue set use this delegate.
-        return item != null && item.isCompleteValue
+        // Only non-null items with complete set use this delegate.
+        return item != null && item.complete
     }
 
 }

@@ -57,9 +57,11 @@ class DailyGoalsViewModel(
         handler.post(this)
     }
 
+    // The Claim button's call: claims the monthly bonus (apm-120), whose result comes back as
+    // DailyGoalBonusClaimedEvent and ends the button's progress through bonusClaimed.
     fun requestDailyData() {
         val service = ProviderModule.providePrimaryService()
-        service.loadDailyData(
+        service.claimDailyGoalBonus(
             channelIndex,
             ViewModelRegistry.get(AccountStore::class.java).session
         )
@@ -146,7 +148,7 @@ class DailyGoalsViewModel(
             val channelIndex: Int
         ) : ViewModelProvider.NewInstanceFactory() {
             private val activityRef: WeakReference<BaseActivity?> = WeakReference(activity)
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The activity may already be collected, so null can be passed through here.
                 return DailyGoalsViewModel(activityRef.get(), channelIndex) as T
             }

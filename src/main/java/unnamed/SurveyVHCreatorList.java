@@ -4,14 +4,14 @@ import com.lanletix.android.inboxdollars.adapters.base.creators.NativeSurveyVHCr
 import com.lanletix.android.inboxdollars.adapters.base.creators.WebSurveyVHCreator;
 import com.lanletix.android.inboxdollars.models.SurveyWrapper;
 
-public class SurveyVHCreatorList extends AbstractVHCreatorAdapter<SurveyWrapper> {
+public class SurveyVHCreatorList extends SelectionAdapter<SurveyWrapper> {
 
     @Override
     public void initState() {
         // Base state is set up first, then the three creators are added in this order.
         super.initState();
-        addCreator(new SurveyReceiptDelegate());
-        addCreator(new NativeSurveyVHCreator());
-        addCreator(new WebSurveyVHCreator());
+        addDecoration(new SurveyReceiptDelegate());
+        addDecoration(new NativeSurveyVHCreator());
+        addDecoration(new WebSurveyVHCreator());
     }
 }

@@ -45,7 +45,8 @@ import unnamed.GsonProvider;
 import unnamed.PreferencesHelper;
 import unnamed.ProviderModule;
 import unnamed.ScreenQueue;
-import unnamed.ScreenQueueItem;
+import unnamed.NavigationContract;
+import unnamed.OnboardingActivitiesLoaderKt;
 import unnamed.StoreReviewManager;
 import unnamed.SessionRequirement;
 import unnamed.UserPreferencesStore;
@@ -196,7 +197,7 @@ public class HomeViewModel
             if (!StoreReviewManager.getInstance().isDialogShown()) {
                 if (activityRef.get() != null) {
                     if (!popupDismissed) {
-                        ScreenQueueItem weakFragmentTracker = new WeakFragmentTracker();
+                        NavigationContract weakFragmentTracker = new WeakFragmentTracker();
                         weakFragmentTracker.setListener(() -> onPopupDismissed());
                         ScreenQueue.getInstance().enqueue(weakFragmentTracker);
                     }
@@ -378,6 +379,16 @@ public class HomeViewModel
                 .requestChecklist(requestId, ViewModelRegistry.get(AccountStore.class).getSession());
     }
 
+    /**
+     * Requests the onboarding activities list (apm-118); the answer comes back as
+     * OnboardingActivitiesListEvent and fills onboardingActivities.
+     */
+    public void loadActivities() {
+        loading.postValue(true);
+        OnboardingActivitiesLoaderKt.onboardingActivitiesLoader(requestId,
+                ViewModelRegistry.get(AccountStore.class).getSession());
+    }
+
     public void setShouldForceShow(boolean shouldForceShow) {
         this.shouldForceShow = shouldForceShow;
     }
@@ -414,7 +425,7 @@ public class HomeViewModel
      * blank field keeps the earlier value.
      */
     public void saveHomeInfoPrefs(HomeInfo event, SharedPreferences.Editor editor) {
-        editor.putBoolean("isGPScompleted", event.isGpsCompleted());
+        editor.putBoolean("isGPScompleted", event.isGpsComplete());
         editor.putInt("unreadEmailsCount", event.getUnreadMailCount());
         editor.putBoolean("isUserActivated", event.isActive());
         editor.putInt("surveysCount", event.getSurveyCount());
