@@ -21,7 +21,7 @@ class OpenUrlAction(val url: String): Action {
             activity,
             prefs,
             url,
-            PreferenceFlags(prefetchSharedPreferences = false, restorePreferences = true, cleanPreferences = false)
+            PreferenceFlags(false, true, false)
         )
     }
 }

@@ -381,7 +381,7 @@ object WebViewUrlHandler {
                         false
                 }
                 "/members/myAccount" -> {
-                    val pref = EarningsLinkHandler().handle(InboxDollarsApplication.instance.preferences, null, null)
+                    val pref = EarningsLinkHandler().createPreference(InboxDollarsApplication.instance.preferences, null, null)
                     BusProvider.getBus().showFragment(pref, true, true, false)
                     true
                 }
@@ -539,7 +539,7 @@ object WebViewUrlHandler {
             uri.getQueryParameter("merchant_id")?.let {
                 if(!TextUtils.isEmpty(it)){
                     merchant = Merchant()
-                    merchant?.setMerchantID(it)
+                    merchant?.merchantID = it
                 }
             }
             val offers = uri.getQueryParameter("offer_id")!!.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -547,7 +547,7 @@ object WebViewUrlHandler {
             val offerList = mutableListOf<InStoreOffer>()
             for (offerID in offers) {
                 val offer = InStoreOffer()
-                offer.setOfferID(offerID)
+                offer.offerID = offerID
                 offerList.add(offer)
             }
 
