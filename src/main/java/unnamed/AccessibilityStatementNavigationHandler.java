@@ -32,9 +32,9 @@ public class AccessibilityStatementNavigationHandler implements PreferenceValueF
         boolean addToBackStack;
         boolean animate;
         if (flags != null) {
-            addToBackStack = flags.isAddToBackStack();
-            animate = flags.isAnimated();
-            replace = flags.isReplace();
+            addToBackStack = flags.getEnabled();
+            animate = flags.getVisible();
+            replace = flags.getPinned();
         } else {
             // Without flags the screen is not added to the back stack, but it still animates and
             // replaces the current one.
@@ -46,7 +46,7 @@ public class AccessibilityStatementNavigationHandler implements PreferenceValueF
         Activity activity = app.getCurrentActivity();
         // true unless the More screen is currently shown
         boolean outsideMoreMenu = activity instanceof FragmentActivity
-                ? !(app.getCurrentFragment((FragmentActivity) activity) instanceof MoreFragment)
+                ? !(app.findTopFragment((FragmentActivity) activity) instanceof MoreFragment)
                 : true;
         BusProvider.getFragmentBus().showFragment(createPreference(prefs, path, args), addToBackStack, animate, replace,
                 outsideMoreMenu);
@@ -65,7 +65,7 @@ public class AccessibilityStatementNavigationHandler implements PreferenceValueF
     }
 
     @Override
-    public wg createPreference(SharedPreferences prefs, String path, @Nullable Bundle args) {
+    public BaseFragment createPreference(SharedPreferences prefs, String path, @Nullable Bundle args) {
         Bundle viewArgs = new Bundle();
         viewArgs.putString("title_for_action_bar", context.getString(R.string.accessibility_statement));
         viewArgs.putString("url", AppConfig.getAccessibilityStatement());

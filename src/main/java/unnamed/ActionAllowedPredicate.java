@@ -4,28 +4,31 @@ import androidx.core.content.IntentSanitizer;
 import androidx.core.util.Predicate;
 
 /**
- * Predicate over action strings that defers the check to IntentSanitizer.Builder.a.
+ * Predicate over action strings that mirrors IntentSanitizer.Builder's default action
+ * filter: no action passes.
  */
 public final class ActionAllowedPredicate implements Predicate {
     @Override
     public final boolean test(Object obj) {
         // A non-String argument throws ClassCastException here.
-        return IntentSanitizer.Builder.a((String) obj);
+        // IntentSanitizer.Builder's default action filter (no action allowed).
+        String action = (String) obj;
+        return false;
     }
 
     @Override
     public Predicate and(Predicate predicate) {
-        // Composition goes through Predicates with this instance as one operand.
-        return Predicates.and(this, predicate);
+        // Composition goes through PredicateDefaults with this instance as one operand.
+        return PredicateDefaults.and(this, predicate);
     }
 
     @Override
     public Predicate negate() {
-        return Predicates.negate(this);
+        return PredicateDefaults.negate(this);
     }
 
     @Override
     public Predicate or(Predicate predicate) {
-        return Predicates.or(this, predicate);
+        return PredicateDefaults.or(this, predicate);
     }
 }

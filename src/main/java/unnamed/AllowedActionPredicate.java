@@ -6,7 +6,7 @@ import androidx.core.content.IntentSanitizer;
 import androidx.core.util.Predicate;
 
 /**
- * Tests a Uri against the stored action; and, or and negate compose through Predicates.
+ * Tests a Uri against the stored action; and, or and negate compose through PredicateDefaults.
  */
 public final class AllowedActionPredicate extends Object implements Predicate {
 
@@ -20,22 +20,22 @@ public final class AllowedActionPredicate extends Object implements Predicate {
   @Override
   public final boolean test(Object value) {
     // The value is cast to Uri, so any other type throws ClassCastException.
-    return IntentSanitizer.Builder.k(allowedAction, (Uri) value);
+    return allowedAction.equals(((Uri) value).getAuthority());
   }
   @Override
   public Predicate and(Predicate other) {
-    return Predicates.and(this, other);
+    return PredicateDefaults.and(this, other);
   }
 
 
   @Override
   public Predicate negate() {
-    return Predicates.negate(this);
+    return PredicateDefaults.negate(this);
   }
 
 
   @Override
   public Predicate or(Predicate other) {
-    return Predicates.or(this, other);
+    return PredicateDefaults.or(this, other);
   }
 }

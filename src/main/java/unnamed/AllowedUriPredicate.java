@@ -34,6 +34,6 @@ public final class AllowedUriPredicate implements Predicate {
     @Override
     public final boolean test(Object obj) {
         // The cast throws ClassCastException for any argument that is not a Uri.
-        return IntentSanitizer.Builder.c(this.pattern, (Uri) obj);
+        return this.pattern.equals(((Uri) obj).getAuthority());
     }
 }

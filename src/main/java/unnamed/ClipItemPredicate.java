@@ -31,16 +31,16 @@ public final class ClipItemPredicate implements Predicate<ClipData.Item> {
    */
   @Override
   public Predicate<ClipData.Item> and(Predicate<? super ClipData.Item> other) {
-    return Predicates.and(this, other);
+    return PredicateDefaults.and(this, other);
   }
 
   @Override
   public Predicate<ClipData.Item> negate() {
-    return Predicates.negate(this);
+    return PredicateDefaults.negate(this);
   }
 
   @Override
   public Predicate<ClipData.Item> or(Predicate<? super ClipData.Item> other) {
-    return Predicates.or(this, other);
+    return PredicateDefaults.or(this, other);
   }
 }

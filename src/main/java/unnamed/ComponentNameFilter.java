@@ -12,21 +12,23 @@ import androidx.core.util.Predicate;
 public final class ComponentNameFilter implements Predicate {
     @Override
     public Predicate and(Predicate predicate) {
-        return Predicates.and(this, predicate);
+        return PredicateDefaults.and(this, predicate);
     }
 
     @Override
     public Predicate negate() {
-        return Predicates.negate(this);
+        return PredicateDefaults.negate(this);
     }
 
     @Override
     public Predicate or(Predicate predicate) {
-        return Predicates.or(this, predicate);
+        return PredicateDefaults.or(this, predicate);
     }
 
     @Override
     public final boolean test(Object obj) {
-        return IntentSanitizer.Builder.o((ComponentName) obj);
+        // IntentSanitizer.Builder's default component filter (no component allowed).
+        ComponentName componentName = (ComponentName) obj;
+        return false;
     }
 }

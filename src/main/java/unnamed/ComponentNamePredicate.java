@@ -6,7 +6,7 @@ import androidx.core.content.IntentSanitizer;
 import androidx.core.util.Predicate;
 
 /**
- * Predicate holding a target string. and, or and negate delegate to Predicates.
+ * Predicate holding a target string. and, or and negate delegate to PredicateDefaults.
  */
 public final class ComponentNamePredicate implements Predicate {
     public final String target;
@@ -17,22 +17,22 @@ public final class ComponentNamePredicate implements Predicate {
 
     @Override
     public Predicate and(Predicate predicate) {
-        return Predicates.and(this, predicate);
+        return PredicateDefaults.and(this, predicate);
     }
 
     @Override
     public Predicate negate() {
-        return Predicates.negate(this);
+        return PredicateDefaults.negate(this);
     }
 
     @Override
     public Predicate or(Predicate predicate) {
-        return Predicates.or(this, predicate);
+        return PredicateDefaults.or(this, predicate);
     }
 
     @Override
     public final boolean test(Object obj) {
         // A non-ComponentName argument throws ClassCastException.
-        return IntentSanitizer.Builder.m(this.target, (ComponentName) obj);
+        return this.target.equals(((ComponentName) obj).getPackageName());
     }
 }

@@ -17,17 +17,17 @@ public final class ComponentNamePredicate2 implements Predicate {
  
     @Override
     public Predicate and(Predicate predicate) {
-        return Predicates.and(this, predicate);
+        return PredicateDefaults.and(this, predicate);
     }
  
     @Override
     public Predicate negate() {
-        return Predicates.negate(this);
+        return PredicateDefaults.negate(this);
     }
  
     @Override
     public Predicate or(Predicate predicate) {
-        return Predicates.or(this, predicate);
+        return PredicateDefaults.or(this, predicate);
     }
  
     @Override

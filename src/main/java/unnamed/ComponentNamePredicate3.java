@@ -14,24 +14,26 @@ public final class ComponentNamePredicate3
 
 	@Override
 	public final boolean test(final Object value) {
-		return IntentSanitizer.Builder.d((ComponentName) value);
+		// IntentSanitizer.Builder.allowAnyComponent's filter: every component passes.
+		ComponentName componentName = (ComponentName) value;
+		return true;
 	}
 
 	/**
-	 * The combinators delegate to Predicates, so composed predicates keep this test.
+	 * The combinators delegate to PredicateDefaults, so composed predicates keep this test.
 	 */
 	@Override
 	public Predicate and(final Predicate other) {
-		return Predicates.and(this, other);
+		return PredicateDefaults.and(this, other);
 	}
 
 	@Override
 	public Predicate negate() {
-		return Predicates.negate(this);
+		return PredicateDefaults.negate(this);
 	}
 
 	@Override
 	public Predicate or(final Predicate other) {
-		return Predicates.or(this, other);
+		return PredicateDefaults.or(this, other);
 	}
 }

@@ -14,25 +14,25 @@ public final class CompositePredicate implements Predicate {
 
     @Override
     public Predicate and(Predicate predicate) {
-        return Predicates.and(this, predicate);
+        return PredicateDefaults.and(this, predicate);
     }
 
     @Override
     public Predicate negate() {
-        return Predicates.negate(this);
+        return PredicateDefaults.negate(this);
     }
 
     @Override
     public Predicate or(Predicate predicate) {
-        return Predicates.or(this, predicate);
+        return PredicateDefaults.or(this, predicate);
     }
 
     /**
-     * Delegates to Predicates.testOr with both stored predicates. The and, or and negate methods
+     * Delegates to PredicateDefaults.testOr with both stored predicates. The and, or and negate methods
      * wrap this whole composite.
      */
     @Override
     public final boolean test(Object input) {
-        return Predicates.testOr(first, second, input);
+        return PredicateDefaults.testOr(first, second, input);
     }
 }

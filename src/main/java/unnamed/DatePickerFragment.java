@@ -51,6 +51,19 @@ public class DatePickerFragment extends BaseAlertDialogFragment {
         return fragment;
     }
 
+    /**
+     * Opens on the given date; the latest date that can be picked is today, so no date lies in
+     * the future.
+     */
+    public static DatePickerFragment newInstance(Calendar selectedDate) {
+        Bundle bundle = new Bundle();
+        bundle.putInt(ARG_YEAR, selectedDate.get(Calendar.YEAR));
+        bundle.putInt(ARG_MONTH_OF_YEAR, selectedDate.get(Calendar.MONTH));
+        bundle.putInt(ARG_DAY_OF_MONTH, selectedDate.get(Calendar.DAY_OF_MONTH));
+        bundle.putInt(ARG_MAX_YEAR, Calendar.getInstance().get(Calendar.YEAR));
+        return newInstance(bundle);
+    }
+
     private DatePicker.OnDateChangedListener createDateChangedListener() {
         return new DatePicker.OnDateChangedListener() {
             @Override

@@ -10,21 +10,23 @@ import androidx.core.util.Predicate;
 public final class IntentActionPredicate implements Predicate {
     @Override
     public Predicate and(Predicate predicate) {
-        return Predicates.and(this, predicate);
+        return PredicateDefaults.and(this, predicate);
     }
 
     @Override
     public Predicate negate() {
-        return Predicates.negate(this);
+        return PredicateDefaults.negate(this);
     }
 
     @Override
     public Predicate or(Predicate predicate) {
-        return Predicates.or(this, predicate);
+        return PredicateDefaults.or(this, predicate);
     }
 
     @Override
     public final boolean test(Object obj) {
-        return IntentSanitizer.Builder.h((String) obj);
+        // IntentSanitizer.Builder's default package filter (no package allowed).
+        String value = (String) obj;
+        return false;
     }
 }

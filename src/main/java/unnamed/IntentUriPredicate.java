@@ -6,8 +6,8 @@ import androidx.core.content.IntentSanitizer;
 import androidx.core.util.Predicate;
 
 /**
- * Fixes one key, so that every test call passes it together with the Uri to
- * IntentSanitizer.Builder.g.
+ * Fixes one key, so that every test call compares it with the Uri's authority, as
+ * IntentSanitizer.Builder's authority filters do.
  */
 public final class IntentUriPredicate implements Predicate<Uri> {
     public final String key;
@@ -18,6 +18,6 @@ public final class IntentUriPredicate implements Predicate<Uri> {
 
     @Override
     public final boolean test(Uri uri) {
-        return IntentSanitizer.Builder.g(this.key, uri);
+        return this.key.equals(uri.getAuthority());
     }
 }

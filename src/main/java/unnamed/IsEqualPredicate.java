@@ -10,27 +10,27 @@ public final class IsEqualPredicate implements Predicate {
     public final Object expected;
 
     public IsEqualPredicate(Object value) {
-        // Stored as given; test passes the expected value to Predicates.objectsEqual first.
+        // Stored as given; test passes the expected value to PredicateDefaults.objectsEqual first.
         this.expected = value;
     }
 
     @Override
     public final boolean test(Object value) {
-        return Predicates.objectsEqual(expected, value);
+        return PredicateDefaults.testEquals(expected, value);
     }
 
     @Override
     public Predicate and(Predicate other) {
-        return Predicates.and(this, other);
+        return PredicateDefaults.and(this, other);
     }
 
     @Override
     public Predicate negate() {
-        return Predicates.negate(this);
+        return PredicateDefaults.negate(this);
     }
 
     @Override
     public Predicate or(Predicate other) {
-        return Predicates.or(this, other);
+        return PredicateDefaults.or(this, other);
     }
 }

@@ -3,28 +3,28 @@ package unnamed;
 import androidx.core.util.Predicate;
 
 /**
- * Tests each value with Predicates.isNull. and, or and negate compose through Predicates.
+ * Tests each value with PredicateDefaults.isNull. and, or and negate compose through PredicateDefaults.
  */
 public final class ObjectPredicate
 		implements Predicate {
 
 	@Override
 	public final boolean test(final Object value) {
-		return Predicates.isNull(value);
+		return PredicateDefaults.testIsNull(value);
 	}
 
 	@Override
 	public Predicate and(final Predicate other) {
-		return Predicates.and(this, other);
+		return PredicateDefaults.and(this, other);
 	}
 
 	@Override
 	public Predicate negate() {
-		return Predicates.negate(this);
+		return PredicateDefaults.negate(this);
 	}
 
 	@Override
 	public Predicate or(final Predicate other) {
-		return Predicates.or(this, other);
+		return PredicateDefaults.or(this, other);
 	}
 }

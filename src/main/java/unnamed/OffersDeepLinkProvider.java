@@ -8,11 +8,11 @@ import androidx.annotation.Nullable;
 
 import com.lanletix.android.inboxdollars.ui.offers.OffersFragment;
 
-public class OffersDeepLinkProvider implements ActionHandler2 {
+public class OffersDeepLinkProvider implements PreferenceValueFactory {
 
 
     @Override
-    public void applyPreference(SharedPreferences preferences, String screenKey, @Nullable ActionParams options, @Nullable Bundle arguments) {
+    public void applyPreference(SharedPreferences preferences, String screenKey, @Nullable PreferenceFlags options, @Nullable Bundle arguments) {
         // These defaults differ from the survey handler's: close is shown and back is hidden
         // unless options say otherwise.
         boolean showCloseButton = true;
@@ -30,7 +30,7 @@ public class OffersDeepLinkProvider implements ActionHandler2 {
     }
 
     @Override
-    public ActionHandler2 withContext(Context context) {
+    public PreferenceValueFactory withContext(Context context) {
         // The context is not used or kept, so any instance behaves the same.
         OffersDeepLinkProvider handler = new OffersDeepLinkProvider();
         return handler;

@@ -4,13 +4,15 @@ import androidx.core.content.IntentSanitizer;
 import androidx.core.util.Predicate;
 
 /**
- * A raw Predicate over Object. test delegates to Builder.l, and and, or and negate combine through
+ * A raw Predicate over Object. test rejects every value (IntentSanitizer.Builder's
+ * filter for a disallowed extra); and, or and negate combine through
  * PredicateDefaults.
  */
 public final class PredicateAdapter implements Predicate {
     @Override
     public final boolean test(Object item) {
-        return IntentSanitizer.Builder.l(item);
+        // IntentSanitizer.Builder's filter for an extra that is never allowed.
+        return false;
     }
 
     @Override

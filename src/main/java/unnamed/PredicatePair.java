@@ -3,7 +3,7 @@ package unnamed;
 import androidx.core.util.Predicate;
 
 /**
- * Predicate that holds two predicates. and, or and negate delegate to Predicates.
+ * Predicate that holds two predicates. and, or and negate delegate to PredicateDefaults.
  */
 public final class PredicatePair implements Predicate {
     public final Predicate first;
@@ -16,22 +16,22 @@ public final class PredicatePair implements Predicate {
 
     @Override
     public Predicate and(Predicate predicate) {
-        return Predicates.and(this, predicate);
+        return PredicateDefaults.and(this, predicate);
     }
 
     @Override
     public Predicate negate() {
-        return Predicates.negate(this);
+        return PredicateDefaults.negate(this);
     }
 
     @Override
     public Predicate or(Predicate predicate) {
-        return Predicates.or(this, predicate);
+        return PredicateDefaults.or(this, predicate);
     }
 
     @Override
     public final boolean test(Object obj) {
-        // Passes first before second to Predicates.testAnd, so keep this order if swapping them.
-        return Predicates.testAnd(this.first, this.second, obj);
+        // Passes first before second to PredicateDefaults.testAnd, so keep this order if swapping them.
+        return PredicateDefaults.testAnd(this.first, this.second, obj);
     }
 }

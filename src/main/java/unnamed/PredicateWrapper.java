@@ -3,7 +3,7 @@ package unnamed;
 import androidx.core.util.Predicate;
 
 /**
- * test defers to Predicates.testNegate with the wrapped predicate. and, or and negate wrap this
+ * test defers to PredicateDefaults.testNegate with the wrapped predicate. and, or and negate wrap this
  * object, not the inner one.
  */
 public final class PredicateWrapper extends Object implements Predicate {
@@ -17,24 +17,24 @@ public final class PredicateWrapper extends Object implements Predicate {
 
   @Override
   public final boolean test(Object value) {
-    return Predicates.testNegate(predicate, value);
+    return PredicateDefaults.testNegate(predicate, value);
   }
 
 
   @Override
   public Predicate and(Predicate other) {
-    return Predicates.and(this, other);
+    return PredicateDefaults.and(this, other);
   }
 
 
   @Override
   public Predicate negate() {
-    return Predicates.negate(this);
+    return PredicateDefaults.negate(this);
   }
 
 
   @Override
   public Predicate or(Predicate other) {
-    return Predicates.or(this, other);
+    return PredicateDefaults.or(this, other);
   }
 }

@@ -14,7 +14,7 @@ import org.joda.time.DateTimeComparator;
 /**
  * Static accessors for SharedPreferences values. Most keys are scoped to a user by appending
  * SEPARATOR and AppUtils.getConfigValue(). Daily flags also append today's date from
- * DateFormats.DATE_FORMATTER. The Context parameters are never read.
+ * DateFormatUtils.isoDateFormatter. The Context parameters are never read.
  */
 public class PreferencesHelper {
 
@@ -84,13 +84,13 @@ public class PreferencesHelper {
      */
     public static boolean isLeDialogSeenToday(Context context, SharedPreferences preferences) {
         return preferences.getBoolean("is_le_dialog_seen_today" + SEPARATOR + AppUtils.getConfigValue() + SEPARATOR +
-                DateFormats.DATE_FORMATTER.print(DateTime.now()), false);
+                DateFormatUtils.isoDateFormatter.print(DateTime.now()), false);
     }
 
     public static void markLeDialogSeenToday(Context context, SharedPreferences preferences) {
         String userId = AppUtils.getConfigValue();
         preferences.edit().putBoolean("is_le_dialog_seen_today" + SEPARATOR + userId + SEPARATOR +
-                DateFormats.DATE_FORMATTER.print(DateTime.now()), true).apply();
+                DateFormatUtils.isoDateFormatter.print(DateTime.now()), true).apply();
     }
 
     public static int getLeShownTimes(Context context, SharedPreferences preferences) {
@@ -104,13 +104,13 @@ public class PreferencesHelper {
 
     public static boolean isLeQuestionAnsweredToday(Context context, SharedPreferences preferences) {
         return preferences.getBoolean("is_le_question_answered_today" + SEPARATOR + AppUtils.getConfigValue() + SEPARATOR +
-                DateFormats.DATE_FORMATTER.print(DateTime.now()), false);
+                DateFormatUtils.isoDateFormatter.print(DateTime.now()), false);
     }
 
     public static void markLeQuestionAnsweredToday(Context context, SharedPreferences preferences) {
         String userId = AppUtils.getConfigValue();
         preferences.edit().putBoolean("is_le_question_answered_today" + SEPARATOR + userId + SEPARATOR +
-                DateFormats.DATE_FORMATTER.print(DateTime.now()), true).apply();
+                DateFormatUtils.isoDateFormatter.print(DateTime.now()), true).apply();
     }
 
     public static long getLatestLeDialogTime(Context context, SharedPreferences preferences) {
@@ -146,13 +146,13 @@ public class PreferencesHelper {
      */
     public static boolean isScanSenseProductScannedToday(SharedPreferences preferences, String code) {
         return preferences.getBoolean("is_scan_sense_product_scanned_today" + SEPARATOR + AppUtils.getConfigValue() + SEPARATOR +
-                code + SEPARATOR + DateFormats.DATE_FORMATTER.print(DateTime.now()), false);
+                code + SEPARATOR + DateFormatUtils.isoDateFormatter.print(DateTime.now()), false);
     }
 
     public static void markScanSenseProductScannedToday(SharedPreferences preferences, String code) {
         String userId = AppUtils.getConfigValue();
         preferences.edit().putBoolean("is_scan_sense_product_scanned_today" + SEPARATOR + userId + SEPARATOR +
-                code + SEPARATOR + DateFormats.DATE_FORMATTER.print(DateTime.now()), true).apply();
+                code + SEPARATOR + DateFormatUtils.isoDateFormatter.print(DateTime.now()), true).apply();
     }
 
 
@@ -219,7 +219,7 @@ public class PreferencesHelper {
                     int indexLast = flag.lastIndexOf(PreferencesHelper.SEPARATOR);
                     if (-1 < indexLast) {
                         String dateStr = flag.substring(indexLast + 1);
-                        DateTime date = DateFormats.DATE_FORMATTER.parseDateTime(dateStr);
+                        DateTime date = DateFormatUtils.isoDateFormatter.parseDateTime(dateStr);
                         if (DateTimeComparator.getDateOnlyInstance().compare(date, today) < 0) {
                             editor.remove(flag);
                         }

@@ -13,7 +13,7 @@ public class ProfileMenuPage extends ScreenDescriptorsAdapter {
         items.add(new ScreenItem(HomeTab.SUPPORT_CENTER));
         items.add(new ScreenItem(HomeTab.TERMS));
         items.add(new ScreenItem(HomeTab.PRIVACY));
-        items.add(new ScreenItem(new ButtonDescriptor(R.string.logout, ButtonDescriptor.Action.LOGOUT)));
+        items.add(new ScreenItem(new ButtonDescriptor(R.string.logout, ButtonDescriptor.ButtonType.LOGOUT)));
         setItems(items);
     }
 }

@@ -4,26 +4,29 @@ import androidx.core.content.IntentSanitizer;
 import androidx.core.util.Predicate;
 
 /**
- * Predicate whose test delegates to IntentSanitizer.Builder.e on the input.
+ * Predicate whose test mirrors IntentSanitizer.Builder's default String filter:
+ * nothing passes.
  */
 public final class SanitizerPredicate implements Predicate {
     @Override
     public Predicate and(Predicate other) {
-        return Predicates.and(this, other);
+        return PredicateDefaults.and(this, other);
     }
 
     @Override
     public Predicate negate() {
-        return Predicates.negate(this);
+        return PredicateDefaults.negate(this);
     }
 
     @Override
     public Predicate or(Predicate other) {
-        return Predicates.or(this, other);
+        return PredicateDefaults.or(this, other);
     }
 
     @Override
     public final boolean test(Object o) {
-        return IntentSanitizer.Builder.e((String) o);
+        // IntentSanitizer.Builder's default action filter (no action allowed).
+        String value = (String) o;
+        return false;
     }
 }

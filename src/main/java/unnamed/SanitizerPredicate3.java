@@ -4,13 +4,15 @@ import androidx.core.content.IntentSanitizer;
 import androidx.core.util.Predicate;
 
 /**
- * test delegates to IntentSanitizer.Builder.f. and, negate and or are built through
+ * test passes every value (IntentSanitizer.Builder's value
+ * filter for an extra allowed by class alone). and, negate and or are built through
  * PredicateDefaults rather than written per class.
  */
 public final class SanitizerPredicate3 implements Predicate {
     @Override // androidx.core.util.Predicate
     public final boolean test(Object obj) {
-        return IntentSanitizer.Builder.f(obj);
+        // IntentSanitizer.Builder.allowExtra(key, class)'s value filter: any value passes.
+        return true;
     }
 
     @Override // androidx.core.util.Predicate

@@ -67,7 +67,7 @@ public interface SessionRequirement extends Clearable {
 
     void setNotificationsEnabled(boolean enabled);
 
-    void setReminderEnabled(boolean enabled);
+    void setPlaytimeInterstitialShown(boolean shown);
 
     void setOptIn(boolean optedIn);
 

@@ -15,21 +15,21 @@ public final class StringUriPredicate implements Predicate {
 
     @Override
     public Predicate and(Predicate predicate) {
-        return Predicates.and(this, predicate);
+        return PredicateDefaults.and(this, predicate);
     }
 
     @Override
     public Predicate negate() {
-        return Predicates.negate(this);
+        return PredicateDefaults.negate(this);
     }
 
     @Override
     public Predicate or(Predicate predicate) {
-        return Predicates.or(this, predicate);
+        return PredicateDefaults.or(this, predicate);
     }
 
     @Override
     public final boolean test(Object uri) {
-        return IntentSanitizer.Builder.n(allowedKey, (Uri) uri);
+        return allowedKey.equals(((Uri) uri).getAuthority());
     }
 }

@@ -16,12 +16,12 @@ import com.lanletix.android.inboxdollars.ui.more.MoreFragment;
 /**
  * Opens the support center web page as a menu fragment and logs a screen view each time.
  */
-public class SupportCenterAction implements ActionHandler2 {
+public class SupportCenterAction implements PreferenceValueFactory {
 
     public Context context = InboxDollarsApplication.appContext;
 
     @Override
-    public void applyPreference(SharedPreferences preference, String key, @Nullable ActionParams params, @Nullable Bundle bundle) {
+    public void applyPreference(SharedPreferences preference, String key, @Nullable PreferenceFlags params, @Nullable Bundle bundle) {
         // When no params are given, enabled, visible and pinned all default to true.
         boolean enabled = true;
         boolean visible = true;
@@ -47,7 +47,7 @@ public class SupportCenterAction implements ActionHandler2 {
     }
 
     @Override
-    public ActionHandler2 withContext(Context context) {
+    public PreferenceValueFactory withContext(Context context) {
         SupportCenterAction action = new SupportCenterAction();
         action.context = context.getApplicationContext();
         return action;

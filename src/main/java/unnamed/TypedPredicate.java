@@ -24,25 +24,25 @@ public final class TypedPredicate implements Predicate {
 
     @Override
     public final boolean test(Object value) {
-        return IntentSanitizer.Builder.p(type, predicate, value);
+        return type.isInstance(value) && predicate.test(type.cast(value));
     }
 
 
     /**
-     * Composition is built through Predicates, with this predicate as the first operand.
+     * Composition is built through PredicateDefaults, with this predicate as the first operand.
      */
     @Override
     public Predicate and(Predicate other) {
-        return Predicates.and(this, other);
+        return PredicateDefaults.and(this, other);
     }
 
     @Override
     public Predicate negate() {
-        return Predicates.negate(this);
+        return PredicateDefaults.negate(this);
     }
 
     @Override
     public Predicate or(Predicate other) {
-        return Predicates.or(this, other);
+        return PredicateDefaults.or(this, other);
     }
 }

@@ -19,24 +19,24 @@ public final class UriMatcherPredicate implements Predicate<Uri> {
      */
     @Override
     public final boolean test(Uri o) {
-        return UriMatcherCompat.a(matcher, o);
+        return UriMatcherCompat.asPredicate(matcher).test(o);
     }
 
     /**
-     * Composition goes through Predicates, with this predicate as the first operand.
+     * Composition goes through PredicateDefaults, with this predicate as the first operand.
      */
     @Override
     public Predicate<Uri> and(Predicate<? super Uri> other) {
-        return Predicates.and(this, other);
+        return PredicateDefaults.and(this, other);
     }
 
     @Override
     public Predicate<Uri> negate() {
-        return Predicates.negate(this);
+        return PredicateDefaults.negate(this);
     }
 
     @Override
     public Predicate<Uri> or(Predicate<? super Uri> other) {
-        return Predicates.or(this, other);
+        return PredicateDefaults.or(this, other);
     }
 }

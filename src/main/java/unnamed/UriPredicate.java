@@ -9,22 +9,24 @@ public final class UriPredicate implements Predicate {
   @Override
   public final boolean test(Object object) {
     // object must be a Uri; any other type throws ClassCastException.
-    return IntentSanitizer.Builder.i((Uri)object);
+    // IntentSanitizer.Builder's default data filter (no data allowed).
+    Uri uri = (Uri) object;
+    return false;
   }
 
   @Override
   public Predicate and(Predicate predicate) {
-    // Combinators delegate to Predicates with this as the first operand.
-    return Predicates.and(this, predicate);
+    // Combinators delegate to PredicateDefaults with this as the first operand.
+    return PredicateDefaults.and(this, predicate);
   }
 
   @Override
   public Predicate negate() {
-    return Predicates.negate(this);
+    return PredicateDefaults.negate(this);
   }
 
   @Override
   public Predicate or(Predicate predicate) {
-    return Predicates.or(this, predicate);
+    return PredicateDefaults.or(this, predicate);
   }
 }

@@ -8,21 +8,23 @@ import androidx.core.util.Predicate;
 public final class UriPredicate2 implements Predicate {
     @Override // androidx.core.util.Predicate
     public final boolean test(Object obj) {
-        return IntentSanitizer.Builder.b((Uri) obj);
+        // IntentSanitizer.Builder's default clip data URI filter (no URI allowed).
+        Uri uri = (Uri) obj;
+        return false;
     }
 
     @Override // androidx.core.util.Predicate
     public Predicate and(Predicate predicate) {
-        return Predicates.and(this, predicate);
+        return PredicateDefaults.and(this, predicate);
     }
 
     @Override // androidx.core.util.Predicate
     public Predicate negate() {
-        return Predicates.negate(this);
+        return PredicateDefaults.negate(this);
     }
 
     @Override // androidx.core.util.Predicate
     public Predicate or(Predicate predicate) {
-        return Predicates.or(this, predicate);
+        return PredicateDefaults.or(this, predicate);
     }
 }

@@ -19,13 +19,13 @@ import com.lanletix.android.inboxdollars.ui.views.RobotoTextView;
 import java.util.List;
 
 import unnamed.ContextHelper;
-import unnamed.SectionedRecyclerAdapter;
+import unnamed.HeaderFooterAdapter;
 
 /**
  * Adapter for notification toggles, where the row of type "0" is a master switch over all the
  * others. It has no headers or footers, so content positions index straight into notifications.
  */
-public class NotificationsAdapter extends unnamed.SectionedRecyclerAdapter {
+public class NotificationsAdapter extends unnamed.HeaderFooterAdapter {
 
     private List<Notification> notifications;
     private Notification masterNotification;

@@ -17,21 +17,21 @@ import com.lanletix.android.inboxdollars.ui.views.RobotoTextView;
 
 import java.util.List;
 
-import unnamed.AnalyticsTracker;
 import unnamed.ApiConfig;
 import unnamed.BusProvider;
-import unnamed.SectionedRecyclerAdapter;
+import unnamed.MessageHandler;
+import unnamed.HeaderFooterAdapter;
 
 /**
  * One header with the sweeps total and three links, then one row per sweeps entry, and no footer.
  */
-public class SecondSweepsAdapter extends SectionedRecyclerAdapter {
+public class SecondSweepsAdapter extends HeaderFooterAdapter {
 
-    AnalyticsTracker analyticsTracker;
+    MessageHandler analyticsTracker;
     private List<RecentSweeps> sweeps;
     private SharedPreferences preferences;
 
-    public SecondSweepsAdapter(List<RecentSweeps> sweeps, SharedPreferences preferences, AnalyticsTracker analyticsTracker) {
+    public SecondSweepsAdapter(List<RecentSweeps> sweeps, SharedPreferences preferences, MessageHandler analyticsTracker) {
         this.sweeps = sweeps;
         this.preferences = preferences;
         this.analyticsTracker = analyticsTracker;
@@ -90,7 +90,7 @@ public class SecondSweepsAdapter extends SectionedRecyclerAdapter {
                         // The tracker is optional; when it is null, the page opens without being
                         // tracked.
                         if (null != analyticsTracker) {
-                            analyticsTracker.trackScreen(R.string.rewards_center_analytics_page);
+                            analyticsTracker.trackScreen(view.getContext().getString(R.string.rewards_center_analytics_page));
                         }
                         // The "{{session}}" token is put into the URL string as is, and
                         // EXTRA_REQUIRES_SESSION is set for the fragment.
@@ -102,7 +102,7 @@ public class SecondSweepsAdapter extends SectionedRecyclerAdapter {
                         break;
                     case R.id.tv_weekly_sweeps:
                         if (null != analyticsTracker) {
-                            analyticsTracker.trackScreen(R.string.sweep_quest_analytics_page);
+                            analyticsTracker.trackScreen(view.getContext().getString(R.string.sweep_quest_analytics_page));
                         }
                         args.putString("url", ApiConfig.webBaseUrl + "/_{{session}}_" + ApiConfig.sweepsQuestPath);
                         args.putString("title_for_action_bar", "Sweeps Quest");

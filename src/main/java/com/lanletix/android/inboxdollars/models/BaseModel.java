@@ -50,6 +50,14 @@ public class BaseModel implements Serializable {
         return success;
     }
 
+    /**
+     * True when the server refused the request for want of a session: its error message is "Not
+     * Logged In", the reply LogoutInterceptor also watches for.
+     */
+    public boolean isSessionExpired() {
+        return "Not Logged In".equals(error_message);
+    }
+
     public void setErrorMessage(String errorMessage) {
         this.error_message = errorMessage;
     }

@@ -1,5 +1,9 @@
 package com.lanletix.android.inboxdollars.networking.events;
 
+import android.text.TextUtils;
+
+import java.util.List;
+
 /**
  * Posted when the split-test feature flags changed; carries the flags as a tag string.
  */
@@ -8,5 +12,10 @@ public class FeaturesUpdatedEvent {
 
     public FeaturesUpdatedEvent(String flags) {
         this.flags = flags;
+    }
+
+    /** The changed flags' preference keys, joined by commas. */
+    public FeaturesUpdatedEvent(List<String> flags) {
+        this(TextUtils.join(",", flags));
     }
 }

@@ -82,7 +82,7 @@ public class AccountActivationFragment extends BaseFragment implements View.OnCl
         setupViews();
         // The result comes back through onProfileEvent, which fills tvEmailInfo or shows a dialog.
         ProviderModule.providePrimaryService().fetchProfile(getAppChannelIndex(), (BaseActivity) getActivity(), session, false);
-        updateViews();
+        showProgress();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class AccountActivationFragment extends BaseFragment implements View.OnCl
     public void onClick(View v) {
         if (v.getId() == R.id.tv_send_new_email){
             ProviderModule.providePrimaryService().resendActivationEmail(getAppChannelIndex(), (BaseActivity) getActivity(), session);
-            updateViews();
+            showProgress();
 
         }
     }
@@ -126,8 +126,8 @@ public class AccountActivationFragment extends BaseFragment implements View.OnCl
     @Subscribe
     public void onProfileEvent(ProfileEvent event) {
         hideProgress();
-        // A cancelled request shows nothing. Progress has already been cleared above.
-        if(event.getData() != null && event.getData().isCancelled()) return;
+        // A reply that found the session expired shows nothing. Progress has already been cleared above.
+        if(event.getData() != null && event.getData().isSessionExpired()) return;
         Bundle dialogMessageArgs = new Bundle();
 
         // There are three outcomes. Success fills the email line, a failed response shows the
@@ -147,7 +147,7 @@ public class AccountActivationFragment extends BaseFragment implements View.OnCl
                 tvEmailInfo.setText(spannableStr);
 
             } else {
-                dialogMessageArgs.putString("dialog_message", event.getData().getMessage());
+                dialogMessageArgs.putString("dialog_message", event.getData().getErrorMessage());
                 MessageDialogFragment dialog = MessageDialogFragment.newInstance(dialogMessageArgs, null);
                 dialog.show(getActivity().getSupportFragmentManager(), MessageDialogFragment.TAG);
             }
@@ -161,8 +161,8 @@ public class AccountActivationFragment extends BaseFragment implements View.OnCl
     @Subscribe
     public void onResendActivationEmailEvent(ResendActivationEmailEvent event){
         hideProgress();
-        // A cancelled resend shows no toast.
-        if(event.getData() != null && event.getData().isCancelled()) return;
+        // A resend that found the session expired shows no toast.
+        if(event.getData() != null && event.getData().isSessionExpired()) return;
         // Missing data counts as a failure and shows the error toast.
         if(event.getData() != null && event.getData().isSuccess()){
             Toast.makeText(getActivity(),getActivity().getString(R.string.check_email_activation), Toast.LENGTH_LONG).show();

@@ -16,10 +16,10 @@ import com.lanletix.android.inboxdollars.application.InboxDollarsApplication;
 import com.lanletix.android.inboxdollars.ui.activities.BaseActivity;
 
 import unnamed.BaseFragment;
-import unnamed.DividerDecoration;
-import androidx.annotation.Keep;
-import unnamed.NavigationAdapter;
-import unnamed.PageTracker;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
+import androidx.annotation.Nullable;
+import unnamed.MenuItemsFragment;
+import unnamed.ArcadeLoader;
 
 /**
  * Navigation list shown on the "More" screen.
@@ -68,8 +68,8 @@ public class MoreFragment extends BaseFragment {
     public void initData() {
         FragmentActivity activity = getActivity();
         rvList.setLayoutManager(new LinearLayoutManager(activity));
-        rvList.setAdapter(new NavigationAdapter());
-        rvList.addItemDecoration(new DividerDecoration.Builder(activity).build());
+        rvList.setAdapter(new MenuItemsFragment());
+        rvList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(activity).build());
 
         // A pending account cancellation ends the session
         if (getPrefs().getBoolean("cancel_account_clicked", false)) {
@@ -79,14 +79,14 @@ public class MoreFragment extends BaseFragment {
                       .apply();
             ((BaseActivity) getActivity()).setTitle("");
             InboxDollarsApplication.getInstance().logEventWithParams(
-                    "logout", new kotlin.Pair<>("reason", "profile_cancel"));
+                    "logout", new Pair<>("reason", "profile_cancel"));
         }
     }
 
     @Override
-    public void onViewCreated(View view, @Keep Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        new PageTracker(this, false);
+        new ArcadeLoader(this, false);
     }
 
     @Override

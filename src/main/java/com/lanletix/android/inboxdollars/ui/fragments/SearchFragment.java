@@ -26,14 +26,14 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.List;
 
-import unnamed.AppInfo;
+import unnamed.AppUtils;
 import unnamed.BaseFragment;
 import unnamed.CollectionUtils;
 import unnamed.BusProvider;
-import androidx.annotation.Keep;
-import unnamed.PageTracker;
+import androidx.annotation.Nullable;
+import unnamed.ArcadeLoader;
 import unnamed.RemoteConfig;
-import unnamed.TutorialDialog;
+import unnamed.TutorialDialogFragment;
 import unnamed.TutorialPrefs;
 import unnamed.URLS;
 
@@ -122,9 +122,9 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onViewCreated(View view, @Keep Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        new PageTracker(this, false);
+        new ArcadeLoader(this, false);
         header.setVisibility(View.VISIBLE);
     }
 
@@ -191,18 +191,18 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * Tutorial 2 is shown once per app version: it is skipped if the current version is in the
-     * seen list. It only runs while the fragment is visible and attached. Any exception is printed
+     * Tutorial 2 is shown once per member: it is skipped if AppUtils.getConfigValue(), the value
+     * TutorialDialogFragment records when closed, is in the seen list. It only runs while the fragment is visible and attached. Any exception is printed
      * and swallowed so the screen still loads.
      */
     public void showTutorialIfNeeded () {
         FragmentActivity activity = getActivity();
         if (getUserVisibleHint() && activity != null) {
-            String newAppVersion = AppInfo.getVersion();
-            List<String> shownTutorials = TutorialPrefs.getSeenTutorials(2, getPrefs());
+            String newAppVersion = AppUtils.getConfigValue();
+            List<String> shownTutorials = TutorialPrefs.getTutorialList(2, getPrefs());
             try {
                 if (!CollectionUtils.contains(shownTutorials, newAppVersion)) {
-                    TutorialDialog dialog = TutorialDialog.newInstance(2);
+                    TutorialDialogFragment dialog = TutorialDialogFragment.newInstance(2);
                     dialog.show(activity.getSupportFragmentManager(), "TUTORIAL_DIALOG_SEARCH");
                 }
             } catch (Exception e) {
@@ -221,7 +221,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 break;
             case R.id.search_txt_learn_more:
                 // The Learn More page is tracked before navigating away.
-                trackAnalyticsPage(getString(R.string.learn_more_page_analytics));
+                trackScreen(getString(R.string.learn_more_page_analytics));
                 Bundle extras = new Bundle();
                 extras.putString("url", getLearnMoreUrl());
                 extras.putString("title_for_action_bar", getString(R.string.learn_more_title));

@@ -97,23 +97,23 @@ public class SecondSweepsFragment extends BaseFragment implements MessageHandler
     @Subscribe
     public void onSweepsEvent(SweepsEvent event) {
         hideLoading();
-        if (event.getSweepsList() != null && event.getSweepsList().isSessionExpired()) {
+        if (event.getBalanceCategoriesList() != null && event.getBalanceCategoriesList().isSessionExpired()) {
             return;
         }
 
         Bundle data = new Bundle();
-        if (event.getSweepsList() == null) {
+        if (event.getBalanceCategoriesList() == null) {
             data.putString("dialog_message", getString(R.string.server_error));
             MessageDialogFragment.newInstance(data, null).show(
                     getActivity().getSupportFragmentManager(), MessageDialogFragment.TAG);
-        } else if (event.getSweepsList().isSuccess()) {
-            if (event.getSweepsList().getRecentSweeps() != null) {
+        } else if (event.getBalanceCategoriesList().isSuccess()) {
+            if (event.getBalanceCategoriesList().getRecentSweeps() != null) {
                 sweeps.clear();
-                sweeps.addAll(event.getSweepsList().getRecentSweeps());
+                sweeps.addAll(event.getBalanceCategoriesList().getRecentSweeps());
                 adapter.notifyDataSetChanged();
             }
         } else {
-            data.putString("dialog_message", event.getSweepsList().getErrorMessage());
+            data.putString("dialog_message", event.getBalanceCategoriesList().getErrorMessage());
             MessageDialogFragment.newInstance(data, null).show(
                     getActivity().getSupportFragmentManager(), MessageDialogFragment.TAG);
         }
@@ -129,11 +129,11 @@ public class SecondSweepsFragment extends BaseFragment implements MessageHandler
         SharedPreferences.Editor editor = getSharedPreferences().edit();
 
         editor.putString("balance", info.getBalance());
-        editor.putString("total_sweeps_amount", info.getTotalSweepsAmount());
-        editor.putBoolean("isGPScompleted", info.isGpsCompleted());
+        editor.putString("total_sweeps_amount", info.getSweepsCount());
+        editor.putBoolean("isGPScompleted", info.isGpsComplete());
         editor.putString("pref_key_user_first_name", info.getFirstName());
-        editor.putInt("unreadEmailsCount", info.getUnreadEmailsCount());
-        editor.putInt("surveysCount", info.getSurveysCount());
+        editor.putInt("unreadEmailsCount", info.getUnreadMailCount());
+        editor.putInt("surveysCount", info.getSurveyCount());
         editor.putBoolean("isUserActivated", info.isActive());
         editor.apply();
 

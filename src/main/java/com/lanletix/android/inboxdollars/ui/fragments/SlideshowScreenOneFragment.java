@@ -126,7 +126,7 @@ public class SlideshowScreenOneFragment extends BaseFragment {
     public void onHomeInfoLoaded(HomeInfoLoadedEvent event) {
         HomeInfo homeInfo = event.getHomeInfo();
         // Null or invalid home info is ignored, not shown as zeros.
-        if (homeInfo == null || !homeInfo.isValid()) {
+        if (homeInfo == null || !homeInfo.isSuccess()) {
             return;
         }
 
@@ -139,12 +139,12 @@ public class SlideshowScreenOneFragment extends BaseFragment {
         final TextView txtSurveysCount = ButterKnife.findById(view, R.id.txt_surveys_value);
         if (txtSurveysCount != null) {
             // Counts use default-locale digits, so 7 becomes "7" in most locales.
-            txtSurveysCount.setText(String.format(Locale.getDefault(), "%d", homeInfo.getSurveysCount()));
+            txtSurveysCount.setText(String.format(Locale.getDefault(), "%d", homeInfo.getSurveyCount()));
         }
 
         final TextView txtPaidEmailCount = ButterKnife.findById(view, R.id.txt_paidemail_value);
         if (txtPaidEmailCount != null) {
-            txtPaidEmailCount.setText(String.format(Locale.getDefault(), "%d", homeInfo.getUnreadEmailsCount()));
+            txtPaidEmailCount.setText(String.format(Locale.getDefault(), "%d", homeInfo.getUnreadMailCount()));
         }
 
         final TextView txtBalanceValue = ButterKnife.findById(view, R.id.txt_balance_value);

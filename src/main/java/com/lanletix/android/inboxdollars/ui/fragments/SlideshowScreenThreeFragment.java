@@ -195,7 +195,7 @@ public class SlideshowScreenThreeFragment extends BaseFragment {
     @Subscribe
     public void onHomeInfoLoaded(HomeInfoLoadedEvent event) {
         HomeInfo homeInfo = event.getHomeInfo();
-        if (homeInfo == null || !homeInfo.isValid()) {
+        if (homeInfo == null || !homeInfo.isSuccess()) {
             return;
         }
 
@@ -205,10 +205,10 @@ public class SlideshowScreenThreeFragment extends BaseFragment {
         }
 
         ((TextView) ButterKnife.findById(view,
-                R.id.txt_surveys_value)).setText(String.format(Locale.getDefault(), "%d", homeInfo.getSurveysCount()));
+                R.id.txt_surveys_value)).setText(String.format(Locale.getDefault(), "%d", homeInfo.getSurveyCount()));
 
         ((TextView) ButterKnife.findById(view,
-                R.id.txt_paidemail_value)).setText(String.format(Locale.getDefault(), "%d", homeInfo.getUnreadEmailsCount()));
+                R.id.txt_paidemail_value)).setText(String.format(Locale.getDefault(), "%d", homeInfo.getUnreadMailCount()));
 
         ((TextView) ButterKnife.findById(view,
                 R.id.txt_balance_value)).setText(homeInfo.getBalance());

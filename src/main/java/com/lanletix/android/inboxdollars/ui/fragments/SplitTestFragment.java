@@ -26,7 +26,7 @@ import java.util.List;
 import unnamed.BaseFragment;
 import unnamed.GsonProvider;
 import unnamed.SplitTestAdapter;
-import unnamed.SplitTestStorage;
+import unnamed.SplitTestManager;
 
 /**
  * Lists split tests read from shared preferences. Tapping a row toggles its enabled flag, and the
@@ -172,8 +172,8 @@ public class SplitTestFragment extends BaseFragment
                 BaseActivity baseActivity = (BaseActivity)getActivity();
 
                 //Save split test data check boxes
-                SplitTestStorage.saveSplitTests(splitTests);
-                SplitTestStorage.cacheSplitTests(baseActivity, splitTests);
+                SplitTestManager.saveSplitTestData(splitTests);
+                SplitTestManager.applySplitTestData(baseActivity, splitTests);
 
                 saveMenuItem.setIcon(R.drawable.save_btn_gray);
                 Toast.makeText(baseActivity, "Saved", Toast.LENGTH_SHORT).show();

@@ -60,9 +60,9 @@ import unnamed.TextCleanupKtKt;
 import unnamed.Logger;
 import unnamed.MessageDialogFragment;
 import unnamed.BusProvider;
-import unnamed.PhoneNumberFormatter;
+import unnamed.PhoneNumberFormattingWatcher;
 import unnamed.ViewModelRegistry;
-import unnamed.ZipCodeFormatter;
+import unnamed.OtpHyphenTextWatcher;
 import unnamed.ZipCodeValidator;
 
 /**
@@ -120,7 +120,7 @@ public class ProfileFragment extends BaseFragment implements Validator.Validatio
     private String[] countryNames;
     private String countryCode;
     private ProfileViewModel viewModel;
-    private final PhoneNumberFormatter phoneFormatter = new PhoneNumberFormatter();
+    private final PhoneNumberFormattingWatcher phoneFormatter = new PhoneNumberFormattingWatcher();
     private String birthDate;
     private String userId;
 
@@ -285,7 +285,7 @@ public class ProfileFragment extends BaseFragment implements Validator.Validatio
 
             if (!TextUtils.isEmpty(storedPassword)) {
                 final AccountStore gamesRequestConfig = ViewModelRegistry.get(AccountStore.class);
-                gamesRequestConfig.saveStoredPassword(storedPassword);
+                gamesRequestConfig.setSessionId(storedPassword);
             }
         }
     }
@@ -368,10 +368,10 @@ public class ProfileFragment extends BaseFragment implements Validator.Validatio
         mEdtCountry.setEnabled(false);
 
         if (mEdtCountry.getText().toString().equals("United States")) {
-            mEdtZipCode.addTextChangedListener(new ZipCodeFormatter());
+            mEdtZipCode.addTextChangedListener(new OtpHyphenTextWatcher());
         }
 
-        mEdtPhone.setText(PhoneNumberFormatter.format(profile.getPhone()));
+        mEdtPhone.setText(PhoneNumberFormattingWatcher.formatPhoneNumber(profile.getPhone()));
         mEdtEmail.setText(profile.getEmail());
         if (null != countryCode && !"US".equals(countryCode)) {
             mEdtPhone.removeTextChangedListener(phoneFormatter);
@@ -560,7 +560,7 @@ public class ProfileFragment extends BaseFragment implements Validator.Validatio
 
         // The raw field text, not the sanitized value, is checked against the country's ZIP rules.
         // On failure the error is shown on the field and nothing is sent.
-        if (zipcode != null && !ZipCodeValidator.isValidZipCode(countryCode, mEdtZipCode.getText().toString())) {
+        if (zipcode != null && !ZipCodeValidator.isValidPostalCode(countryCode, mEdtZipCode.getText().toString())) {
             mEdtZipCode.setError("Invalid ZIP code");
             return;
         }
@@ -601,7 +601,7 @@ public class ProfileFragment extends BaseFragment implements Validator.Validatio
         }
         // The ZIP check also runs when other rules fail, so a bad ZIP is flagged together with the
         // other errors.
-        if (!mEdtZipCode.getText().toString().isEmpty() && !ZipCodeValidator.isValidZipCode(countryCode, mEdtZipCode.getText().toString())) {
+        if (!mEdtZipCode.getText().toString().isEmpty() && !ZipCodeValidator.isValidPostalCode(countryCode, mEdtZipCode.getText().toString())) {
             mEdtZipCode.setError("Invalid ZIP code");
         }
     }
@@ -697,7 +697,7 @@ public class ProfileFragment extends BaseFragment implements Validator.Validatio
                                 }
                             }
                         });
-                        fragment.setShowNegativeButton(true);
+                        fragment.setNegativeButtonEnabled(true);
                         fragment.show(getActivity().getSupportFragmentManager(), MessageDialogFragment.TAG);
                         break;
                     }

@@ -101,7 +101,7 @@ public class ProfileViewModel extends ViewModel {
                 }
             } else {
                 loading.postValue(false);
-                errorMessage.postValue(event.getProfile().getMessage());
+                errorMessage.postValue(event.getProfile().getErrorMessage());
             }
         } else {
             loading.postValue(false);
@@ -131,12 +131,12 @@ public class ProfileViewModel extends ViewModel {
                 // Failures are routed by the server's message text. These two phrases go to
                 // passwordMessage and everything else goes to errorMessage. A failed response is
                 // expected to carry a message.
-                if (event.getResponse().getMessage().contains("Changing your password was not successful") ||
-                    event.getResponse().getMessage().contains("The current password you provided is invalid")) {
-                    passwordMessage.postValue(event.getResponse().getMessage());
+                if (event.getResponse().getErrorMessage().contains("Changing your password was not successful") ||
+                    event.getResponse().getErrorMessage().contains("The current password you provided is invalid")) {
+                    passwordMessage.postValue(event.getResponse().getErrorMessage());
                 } else {
                     loading.postValue(false);
-                    errorMessage.postValue(event.getResponse().getMessage());
+                    errorMessage.postValue(event.getResponse().getErrorMessage());
                 }
             }
         } else {
