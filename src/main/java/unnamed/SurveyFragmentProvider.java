@@ -16,7 +16,7 @@ import com.squareup.otto.Subscribe;
  * Requests the survey list and shows the survey fragment only after the list arrives in
  * onSurveysEvent.
  */
-public class SurveyFragmentProvider implements PreferenceValueFactory {
+public class SurveyFragmentProvider implements ActionHandler2 {
 
 
     public SharedPreferences preferences;
@@ -37,7 +37,7 @@ public class SurveyFragmentProvider implements PreferenceValueFactory {
      * than from here.
      */
     @Override
-    public void applyPreference(SharedPreferences preference, String screenKey, @Nullable PreferenceFlags options, @Nullable Bundle arguments) {
+    public void applyPreference(SharedPreferences preference, String screenKey, @Nullable ActionParams options, @Nullable Bundle arguments) {
         this.preferences = preference;
         this.screenKey = screenKey;
         this.arguments = arguments;
@@ -57,7 +57,7 @@ public class SurveyFragmentProvider implements PreferenceValueFactory {
     }
 
     @Override
-    public PreferenceValueFactory withContext(Context context) {
+    public ActionHandler2 withContext(Context context) {
         // Returns a fresh handler on each call. The application context keeps the handler from
         // holding an Activity.
         SurveyFragmentProvider handler = new SurveyFragmentProvider();

@@ -10,12 +10,12 @@ import com.lanletix.android.inboxdollars.R;
 import com.lanletix.android.inboxdollars.application.InboxDollarsApplication;
 import com.lanletix.android.inboxdollars.ui.fragments.WebViewFragment;
 
-public class SurveyReminderAction implements PreferenceValueFactory {
+public class SurveyReminderAction implements ActionHandler2 {
 
     public Context context = InboxDollarsApplication.appContext;
 
     @Override
-    public void applyPreference(SharedPreferences preference, String key, @Nullable PreferenceFlags params, @Nullable Bundle bundle) {
+    public void applyPreference(SharedPreferences preference, String key, @Nullable ActionParams params, @Nullable Bundle bundle) {
         boolean enabled = true;
         boolean visible = true;
         // pinned starts false here. When params are given, they replace all three defaults.
@@ -32,7 +32,7 @@ public class SurveyReminderAction implements PreferenceValueFactory {
     }
 
     @Override
-    public PreferenceValueFactory withContext(Context context) {
+    public ActionHandler2 withContext(Context context) {
         SurveyReminderAction action = new SurveyReminderAction();
         action.context = context.getApplicationContext();
         return action;

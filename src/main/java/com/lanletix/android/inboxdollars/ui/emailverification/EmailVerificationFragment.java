@@ -21,7 +21,7 @@ import com.lanletix.android.inboxdollars.ui.activities.BaseActivity;
 
 import java.util.Locale;
 
-import unnamed.PreferenceFlags;
+import unnamed.ActionParams;
 import unnamed.AnalyticsTracker;
 import unnamed.AppPreferences;
 import unnamed.BaseFragment;
@@ -145,25 +145,25 @@ public class EmailVerificationFragment extends BaseFragment {
   @OnClick(R.id.btn_close)
   public void onCloseClicked() {
     DeepLinkRouter.navigateWithState(getActivity(), getScreenName(), NavigationPath.Home.getPath(),
-        new PreferenceFlags(true, true, false));
+        new ActionParams(true, true, false));
   }
 
   @OnClick(R.id.btn_take_your_survey)
   public void onTakeYourSurveyClicked() {
     DeepLinkRouter.navigateWithState(getActivity(), getScreenName(), NavigationPath.ProfileSurvey.getPath(),
-        new PreferenceFlags(true, true, true));
+        new ActionParams(true, true, true));
   }
 
   @OnClick(R.id.btn_take_survey)
   public void onTakeSurveyClicked() {
     DeepLinkRouter.navigateWithState(getActivity(), getScreenName(), NavigationPath.Surveys.getPath(),
-        new PreferenceFlags(false, true, true));
+        new ActionParams(false, true, true));
   }
 
   @OnClick(R.id.btn_explore_shopping)
   public void onExploreShoppingClicked() {
     DeepLinkRouter.navigateWithState(getActivity(), getScreenName(), NavigationPath.ShopCenter.getPath(),
-        new PreferenceFlags(false, true, true));
+        new ActionParams(false, true, true));
   }
 
   @Override

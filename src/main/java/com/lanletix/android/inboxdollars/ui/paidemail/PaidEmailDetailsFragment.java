@@ -19,7 +19,7 @@ import com.lanletix.android.inboxdollars.R;
 import com.lanletix.android.inboxdollars.application.InboxDollarsApplication;
 import com.lanletix.android.inboxdollars.ui.activities.BaseActivity;
 
-import unnamed.PreferenceFlags;
+import unnamed.ActionParams;
 import unnamed.BaseFragment;
 import unnamed.DeepLinkRouter;
 import unnamed.NavigationPath;
@@ -158,7 +158,7 @@ public class PaidEmailDetailsFragment extends BaseFragment {
 
     @OnClick(R.id.btn_back_to_list)
     public void onBackToListClicked() {
-        DeepLinkRouter.navigateWithState(getActivity(), getNavigationSource(), NavigationPath.Home.getPath(), new PreferenceFlags(true, true, false));
+        DeepLinkRouter.navigateWithState(getActivity(), getNavigationSource(), NavigationPath.Home.getPath(), new ActionParams(true, true, false));
     }
 
     @Override

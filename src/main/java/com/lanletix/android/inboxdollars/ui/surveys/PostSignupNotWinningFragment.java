@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.lanletix.android.inboxdollars.R;
 
-import unnamed.PreferenceFlags;
+import unnamed.ActionParams;
 import unnamed.BaseFragment;
 import unnamed.DeepLinkRouter;
 import unnamed.NavigationPath;
@@ -33,7 +33,7 @@ public class PostSignupNotWinningFragment extends BaseFragment {
         // as consumed.
         if (item.getItemId() == R.id.menu_cancel) {
             DeepLinkRouter.navigate(getActivity(), getFragmentArguments(), NavigationPath.Home.getPath(),
-                    new PreferenceFlags(false, true, false));
+                    new ActionParams(false, true, false));
         }
         return false;
     }
@@ -86,14 +86,14 @@ public class PostSignupNotWinningFragment extends BaseFragment {
     @OnClick(R.id.btn_explore_shopping)
     public void exploreShopping() {
         DeepLinkRouter.navigate(getActivity(), getFragmentArguments(), NavigationPath.ShopCenter.getPath(),
-                new PreferenceFlags(false, true, true));
+                new ActionParams(false, true, true));
     }
 
     @OnClick(R.id.btn_take_survey)
     public void takeSurvey() {
         // Unlike the shopping button, this passes an extras bundle, here an empty one.
         DeepLinkRouter.navigateWithExtras(getActivity(), getFragmentArguments(), NavigationPath.Surveys.getPath(),
-                new PreferenceFlags(false, true, true), new Bundle());
+                new ActionParams(false, true, true), new Bundle());
     }
 
     @Override

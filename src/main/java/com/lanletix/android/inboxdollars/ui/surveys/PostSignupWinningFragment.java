@@ -15,7 +15,7 @@ import com.heapanalytics.android.internal.HeapInternal;
 import com.lanletix.android.inboxdollars.R;
 import com.lanletix.android.inboxdollars.ui.fragments.WebViewFragment;
 
-import unnamed.PreferenceFlags;
+import unnamed.ActionParams;
 import unnamed.BaseFragment;
 import unnamed.BusProvider;
 import unnamed.DeepLinkRouter;
@@ -40,7 +40,7 @@ public class PostSignupWinningFragment extends BaseFragment {
         if (item.getItemId() == R.id.menu_cancel) {
 
             DeepLinkRouter.navigate(getActivity(), getFragmentArguments(), NavigationPath.Home.getPath(),
-                    new PreferenceFlags(false, true, false));
+                    new ActionParams(false, true, false));
         }
         return false;
     }

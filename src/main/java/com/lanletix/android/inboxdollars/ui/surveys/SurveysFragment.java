@@ -54,7 +54,7 @@ import java8.util.stream.StreamSupport;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeComparator;
 
-import unnamed.PreferenceFlags;
+import unnamed.ActionParams;
 import unnamed.AppConfig;
 import unnamed.AppPreferences;
 import unnamed.AppsFlyerEvents;
@@ -132,7 +132,7 @@ public class SurveysFragment extends BaseFragment {
         // Cancel goes home. False is returned for every item, handled or not.
         switch (item.getItemId()) {
             case R.id.menu_cancel:
-                DeepLinkRouter.navigateWithState(getActivity(), getPreferences(), NavigationPath.Home.getPath(), new PreferenceFlags(false, true, false));
+                DeepLinkRouter.navigateWithState(getActivity(), getPreferences(), NavigationPath.Home.getPath(), new ActionParams(false, true, false));
                 return false;
         }
         return false;
@@ -230,7 +230,7 @@ public class SurveysFragment extends BaseFragment {
                 boolean shouldDisplaySignupModal = !ViewModelRegistry.get(AppPreferences.class).isVibrationEnabled() && getPreferences().getBoolean("is_signup_models_active", false);
 
                 if (shouldDisplaySignupModal) {
-                    DeepLinkRouter.navigateWithState(getActivity(), getPreferences(), NavigationPath.PostSignupModal.getPath(), new PreferenceFlags(false, true, true));
+                    DeepLinkRouter.navigateWithState(getActivity(), getPreferences(), NavigationPath.PostSignupModal.getPath(), new ActionParams(false, true, true));
                     ViewModelRegistry.get(AppPreferences.class).setVibrationEnabled(true);
                 } else {
                     openTargetSurvey(surveysList);
@@ -290,7 +290,7 @@ public class SurveysFragment extends BaseFragment {
     public void goToProfileSurvey() {
         // Compact view is switched on before leaving for the profile survey.
         ViewModelRegistry.get(AppPreferences.class).setCompactView(true);
-        DeepLinkRouter.navigateWithState(getActivity(), getPreferences(), NavigationPath.ProfileSurvey.getPath(), new PreferenceFlags(false, true, true));
+        DeepLinkRouter.navigateWithState(getActivity(), getPreferences(), NavigationPath.ProfileSurvey.getPath(), new ActionParams(false, true, true));
     }
 
     /**
