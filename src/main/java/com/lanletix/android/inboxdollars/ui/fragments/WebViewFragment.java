@@ -591,7 +591,7 @@ public class WebViewFragment extends BaseFragment {
     public void setupWebViewClient() {
         WebViewUrlHandler.configureWebView(getActivity(), webView, new WebViewUrlHandler.WebViewClientMethods() {
             @Override
-            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            public void onPageStarted2(WebView view, String url, Bitmap favicon) {
                 // The indicator is posted at once, but run defers it because the state was just
                 // set. See the 500 ms rule in LoadingIndicator.
                 WebViewFragment.this.loadingIndicator.setState(WebViewFragment.LoadingState.Show);
@@ -644,7 +644,7 @@ public class WebViewFragment extends BaseFragment {
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            public boolean shouldOverrideUrlLoading2(WebView view, String url) {
                 currentUrl = url;
                 if (WebViewFragment.this.canReload()) {
                     previousUrl = currentUrl;
@@ -681,7 +681,7 @@ public class WebViewFragment extends BaseFragment {
 
             @Nullable
             @Override
-            public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+            public WebResourceResponse shouldInterceptRequest2(WebView view, WebResourceRequest request) {
                 return null;
             }
 
