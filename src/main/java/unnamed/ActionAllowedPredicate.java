@@ -4,14 +4,14 @@ import androidx.core.content.IntentSanitizer;
 import androidx.core.util.Predicate;
 
 /**
- * Predicate over action strings that mirrors IntentSanitizer.Builder's default action
- * filter: no action passes.
+ * Predicate over action strings that mirrors IntentSanitizer.Builder's default filters for
+ * intent strings: nothing passes.
  */
 public final class ActionAllowedPredicate implements Predicate {
     @Override
     public final boolean test(Object obj) {
         // A non-String argument throws ClassCastException here.
-        // IntentSanitizer.Builder's default action filter (no action allowed).
+        // IntentSanitizer.Builder's default string filter (nothing allowed).
         String action = (String) obj;
         return false;
     }
