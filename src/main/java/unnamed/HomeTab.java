@@ -24,7 +24,13 @@ public enum HomeTab {
     REFER_FRIENDS(NavigationPath.Refer, R.string.home_tab_refer_friends),
     SEARCH(NavigationPath.Search, R.string.search),
     PAID_EMAILS(NavigationPath.PaidEmail, R.string.home_tab_paid_emails),
-    WINIT(NavigationPath.WinIt, R.string.win_it);
+    WINIT(NavigationPath.WinIt, R.string.win_it),
+    SCANSENSE(NavigationPath.ScanSense, R.string.home_tab_scansense),
+    LEARN_AND_EARN(NavigationPath.LearnAndEarn, R.string.home_tab_learn_and_earn),
+    MY_PROFILE(NavigationPath.Profile, R.string.my_profile),
+    YOUR_PRIVACY_CHOICES(NavigationPath.YourPrivacyChoices, R.string.your_privacy_choices),
+    NOTICE_FINANCIAL_INCENTIVES(NavigationPath.NoticeFinancial, R.string.notice_financial_incentives),
+    ACCESSIBILITY_STATEMENT(NavigationPath.AccessibilityStatement, R.string.accessibility_statement);
 
     private final NavigationPath path;
     @StringRes
