@@ -28,10 +28,10 @@ class FetchOffersCoroutine(
                 val requestMap = JsonBodyHelper.toStringMap(
                     AppOfferRequest(
                         // the offset is turned into a 1-based page number
-                        offerListPageId = offset / pageSize + 1,
-                        numberOfOffers = pageSize,
-                        uaCode = 800,
-                        currencyType = 5,
+                        pageNumber = offset / pageSize + 1,
+                        pageSize = pageSize,
+                        placementType = 800,
+                        category = 5,
                         token = token
                     )
                 )

@@ -51,16 +51,16 @@ import java.util.concurrent.TimeUnit
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun GameCard(offer: OfferPost, onGameClicked: () -> Unit) {
-    val earned = offer.totalEarned2
-    val total = offer.payout2
-    val allGoals = offer.goals2.toList()
+    val earned = offer.totalEarned
+    val total = offer.payout
+    val allGoals = offer.goals.toList()
     // Goals without payout are dropped unless they came first in the offer's original order
-    val goals = allGoals.sortedBy { it.goalGroupIdValue }.filter { goal ->
-        goal.payoutValue != 0 || allGoals.indexOf(goal) == 0
+    val goals = allGoals.sortedBy { it.goalGroupID }.filter { goal ->
+        goal.payout != 0 || allGoals.indexOf(goal) == 0
     }
     // -1 means no goal is left open, and that includes an empty goal list; allDone then keeps
     // goals[idx] from being read below.
-    val idx = goals.indexOfFirst { !it.isCompletedValue }
+    val idx = goals.indexOfFirst { !it.completed }
     val allDone = idx == -1
     val daysLeft = offer.daysToComplete
     // Fixed card height; the fillMaxHeight modifiers inside resolve against this 110.dp less the
@@ -100,7 +100,7 @@ fun GameCard(offer: OfferPost, onGameClicked: () -> Unit) {
                     ) {
                         // A value containing "http" is used as given; anything else is taken as a
                         // path under the image base URL. A null image gives an empty model.
-                        val imageUrl = offer.image2?.let {
+                        val imageUrl = offer.image?.let {
                             if (it.contains("http")) {
                                 it
                             } else ApiConstants.getImageBaseUrl() + it
@@ -152,7 +152,7 @@ fun GameCard(offer: OfferPost, onGameClicked: () -> Unit) {
                         verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.Top)
                     ) {
                         Text(
-                            text = offer.header2 ?: "",
+                            text = offer.header ?: "",
                             style = TextStyle(
                                 fontFamily = FontFamily(Font(R.font.opensans_bold)),
                                 fontWeight = FontWeight(700),
@@ -168,7 +168,7 @@ fun GameCard(offer: OfferPost, onGameClicked: () -> Unit) {
                         // here. A null or empty description leaves the line blank instead of
                         // showing the label with nothing after it.
                         Text(
-                            text = if (allDone) "" else goals[idx].descriptionValue.let {
+                            text = if (allDone) "" else goals[idx].description.let {
                                 if (it.isNullOrEmpty()) "" else stringResource(
                                     R.string.next_goal,
                                     it
@@ -195,11 +195,11 @@ fun GameCard(offer: OfferPost, onGameClicked: () -> Unit) {
             // This order matters. idx == 0 is checked before goals[idx], so the all-done case (idx
             // -1) never indexes the list. A zero-paying goal at the front is the one the filter
             // above keeps, and it shows the install label instead of "+0".
-            if (idx == 0 && goals[idx].payoutValue == 0) {
+            if (idx == 0 && goals[idx].payout == 0) {
                 NextAward(stringResource(id = R.string.install_game))
             } else if (!allDone) {
                 // A null formatted payout still shows "+" alone, the same as the all-done case.
-                NextAward("+" + (goals[idx].formattedPayoutValue ?: ""))
+                NextAward("+" + (goals[idx].formattedPayout ?: ""))
             } else {
                 NextAward("+")
             }
@@ -215,9 +215,9 @@ fun GameCardPreview() {
     val goal1 = Goal(
         3864,
         "Install Game",
-        isCompletedValue = false,
-        payoutValue = 0,
-        status = 2,
+        completed = false,
+        payout = 0,
+        totalEarned = 0,
         completions = ArrayList()
     )
     val goal2 = Goal(

@@ -50,17 +50,17 @@ class GameDetailFragment : HiltBaseFragment4() {
      */
     var offerState = mutableStateOf<OfferPost?>(null)
 
-    fun getOfferRedirectUrl() = BaseUrls.goBaseUrl + "/?cmd=ac-redirect-app&webview=0&appid=59&appversion13&mc="
+    fun getOfferRedirectUrl() = BaseUrls.goBaseUrl + "/?cmd=ac-redirect-app&webview=0&appid=59&appversion=13&mc="
 
     // Redirect URL carrying the user session and the offer's link as the encoded target
     fun buildOfferUrl(offerDetails: OfferPost): String {
-        // A link2 without a leading slash gets one, so "games/42" becomes "/games/42" and joins
+        // A link without a leading slash gets one, so "games/42" becomes "/games/42" and joins
         // the base URL without a missing separator.
-        val link2 = if (offerDetails.link2?.startsWith("/") == true) offerDetails.link2 ?: "" else "/${offerDetails.link2}"
+        val link = if (offerDetails.link?.startsWith("/") == true) offerDetails.link ?: "" else "/${offerDetails.link}"
         // The session fills the mc= value, and the target URL is encoded whole so its own "?", "&"
         // and "=" stay inside the url parameter instead of splitting the redirect query.
         return getOfferRedirectUrl() + ViewModelRegistry.get(AccountStore::class.java).getSession() +
-                "&url=" + URLEncoder.encode(BaseUrls.goBaseUrl + link2, StandardCharsets.UTF_8.toString())
+                "&url=" + URLEncoder.encode(BaseUrls.goBaseUrl + link, StandardCharsets.UTF_8.toString())
     }
 
     var lifecycleState = MutableLiveData<String>("")
@@ -129,7 +129,7 @@ class GameDetailFragment : HiltBaseFragment4() {
                                     withContext(Dispatchers.Main){
                                         // Each emission either sends the user to OTP verification
                                         // or opens the offer URL in an external viewer.
-                                        if (it.isRequiresVerificationValue) {
+                                        if (it.requiresVerification) {
                                             val intent = Intent(requireActivity(), OtpVerificationActivity::class.java)
                                             intent.putExtra("COMING_FROM_GAME_DETAILS", true)
                                             startActivity(intent)
@@ -181,7 +181,7 @@ class GameDetailFragment : HiltBaseFragment4() {
         }
         // Tied to the view lifecycle, so the observer is dropped when the view is destroyed. Only
         // Success replaces the shown offer, and other states keep the current one.
-        viewModel.offersResponse.observe(viewLifecycleOwner) {
+        viewModel.fetchedOffer.observe(viewLifecycleOwner) {
             when (it) {
                 is Resource2.Success -> {
                     offerState.value = it.data

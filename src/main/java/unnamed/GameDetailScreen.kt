@@ -52,7 +52,7 @@ val samplePost = OfferPost(
   "*SB will appear as Pending for 7 days after reaching Levels 12, 17 and 21 within 30 days. Must be a new user of Star Trek™ Fleet Command app to earn *SB. Offer may only be redeemed (1) one time per user. This offer is presented to you by Pointville on behalf of a third party merchant or sponsor (\"Merchant\"), which advises us when the offer is completed and a reward should be issued. Pointville has not evaluated and does not endorse Merchant's views, policies, products or services, which you are encouraged to evaluate for yourself. Have questions? Please contact the Pointville Help Center.",
   arrayListOf(),
   listOf(
-    Goal(3864, "Install Game", isCompleted = false, payoutValue = 0, type = 2, completions = arrayListOf()),
+    Goal(3864, "Install Game", completed = false, payout = 0, totalEarned = 0, completions = arrayListOf()),
     Goal(3864, "Reach Level 4", "300 SB", false, 0, 2, arrayListOf<Completions>()),
     Goal(3864, "Reach Level 15", "300 SB", false, 0, 2, arrayListOf<Completions>()),
     Goal(3864, "Reach Level 32", "3000 SB", false, 0, 2, arrayListOf<Completions>()),
@@ -98,16 +98,16 @@ fun GameDetailPreview() {
 @Preview
 @Composable
 fun GameDetailPreviewCompleted() {
-  GameDetailPage(post = samplePost.clone().apply { goals2?.forEach { it.isCompleted = true } })
+  GameDetailPage(post = samplePost.clone().apply { goals?.forEach { it.completed = true } })
 }
 
 @Preview
 @Composable
 fun GameDetailPreviewContinuePlaying() {
   GameDetailPage(post = samplePost.clone().apply {
-    goals2?.get(0)?.isCompleted = true
-    goals2?.get(1)?.isCompleted = true
-    goals2?.get(2)?.isCompleted = true
+    goals?.get(0)?.completed = true
+    goals?.get(1)?.completed = true
+    goals?.get(2)?.completed = true
     // The first three goals pay 0 + 300 + 300, which gives this total of 600.
     totalEarned = 600
     endDate = Date().time + TimeUnit.DAYS.toMillis(15)
@@ -118,9 +118,9 @@ fun GameDetailPreviewContinuePlaying() {
 @Composable
 fun GameDetailPreviewContinuePlayingExpiring() {
   GameDetailPage(post = samplePost.clone().apply {
-    goals2?.get(0)?.isCompleted = true
-    goals2?.get(1)?.isCompleted = true
-    goals2?.get(2)?.isCompleted = true
+    goals?.get(0)?.completed = true
+    goals?.get(1)?.completed = true
+    goals?.get(2)?.completed = true
     totalEarned = 600
     // Same progress as the previous preview, but ending in 7 days rather than 15.
     endDate = Date().time + TimeUnit.DAYS.toMillis(7)
@@ -161,7 +161,7 @@ fun GameDetailPage(
   val state = rememberCollapsingToolbarScaffoldState()
   // A single completed goal switches the lower section to the progress layout. With a null post
   // this is false.
-  val hasCompletedGoal = post?.goals2?.find { it.isCompleted } != null
+  val hasCompletedGoal = post?.goals?.find { it.completed } != null
   // Goes from 1 with the toolbar fully expanded to 0 when fully collapsed, since offsetY runs from
   // 0 down to minus the toolbar height. With a 180 px toolbar, offsetY -90 gives 1 - (-90 / -180)
   // = 0.5.
@@ -191,7 +191,7 @@ fun GameDetailPage(
         CollapsingToolbar(
           collapsingToolbarState = state.toolbarState
         ) {
-          val imageModel = post?.image2?.let {
+          val imageModel = post?.image?.let {
             // A value without "http" is treated as a path under the image base URL. A null image
             // yields an empty model.
             if (!it.contains("http")) ApiConstants.getImageBaseUrl() + it else it
@@ -262,8 +262,8 @@ fun GameDetailPage(
               )
             } else {
               // Content once any goal is completed; the first goal always qualifies, later ones need a payout value
-              val nextGoal = it.goals2
-                .filterIndexed { index, goal -> (index == 0 || goal.payoutValue != 0) && !goal.isCompleted }
+              val nextGoal = it.goals
+                .filterIndexed { index, goal -> (index == 0 || goal.payout != 0) && !goal.completed }
                 .firstOrNull()
               // Null when every qualifying goal is completed, so no next-goal block is shown.
               if (nextGoal != null) {

@@ -137,7 +137,7 @@ fun GameMetadata(
     // daysToComplete of zero or less counts as expired.
     val offerExpired = offer.daysToComplete <= 0
     // all() is true for an empty list, so an offer with no goals counts as complete.
-    val offerComplete = offer.goals.all { it.isCompletedValue }
+    val offerComplete = offer.goals.all { it.completed }
 
     Column(
         modifier = Modifier
@@ -302,12 +302,12 @@ fun GameNextGoal(goal: Goal) {
             ) {
                 GameDetailSectionText(text = stringResource(id = R.string.next_goal_game_details))
                 // The bold description line is left out when the goal has none.
-                goal.descriptionValue?.let {
+                goal.description?.let {
                     GameDetailSectionText(text = it, fontWeight = FontWeight.Bold)
                 }
             }
             // The payout is shown only when it is present and non-empty.
-            goal.formattedPayoutValue?.let {
+            goal.formattedPayout?.let {
                 if (it.isNotEmpty()) {
                     Text(
                         text = it.toString(),
@@ -379,7 +379,7 @@ fun GameProgressAndGoals(offer: OfferPost) {
             ) {
                 offer.goals.forEachIndexed { index, goal ->
                     // Goals after the first one are only listed when they pay out
-                    if (index != 0 && goal.payoutValue == 0) {
+                    if (index != 0 && goal.payout == 0) {
                         return@forEachIndexed
                     }
                     Row(
@@ -392,7 +392,7 @@ fun GameProgressAndGoals(offer: OfferPost) {
                     ) {
                         Icon(
                             painter = painterResource(
-                                id = if (goal.isCompletedValue) {
+                                id = if (goal.completed) {
                                     R.drawable.ic_game_detail_checkmark
                                 } else {
                                     R.drawable.ic_game_detail_unchecked
@@ -403,15 +403,15 @@ fun GameProgressAndGoals(offer: OfferPost) {
                             tint = Color.Unspecified
                         )
                         GameDetailSectionText(
-                            text = goal.descriptionValue ?: "",
+                            text = goal.description ?: "",
                             modifier = Modifier.weight(3f)
                         )
                         Spacer(modifier = Modifier.weight(1f))
-                        goal.formattedPayoutValue?.let {
+                        goal.formattedPayout?.let {
                             // Goals after the first with zero payout were already skipped above.
                             // This condition therefore only hides the payout of a first goal that
                             // pays nothing.
-                            if (it.isNotEmpty() && (goal.payoutValue != 0 || index != 0)) {
+                            if (it.isNotEmpty() && (goal.payout != 0 || index != 0)) {
                                 Column(
                                     modifier = Modifier.padding(end = 16.dp),
                                     verticalArrangement = Arrangement.Top,
@@ -424,7 +424,7 @@ fun GameProgressAndGoals(offer: OfferPost) {
                                         fontWeight = FontWeight.Bold,
                                         fontFamily = openSansFamily
                                     )
-                                    if (goal.isCompletedValue) {
+                                    if (goal.completed) {
                                         GameDetailSectionText(
                                             text = stringResource(R.string.completed),
                                             fontSize = 12.sp,

@@ -134,7 +134,7 @@ class GameFragment : BaseHiltFragment3() {
         CoroutineScope(Dispatchers.IO).launch {
             viewModel.gameOffers.collect { newOffers ->
                 val orderedGames = newOffers.offers
-                    .filter { it.goals2.any { goal -> goal.isCompletedValue } }
+                    .filter { it.goals.any { goal -> goal.completed } }
                 // Offers due within 0 to 5 days go first. Every other offer with a completed goal
                 // goes to lastChance, whatever its days value.
                 val needToDo = orderedGames.filter { it.daysToComplete in 0..5 }
@@ -145,11 +145,11 @@ class GameFragment : BaseHiltFragment3() {
                 val sortNeedToDo =
                     needToDo.sortedWith(
                         compareBy(nullsLast(naturalOrder<Int>())) { it: OfferPost -> it.daysToComplete }
-                            .thenByDescending(nullsLast(naturalOrder<Int>())) { it.payout2 }
+                            .thenByDescending(nullsLast(naturalOrder<Int>())) { it.payout }
                     )
                 // last chance
                 val sortLastChance =
-                    lastChance.sortedWith(compareByDescending(nullsLast(naturalOrder<Int>())) { it.payout2 })
+                    lastChance.sortedWith(compareByDescending(nullsLast(naturalOrder<Int>())) { it.payout })
                 // Each emission replaces the whole list, with needToDo ahead of lastChance.
                 offers.value = sortNeedToDo
                 offers.value = offers.value + sortLastChance

@@ -12,7 +12,7 @@ internal class FirstPageCollector(private val model: GameViewModel) : FlowCollec
         }
         // Skip offers that already have a completed goal
         val filteredList =
-            value.offers.filter { post -> post.goals2.none { goal -> goal.isCompleted } }
+            value.offers.filter { post -> post.goals.none { goal -> goal.completed } }
         model.offers.addAll(filteredList)
     }
 }

@@ -48,14 +48,14 @@ class GameViewModel @Inject constructor(
         }
     }
 
-    suspend fun fetchOffer(offerId: String): Resource2<OfferPost?> {
+    suspend fun fetchOffer(offerId: String): Resource2<OfferPost> {
         return discoverRepository.fetchOffer(offerId)
     }
 
     /**
      * Reads pageCounter without advancing it, so repeated calls request the same page.
      */
-    fun getGameOffers(): Flow<GameOfferResponse> = discoverRepository.getGameOffers(
+    fun getGameOffers(): Flow<GameOfferResponse> = discoverRepository.getGameOffers2(
         pageCounter.get(),
         PAGE_SIZE,
         MAX_RETRIES
@@ -66,7 +66,7 @@ class GameViewModel @Inject constructor(
      * value sent to the repository.
      */
     private fun getPagedOffers(): Flow<GameOfferResponse> =
-        discoverRepository.getSortedGameOffers(
+        discoverRepository.getGameOffers2(
             offsetCounter.getAndIncrement(),
             PAGE_SIZE,
             0,

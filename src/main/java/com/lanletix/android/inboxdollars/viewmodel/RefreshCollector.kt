@@ -15,7 +15,7 @@ internal class RefreshCollector(private val model: GameViewModel, private val sc
         val offers = value.offers
         // Replaces the list even when the new page is empty. Exhausted is never set here.
         model.offers.clear()
-        model.offers.addAll(offers.filter { post -> post.goals2.none { goal -> goal.isCompleted } })
+        model.offers.addAll(offers.filter { post -> post.goals.none { goal -> goal.completed } })
         model.loadingState.value = false
         // Only the first page is needed after a refresh
         scope.coroutineContext.job.cancel()

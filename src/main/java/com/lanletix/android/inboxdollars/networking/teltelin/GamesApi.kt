@@ -24,7 +24,7 @@ interface GamesApi {
     suspend fun getGameDetails(
         @Field("token") token: String,
         @FieldMap body: Map<String, String>?
-    ): Resource2<GameDetailResponse>?
+    ): Resource2<GameDetailResponse>
 
 
     @FormUrlEncoded

@@ -248,7 +248,7 @@ class AppsFragment : HiltBaseFragment3() {
                 withContext(Dispatchers.Main) {
                     // Offers with more than one goal open the game detail screen. Others open
                     // offer details with the id and the serialized offer.
-                    if (data.goals2.size > 1) {
+                    if (data.goals.size > 1) {
                         BusProvider.getBus().showFragment(
                             GameDetailFragment.newInstance(
                                 data
@@ -259,7 +259,7 @@ class AppsFragment : HiltBaseFragment3() {
                         )
                     } else {
                         val bundle = Bundle()
-                        bundle.putLong("offer_id", data.placementId2)
+                        bundle.putLong("offer_id", data.placementId.toLong())
                         bundle.putSerializable("offer", data)
                         BusProvider.getBus().showFragment(
                             OfferDetailsFragment.newInstance(
@@ -281,6 +281,7 @@ class AppsFragment : HiltBaseFragment3() {
                         val msg = getString(R.string.no_internet_connection_)
                         showErrorDialog(message = msg)
                     }
+                    else -> {}
                 }
             }
 
@@ -292,7 +293,7 @@ class AppsFragment : HiltBaseFragment3() {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
             // Logs the screen view only when the fragment becomes visible, not when it is hidden.
-            logScreenView(analyticsName)
+            InboxDollarsApplication.appContext.logScreenView(analyticsName)
         }
     }
 

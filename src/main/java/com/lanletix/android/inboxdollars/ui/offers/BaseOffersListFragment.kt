@@ -47,7 +47,7 @@ abstract class BaseOffersListFragment : BaseFragment() {
      */
     private var offersAdapter: OffersAdapter? = null
 
-    private var viewModel: OffersViewModel? = null
+    private var viewModel: OffersViewModel2? = null
 
     private var firebaseAnalytics: FirebaseAnalytics? = null
 
@@ -168,7 +168,7 @@ abstract class BaseOffersListFragment : BaseFragment() {
         val itemIndex = offersAdapter!!.items.indexOf(offer)
         val validOffer = itemIndex < offersAdapter!!.itemCount
         if (offer.isPending) {
-            val fragment = EarningsLinkHandler().createFragment(InboxDollarsApplication.instance.preferences, null, null)
+            val fragment = EarningsLinkHandler().createPreference(InboxDollarsApplication.instance.preferences, null, null)
             BusProvider.getInstance().showFragment(fragment, false, true, true)
         } else if (validOffer) {
             gameViewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -184,11 +184,11 @@ abstract class BaseOffersListFragment : BaseFragment() {
                     withContext(Dispatchers.Main) {
                         // Offers with several goals get the game detail screen. All others get the
                         // offer details screen with the id and the serialized post.
-                        if (gamePost.goals2.size > 1) {
+                        if (gamePost.goals.size > 1) {
                             BusProvider.getInstance().showFragment(GameDetailFragment.newInstance(gamePost), false, true, true)
                         } else {
                             val bundle = Bundle()
-                            bundle.putString("offer_id", gamePost.placementId2.toString())
+                            bundle.putLong("offer_id", gamePost.placementId.toLong())
                             bundle.putSerializable("offer", gamePost)
                             BusProvider.getInstance().showFragment(OfferDetailsFragment.newInstance(bundle), false, true, true)
                         }
@@ -239,8 +239,8 @@ abstract class BaseOffersListFragment : BaseFragment() {
         val resultCode = requestCode
         viewModel = ViewModelProviders.of(
             this,
-            OffersViewModel.OffersViewModelFactory(activity as BaseActivity, resultCode)
-        )[OffersViewModel::class.java]
+            OffersViewModel2.OffersViewModelFactory(activity as BaseActivity, resultCode)
+        )[OffersViewModel2::class.java]
 
         offersAdapter =
             OffersAdapter(requireActivity(), offers) { offer -> openOffer(offer) }

@@ -144,7 +144,7 @@ class OfferDetailsFragment : HiltInjectedFragment() {
                     withContext(Dispatchers.Main) {
                         // Users who still need verification go to the OTP screen instead of the
                         // offer, and the extra tells that screen which flow opened it.
-                        if (state.isRequiresVerificationValue) {
+                        if (state.requiresVerification) {
                             val intent = Intent(requireActivity(), OtpVerificationActivity::class.java)
                             intent.putExtra("COMING_FROM_GAME_DETAILS", true)
                             startActivity(intent)
@@ -203,13 +203,13 @@ class OfferDetailsFragment : HiltInjectedFragment() {
 
         // Observe changes to the offer post
         viewModel?.offerPostLiveData?.observe(this) { offerPost: OfferPost ->
-            if (offerPost.goals2.size > 1) {
+            if (offerPost.goals.size > 1) {
                 // Multiple goals indicate that we need to navigate to the game detail page
                 val bus = BusProvider.getInstance()
                 // More than one goal sends the user to the game detail screen. With one goal or
                 // none, the post is bound here.
                 val gameDetailFragment = GameDetailFragment.newInstance(offerPost)
-                bus.post(gameDetailFragment, true, true, true)
+                bus.showFragment(gameDetailFragment, true, true, true)
             } else {
                 // Bind the offer post data to the UI elements
                 bindOfferPost(offerPost)
@@ -222,7 +222,7 @@ class OfferDetailsFragment : HiltInjectedFragment() {
             if (offer.goals != null && offer.goals != null && offer.goals!!.size > 1) {
                 // The game detail screen is opened by offerId from the arguments, not by this
                 // Offer object, so an absent id reaches it as "0".
-                BusProvider.getInstance().post(
+                BusProvider.getInstance().showFragment(
                     GameDetailFragment.newInstanceWithId(
                         offerId.toString()
                     ), true, true, true
@@ -282,7 +282,7 @@ class OfferDetailsFragment : HiltInjectedFragment() {
         offerId = requireArguments().getLong("offer_id", 0L)
 
         // Check if no offer post is available and load it
-        if (isNull(offerState.value)) {
+        if (offerState.value.isNull()) {
             // With no OfferPost in the arguments, the offer is loaded. Otherwise the one already
             // passed in is posted, and no load happens.
             viewModel!!.loadOffer(arguments)
@@ -320,7 +320,7 @@ class OfferDetailsFragment : HiltInjectedFragment() {
         // TextUtils.isEmpty is true for both null and "", so a missing title keeps the current
         // one.
         if (!TextUtils.isEmpty(actionBarTitle)) {
-            setScreenTitle(actionBarTitle)
+            (requireActivity() as BaseActivity).setScreenTitle(actionBarTitle)
         }
     }
 
@@ -346,9 +346,9 @@ class OfferDetailsFragment : HiltInjectedFragment() {
         )
 
         // Bind the header and description
-        if (!TextUtils.isEmpty(offerPost.header2)) {
+        if (!TextUtils.isEmpty(offerPost.header)) {
             creditScoreTitle!!.visibility = View.VISIBLE
-            creditScoreTitle!!.text = offerPost.header2
+            creditScoreTitle!!.text = offerPost.header
         } else {
             creditScoreTitle!!.visibility = View.GONE
         }

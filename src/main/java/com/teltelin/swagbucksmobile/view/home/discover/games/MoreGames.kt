@@ -170,7 +170,7 @@ fun MoreGamesHeader(sort: MutableState<SortOption>){
 fun MoreGamesOfferCard(offer: OfferPost, onOfferClick: (String) -> Unit) {
     // The click reports the placement id as a string. Callers get no other offer field.
     ElevatedCard(
-        onClick = { onOfferClick(offer.placementId2.toString()) },
+        onClick = { onOfferClick(offer.placementId.toString()) },
         elevation = CardDefaults.elevatedCardElevation(
             defaultElevation = 5.dp
         ),
@@ -182,7 +182,7 @@ fun MoreGamesOfferCard(offer: OfferPost, onOfferClick: (String) -> Unit) {
             .padding(horizontal = 16.dp),
     ) {
         // Relative image paths are resolved against the image base URL
-        val url = offer.image2?.let {
+        val url = offer.image?.let {
             // Any value containing "http" anywhere is used as is. All others are treated as
             // relative. A null image yields an empty model.
             if (!it.contains("http")) ApiConstants.imageBaseUrl + it else it
@@ -203,18 +203,18 @@ fun MoreGamesOfferCard(offer: OfferPost, onOfferClick: (String) -> Unit) {
             horizontalAlignment = Alignment.Start
         ) {
             Text(
-                text = (offer.header2 ?: ""),
+                text = (offer.header ?: ""),
                 color = Gray90,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.W700,
                 fontFamily = AppFontsHolder.openSansFamily
             )
             Text(
-                text = (offer.subHeader2 ?: ""),
+                text = (offer.subHeader ?: ""),
             )
             // The payout is formatted into the earn_sbs string resource.
             Text(
-                text = stringResource(R.string.earn_sbs, offer.payout2),
+                text = stringResource(R.string.earn_sbs, offer.payout),
                 fontFamily = AppFontsHolder.openSansFamily,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.W800,
@@ -234,7 +234,7 @@ fun MoreGamesPreview() {
         for (i in 1..10) {
             // The index is appended to each header so the ten preview cards differ, e.g. a header
             // "Game" gives "Game1" through "Game10".
-            MoreGamesOfferCard(offer.copy(header2 = "${offer.header2}$i"), onOfferClick = {})
+            MoreGamesOfferCard(offer.copy(header = "${offer.header}$i"), onOfferClick = {})
         }
     }
 }
