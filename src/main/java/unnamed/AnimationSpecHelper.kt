@@ -13,13 +13,13 @@ object AnimationSpecHelper {
     fun isFinished(spec: VectorizedFiniteAnimationSpec<AnimationVector>): Boolean = false
 
     /**
-     * Delegates to [VectorAnimationUtils.computeVelocity]. */
+     * The velocity at the end of the animation (the spec's getEndVelocity). */
     fun computeVelocity(
         spec: VectorizedFiniteAnimationSpec<AnimationVector>,
         initialValue: AnimationVector,
         targetValue: AnimationVector,
         initialVelocity: AnimationVector
-    ) = VectorAnimationUtils.computeVelocity(spec, initialValue, targetValue, initialVelocity)
+    ) = spec.getEndVelocity(initialValue, targetValue, initialVelocity)
 
     // Extension mapping to Kotlin idiomatic extension functions
     fun VectorizedFiniteAnimationSpec<AnimationVector>.isSpecFinished(): Boolean =

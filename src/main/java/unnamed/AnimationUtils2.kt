@@ -7,8 +7,8 @@ object AnimationUtils2 {
      * Inclusive: a play time equal to durationNanos counts as finished.
      */
     @JvmStatic
-    fun Animation.isFinishedAt(playTimeNanos: Long) = playTimeNanos >= durationNanos
+    fun Animation<*, *>.isFinishedAt(playTimeNanos: Long) = playTimeNanos >= durationNanos
 
     @JvmStatic
-    fun Animation.isFinished(playTimeNanos: Long) = isFinishedAt(playTimeNanos)
+    fun Animation<*, *>.isFinished(playTimeNanos: Long) = isFinishedAt(playTimeNanos)
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.AnnotatedString
  */
 fun Spannable.toAnnotatedString(primaryColor: Color): AnnotatedString {
     val builder = AnnotatedString.Builder(toString())
-    val colorHolder = PrimaryColorHolder(primaryColor)
+    val colorHolder = SpanColorContext(primaryColor)
 
     SpanStyleType.values().forEach { spanStyleType ->
         val spans = getSpans(0, length, spanStyleType.getSpanClass())

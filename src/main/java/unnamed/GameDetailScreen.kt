@@ -229,10 +229,10 @@ fun GameDetailPage(
       ) {
         post?.let {
           GameMetadata(
-            post = it,
-            hasCompletedGoals = hasCompletedGoal,
-            onSeePendingAwards = onBackClick,
-            onOfferAction = onOfferAction
+            offer = it,
+            enabled = hasCompletedGoal,
+            onButtonClick = onBackClick,
+            onClick = onOfferAction
           )
         }
 
@@ -250,15 +250,15 @@ fun GameDetailPage(
             // goal and progress come first and the highlights move below.
             if (!hasCompletedGoal) {
               it.copy?.let { description ->
-                GameDescription(description = description)
+                GameDescription(copy = description)
               }
               it.thingsToKnow.takeIf { list -> list.isNotEmpty() }?.let { list ->
                 GameThingsToKnow(
-                  highlights = list
+                  thingsToKnow = list
                 )
               }
               GameProgressAndGoals(
-                post = it
+                offer = it
               )
             } else {
               // Content once any goal is completed; the first goal always qualifies, later ones need a payout value
@@ -270,11 +270,11 @@ fun GameDetailPage(
                 GameNextGoal(goal = nextGoal)
               }
               GameProgressAndGoals(
-                post = it
+                offer = it
               )
               it.thingsToKnow.takeIf { list -> list.isNotEmpty() }?.let { list ->
                 GameThingsToKnow(
-                  highlights = list
+                  thingsToKnow = list
                 )
               }
             }

@@ -46,7 +46,7 @@ import com.teltelin.swagbucksmobile.view.ui.theme.ForestGreen
 import com.teltelin.swagbucksmobile.view.ui.theme.PastelGreen
 import com.teltelin.swagbucksmobile.view.ui.theme.textErrorRed
 import com.teltelin.swagbucksmobile.view.ui.theme.BlueLagoon
-import unnamed.AppFonts.openSansFamily
+import unnamed.AppFontsHolder.openSansFamily
 
 /**
  * A hanging indent: the first line starts flush and wrapped lines shift 12sp. This keeps wrapped
@@ -90,7 +90,7 @@ fun GameDescription(copy: String) {
 @Composable
 @Preview
 fun GameDescriptionPreview() {
-    GameDescription(SampleDataSource.samplePost.clone().copy)
+    GameDescription(samplePost.clone().copy)
 }
 
 @Composable
@@ -123,7 +123,7 @@ fun GameDisclaimerPreview() {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        GameDisclaimer(SampleDataSource.samplePost.clone().disclaimer)
+        GameDisclaimer(samplePost.clone().disclaimer)
     }
 }
 
@@ -267,7 +267,7 @@ fun GameMetadataExpiredPreview() {
         modifier = Modifier.background(Color.White),
         contentAlignment = Alignment.TopStart
     ) {
-        val offer = SampleDataSource.samplePost.clone()
+        val offer = samplePost.clone()
         // Setting daysToComplete to 0 makes the offer expired, so with enabled true the status
         // header with the clock icon renders.
         offer.daysToComplete = 0
@@ -282,7 +282,7 @@ fun GameMetadataPreview() {
         modifier = Modifier.background(Color.White),
         contentAlignment = Alignment.TopStart
     ) {
-        val offer = SampleDataSource.samplePost.clone()
+        val offer = samplePost.clone()
         GameMetadata(offer, true, onClick = { _, _ -> })
     }
 }
@@ -326,7 +326,7 @@ fun GameNextGoal(goal: Goal) {
 @Composable
 @Preview
 fun GameNextGoalPreview() {
-    GameNextGoal(SampleDataSource.samplePost.clone().goals[0])
+    GameNextGoal(samplePost.clone().goals[0])
 }
 
 @Composable
@@ -452,7 +452,7 @@ fun GameProgressAndGoals(offer: OfferPost) {
 @Composable
 @Preview
 fun GameProgressAndGoalsInProgressPreview() {
-    val offer = SampleDataSource.samplePost.clone()
+    val offer = samplePost.clone()
     // Marking the first two goals complete shows their checkmarks and "completed" labels beside
     // unchecked goals.
     offer.goals[0].completed = true
@@ -463,7 +463,7 @@ fun GameProgressAndGoalsInProgressPreview() {
 @Composable
 @Preview
 fun GameProgressAndGoalsPreview() {
-    val offer = SampleDataSource.samplePost.clone()
+    val offer = samplePost.clone()
     // A negative payout exercises the guard, so the bar renders at 0.
     offer.payoutAmount = -1
     GameProgressAndGoals(offer)
@@ -476,7 +476,7 @@ fun GameProgressAndGoalsPreview() {
 @Composable
 fun GameThingsToKnow(thingsToKnow: ArrayList<String>) {
     GameDetailSectionText(text = stringResource(id = R.string.important_things_to_know))
-    GameDetailSectionBox(contentAlignment = Alignment.TopStart) {
+    GameDetailSectionBox(alignment = Alignment.TopStart) {
         val annotatedString = buildAnnotatedString {
             thingsToKnow.forEach {
                 // Blank entries are skipped so no empty bullet is drawn.
@@ -510,7 +510,7 @@ fun GameThingsToKnowPreview() {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        val offer = SampleDataSource.samplePost.clone()
+        val offer = samplePost.clone()
         GameThingsToKnow(offer.thingsToKnow)
     }
 }

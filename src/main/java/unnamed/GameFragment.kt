@@ -70,7 +70,7 @@ class GameFragment : BaseHiltFragment3() {
                         lazyState.layoutInfo.visibleItemsInfo.lastOrNull()?.index
                     }.collectLatest { lastVisibleIndex ->
                         // Load the next page once one of the last two offers becomes visible
-                        val shouldLoadMore = !viewModel.loadingState.value && !viewModel.isExhausted
+                        val shouldLoadMore = !viewModel.loadingState.value && !viewModel.exhausted
                         // LazyColumn indices count the two leading items, so offers sit at indices
                         // 2 to size+1. With 20 offers the check passes from index 18, which is the
                         // seventeenth offer.
@@ -132,7 +132,7 @@ class GameFragment : BaseHiltFragment3() {
         hasMore.value = true
 
         CoroutineScope(Dispatchers.IO).launch {
-            viewModel.gameOffers.collect { newOffers ->
+            viewModel.getGameOffers().collect { newOffers ->
                 val orderedGames = newOffers.offers
                     .filter { it.goals.any { goal -> goal.completed } }
                 // Offers due within 0 to 5 days go first. Every other offer with a completed goal

@@ -8,16 +8,16 @@ val SemanticsModifier.semanticsId: Int
     get() = -1
 
 fun SemanticsModifier.any(predicate: (Modifier.Element) -> Boolean): Boolean =
-    ElementDefaults.any(this, predicate)
+    any(predicate)
 
 fun SemanticsModifier.all(predicate: (Modifier.Element) -> Boolean): Boolean =
-    ElementDefaults.all(this, predicate)
+    all(predicate)
 
 fun <R> SemanticsModifier.foldIn(initial: R, operation: (R, Modifier.Element) -> R): R =
-    ElementDefaults.foldIn(this, initial, operation)
+    foldIn(initial, operation)
 
 fun <R> SemanticsModifier.foldOut(initial: R, operation: (Modifier.Element, R) -> R): R =
-    ElementDefaults.foldOut(this, initial, operation)
+    foldOut(initial, operation)
 
 /**
  * Always -1, because the semanticsId getter returns a constant.
@@ -28,4 +28,4 @@ fun SemanticsModifier.semanticsIdOrDefault(): Int = semanticsId
  * Infix, so it reads as `a then b`. Other is applied after this modifier.
  */
 infix fun SemanticsModifier.then(other: Modifier): Modifier =
-    ModifierDefaults.then(this, other)
+    then(other)

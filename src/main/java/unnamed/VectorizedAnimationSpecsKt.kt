@@ -27,7 +27,7 @@ public fun durationNanosCompat(
 }
 
 /**
- * No time is passed in, so this delegates straight to endVector.
+ * No time is passed in, so this is the value at the end of the spec (delay plus duration).
  */
 public fun valueAtTime(
     spec: VectorizedDurationBasedAnimationSpec<AnimationVector>,
@@ -35,7 +35,10 @@ public fun valueAtTime(
     targetValue: AnimationVector,
     initialVelocity: AnimationVector
 ): AnimationVector {
-    return FiniteAnimationSpecHelper.endVector(spec, initialValue, targetValue, initialVelocity)
+    return spec.getValueFromNanos(
+        durationNanos(spec, initialValue, targetValue, initialVelocity),
+        initialValue, targetValue, initialVelocity
+    )
 }
 
 val VectorizedDurationBasedAnimationSpec<AnimationVector>.isFinite: Boolean

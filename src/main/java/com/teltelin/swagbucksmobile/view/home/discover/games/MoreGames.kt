@@ -185,7 +185,7 @@ fun MoreGamesOfferCard(offer: OfferPost, onOfferClick: (String) -> Unit) {
         val url = offer.image?.let {
             // Any value containing "http" anywhere is used as is. All others are treated as
             // relative. A null image yields an empty model.
-            if (!it.contains("http")) ApiConstants.imageBaseUrl + it else it
+            if (!it.contains("http")) ApiConstants.getImageBaseUrl() + it else it
         } ?: ""
 
         AsyncImage(
