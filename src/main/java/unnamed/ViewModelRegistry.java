@@ -18,6 +18,7 @@ public class ViewModelRegistry {
     register(AppPreferences.class, UserPreferencesStore.getInstance());
     register(AccountStore.class, AccountSessionManager.getInstance());
     register(SessionRequirement.class, PreferenceStoreImpl.getInstance());
+    register(ArcadeBonusState.class, new ArcadeBonusState());
   }
 
   public static void clearAll() {

@@ -37,13 +37,13 @@ public class AppDetailsViewModel extends ViewModel {
     }
 
     /**
-     * The bundle must carry an Offer under "apps_offers_details". getTitle() is called with no
+     * The bundle must carry an Offer under "apps_offers_details". getName() is called with no
      * null check, so a missing entry throws here.
      */
     void loadOffer(Bundle bundle) {
         Offer selectedOffer = (Offer) bundle.getSerializable("apps_offers_details");
         offer.postValue(selectedOffer);
-        offerTitle.postValue(selectedOffer.getTitle());
+        offerTitle.postValue(selectedOffer.getName());
     }
 
     /**

@@ -132,9 +132,8 @@ public class ArcadeFragment extends BaseFragment
         markFirstVisit();
 
         // log analytics
-        AnalyticsTracker
-                .from(InboxDollarsApplication.getInstance())
-                .logEvent("arcade_visit");
+        AnalyticsTracker.instance
+                .logEvent2(InboxDollarsApplication.getInstance(), "arcade_visit");
     }
 
     //marks first time user visits arcade
@@ -177,7 +176,7 @@ public class ArcadeFragment extends BaseFragment
         // A null or empty list shows the no-games dialog, and the adapter is left unchanged.
         if (games != null && games.size() > 0) {
             //rewrite session
-            final String sessionId = SessionManager.getInstance().getSessionId();
+            final String sessionId = ViewModelRegistry.get(AccountStore.class).getSession();
             // URLs are rewritten before caching, so both the cache and the adapter hold the
             // placeholder form.
             StreamSupport.stream(games).forEach(game -> rewriteGameUrl(sessionId, game));
@@ -338,7 +337,7 @@ public class ArcadeFragment extends BaseFragment
 
         // Open detailed fragment on selected game
         Bundle args = new Bundle();
-        args.putString("game_id", arcadeGame.getGameId());
+        args.putString("game_id", arcadeGame.getOfferId());
 
         BusProvider.getInstance().showFragment(GameDetailsFragment.newInstance(args),
                 false, true, true);

@@ -135,10 +135,10 @@ public class ArcadeViewModel extends ViewModel {
                     .getString(R.string.server_error));
         } else if (!gamesList.isSuccess()) {
             loading.postValue(false);
-            errorMessage.postValue(gamesList.getMessage());
+            errorMessage.postValue(gamesList.getErrorMessage());
         } else {
             // The bonus may be null; the fragment treats that as inactive.
-            bonusActive.postValue(event.getGamesList().getBonusActive());
+            bonusActive.postValue(event.getGamesList().isFirstTimePlayer());
             games.postValue(gamesList.getGames());
         }
     }

@@ -260,8 +260,8 @@ public class GameDetailsFragment extends BaseFragment {
 
     @SuppressWarnings("ConstantConditions")
     private void observeSession(String url) {
-        // Loads the game with this URL each time a session id is emitted.
-        SessionManager.getInstance().getSessionIdData().observe(this, sessionId -> loadGameUrl(url, sessionId));
+        // Loads the game with this URL and the member's session id.
+        loadGameUrl(url, ViewModelRegistry.get(AccountStore.class).getSession());
     }
 
     private void loadGameUrl(String url, String sessionId) {

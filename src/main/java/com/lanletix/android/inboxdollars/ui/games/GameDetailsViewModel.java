@@ -52,11 +52,11 @@ public class GameDetailsViewModel extends ViewModel {
     }
 
     String getVideoAdId() {
-        return game.getVideoPlacementId();
+        return game.getVideoAdLocationId();
     }
 
     String getInterstitialAdId() {
-        return game.getVideoTrackingId();
+        return game.getVideoAdId();
     }
 
     String getTitle() {
@@ -64,7 +64,7 @@ public class GameDetailsViewModel extends ViewModel {
     }
 
     String getGameId() {
-        return game.getGameId();
+        return game.getOfferId();
     }
 
     MutableLiveData<Boolean> getClickedArcadeData() {
@@ -75,7 +75,7 @@ public class GameDetailsViewModel extends ViewModel {
         InboxDollarsApplication application = InboxDollarsApplication.getInstance();
         String pageUrl = application.getString(R.string.game_details_page_analytics,
                 game.getTitle());
-        application.trackPage(pageUrl);
+        application.logScreenView(pageUrl);
         Logger.d("TRACK " + pageUrl);
     }
 

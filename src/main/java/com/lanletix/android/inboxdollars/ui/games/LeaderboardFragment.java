@@ -146,8 +146,8 @@ public class LeaderboardFragment extends BaseFragment {
         // highlight is not changed here.
         this.leaderboard = leaderboard;
 
-        if(leaderboard != null && leaderboard.getAllTimeHighscores() != null && leaderboard.getAllTimeHighscores().size() > 0) {
-            adapter = new LeaderboardAdapter(getActivity(), leaderboard.getAllTimeHighscores());
+        if(leaderboard != null && leaderboard.getScoresAllTime() != null && leaderboard.getScoresAllTime().size() > 0) {
+            adapter = new LeaderboardAdapter(getActivity(), leaderboard.getScoresAllTime());
             rwHighscores.setAdapter(adapter);
 
             viewModel.trackPage(getString(R.string.all_time));
@@ -185,8 +185,8 @@ public class LeaderboardFragment extends BaseFragment {
         highlightTab(btnAllTime);
         resetTab(btnToday);
 
-        if (leaderboard != null && leaderboard.getAllTimeHighscores() != null) {
-            adapter = new LeaderboardAdapter(getActivity(), leaderboard.getAllTimeHighscores());
+        if (leaderboard != null && leaderboard.getScoresAllTime() != null) {
+            adapter = new LeaderboardAdapter(getActivity(), leaderboard.getScoresAllTime());
             rwHighscores.setAdapter(adapter);
         }
 
@@ -198,8 +198,8 @@ public class LeaderboardFragment extends BaseFragment {
         highlightTab(btnToday);
         resetTab(btnAllTime);
 
-        if (leaderboard != null && leaderboard.getTodayHighscores() != null) {
-            adapter =  new LeaderboardAdapter(getActivity(), leaderboard.getTodayHighscores());
+        if (leaderboard != null && leaderboard.getScoresToday() != null) {
+            adapter =  new LeaderboardAdapter(getActivity(), leaderboard.getScoresToday());
             rwHighscores.setAdapter(adapter);
         }
 

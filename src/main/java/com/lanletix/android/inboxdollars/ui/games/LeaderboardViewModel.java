@@ -75,7 +75,7 @@ public class LeaderboardViewModel extends ViewModel {
         // string.
         final String trackPath = application.getString(R.string.game_leaderboards_page_analytics,
                 ArcadeGameCache.getInstance().getCurrentGame().getTitle(), step);
-        application.trackScreen(trackPath);
+        application.logScreenView(trackPath);
         Logger.d("TRACK " + trackPath);
     }
 

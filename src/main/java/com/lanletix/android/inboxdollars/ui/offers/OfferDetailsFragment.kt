@@ -35,7 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AnalyticsEvents
-import unnamed.AppsFlyerEvents
+import unnamed.AnalyticsTracker
 import unnamed.BusProvider
 import unnamed.GameDetailFragment
 import unnamed.HiltInjectedFragment
@@ -153,7 +153,7 @@ class OfferDetailsFragment : HiltInjectedFragment() {
                             val mFirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
                             AnalyticsEvents.logOfferSelect(mFirebaseAnalytics)
                             val mAppsFlyerManager = requireActivity().applicationContext
-                            AppsFlyerEvents.logEvent(
+                            AnalyticsTracker.logEvent2(
                                 mAppsFlyerManager,
                                 "offer_start"
                             )

@@ -94,7 +94,7 @@ public class OffersViewModel extends ViewModel {
     public String buildOfferUrl () {
         try {
             String redirectUrl = buildAppRedirectUrl();
-            String offerUrl = BaseUrls.goBaseUrl + offerPost.getValue().getLink2();
+            String offerUrl = BaseUrls.goBaseUrl + offerPost.getValue().getLink();
             return redirectUrl + ViewModelRegistry.get(AccountStore.class).getSession() +
                     "&url=" + URLEncoder.encode(offerUrl, StandardCharsets.UTF_8.toString());
         } catch (UnsupportedEncodingException e) {
