@@ -59,7 +59,7 @@ public class ArcadeMenuHandler implements PreferenceValueFactory {
     @Override
     public BaseFragment createPreference(SharedPreferences sp, String populatedKey, @Nullable Bundle bundle) {
         // Every call turns on debug mode in SessionRequirement as a side effect.
-        PreferencesProvider.get(SessionRequirement.class).setDebugMode(true);
+        ViewModelRegistry.get(SessionRequirement.class).setDebugMode(true);
 
         Bundle args = new Bundle();
         // Caller extras are copied first, so the keys put below override any extras with the same

@@ -136,7 +136,7 @@ class GameDetailFragment : HiltBaseFragment4() {
                                         } else {
                                             InboxDollarsApplication.instance.trackEvent(getString(R.string.offer_url_clicked_analytics))
                                             AnalyticsEvents.logOfferSelect(FirebaseAnalytics.getInstance(requireContext()))
-                                            AppsFlyerEvents.logEvent(requireActivity().applicationContext, "offer_start")
+                                            AnalyticsTracker.logEvent2(requireActivity().applicationContext, "offer_start")
                                             // With no offer loaded yet, this parses an empty
                                             // string instead of building an offer URL.
                                             requireActivity().startActivity(

@@ -43,4 +43,9 @@ public class OffersList extends BaseModel implements Serializable {
     public void setOffers(List<Offer> offers) {
         this.offers = offers;
     }
+
+    /** A response that carried a list with no offers in it (a missing list is not empty). */
+    public boolean isEmpty() {
+        return offers != null && offers.isEmpty();
+    }
 }

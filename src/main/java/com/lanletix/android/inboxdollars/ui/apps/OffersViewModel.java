@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.BusProvider;
-import unnamed.MerchantRepository;
+import unnamed.ProviderModule;
 import unnamed.ViewModelRegistry;
 import unnamed.AccountStore;
 
@@ -100,7 +100,7 @@ public class OffersViewModel extends ViewModel {
     // third call without a reset uses start 100.
     int startIndex = PAGE_SIZE * pageIndex.getAndIncrement();
     loading.postValue(true);
-    MerchantRepository.getInstance().getAppOffers(categoryId, activityRef.get(), ViewModelRegistry.get(AccountStore.class).getSession(), PAGE_SIZE, startIndex, query);
+    ProviderModule.providePrimaryService().requestAppOffers(categoryId, activityRef.get(), ViewModelRegistry.get(AccountStore.class).getSession(), PAGE_SIZE, startIndex / PAGE_SIZE, query);
   }
 
   @Override
@@ -114,7 +114,7 @@ public class OffersViewModel extends ViewModel {
     loading.postValue(false);
     OffersList offersList = event.getOffersList();
     // An empty list only raises emptyState and posts no offers. This check runs before
-    // isSuccessful, so an empty list is never reported as an error.
+    // isSuccess, so an empty list is never reported as an error.
     if (offersList != null && offersList.isEmpty()) {
       emptyState.postValue(true);
     } else {
@@ -124,9 +124,9 @@ public class OffersViewModel extends ViewModel {
         errorMessage.postValue(InboxDollarsApplication.instance.getString(R.string.server_error));
         return;
       }
-      if (!offersList.isSuccessful()) {
+      if (!offersList.isSuccess()) {
         loading.postValue(false);
-        errorMessage.postValue(offersList.getMessage());
+        errorMessage.postValue(offersList.getErrorMessage());
         return;
       }
 

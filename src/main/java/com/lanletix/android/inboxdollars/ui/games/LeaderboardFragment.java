@@ -161,7 +161,7 @@ public class LeaderboardFragment extends BaseFragment {
             Bundle bundle = new Bundle();
             bundle.putString("dialog_message", errorMessage);
             MessageDialogFragment
-                    .create(bundle, null)
+                    .newInstance(bundle, null)
                     .show(activity.getSupportFragmentManager(), MessageDialogFragment.TAG);
         }
     }

@@ -46,7 +46,7 @@ public class PlaytimeInterstitialActivity extends BaseActivity {
         txtPrivacyDisclosure.setMovementMethod(LinkMovementMethod.getInstance());
 
         // Mark the privacy disclosure as accepted
-        ViewModelRegistry.get(SessionRequirement.class).setPrivacyAccepted(true);
+        ViewModelRegistry.get(SessionRequirement.class).setPlaytimeInterstitialShown(true);
     }
 
     @Override
