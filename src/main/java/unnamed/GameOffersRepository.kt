@@ -43,13 +43,19 @@ class GameOffersRepository @Inject constructor(
         pageSize: Int = 0
     ): Flow<GameOfferResponse> {
         return fetchAsFlow {
-            gamesApi.getGameOffers(
+            // The API answers through ResourceCallAdapterFactory, so the page comes wrapped; a
+            // failure is thrown for fetchAsFlow to turn into its message.
+            when (val result = gamesApi.getGameOffers(
                 session,
                 limit,
                 page,
                 offset,
                 pageSize
-            )
+            )) {
+                is Resource2.Success -> result.data
+                is Resource2.Failure -> throw DefaultMessageException(result.error.errorMessage)
+                is Resource2.Loading -> GameOfferResponse()
+            }
         }
     }
 }

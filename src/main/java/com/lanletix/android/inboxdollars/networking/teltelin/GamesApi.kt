@@ -29,12 +29,12 @@ interface GamesApi {
 
     @FormUrlEncoded
     @POST("/?cmd=apm-140&appid=59&appversion=13")
-    fun getGameOffers(
+    suspend fun getGameOffers(
             @Field("token") token: String,
             @Field("pagenumber") pageNumber: Int,
             @Field("pagesize") pageSize: Int,
             @Field("filterid") filterId: Int,
             @Field("sortid") sortId: Int
     )
-            : GameOfferResponse
+            : Resource2<GameOfferResponse>
 }
