@@ -22,6 +22,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -49,9 +51,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.NavigationItem;
-import unnamed.NavigationOptions;
-import unnamed.ScreenNavigator;
+import unnamed.NavigationPath;
+import unnamed.PreferenceFlags;
+import unnamed.DeepLinkRouter;
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
 import unnamed.AccountStore;
@@ -63,7 +65,7 @@ import unnamed.MessageDialogFragment;
 import unnamed.ArcadeGameCache;
 import unnamed.ArcadeLoader;
 import unnamed.BusProvider;
-import unnamed.WebViewConfigurator;
+import unnamed.WebViewUrlHandler;
 
 /**
  * Used for displaying game details.
@@ -366,8 +368,8 @@ public class GameDetailsFragment extends BaseFragment {
 
     @OnClick(R.id.btn_back_to_list)
     public void onBackToListClicked() {
-        ScreenNavigator.navigate(getActivity(), getSharedPreferences(), NavigationItem.Home.getKey(),
-                new NavigationOptions(true, true, false));
+        DeepLinkRouter.navigateWithState(getActivity(), getSharedPreferences(), NavigationPath.Home.getPath(),
+                new PreferenceFlags(true, true, false));
     }
 
     @Nullable
@@ -413,15 +415,20 @@ public class GameDetailsFragment extends BaseFragment {
     }
 
     private void setupGameWebView() {
-        WebViewConfigurator.configure(getActivity(), webview, new WebViewConfigurator.Callback() {
+        WebViewUrlHandler.configureWebView(getActivity(), webview, new WebViewUrlHandler.WebViewClientMethods() {
             @Override
-            public void onPageStarted(WebView view, String url, Bitmap facIcon) {
+            public void onPageStarted2(WebView view, String url, Bitmap facIcon) {
 
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            public boolean shouldOverrideUrlLoading2(WebView view, String url) {
                 return false;
+            }
+
+            @Override
+            public WebResourceResponse shouldInterceptRequest2(WebView view, WebResourceRequest request) {
+                return null;
             }
 
             @Override
@@ -579,8 +586,8 @@ public class GameDetailsFragment extends BaseFragment {
                 ViewModelRegistry.get(ArcadeBonusState.class).setOpenedFromArcadeBonus(true);
                 Bundle args = new Bundle();
                 args.putBoolean("is_opened_after_arcade_bonus", true);
-                ScreenNavigator.navigate(getActivity(), getSharedPreferences(),
-                        NavigationItem.XPRewards.getKey(), new NavigationOptions(false, true, false), args);
+                DeepLinkRouter.navigateWithBundle(getActivity(), getSharedPreferences(),
+                        NavigationPath.XPRewards.getPath(), new PreferenceFlags(false, true, false), args);
                 dialog.dismiss();
             }
         });
