@@ -264,7 +264,7 @@ class OfferDetailsFragment : HiltInjectedFragment() {
         // Initialize ViewModel
         viewModel = ViewModelProviders.of(
             this,
-            OffersViewModel.OffersViewModelFactory(activity as BaseActivity?, getLayoutId())
+            OffersViewModel.OffersViewModelFactory(activity as BaseActivity?, getRequestCode())
         )[OffersViewModel::class.java]
 
         // Retrieve the offer post from arguments
@@ -464,11 +464,11 @@ class OfferDetailsFragment : HiltInjectedFragment() {
         thingsToKnowList!!.setAdapter(adapter)
     }
 
-    override fun getLayoutId(): Int {
+    override fun getRequestCode(): Int {
         return 2
     }
 
-    override fun getMenuId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_offer_details
     }
 
