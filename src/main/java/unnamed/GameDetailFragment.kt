@@ -82,7 +82,8 @@ class GameDetailFragment : HiltBaseFragment4() {
      */
     override fun getLayoutId(): Int = -1
 
-    override fun getMenuId(): Int = -1
+    /** No options menu (BaseFragment inflates any id but 0). */
+    override fun getMenuId(): Int = 0
 
     override fun onMenuItemSelected(item: MenuItem?): Boolean {
         return false
