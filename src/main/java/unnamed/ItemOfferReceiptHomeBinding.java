@@ -17,79 +17,79 @@ import com.lanletix.android.inboxdollars.R;
 
 public abstract class ItemOfferReceiptHomeBinding extends ViewDataBinding {
   @NonNull
-  public final CardView backgroundCard;
+  public final CardView cardMerchant1;
 
   @NonNull
-  public final CardView contentCard;
+  public final CardView cardMerchant2;
 
   @NonNull
-  public final CardView detailsCard;
+  public final CardView cardMerchantCount;
 
   @NonNull
-  public final CheckBox checkBox;
+  public final CheckBox cbAddToList;
 
   @NonNull
-  public final CardView footerCard;
+  public final CardView cvItem;
 
   @NonNull
-  public final TextView headerText;
+  public final TextView expDate;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView imageFeature;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView merchant1;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView merchant1Name;
 
   @NonNull
-  public final ImageView logoImage;
+  public final ImageView merchant2;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView merchant2Name;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView merchantCountRemaining;
 
   @NonNull
   public final ImageView offerImage;
 
   @NonNull
-  public final TextView rewardText;
+  public final TextView title;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvMustBy;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView tvPriceLine4;
 
   /**
    * Views arrive in the order the generated subclass passes them. The fields are final and
    * assigned only here.
    */
   public ItemOfferReceiptHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView backgroundCard, CardView contentCard, CardView detailsCard, CheckBox checkBox,
-      CardView footerCard, TextView headerText, ImageView iconImage, ImageView imageView,
-      TextView labelText, ImageView logoImage, TextView messageText, TextView nameText,
-      ImageView offerImage, TextView rewardText, TextView titleText, TextView valueText) {
+      CardView cardMerchant1, CardView cardMerchant2, CardView cardMerchantCount, CheckBox cbAddToList,
+      CardView cvItem, TextView expDate, ImageView imageFeature, ImageView merchant1,
+      TextView merchant1Name, ImageView merchant2, TextView merchant2Name, TextView merchantCountRemaining,
+      ImageView offerImage, TextView title, TextView tvMustBy, TextView tvPriceLine4) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backgroundCard = backgroundCard;
-    this.contentCard = contentCard;
-    this.detailsCard = detailsCard;
-    this.checkBox = checkBox;
-    this.footerCard = footerCard;
-    this.headerText = headerText;
-    this.iconImage = iconImage;
-    this.imageView = imageView;
-    this.labelText = labelText;
-    this.logoImage = logoImage;
-    this.messageText = messageText;
-    this.nameText = nameText;
+    this.cardMerchant1 = cardMerchant1;
+    this.cardMerchant2 = cardMerchant2;
+    this.cardMerchantCount = cardMerchantCount;
+    this.cbAddToList = cbAddToList;
+    this.cvItem = cvItem;
+    this.expDate = expDate;
+    this.imageFeature = imageFeature;
+    this.merchant1 = merchant1;
+    this.merchant1Name = merchant1Name;
+    this.merchant2 = merchant2;
+    this.merchant2Name = merchant2Name;
+    this.merchantCountRemaining = merchantCountRemaining;
     this.offerImage = offerImage;
-    this.rewardText = rewardText;
-    this.titleText = titleText;
-    this.valueText = valueText;
+    this.title = title;
+    this.tvMustBy = tvMustBy;
+    this.tvPriceLine4 = tvPriceLine4;
   }
 
   /**

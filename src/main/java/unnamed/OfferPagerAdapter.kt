@@ -36,13 +36,13 @@ class OfferPagerAdapter(
             inflater, R.layout.item_offer_page_home, container, false
         )
         if (data.isNotEmpty()) {
-            pageBinding.topOffer.bindOffer(data[position].first)
+            pageBinding.firstOffer.bindOffer(data[position].first)
             // The second offer is optional. When it is null, the bottom card is hidden, so a page
             // can show one or two offers.
             data[position].second?.let {
-                pageBinding.bottomOffer.root.show()
-                pageBinding.bottomOffer.bindOffer(it)
-            } ?: pageBinding.bottomOffer.root.fadeOutAndHide()
+                pageBinding.secondOffer.root.show()
+                pageBinding.secondOffer.bindOffer(it)
+            } ?: pageBinding.secondOffer.root.fadeOutAndHide()
         }
         container.addView(pageBinding.root)
         return pageBinding.root
@@ -54,7 +54,7 @@ class OfferPagerAdapter(
 
     @SuppressLint("SetTextI18n")
     private fun ItemOfferReceiptHomeBinding.bindOffer(item: InStoreOffer) {
-        cardThumbnail.setOnClickListener { onItemClicked(item) }
+        cvItem.setOnClickListener { onItemClicked(item) }
         // The feature badge is shown only for featured offers and is hidden otherwise.
         if (item.featured)
             imageFeature.show()
@@ -83,8 +83,8 @@ class OfferPagerAdapter(
                         cardMerchant1.show()
                         cardMerchant2.makeInvisible()
                         cardMerchantCount.makeInvisible()
-                        merchant1.loadImageOrRun(it[0].logoImageUrl) {
-                            merchant1Name.text = it[0].displayName
+                        merchant1.loadImageOrRun(it[0].logoUrl) {
+                            merchant1Name.text = it[0].merchantName
                             merchant1Name.show()
                         }
                     }
@@ -92,12 +92,12 @@ class OfferPagerAdapter(
                         cardMerchant1.show()
                         cardMerchant2.show()
                         cardMerchantCount.makeInvisible()
-                        merchant1.loadImageOrRun(it[0].logoImageUrl) {
-                            merchant1Name.text = it[0].displayName
+                        merchant1.loadImageOrRun(it[0].logoUrl) {
+                            merchant1Name.text = it[0].merchantName
                             merchant1Name.show()
                         }
-                        merchant2.loadImageOrRun(it[1].logoImageUrl) {
-                            merchant2Name.text = it[1].displayName
+                        merchant2.loadImageOrRun(it[1].logoUrl) {
+                            merchant2Name.text = it[1].merchantName
                             merchant2Name.show()
                         }
                     }
@@ -105,17 +105,17 @@ class OfferPagerAdapter(
                         cardMerchant1.show()
                         cardMerchant2.show()
                         cardMerchantCount.show()
-                        merchant1.loadImageOrRun(it[0].logoImageUrl) {
-                            merchant1Name.text = it[0].displayName
+                        merchant1.loadImageOrRun(it[0].logoUrl) {
+                            merchant1Name.text = it[0].merchantName
                             merchant1Name.show()
                         }
-                        merchant2.loadImageOrRun(it[1].logoImageUrl) {
-                            merchant2Name.text = it[1].displayName
+                        merchant2.loadImageOrRun(it[1].logoUrl) {
+                            merchant2Name.text = it[1].merchantName
                             merchant2Name.show()
                         }
                         // Counts the merchants beyond the two shown. For example, 5 merchants
                         // gives "+3".
-                        dateText.text = "+" + (it.size - 2)
+                        merchantCountRemaining.text = "+" + (it.size - 2)
                     }
                 }
             }
@@ -138,7 +138,7 @@ class OfferPagerAdapter(
                 cbAddToList.disableView()
             }
         }
-        valueText.text = item.line1
+        title.text = item.line1
         expDate.maxLines = 1
         // Uniform text autosizing needs API 26 or later. Older versions keep the fixed text size
         // on a single line.
