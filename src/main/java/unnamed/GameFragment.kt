@@ -70,7 +70,7 @@ class GameFragment : BaseHiltFragment3() {
                         lazyState.layoutInfo.visibleItemsInfo.lastOrNull()?.index
                     }.collectLatest { lastVisibleIndex ->
                         // Load the next page once one of the last two offers becomes visible
-                        val shouldLoadMore = !viewModel.loadingState.value && !viewModel.isExhausted
+                        val shouldLoadMore = !viewModel.loadingState.value && !viewModel.exhausted
                         // LazyColumn indices count the two leading items, so offers sit at indices
                         // 2 to size+1. With 20 offers the check passes from index 18, which is the
                         // seventeenth offer.
@@ -132,9 +132,9 @@ class GameFragment : BaseHiltFragment3() {
         hasMore.value = true
 
         CoroutineScope(Dispatchers.IO).launch {
-            viewModel.gameOffers.collect { newOffers ->
+            viewModel.getGameOffers().collect { newOffers ->
                 val orderedGames = newOffers.offers
-                    .filter { it.goals2.any { goal -> goal.isCompletedValue } }
+                    .filter { it.goals.any { goal -> goal.completed } }
                 // Offers due within 0 to 5 days go first. Every other offer with a completed goal
                 // goes to lastChance, whatever its days value.
                 val needToDo = orderedGames.filter { it.daysToComplete in 0..5 }
@@ -145,11 +145,11 @@ class GameFragment : BaseHiltFragment3() {
                 val sortNeedToDo =
                     needToDo.sortedWith(
                         compareBy(nullsLast(naturalOrder<Int>())) { it: OfferPost -> it.daysToComplete }
-                            .thenByDescending(nullsLast(naturalOrder<Int>())) { it.payout2 }
+                            .thenByDescending(nullsLast(naturalOrder<Int>())) { it.payout }
                     )
                 // last chance
                 val sortLastChance =
-                    lastChance.sortedWith(compareByDescending(nullsLast(naturalOrder<Int>())) { it.payout2 })
+                    lastChance.sortedWith(compareByDescending(nullsLast(naturalOrder<Int>())) { it.payout })
                 // Each emission replaces the whole list, with needToDo ahead of lastChance.
                 offers.value = sortNeedToDo
                 offers.value = offers.value + sortLastChance

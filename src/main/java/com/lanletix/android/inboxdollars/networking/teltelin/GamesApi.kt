@@ -24,17 +24,17 @@ interface GamesApi {
     suspend fun getGameDetails(
         @Field("token") token: String,
         @FieldMap body: Map<String, String>?
-    ): Resource2<GameDetailResponse>?
+    ): Resource2<GameDetailResponse>
 
 
     @FormUrlEncoded
     @POST("/?cmd=apm-140&appid=59&appversion=13")
-    fun getGameOffers(
+    suspend fun getGameOffers(
             @Field("token") token: String,
             @Field("pagenumber") pageNumber: Int,
             @Field("pagesize") pageSize: Int,
             @Field("filterid") filterId: Int,
             @Field("sortid") sortId: Int
     )
-            : GameOfferResponse
+            : Resource2<GameOfferResponse>
 }
