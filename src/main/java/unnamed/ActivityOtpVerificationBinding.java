@@ -25,67 +25,67 @@ import com.mukesh.OtpView;
 public abstract class ActivityOtpVerificationBinding extends ViewDataBinding {
 
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView checkedImage;
 
   @NonNull
-  public final ImageView helpIcon;
+  public final ImageView closeBtn;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout container;
 
   @NonNull
-  public final Button verifyButton;
+  public final Button continueBtn;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView desc;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView errorDesc;
 
   @NonNull
-  public final TextView resendLabel;
+  public final TextView errorTitle;
 
   @NonNull
-  public final EditText phoneInput;
+  public final EditText etPhone;
 
   @NonNull
-  public final TextView timerText;
+  public final TextView incorrectPhone;
 
   @NonNull
-  public final LinearLayout otpContainer;
+  public final LinearLayout llPhone;
 
   @NonNull
-  public final OtpView otpView;
+  public final OtpView otp;
 
   @NonNull
-  public final TextView errorText;
+  public final TextView resendCode;
 
   @NonNull
-  public final TextView resendButtonText;
+  public final TextView title;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvCountryCode;
 
   public ActivityOtpVerificationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView closeIcon, ImageView helpIcon, ConstraintLayout rootLayout, Button verifyButton,
-      TextView titleText, TextView descriptionText, TextView resendLabel, EditText phoneInput,
-      TextView timerText, LinearLayout otpContainer, OtpView otpView, TextView errorText,
-      TextView resendButtonText, TextView subtitleText) {
+      ImageView checkedImage, ImageView closeBtn, ConstraintLayout container, Button continueBtn,
+      TextView desc, TextView errorDesc, TextView errorTitle, EditText etPhone,
+      TextView incorrectPhone, LinearLayout llPhone, OtpView otp, TextView resendCode,
+      TextView title, TextView tvCountryCode) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.closeIcon = closeIcon;
-    this.helpIcon = helpIcon;
-    this.rootLayout = rootLayout;
-    this.verifyButton = verifyButton;
-    this.titleText = titleText;
-    this.descriptionText = descriptionText;
-    this.resendLabel = resendLabel;
-    this.phoneInput = phoneInput;
-    this.timerText = timerText;
-    this.otpContainer = otpContainer;
-    this.otpView = otpView;
-    this.errorText = errorText;
-    this.resendButtonText = resendButtonText;
-    this.subtitleText = subtitleText;
+    this.checkedImage = checkedImage;
+    this.closeBtn = closeBtn;
+    this.container = container;
+    this.continueBtn = continueBtn;
+    this.desc = desc;
+    this.errorDesc = errorDesc;
+    this.errorTitle = errorTitle;
+    this.etPhone = etPhone;
+    this.incorrectPhone = incorrectPhone;
+    this.llPhone = llPhone;
+    this.otp = otp;
+    this.resendCode = resendCode;
+    this.title = title;
+    this.tvCountryCode = tvCountryCode;
   }
 
   @NonNull

@@ -44,7 +44,7 @@ class CouponPagerAdapter(
     override fun getCount(): Int = pages.size
 
     override fun getItem(position: Int): Fragment {
-        return CouponFragmentFactory.newInstance(pages[position])
+        return CouponSegmentFragment.newInstance(pages[position])
     }
 
     /**

@@ -33,10 +33,10 @@ class CouponSegmentFragment : Fragment() {
         // getOrNull lets a list with fewer than two coupons, or a null list, leave the extra slots
         // unbound instead of throwing.
         val couponOneBinding = coupons?.getOrNull(0)
-        bindCoupon(couponOneBinding, rootView.findViewById<View>(R.id.coupon_one))
+        bindCoupon(couponOneBinding, rootView.findViewById<View>(R.id.coupon_one)!!)
 
         val couponTwoBinding = coupons?.getOrNull(1)
-        bindCoupon(couponTwoBinding, rootView.findViewById<View>(R.id.coupon_two))
+        bindCoupon(couponTwoBinding, rootView.findViewById<View>(R.id.coupon_two)!!)
         return rootView
     }
 
@@ -52,12 +52,12 @@ class CouponSegmentFragment : Fragment() {
                 application.getString(R.string.coupon_clicked_event_analytics),
                 null
             )
-            AppsFlyerEvents.logEvent(
+            AnalyticsTracker.logEvent2(
                 requireActivity().applicationContext,
                 "shop_start"
             )
             // A coupon without a click URL opens with an empty string rather than a null.
-            openCouponWebView(coupons?.get(0)?.clickUrlString ?: "")
+            openCouponWebView(coupons?.get(0)?.clickUrl ?: "")
         }
         view.findViewById<View>(R.id.coupon_two)?.findViewById<View>(R.id.btn_shop)?.setOnClickListener {
             val application = InboxDollarsApplication.instance
@@ -65,11 +65,11 @@ class CouponSegmentFragment : Fragment() {
                 application.getString(R.string.coupon_clicked_event_analytics),
                 null
             )
-            AppsFlyerEvents.logEvent(
+            AnalyticsTracker.logEvent2(
                 requireActivity().applicationContext,
                 "shop_start"
             )
-            openCouponWebView(coupons?.get(1)?.clickUrlString ?: "")
+            openCouponWebView(coupons?.get(1)?.clickUrl ?: "")
         }
     }
 
@@ -80,21 +80,21 @@ class CouponSegmentFragment : Fragment() {
         couponOneBinding?.let { merchantCoupon ->
             coupon.visibility = View.VISIBLE
             coupon.findViewById<TextView?>(R.id.txt_code_value)?.text =
-                merchantCoupon.couponCodeValue
+                merchantCoupon.couponCode
             coupon.findViewById<TextView?>(R.id.txt_description)?.text =
-                merchantCoupon.descriptionValue
+                merchantCoupon.description
 
             // Expiration date
-            val txtDate = coupon.findViewById<TextView>(R.id.txt_date)
-            val uiDate = merchantCoupon.endDateValue?.let { it.formatUiDate() }
+            val txtDate = coupon.findViewById<TextView?>(R.id.txt_date)
+            val uiDate = merchantCoupon.endDate?.let { it.formatUiDate() }
             // The date row is hidden when there is no end date or when formatting yields an empty
             // string. The text below is still set in that case.
             if (uiDate.isNullOrEmpty()) {
-                txtDate.visibility = View.GONE
+                txtDate?.visibility = View.GONE
             }
             txtDate?.text = getString(
                 R.string.expiration_prefix,
-                merchantCoupon.endDateValue?.let { it.formatUiDate() } ?: ""
+                merchantCoupon.endDate?.let { it.formatUiDate() } ?: ""
             )
         }
     }

@@ -20,24 +20,24 @@ import com.lanletix.android.inboxdollars.R;
  */
 public abstract class ItemFeatureStoreBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView featureIcon;
+  public final ImageView imageLogo;
 
   @NonNull
   public final CardView featureCard;
 
   @NonNull
-  public final TextView featureTitle;
+  public final TextView storeName;
 
   /**
    * The views must come from the same inflated root; _localFieldCount is passed unchanged to
    * ViewDataBinding.
    */
   public ItemFeatureStoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView featureIcon, CardView featureCard, TextView featureTitle) {
+      ImageView imageLogo, CardView featureCard, TextView storeName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.featureIcon = featureIcon;
+    this.imageLogo = imageLogo;
     this.featureCard = featureCard;
-    this.featureTitle = featureTitle;
+    this.storeName = storeName;
   }
 
   @NonNull

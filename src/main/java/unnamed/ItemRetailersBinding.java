@@ -20,29 +20,29 @@ import com.lanletix.android.inboxdollars.R;
  */
 public abstract class ItemRetailersBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView retailerIcon;
+  public final ImageView imageLogo;
 
   @NonNull
   public final MaterialCardView retailerCard;
 
   @NonNull
-  public final TextView retailerName;
+  public final TextView storeName;
 
   @NonNull
-  public final TextView retailerDetail;
+  public final TextView remainingCount;
 
   /**
    * All four views must belong to the same inflated root; _localFieldCount is passed unchanged to
    * ViewDataBinding.
    */
   public ItemRetailersBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView retailerIcon, MaterialCardView retailerCard, TextView retailerName,
-      TextView retailerDetail) {
+      ImageView imageLogo, MaterialCardView retailerCard, TextView storeName,
+      TextView remainingCount) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.retailerIcon = retailerIcon;
+    this.imageLogo = imageLogo;
     this.retailerCard = retailerCard;
-    this.retailerName = retailerName;
-    this.retailerDetail = retailerDetail;
+    this.storeName = storeName;
+    this.remainingCount = remainingCount;
   }
 
   @NonNull

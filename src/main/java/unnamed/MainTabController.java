@@ -664,7 +664,7 @@ public abstract class MainTabController extends BaseNavigationDelegate implement
 
             //shop center
             fragments = new ArrayList<>();
-            fragments.add(FavoritesScreen.class);
+            fragments.add(ShopFavoritesFragment.class);
             fragments.add(MerchantDetailsFragment.class);
             fragments.add(MerchantDealsFragment.class);
             fragments.add(MerchantCouponsFragment.class);

@@ -83,8 +83,8 @@ class MerchantAdapter(
                 // for last item if we are in collapsed state
                 if (collapseClick) {
                     remainingCount.show()
-                    imageLogo.hide()
-                    storeName.hide()
+                    imageLogo.hideView()
+                    storeName.hideView()
 
                     // With 20 merchants, 7 are shown and the tile reads "+13".
                     remainingCount.text = "+${allMerchants.size - (COLLAPSED_SIZE - 1)}"
@@ -95,13 +95,12 @@ class MerchantAdapter(
                     }
 
                 } else {
-                    remainingCount.hide()
+                    remainingCount.hideView()
                     imageLogo.show()
-                    loadImageOrRun(
-                        imageLogo,
+                    imageLogo.loadImageOrRun(
                         merchant.logoUrl,
-                        onFailure = {
-                            imageLogo.hide()
+                        onError = {
+                            imageLogo.hideView()
                             storeName.show()
                             storeName.text = merchant.merchantName
                         }

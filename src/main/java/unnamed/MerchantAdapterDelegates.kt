@@ -46,23 +46,23 @@ fun createShopDelegate(
         // land on this one.
         Glide.clear(logo)
 
-        if (item.colorLogoImageUrlValue == null)
+        if (item.colorLogoImageUrl == null)
             // Without this, a recycled row would keep the previous merchant's logo.
             logo.setImageDrawable(null)
         else
             Glide
                 .with(logo.context)
-                .load(item.colorLogoImageUrlValue)
+                .load(item.colorLogoImageUrl)
                 .fallback(null)
                 .error(null)
                 .into(logo)
 
         // Cashback text wins whenever it is non-null.
-        status.text = item.payoutCashbackValue ?: item.payoutFormattedValue
+        status.text = item.payoutCashback ?: item.payoutFormatted
 
-        name.text = item.saleCashbackValue ?: item.saleFormattedValue
+        name.text = item.saleCashback ?: item.saleFormatted
 
-        favoriteIcon.setImageResource(if (item.favorite) R.drawable.ic_favorite_on else R.drawable.ic_favorite_off)
+        favoriteIcon.setImageResource(if (item.isFavorite) R.drawable.ic_favorite_on else R.drawable.ic_favorite_off)
 
         merchantGroup.setOnClickListener {
             itemSelectedListener.invoke(item)

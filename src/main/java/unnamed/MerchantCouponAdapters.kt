@@ -28,11 +28,11 @@ object MerchantCouponAdapters {
                 val button = findViewById<View>(R.id.btn_shop)
 
                 bind {
-                    codeTextView.text = item.couponCodeValue
-                    descriptionTextView.text = item.descriptionValue
+                    codeTextView.text = item.couponCode
+                    descriptionTextView.text = item.description
                     // A missing end date gives null, which the check below treats the same as an
                     // empty string.
-                    val date = item.endDateValue?.let { DateFormats.formatUiDate(it) }
+                    val date = item.endDate?.formatUiDate()
                     // Hide the date view when there is no expiration date
                     if (date.isNullOrEmpty()) {
                         dateTextView.visibility = View.GONE
@@ -43,7 +43,7 @@ object MerchantCouponAdapters {
                     // the prefix with an empty string.
                     dateTextView.text = context.getString(
                         R.string.expiration_prefix,
-                        item.endDateValue?.let { DateFormats.formatUiDate(it) } ?: ""
+                        item.endDate?.formatUiDate() ?: ""
                     )
 
                     // The listener is set again on each bind, so a recycled view reports its

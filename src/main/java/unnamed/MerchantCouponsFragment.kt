@@ -62,7 +62,7 @@ class MerchantCouponsFragment : BaseFragment() {
 
     private fun observeFavorite() {
         // Each favorite change re-runs onPrepareOptionsMenu, which swaps the icon.
-        viewModel.getFavorite().observe(viewLifecycleOwner, Observer<Boolean> {
+        viewModel.favorite.observe(viewLifecycleOwner, Observer<Boolean?> {
             activity?.invalidateOptionsMenu()
         })
     }
@@ -85,7 +85,7 @@ class MerchantCouponsFragment : BaseFragment() {
                 val logEvent = appInstance.getString(R.string.coupon_clicked_event_analytics)
                 appInstance.logRawEvent(logEvent, null)
 
-                val url = coupon.getClickUrlString().let {
+                val url = coupon.clickUrl.let {
                     RemoteConfig.getInstance().resolveUrl(it, true)
                 }
 
@@ -151,7 +151,7 @@ class MerchantCouponsFragment : BaseFragment() {
         // viewModel is lateinit; it must be assigned here before onPrepareOptionsMenu,
         // onToolbarItemSelected or observeFavorite read it, or they throw.
         viewModel = ViewModelProviders
-            .of(this, MerchantFavoriteViewModel.Factory(getAnalyticsChannelIndex()))
+            .of(this, MerchantFavoriteViewModel.Companion.Factory(getAnalyticsChannelIndex()))
             .get(MerchantFavoriteViewModel::class.java)
 
         setupCouponList()
@@ -182,7 +182,7 @@ class MerchantCouponsFragment : BaseFragment() {
         super.onPrepareOptionsMenu(menu)
 
         menu.findItem(R.id.action_favorite)?.apply {
-            val isFavorite = viewModel.getFavorite().value
+            val isFavorite = viewModel.favorite.value
             // Hidden until the favorite state has a value, which setupScreen supplies.
             isVisible = isFavorite != null
             icon = requireContext().let {

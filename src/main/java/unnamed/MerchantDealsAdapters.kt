@@ -21,12 +21,12 @@ fun createDelegate(itemSelectedListener: (MerchantDeal) -> Unit): AdapterDelegat
         val constraintParent = findViewById<View>(R.id.constraint_parent)
 
         bind {
-            descriptionView.text = item.descriptionValue
+            descriptionView.text = item.description
             // Hides the date row when the end date is null or formats to an empty string.
-            if (item.endDateValue?.formatUiDate().isNullOrEmpty())
+            if (item.endDate?.formatUiDate().isNullOrEmpty())
                 dateView.visibility = View.GONE
             // orEmpty makes a null date format as "" rather than "null".
-            val expirationDateFormat = item.endDateValue?.formatUiDate().orEmpty()
+            val expirationDateFormat = item.endDate?.formatUiDate().orEmpty()
             dateView.text = context.getString(R.string.expiration_prefix, expirationDateFormat)
             // The claim button and the whole row call the listener with the item bound at click
             // time.

@@ -64,7 +64,7 @@ class MerchantDealsFragment : BaseFragment() {
     private fun observeFavoriteState() {
         // Each favorite change re-runs onPrepareOptionsMenu to swap the icon. Observing on the
         // view lifecycle stops updates once the view is gone.
-        viewModel.getFavorite().observe(viewLifecycleOwner, Observer { activity?.invalidateOptionsMenu() })
+        viewModel.favorite.observe(viewLifecycleOwner, Observer { activity?.invalidateOptionsMenu() })
     }
 
     private fun RecyclerView.setupDealsList() {
@@ -136,7 +136,7 @@ class MerchantDealsFragment : BaseFragment() {
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
         menu.findItem(R.id.action_favorite)?.let {
-            val favorite = viewModel.getFavorite().value
+            val favorite = viewModel.favorite.value
             // The item stays hidden until a favorite value exists, which setUpContent provides.
             it.isVisible = favorite != null
             it.icon = ContextCompat.getDrawable(requireContext(),

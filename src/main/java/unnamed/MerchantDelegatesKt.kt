@@ -28,21 +28,21 @@ fun createMerchantDelegate(
             // its old logo.
             Glide.clear(colorImage)
             // A missing logo clears the view instead of leaving the last image.
-            if (item.colorLogoImageUrlValue == null) {
+            if (item.colorLogoImageUrl == null) {
                 colorImage.setImageDrawable(null)
             } else {
-                Glide.with(colorImage.context).load(item.colorLogoImageUrlValue)
+                Glide.with(colorImage.context).load(item.colorLogoImageUrl)
                     .into(colorImage)
             }
             Glide.clear(bgImageView)
 
-            if (item.bgImageUrlValue == null) {
+            if (item.bgImageUrl == null) {
                 // Green also stands in when a load fails or resolves to null, so every background
                 // case looks alike.
                 bgImageView.setImageResource(R.color.green)
             } else {
                 Glide.with(bgImageView.context)
-                    .load(item.bgImageUrlValue)
+                    .load(item.bgImageUrl)
                     .fallback(R.color.green)
                     .error(R.color.green)
                     .into(bgImageView)
@@ -50,8 +50,8 @@ fun createMerchantDelegate(
 
             // Cashback text wins; the formatted payout shows only when cashback is null.
             titleTextView.text =
-                item.payoutCashbackValue ?: item.payoutFormattedValue
-            subtitleTextView.text = item.saleCashbackValue ?: item.saleFormattedValue
+                item.payoutCashback ?: item.payoutFormatted
+            subtitleTextView.text = item.saleCashback ?: item.saleFormatted
             carouselContentGroup.setOnClickListener {
                 itemSelectedListener(item)
             }

@@ -46,7 +46,7 @@ class MerchantDetailsFragment : BaseFragment() {
     override fun initViewModel() {
         viewModel = ViewModelProviders.of(
             this,
-            MerchantViewModel.ChannelFactory(getScreenId())
+            MerchantViewModel.Companion.ChannelFactory(getScreenId())
         )
             .get(MerchantViewModel::class.java)
     }
@@ -70,12 +70,12 @@ class MerchantDetailsFragment : BaseFragment() {
 
     private fun bindClickListeners() {
         view?.let { view ->
-            view.findViewById<View>(R.id.txt_shop_now).setOnClickListener(::onShopNowClicked)
-            view.findViewById<View>(R.id.txt_coupons_view_all)
+            view.findViewById<View>(R.id.txt_shop_now)!!.setOnClickListener(::onShopNowClicked)
+            view.findViewById<View>(R.id.txt_coupons_view_all)!!
                 .setOnClickListener(::onCouponsViewAllClicked)
-            view.findViewById<View>(R.id.txt_deals_view_all)
+            view.findViewById<View>(R.id.txt_deals_view_all)!!
                 .setOnClickListener(::onDealsViewAllClicked)
-            view.findViewById<View>(R.id.txt_online_special)
+            view.findViewById<View>(R.id.txt_online_special)!!
                 .setOnClickListener(::onOnlineTermsClicked)
         }
     }
@@ -144,13 +144,13 @@ class MerchantDetailsFragment : BaseFragment() {
         // tap before that throws UninitializedPropertyAccessException.
         onlineTermsFragment.show(
             (activity as AppCompatActivity).supportFragmentManager,
-            MerchantTermsSheet.FACTORY.tag
+            MerchantTermsSheet.TAG
         )
     }
 
     fun onShopNowClicked(view: View?) = InboxDollarsApplication.instance.run {
         logRawEvent(getString(R.string.shop_now_event_analytics), null)
-        AppsFlyerEvents.instance.logEvent2(requireActivity().applicationContext, "shop_start")
+        AnalyticsTracker.instance.logEvent2(requireActivity().applicationContext, "shop_start")
         val currentUrl = shopUrl
 
         val hasRefresh = false
@@ -178,9 +178,9 @@ class MerchantDetailsFragment : BaseFragment() {
             BusProvider.getBus().showFragment(
                 MerchantCouponsFragment.newInstance(
                     bundleOf(
-                        MerchantCouponsFragment.merchantIdArgKey to merchantId,
-                        MerchantCouponsFragment.favoriteArgKey to (viewModel.favorite.value ?: false),
-                        MerchantCouponsFragment.couponsArgKey to (viewModel.coupons.value ?: listOf())
+                        MerchantCouponsFragment.getMerchantIdArgKey() to merchantId,
+                        MerchantCouponsFragment.getFavoriteArgKey() to (viewModel.favorite.value ?: false),
+                        MerchantCouponsFragment.getCouponsArgKey() to (viewModel.coupons.value ?: listOf())
                     )
                 ), false, true, true
             )
@@ -192,18 +192,18 @@ class MerchantDetailsFragment : BaseFragment() {
             details.observe(viewLifecycleOwner) {
                 // This fires on every details emission, including the reload in each onResume, so
                 // the terms sheet is shown again each time.
-                MerchantTermsSheet.FACTORY.newInstance(
-                    logoUrl = it.colorLogoImageUrlValue,
-                    url = it.clickUrlValue,
-                    merchant = it.merchantNameValue,
+                MerchantTermsSheet.newInstance(
+                    logoImageUrl = it!!.colorLogoImageUrl,
+                    clickUrl = it.clickUrl,
+                    merchantName = it.merchantName,
                     payout = it.payoutFormatted,
-                    termsText = it.terms
-                ).show(requireActivity().supportFragmentManager, MerchantTermsSheet.FACTORY.tag)
+                    terms = it.terms
+                ).show(requireActivity().supportFragmentManager, MerchantTermsSheet.TAG)
             }
 
             coupons.observe(viewLifecycleOwner) {
                 view?.let { root ->
-                    val viewPager = root.findViewById<ViewPager>(R.id.viewpager_coupons)
+                    val viewPager = root.findViewById<ViewPager>(R.id.viewpager_coupons)!!
                     val layoutParams = viewPager.layoutParams
                     // A single coupon halves the pager height, using integer division. A 301px
                     // dimension becomes 150px.
@@ -215,22 +215,22 @@ class MerchantDetailsFragment : BaseFragment() {
                     viewPager.layoutParams = layoutParams
 
                     if (it.isEmpty()) {
-                        root.findViewById<View>(R.id.slideshow_coupons).apply {
-                            fadeOutAndHide(this)
+                        root.findViewById<View>(R.id.slideshow_coupons)!!.apply {
+                            fadeOutAndHide()
                         }
                     } else {
-                        root.findViewById<View>(R.id.slideshow_coupons).apply {
-                            fadeIn(this)
+                        root.findViewById<View>(R.id.slideshow_coupons)!!.apply {
+                            fadeIn()
                         }
                     }
 
                     // The count shows the full list size, but the pager holds at most 20 items.
                     // With 35 coupons, for example, the text reports 35 and the pager shows 20.
-                    root.findViewById<TextView>(R.id.txt_coupons_view_all)
+                    root.findViewById<TextView>(R.id.txt_coupons_view_all)!!
                         .setText(getString(R.string.view_all_items, it.size))
                     viewPager.adapter =
                         CouponPagerAdapter(childFragmentManager, it.take(20))
-                    root.findViewById<CircleIndicator>(R.id.indicator)
+                    root.findViewById<CircleIndicator>(R.id.indicator)!!
                         .setViewPager(viewPager)
                     updateDividers()
                 }
@@ -241,7 +241,7 @@ class MerchantDetailsFragment : BaseFragment() {
                 // leaves it showing.
                 hideProgress()
                 view?.let { root ->
-                    val viewPager = root.findViewById<ViewPager>(R.id.viewpager_deals)
+                    val viewPager = root.findViewById<ViewPager>(R.id.viewpager_deals)!!
                     val layoutParams = viewPager.layoutParams
                     layoutParams.height = if (it.size == 1) {
                         resources.getDimensionPixelSize(R.dimen.height_deals_list) / 2
@@ -251,20 +251,20 @@ class MerchantDetailsFragment : BaseFragment() {
                     viewPager.layoutParams = layoutParams
 
                     if (it.isEmpty()) {
-                        root.findViewById<View>(R.id.slideshow_deals).apply {
-                            fadeOutAndHide(this)
+                        root.findViewById<View>(R.id.slideshow_deals)!!.apply {
+                            fadeOutAndHide()
                         }
                     } else {
-                        root.findViewById<View>(R.id.slideshow_deals).apply {
-                            fadeIn(this)
+                        root.findViewById<View>(R.id.slideshow_deals)!!.apply {
+                            fadeIn()
                         }
                     }
 
-                    root.findViewById<TextView>(R.id.txt_deals_view_all)
+                    root.findViewById<TextView>(R.id.txt_deals_view_all)!!
                         .setText(getString(R.string.view_all_items, it.size))
                     viewPager.adapter =
                         DealsPagerAdapter(childFragmentManager, it.take(20))
-                    root.findViewById<CircleIndicator>(R.id.indicator_deals)
+                    root.findViewById<CircleIndicator>(R.id.indicator_deals)!!
                         .setViewPager(viewPager)
                     updateDividers()
                 }
@@ -308,7 +308,7 @@ class MerchantDetailsFragment : BaseFragment() {
             }
 
             email.observe(viewLifecycleOwner) {
-                (activity as? MainActivity)?.setScreenTitle2(it)
+                (activity as? MainActivity)?.setScreenTitle(it)
             }
 
             website.observe(viewLifecycleOwner) {
@@ -329,12 +329,12 @@ class MerchantDetailsFragment : BaseFragment() {
                 it?.let {
                     // A null summary is ignored, so the previously built sheet is kept.
                     onlineTermsFragment =
-                        MerchantTermsSheet.FACTORY.newInstance(
-                            logoUrl = it.logoUrl,
-                            url = it.clickUrlText,
-                            merchant = it.merchant,
-                            payout = it.payoutValue,
-                            termsText = it.termsList
+                        MerchantTermsSheet.newInstance(
+                            logoImageUrl = it.logoImageUrl,
+                            clickUrl = it.clickUrl,
+                            merchantName = it.merchantName,
+                            payout = it.payout,
+                            terms = it.terms
                         )
                 }
             }
@@ -345,7 +345,7 @@ class MerchantDetailsFragment : BaseFragment() {
         (activity as? MainActivity)?.apply {
             loadToolbarBackground(null)
             loadScreenIcon(null)
-            setScreenTitle2(null)
+            setScreenTitle(null)
         }
     }
 
@@ -407,11 +407,11 @@ class MerchantDetailsFragment : BaseFragment() {
                         && viewModel.coupons.value?.isEmpty() == true)
             ) {
                 root.findViewById<View>(R.id.divider_top)?.apply {
-                    fadeOutAndHide(this)
+                    fadeOutAndHide()
                 }
             } else {
                 root.findViewById<View>(R.id.divider_top)?.apply {
-                    fadeIn(this)
+                    fadeIn()
                 }
             }
         }

@@ -58,7 +58,7 @@ class MerchantFavoriteViewModel(val channelIndex: Int) : ViewModel() {
     companion object {
         class Factory(val channelIndex: Int) : ViewModelProvider.NewInstanceFactory() {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return MerchantFavoriteViewModel(channelIndex) as T
             }
         }

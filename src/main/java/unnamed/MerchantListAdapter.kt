@@ -25,11 +25,11 @@ class MerchantListAdapter(private val onItemClicked: (Merchant) -> Unit) :
         fun bind(item: Merchant) {
             // Reset to the logo state first, because a recycled holder may still show a previous
             // item's name.
-            binder.storeName.hide()
+            binder.storeName.hideView()
             binder.imageLogo.show()
             // The fallback block swaps the logo for the merchant name.
             binder.imageLogo.loadImageOrRun(item.logoUrl) {
-                binder.imageLogo.hide()
+                binder.imageLogo.hideView()
                 binder.storeName.show()
                 binder.storeName.text = item.merchantName
             }

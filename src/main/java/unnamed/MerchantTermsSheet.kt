@@ -22,7 +22,7 @@ class MerchantTermsSheet : BottomSheetDialogFragment() {
 
     companion object {
 
-        private val TAG = MerchantTermsSheet::class.simpleName
+        val TAG = MerchantTermsSheet::class.simpleName
 
         const val KEY_LOGO_IMAGE_URL = "logoImageUrl"
         const val KEY_MERCHANT_NAME = "merchantName"
@@ -77,7 +77,7 @@ class MerchantTermsSheet : BottomSheetDialogFragment() {
             )
 
         view.findViewById<TextView?>(R.id.merchant_name)?.text = arguments?.getString(KEY_MERCHANT_NAME)
-        view.findViewById<View>(R.id.txt_shop_now).setOnClickListener {
+        view.findViewById<View>(R.id.txt_shop_now)?.setOnClickListener {
             // On every tap the sheet closes and the analytics event is logged, even without a
             // click URL. Navigation happens only when a URL is present.
             dismiss()

@@ -50,6 +50,9 @@ class MerchantViewModel(channelIndex: Int) : ShopListViewModel(channelIndex) {
     private val descriptionData = MutableLiveData<String>()
     val description = descriptionData as LiveData<String>
 
+    private val toolbarBackgroundData = MutableLiveData<String?>()
+    val toolbarBackground = toolbarBackgroundData as LiveData<String?>
+
     /**
      * Null until details or a favorite update arrive, so a toggle before then adds rather than
      * removes.
@@ -113,7 +116,7 @@ class MerchantViewModel(channelIndex: Int) : ShopListViewModel(channelIndex) {
             /**
              * Unchecked cast: a MerchantViewModel is returned whatever class is requested.
              */
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T = MerchantViewModel(channelIndex) as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = MerchantViewModel(channelIndex) as T
         }
 
         class MerchantEventSubscriber(val viewModelRef: WeakReference<MerchantViewModel>) {
@@ -123,24 +126,24 @@ class MerchantViewModel(channelIndex: Int) : ShopListViewModel(channelIndex) {
                 // Events that arrive after the view model is gone are dropped.
                 viewModelRef.get()?.let { viewModer ->
                     val merch = event.merchantDetails.merchant
-                    viewModer.couponsData.postValue(merch.couponsValue)
-                    viewModer.dealsData.postValue(merch.dealsValue)
-                    viewModer.titleData.postValue(merch.descriptionValue)
+                    viewModer.couponsData.postValue(merch.coupons)
+                    viewModer.dealsData.postValue(merch.deals)
+                    viewModer.descriptionData.postValue(merch.description)
                     viewModer.subtitleData.postValue(
                         merch.payoutCashback ?: merch.payoutFormatted
                     )
                     viewModer.addressData.postValue(
                         merch.saleCashback ?: merch.saleFormatted
                     )
-                    viewModer.phoneData.postValue(merch.clickUrlValue)
-                    viewModer.emailData.postValue(merch.merchantNameValue)
-                    viewModer.websiteData.postValue(merch.colorLogoImageUrlValue)
-                    viewModer.descriptionData.postValue(merch.bgImageUrlValue)
-                    viewModer.favoriteData.postValue(merch.favorite)
+                    viewModer.phoneData.postValue(merch.clickUrl)
+                    viewModer.emailData.postValue(merch.merchantName)
+                    viewModer.websiteData.postValue(merch.colorLogoImageUrl)
+                    viewModer.toolbarBackgroundData.postValue(merch.bgImageUrl)
+                    viewModer.favoriteData.postValue(merch.isFavorite)
                     val onlineTerms = OnlineTerms(
-                        merch.colorLogoImageUrlValue,
-                        merch.merchantNameValue,
-                        merch.clickUrlValue, merch.payoutFormatted, merch.terms
+                        merch.colorLogoImageUrl,
+                        merch.merchantName,
+                        merch.clickUrl, merch.payoutFormatted, merch.terms
                     )
                     viewModer.summaryData.postValue(onlineTerms)
                 }

@@ -22,7 +22,7 @@ class MerchantsViewModel(channelIndex: Int) : ShopListViewModel(channelIndex) {
         // Only loads into mutableItems are handled. A non-null body with an empty (not null)
         // merchant list falls back to "popular", loaded into items2 without sections.
         if (mutableItems == destination && body != null) {
-            if (body.merchantsList?.isEmpty() == true) {
+            if (body.merchants?.isEmpty() == true) {
                 loadShops("popular", mutableItems2, false)
             }
         }

@@ -30,6 +30,6 @@ public class PreferenceListener implements PreferenceValueFactory {
     @Override
     public BaseFragment createPreference(SharedPreferences prefs, String key, @Nullable Bundle args) {
         // Always builds the favorites screen, whatever prefs and key hold.
-        return FavoritesScreen.Companion.newInstance(args);
+        return ShopFavoritesFragment.Companion.newInstance(args);
     }
 }

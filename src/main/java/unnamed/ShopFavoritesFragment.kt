@@ -54,30 +54,30 @@ class ShopFavoritesFragment : BaseFragment() {
     private fun observeViewModel() {
         viewModel.items.observe(viewLifecycleOwner, Observer { items ->
             val view = view ?: return@Observer
-            val rv = view.findViewById<RecyclerView>(R.id.list_stores)
+            val rv = view.findViewById<RecyclerView>(R.id.list_stores)!!
             (rv.adapter as AsyncListDifferDelegationAdapter<ListItem>).items = items
             // An empty list hides the list and shows both empty-state views; a non-empty one does
             // the reverse.
             rv.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
             if (items.isEmpty()) {
-                view.findViewById<View>(R.id.grp_empty_view).visibility = View.VISIBLE
-                view.findViewById<View>(R.id.sv_no_favorites).visibility = View.VISIBLE
+                view.findViewById<View>(R.id.grp_empty_view)!!.visibility = View.VISIBLE
+                view.findViewById<View>(R.id.sv_no_favorites)!!.visibility = View.VISIBLE
             } else {
-                view.findViewById<View>(R.id.grp_empty_view).visibility = View.GONE
-                view.findViewById<View>(R.id.sv_no_favorites).visibility = View.GONE
+                view.findViewById<View>(R.id.grp_empty_view)!!.visibility = View.GONE
+                view.findViewById<View>(R.id.sv_no_favorites)!!.visibility = View.GONE
             }
         })
         // While loading, the list and empty views are hidden. Once loading ends, they keep their
         // current visibility and only the progress view is hidden.
         viewModel.loading.observe(viewLifecycleOwner, Observer {
             val view = view ?: return@Observer
-            view.findViewById<View>(R.id.list_stores).visibility =
-                if (it == true) View.GONE else view.findViewById<View>(R.id.list_stores).visibility
-            view.findViewById<View>(R.id.grp_empty_view).visibility = if (it == true) View.GONE else
-                view.findViewById<View>(R.id.grp_empty_view).visibility
-            view.findViewById<View>(R.id.sv_no_favorites).visibility = if (it == true) View.GONE
-            else view.findViewById<View>(R.id.sv_no_favorites).visibility
-            view.findViewById<View>(R.id.progress).visibility =
+            view.findViewById<View>(R.id.list_stores)!!.visibility =
+                if (it == true) View.GONE else view.findViewById<View>(R.id.list_stores)!!.visibility
+            view.findViewById<View>(R.id.grp_empty_view)!!.visibility = if (it == true) View.GONE else
+                view.findViewById<View>(R.id.grp_empty_view)!!.visibility
+            view.findViewById<View>(R.id.sv_no_favorites)!!.visibility = if (it == true) View.GONE
+            else view.findViewById<View>(R.id.sv_no_favorites)!!.visibility
+            view.findViewById<View>(R.id.progress)!!.visibility =
                 if (it == true) View.VISIBLE else View.GONE
         })
         // Fills up to four fixed slots from items2. Slots past the end of the list are hidden;
@@ -85,24 +85,24 @@ class ShopFavoritesFragment : BaseFragment() {
         viewModel.items2.observe(viewLifecycleOwner, Observer { items ->
             val view = view ?: return@Observer
             if (3 < items.size) dispatchBindMerchantItem(
-                view.findViewById(R.id.grp_item_fourth),
+                view.findViewById<ViewGroup>(R.id.grp_item_fourth)!!,
                 items[3], 3
             ) else
-                view.findViewById<ViewGroup>(R.id.grp_item_fourth).visibility = View.GONE
+                view.findViewById<ViewGroup>(R.id.grp_item_fourth)!!.visibility = View.GONE
             if (2 < items.size) dispatchBindMerchantItem(
-                view.findViewById(R.id.grp_item_third),
+                view.findViewById<ViewGroup>(R.id.grp_item_third)!!,
                 items[2],
                 2
             ) else
-                view.findViewById<ViewGroup>(R.id.grp_item_third).visibility = View.GONE
+                view.findViewById<ViewGroup>(R.id.grp_item_third)!!.visibility = View.GONE
             if (1 < items.size) dispatchBindMerchantItem(
-                view.findViewById(R.id.grp_item_second),
+                view.findViewById<ViewGroup>(R.id.grp_item_second)!!,
                 items[1],
                 1
             ) else
-                view.findViewById<ViewGroup>(R.id.grp_item_second).visibility = View.GONE
-            if (items.isNotEmpty()) dispatchBindMerchantItem(view.findViewById(R.id.grp_item_first), items[0], 0)
-            else view.findViewById<ViewGroup>(R.id.grp_item_first).visibility = View.GONE
+                view.findViewById<ViewGroup>(R.id.grp_item_second)!!.visibility = View.GONE
+            if (items.isNotEmpty()) dispatchBindMerchantItem(view.findViewById<ViewGroup>(R.id.grp_item_first)!!, items[0], 0)
+            else view.findViewById<ViewGroup>(R.id.grp_item_first)!!.visibility = View.GONE
         })
     }
 
@@ -128,7 +128,7 @@ class ShopFavoritesFragment : BaseFragment() {
             // Cancels any pending load on this view, so an earlier merchant's logo cannot land
             // here. A null URL clears the image instead.
             Glide.clear(this)
-            item.colorLogoImageUrlValue?.let { url ->
+            item.colorLogoImageUrl?.let { url ->
                 Glide.with(context)
                     .load(url)
                     .fallback(null)
@@ -138,7 +138,7 @@ class ShopFavoritesFragment : BaseFragment() {
         }
         parent.findViewById<ImageView>(R.id.iv_favorite)?.apply {
             setImageResource(
-                if (item.favorite) R.drawable.ic_favorite_on
+                if (item.isFavorite) R.drawable.ic_favorite_on
                 else R.drawable.ic_favorite_off
             )
             setOnClickListener {
@@ -154,7 +154,7 @@ class ShopFavoritesFragment : BaseFragment() {
 
 
     companion object {
-        private val TAG = FavoritesScreen::class.java.simpleName
+        private val TAG = ShopFavoritesFragment::class.java.simpleName
         /**
          * Always sets a fresh bundle, so arguments are never null even when args is null.
          */

@@ -18,6 +18,8 @@ import com.lanletix.android.inboxdollars.networking.teltelin.models.MerchantsRes
 import com.squareup.otto.Subscribe
 import java.lang.ref.WeakReference
 import java.util.Locale
+import unnamed.ProviderModule.providePrimaryService
+import unnamed.ViewModelRegistry.get
 
 /**
  * Requests go out through providePrimaryService and answers arrive as bus events; pending requests
@@ -43,7 +45,7 @@ open class ShopListViewModel(val channelIndex: Int) : ViewModel() {
                             postValue(
                                 value?.mapIndexed { index, listItem ->
                                     if (index == favoriteRequest.position && listItem is Merchant) {
-                                        listItem.copy(favorite = !listItem.favorite)
+                                        listItem.copy(isFavorite = !listItem.isFavorite)
                                     } else {
                                         listItem
                                     }
@@ -61,7 +63,7 @@ open class ShopListViewModel(val channelIndex: Int) : ViewModel() {
                 // descriptor, so the response goes to the latest destination.
                 viewModelRef.get()?.let { viewModel ->
                     viewModel.listRequests[event.sort]?.let { listRequest ->
-                        if (event.merchants.statusCode != TeltelinServiceInterface.SUCCESS_CODE) {
+                        if (event.merchants.status != TeltelinServiceInterface.SUCCESS_CODE) {
                             // A non-success status replaces the list with an empty one.
                             listRequest.destination.get()?.postValue(emptyList())
                         } else {
@@ -74,11 +76,11 @@ open class ShopListViewModel(val channelIndex: Int) : ViewModel() {
 
                                 val context: Context = InboxDollarsApplication.instance
 
-                                event.merchants.merchantsList.sortedWith(MerchantComparator())
+                                event.merchants.merchants.sortedWith(MerchantComparator())
                                     .forEach { merchant ->
                                         // Section title: the first letter, or a shared title for digits and other characters
                                         val group =
-                                            merchant.merchantNameValue.uppercase(Locale.getDefault())
+                                            merchant.merchantName.uppercase(Locale.getDefault())
                                                 .toCharArray()
                                                 .firstOrNull()
                                                 .let { firstChar ->
@@ -119,7 +121,7 @@ open class ShopListViewModel(val channelIndex: Int) : ViewModel() {
                                 viewModel.mutableSections.postValue(shops.mapNotNull { it as? Section })
                             } else {
                                 listRequest.destination.get()?.postValue(
-                                    event.merchants.merchantsList
+                                    event.merchants.merchants
                                 )
                             }
                         }
@@ -212,7 +214,7 @@ open class ShopListViewModel(val channelIndex: Int) : ViewModel() {
     fun selectShop(merchant: Merchant) {
         val details = MerchantDetailsFragment.newInstance(
             bundleOf(
-                MerchantDetailsFragment.MERCHANT_ID_KEY to merchant.merchantIdValue
+                MerchantDetailsFragment.merchantIdKey to merchant.merchantId
             )
         )
         BusProvider.getNavigationBus().showFragment(details, false, true, true)
@@ -221,7 +223,7 @@ open class ShopListViewModel(val channelIndex: Int) : ViewModel() {
             logRawEvent(
                 getString(R.string.shop_selected_event_analytics),
                 bundleOf(
-                    getString(R.string.merchant_name_param_analytics) to merchant.merchantNameValue,
+                    getString(R.string.merchant_name_param_analytics) to merchant.merchantName,
                 )
             )
         }
@@ -233,24 +235,24 @@ open class ShopListViewModel(val channelIndex: Int) : ViewModel() {
         destination: LiveData<List<ListItem>> = mutableItems
     ) {
         // The current flag picks the call: a favorite is removed, otherwise one is added.
-        if (item.favorite) {
+        if (item.isFavorite) {
             providePrimaryService().removeFavoriteMerchant(
                 channelIndex,
                 get(AccountStore::class.java).session,
-                item.merchantIdValue,
+                item.merchantId,
             )
         } else {
             providePrimaryService().addFavoriteMerchant(
                 channelIndex,
                 get(AccountStore::class.java).session,
-                item.merchantIdValue,
+                item.merchantId,
             )
         }
 
         // Only a mutable destination can be updated when the event arrives; otherwise the call is
         // sent with no list update.
         if (destination is MutableLiveData) {
-            favoriteRequests[item.merchantIdValue] =
+            favoriteRequests[item.merchantId] =
                 RequestFavoriteDescriptor(WeakReference(destination), position)
         }
     }

@@ -17,7 +17,7 @@ import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.lanletix.android.inboxdollars.R
 import com.lanletix.android.inboxdollars.models.ListItem
 import com.lanletix.android.inboxdollars.models.Section
-import kotlinx.android.synthetic.main.fragment_shop_stores.view.*
+import androidx.recyclerview.widget.RecyclerView
 
 class ShopStoresFragment : BaseFragment() {
 
@@ -74,16 +74,16 @@ class ShopStoresFragment : BaseFragment() {
             resetLists()
             // isInvisible keeps the list's layout space while loading; the progress view uses
             // isVisible instead.
-            view?.list_stores?.isInvisible = loading == true
-            view?.progress?.isVisible = loading == true
+            view?.findViewById<RecyclerView>(R.id.list_stores)?.isInvisible = loading == true
+            view?.findViewById<View>(R.id.progress)?.isVisible = loading == true
         }
         viewModel.items.observe(viewLifecycleOwner) { items ->
             resetLists()
-            (view?.list_stores?.adapter as AsyncListDifferDelegationAdapter<ListItem>).setItems(items)
+            (view?.findViewById<RecyclerView>(R.id.list_stores)?.adapter as AsyncListDifferDelegationAdapter<ListItem>).setItems(items)
         }
         viewModel.channelList.observe(viewLifecycleOwner) { items ->
             resetLists()
-            val carouselAdapter = view?.list_carousel?.adapter as ListDelegationAdapter<List<ListItem>>
+            val carouselAdapter = view?.findViewById<RecyclerView>(R.id.list_carousel)?.adapter as ListDelegationAdapter<List<ListItem>>
             carouselAdapter.setItems(items)
             carouselAdapter.notifyDataSetChanged()
         }
@@ -91,7 +91,7 @@ class ShopStoresFragment : BaseFragment() {
         // isn't a TextView is always disabled.
         viewModel.sections.observe(viewLifecycleOwner) { sections ->
             view?.let { rootView ->
-                val viewGroup = rootView.grp_shortcuts.findViewById<ViewGroup>(R.id.grp_shortcuts)
+                val viewGroup = rootView.findViewById<ViewGroup>(R.id.grp_shortcuts)!!
                 for (i in 0 until viewGroup.childCount) {
                     viewGroup.getChildAt(i).let { cTextView ->
                         cTextView.isEnabled =
@@ -103,10 +103,16 @@ class ShopStoresFragment : BaseFragment() {
     }
 
 
+    /** Brings both lists back to their first item, before they show a new load. */
+    private fun resetLists() {
+        view?.findViewById<RecyclerView>(R.id.list_stores)?.scrollToPosition(0)
+        view?.findViewById<RecyclerView>(R.id.list_carousel)?.scrollToPosition(0)
+    }
+
     private fun setupAdapters() {
         // Each tab's tag holds the id that onTabSelected switches on. Tabs are added before the
         // listener is attached, so selecting the first tab on add fires no callback.
-        view?.shop_filters?.let {
+        view?.findViewById<TabLayout>(R.id.shop_filters)?.let {
             it.newTab().apply {
                 setText(R.string.shop_filter_popular)
                 tag = R.id.tab_filter_popular
@@ -116,14 +122,14 @@ class ShopStoresFragment : BaseFragment() {
                 tag = R.id.tab_filter_all
             }.also(it::addTab)
         }
-        view?.list_stores?.let {
+        view?.findViewById<RecyclerView>(R.id.list_stores)?.let {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = createMerchantDelegate(
                 { item -> viewModel.selectShop(item) },
                 { item, position -> viewModel.toggleFavorite(item, position) }
             )
         }
-        view?.list_carousel?.let {
+        view?.findViewById<RecyclerView>(R.id.list_carousel)?.let {
             it.layoutManager = LinearLayoutManager(it.context, LinearLayoutManager.HORIZONTAL, false)
             it.adapter = createMerchantAdapter { item ->
                 viewModel.selectShop(item)
@@ -132,20 +138,20 @@ class ShopStoresFragment : BaseFragment() {
     }
 
     private fun setupFilterTabs() {
-        view?.shop_filters?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        view?.findViewById<TabLayout>(R.id.shop_filters)?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {}
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 when (tab?.tag) {
                     R.id.tab_filter_all -> {
-                        (view?.list_stores?.adapter as AsyncListDifferDelegationAdapter<*>).setItems(emptyList())
-                        view?.grp_shortcuts?.findViewById<View>(R.id.grp_shortcuts)?.let { fadeIn(it) }
-                        view?.list_carousel?.let { fadeOutAndHide(it) }
+                        (view?.findViewById<RecyclerView>(R.id.list_stores)?.adapter as AsyncListDifferDelegationAdapter<*>).setItems(emptyList())
+                        view?.findViewById<View>(R.id.grp_shortcuts)?.fadeIn()
+                        view?.findViewById<RecyclerView>(R.id.list_carousel)?.fadeOutAndHide()
                         viewModel.loadAllChannels()
                     }
                     R.id.tab_filter_popular -> {
-                        (view?.list_stores?.adapter as AsyncListDifferDelegationAdapter<*>).setItems(emptyList())
-                        view?.grp_shortcuts?.findViewById<View>(R.id.grp_shortcuts)?.let { fadeOutAndHide(it) }
-                        view?.list_carousel?.let { fadeIn(it) }
+                        (view?.findViewById<RecyclerView>(R.id.list_stores)?.adapter as AsyncListDifferDelegationAdapter<*>).setItems(emptyList())
+                        view?.findViewById<View>(R.id.grp_shortcuts)?.fadeOutAndHide()
+                        view?.findViewById<RecyclerView>(R.id.list_carousel)?.fadeIn()
                         viewModel.loadPopularChannels()
                     }
                     else -> viewModel.loadPopularChannels()
@@ -155,12 +161,12 @@ class ShopStoresFragment : BaseFragment() {
             override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
         })
-        view?.grp_shortcuts?.findViewById<ViewGroup>(R.id.grp_shortcuts)?.let { viewGroup ->
+        view?.findViewById<ViewGroup>(R.id.grp_shortcuts)?.let { viewGroup ->
             for (i in 0 until viewGroup.childCount) {
                 viewGroup.getChildAt(i).let { cTextView ->
                     // Scroll the store list to the section whose heading matches the tapped shortcut
                     cTextView.setOnClickListener {
-                        val listStores = view?.list_stores
+                        val listStores = view?.findViewById<RecyclerView>(R.id.list_stores)
                         // Matches against what the adapter currently shows, not the view model's
                         // data.
                         val merchantItems = (listStores?.adapter as AsyncListDifferDelegationAdapter<*>).items
@@ -168,7 +174,7 @@ class ShopStoresFragment : BaseFragment() {
                         for (index in 0 until merchantItems.size) {
                             val merchantItem = merchantItems[index]
                             if (merchantItem is Section && cTextView is TextView &&
-                                merchantItem.heading == cTextView.text.toString()
+                                merchantItem.title == cTextView.text.toString()
                             ) {
                                 scrollTo = index
                                 break

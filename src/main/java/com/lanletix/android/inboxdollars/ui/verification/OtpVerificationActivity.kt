@@ -22,7 +22,7 @@ import com.lanletix.android.inboxdollars.ui.receipts.scan.CameraScanningActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import unnamed.ActivityOtpVerificationBinding
-import unnamed.AppsFlyerEvents
+import unnamed.AnalyticsTracker
 import unnamed.addDebouncedTextListener
 import unnamed.disableView
 import unnamed.enableView
@@ -78,7 +78,7 @@ class OtpVerificationActivity :
 
     @SuppressLint("SetTextI18n")
     private fun setupListeners() = with(binder) {
-        installHelpIcon.setOnClickListener {
+        closeBtn.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
         showPhoneInput()
@@ -142,7 +142,7 @@ class OtpVerificationActivity :
     fun showPhoneInput() = with(binder) {
         // Resets every view touched by the other stages, so this can be re-entered from "incorrect
         // phone" or after success.
-        resendButtonText.text = getString(R.string.verify_your_account)
+        title.text = getString(R.string.verify_your_account)
         desc.text = getString(R.string.verify_desc)
         continueBtn.text = getString(R.string.btn_continue)
         llPhone.show()
@@ -170,10 +170,10 @@ class OtpVerificationActivity :
         resendTimer.onFinish()
         resendCode.hideView()
         llPhone.setBackgroundResource(R.drawable.bg_edit_text_rect)
-        subtitleText.setTextColor(ContextCompat.getColor(this@OtpVerificationActivity, R.color.gray_6))
+        tvCountryCode.setTextColor(ContextCompat.getColor(this@OtpVerificationActivity, R.color.gray_6))
         etPhone.setTextColor(ContextCompat.getColor(this@OtpVerificationActivity, R.color.gray_6))
         TextViewCompat.setCompoundDrawableTintList(
-            subtitleText,
+            tvCountryCode,
             ColorStateList.valueOf(ContextCompat.getColor(this@OtpVerificationActivity, R.color.gray_6))
         )
     }
@@ -181,10 +181,10 @@ class OtpVerificationActivity :
     fun showPhoneError(error: String) = with(binder) {
         llPhone.setBackgroundResource(R.drawable.bg_edit_text_rect_red)
         etPhone.setTextColor(ContextCompat.getColor(this@OtpVerificationActivity, R.color.red))
-        subtitleText.setTextColor(ContextCompat.getColor(this@OtpVerificationActivity, R.color.red))
+        tvCountryCode.setTextColor(ContextCompat.getColor(this@OtpVerificationActivity, R.color.red))
         continueBtn.disableView()
         TextViewCompat.setCompoundDrawableTintList(
-            subtitleText,
+            tvCountryCode,
             ColorStateList.valueOf(ContextCompat.getColor(this@OtpVerificationActivity, R.color.red))
         )
         errorTitle.show()
@@ -213,7 +213,7 @@ class OtpVerificationActivity :
     fun showOtpSentState() = with(binder) {
         continueBtn.disableView()
         otp.setTextColor(ContextCompat.getColor(this@OtpVerificationActivity, R.color.gray_10))
-        resendButtonText.text = getString(R.string.verify_otp_title)
+        title.text = getString(R.string.verify_otp_title)
         desc.text = SpannableStringBuilder()
             .append(getString(R.string.verify_otp_desc))
             .also { builder ->
@@ -249,8 +249,8 @@ class OtpVerificationActivity :
     }
 
     fun showVerifySuccess() = with(binder) {
-        AppsFlyerEvents.instance.logEvent(applicationContext, "phone_verify")
-        resendButtonText.text = getString(R.string.congrats)
+        AnalyticsTracker.instance.logEvent2(applicationContext, "phone_verify")
+        title.text = getString(R.string.congrats)
         desc.text = getString(R.string.verify_success_desc)
         otp.hideView()
         errorDesc.hideView()
@@ -263,7 +263,7 @@ class OtpVerificationActivity :
             navigateAfterVerify()
         }
         // After success the top icon goes forward instead of back.
-        installHelpIcon.setOnClickListener {
+        closeBtn.setOnClickListener {
             navigateAfterVerify()
         }
     }

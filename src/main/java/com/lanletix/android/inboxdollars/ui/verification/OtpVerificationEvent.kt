@@ -7,8 +7,8 @@ import com.lanletix.android.inboxdollars.newBase.ViewState
  * the ViewState base.
  */
 sealed class OtpVerificationEvent : ViewState() {
-    internal data class OnPhoneVerifyFailed(val data: String) : Success(data = data)
-    internal data class OnPhoneVerifySuccess(val data: String) : Success(data = data)
-    internal data class OnOtpVerifySuccess(val data: String) : Success(data = data)
-    internal data class OnOtpVerifyFailed(val data: String) : Success(data = data)
+    internal data class OnPhoneVerifyFailed(override val data: String) : Success<String>(data = data)
+    internal data class OnPhoneVerifySuccess(override val data: String) : Success<String>(data = data)
+    internal data class OnOtpVerifySuccess(override val data: String) : Success<String>(data = data)
+    internal data class OnOtpVerifyFailed(override val data: String) : Success<String>(data = data)
 }

@@ -12,7 +12,7 @@ import unnamed.PhoneVerificationRepository
 class OtpVerificationViewModel @Inject constructor(
     private val repository: PhoneVerificationRepository,
     contextProviders: DispatcherProvider
-) : BaseViewModel(contextProviders = contextProviders) {
+) : BaseViewModel(contextProvider = contextProviders) {
     /**
      * Written only by RequestOtpCollector on a 200 reply, which a nested class may do despite the
      * private setter. A failed request keeps the last accepted number; before any success it stays
@@ -47,7 +47,7 @@ class OtpVerificationViewModel @Inject constructor(
 
     fun verifyOtp(pin: String) {
         launchBlock {
-            repository.verifyCode(code = pin)
+            repository.verifyCode(pin = pin)
                 .collect(VerifyOtpCollector(this@OtpVerificationViewModel))
         }
     }
