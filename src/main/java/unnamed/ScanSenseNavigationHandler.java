@@ -46,9 +46,9 @@ public class ScanSenseNavigationHandler implements PreferenceValueFactory {
         boolean addToBackStack;
         boolean animate;
         if (flags != null) {
-            addToBackStack = flags.isAddToBackStack();
-            animate = flags.isAnimated();
-            replace = flags.isReplace();
+            addToBackStack = flags.getEnabled();
+            animate = flags.getVisible();
+            replace = flags.getPinned();
         } else {
             // Without flags the screen is added to the back stack, animated, and replaces the
             // current one.
@@ -75,7 +75,7 @@ public class ScanSenseNavigationHandler implements PreferenceValueFactory {
     }
 
     @Override
-    public wg createPreference(SharedPreferences prefs, String path, @Nullable Bundle args) {
+    public BaseFragment createPreference(SharedPreferences prefs, String path, @Nullable Bundle args) {
         if (M2MBeaconMonitor.checkLocationPermission()) {
             Bundle bundle = new Bundle();
             // The entries of args are copied into a new bundle; null args give an empty one.

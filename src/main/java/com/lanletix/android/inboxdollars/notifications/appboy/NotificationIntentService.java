@@ -92,7 +92,7 @@ public class NotificationIntentService extends IntentService {
         // later call flushPendingExtras to replay it.
         if (application.getCurrentUser() != null) {
             AccountStore config = ViewModelRegistry.get(AccountStore.class);
-            String arcadeUrl = config.getRequestUrl();
+            String arcadeUrl = config.getUrl();
             AnalyticsEventSink repo = ProviderModule.providePrimaryService();
             repo.trackNotificationOpen(application, arcadeUrl, campaignId, sharedPreferences.getString("device_id", ""));
 
@@ -100,7 +100,7 @@ public class NotificationIntentService extends IntentService {
             if(TextUtils.isEmpty(type)) {
                 AppboyNotificationUtils.routeUserWithNotificationOpenedIntent(application, intent);
             } else {
-                startingIntent.putExtra("notification", new PushNotification(id, message, title, type, url, urlInternal, campaignId));
+                startingIntent.putExtra("notification", new PushNotification(id, message, title, url, urlInternal, campaignId));
                 application.startActivity(startingIntent);
             }
         } else {

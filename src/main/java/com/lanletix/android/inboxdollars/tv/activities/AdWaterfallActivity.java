@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.lanletix.android.inboxdollars.R;
 import com.lanletix.android.inboxdollars.application.InboxDollarsApplication;
-import com.lanletix.android.inboxdollars.models.Offer;
+import com.lanletix.android.inboxdollars.networking.teltelin.models.Offer;
 import com.lanletix.android.inboxdollars.models.OffersList;
 import com.lanletix.android.inboxdollars.ui.activities.OrientationAwareActivity;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import butterknife.ButterKnife;
 
 import com.lanletix.android.inboxdollars.R;
-import com.lanletix.android.inboxdollars.models.Offer;
+import com.lanletix.android.inboxdollars.networking.teltelin.models.Offer;
 import com.lanletix.android.inboxdollars.navigation.events.NavigationEvent;
 import com.lanletix.android.inboxdollars.tv.fragments.OfferCardFragment;
 import com.lanletix.android.inboxdollars.ui.activities.OrientationAwareActivity;

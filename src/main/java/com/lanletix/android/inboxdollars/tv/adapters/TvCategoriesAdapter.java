@@ -32,7 +32,7 @@ import java.util.List;
 
 import unnamed.CustomTypefaceSpan;
 import unnamed.PicassoLoader;
-import unnamed.ShiftSpan;
+import unnamed.BaselineShiftSpan;
 
 /**
  * Each row is either the xp promo banner or a channel card, chosen per item from its type string.
@@ -95,7 +95,7 @@ public class TvCategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ssb.setSpan(new CustomTypefaceSpan("sans-serif", typeFace), start1, start1 + f1.length(),  Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ssb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.orange_dark)), start1, start1 + f1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ssb.setSpan(new RelativeSizeSpan(2.0f), start1, start1 + f1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); // set size
-                ssb.setSpan(new ShiftSpan(-0.25), start1, start1 + f1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(new BaselineShiftSpan(-0.25), start1, start1 + f1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 vh.tvGetDoubleXP.setText(ssb);
                 break;
             case TYPE_CHANNEL:

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.lanletix.android.inboxdollars.R;
 import com.lanletix.android.inboxdollars.models.LoginDecryptedData;
-import com.lanletix.android.inboxdollars.models.Offer;
+import com.lanletix.android.inboxdollars.networking.teltelin.models.Offer;
 import com.lanletix.android.inboxdollars.networking.events.RenewTokenEvent;
 import com.lanletix.android.inboxdollars.networking.events.RenewTokenReceivedEvent;
 import com.lanletix.android.inboxdollars.ui.views.RobotoButton;
@@ -139,12 +139,12 @@ public class OfferCardFragment extends BaseFragment implements OfferTimer.Listen
     }
 
     private void bindOffer(Offer offer) {
-        mTvTitle.setText(offer.getName());
+        mTvTitle.setText(offer.name);
         mTvDescription.setText(offer.getDescription());
-        mBtnEarn.setText(offer.getPayoutFulltext());
+        mBtnEarn.setText(offer.payoutFulltext);
         // Without an image URL, the image view keeps its layout default.
-        if (!TextUtils.isEmpty(offer.getImageUrl())) {
-            PicassoLoader.loadSimple(mIvOffer, offer.getImageUrl());
+        if (!TextUtils.isEmpty(offer.imageUrl)) {
+            PicassoLoader.loadSimple(mIvOffer, offer.imageUrl);
         }
     }
 

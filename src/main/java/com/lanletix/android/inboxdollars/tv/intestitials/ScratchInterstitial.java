@@ -33,6 +33,8 @@ import com.squareup.otto.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AccountStore;
+import unnamed.ViewModelRegistry;
 import unnamed.ProviderModule;
 import unnamed.AnalyticsEventSink;
 import unnamed.CountdownTimer;
@@ -367,7 +369,7 @@ public class ScratchInterstitial implements CountdownTimer.Listener, TvInterstit
                     BusProvider.getInstance().register(this);
                 } catch (Exception ignored) { }
 
-                ProviderModule.providePrimaryService().requestScratchCard(7, activity.getUserId());
+                ProviderModule.providePrimaryService().requestScratchCard(7, ViewModelRegistry.get(AccountStore.class).getSession());
             }
         } else {
             finishAndReport();
@@ -401,7 +403,7 @@ public class ScratchInterstitial implements CountdownTimer.Listener, TvInterstit
         BaseActivity activity = host.getActivity();
         if (null != activity) {
             ProviderModule.providePrimaryService().reportScratchCard(
-                    7, activity, activity.getUserId(),
+                    7, activity, ViewModelRegistry.get(AccountStore.class).getSession(),
                     scratchInfo.getScratchInfo().getToken(), scratched? "1" : "0");
         }
 

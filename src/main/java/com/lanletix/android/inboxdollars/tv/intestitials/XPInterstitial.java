@@ -37,7 +37,7 @@ import unnamed.DateFormatUtils;
 import unnamed.GsonProvider;
 import unnamed.Interstitial;
 import unnamed.BusProvider;
-import unnamed.PlayerHost;
+import unnamed.InterstitialHost;
 import unnamed.Router;
 import unnamed.Screen;
 import unnamed.VisibilityUtils;
@@ -74,7 +74,7 @@ public class XPInterstitial implements CountdownTimer.Listener, Interstitial {
      */
     private boolean interstitialShown = false;
     private CountdownTimer countdownTimer;
-    private PlayerHost playerHost;
+    private InterstitialHost playerHost;
     private View interstitialView;
 
     /**
@@ -82,7 +82,7 @@ public class XPInterstitial implements CountdownTimer.Listener, Interstitial {
      *
      * @param playerHost
      */
-    public XPInterstitial(PlayerHost playerHost) {
+    public XPInterstitial(InterstitialHost playerHost) {
         this.playerHost = playerHost;
 
         ViewGroup container = playerHost.getContainer();
@@ -120,9 +120,9 @@ public class XPInterstitial implements CountdownTimer.Listener, Interstitial {
         // get current video
         Video currentVideo = new Video();
 
-        if (playerHost.hasVideo()) {
-            playerHost.prepareVideo();
-            currentVideo = playerHost.getVideo();
+        if (playerHost.hasNextVideo()) {
+            playerHost.loadNextVideo();
+            currentVideo = playerHost.getNextVideo();
         }
 
         // Shows "5" until the first onTick replaces it.
@@ -254,7 +254,7 @@ public class XPInterstitial implements CountdownTimer.Listener, Interstitial {
     @Override
     public void onTick(CountdownTimer timer) {
         // The counter only updates while the host has a video.
-        if (playerHost.getVideo() != null) {
+        if (playerHost.getNextVideo() != null) {
             String secondsRemaining = DateFormatUtils.formatMinutesSeconds(
                     timer.getElapsed());
             txtCounter.setText(InboxDollarsApplication.getInstance().getString(R.string.seconds_remaining, secondsRemaining));
@@ -312,7 +312,7 @@ public class XPInterstitial implements CountdownTimer.Listener, Interstitial {
         // Order matters: remove the view, notify the host, then cleanup() sets playerHost to null,
         // so it must come last.
         hide();
-        playerHost.onInterstitialComplete();
+        playerHost.onInterstitialFinished();
         cleanup();
 
     }
@@ -323,7 +323,7 @@ public class XPInterstitial implements CountdownTimer.Listener, Interstitial {
     @OnClick(R.id.tv_return_categories)
     public void returnToCategories() {
         // cleanup() runs after finish() because it clears playerHost.
-        playerHost.getHostActivity().finish();
+        playerHost.getActivity().finish();
         cleanup();
     }
 
@@ -356,7 +356,7 @@ public class XPInterstitial implements CountdownTimer.Listener, Interstitial {
     @OnClick(R.id.progress)
     public void onProgressClicked() {
         // Unlike the other exits, this one does not call cleanup().
-        playerHost.getHostActivity().finish();
+        playerHost.getActivity().finish();
         InboxDollarsApplication application = InboxDollarsApplication.getInstance();
         Router.navigate(application, application.getSharedPreferences(), Screen.XPRewards.getKey());
     }

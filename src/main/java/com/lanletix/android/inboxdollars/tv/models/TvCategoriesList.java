@@ -60,6 +60,9 @@ public class TvCategoriesList extends BaseModel implements Parcelable {
     @SerializedName("is_daily_limit_reached")
     private boolean isDailyLimitReached;
 
+    @SerializedName("has_new_categories")
+    private boolean hasNewCategories;
+
     /**
      * Reads fields in exactly the order writeToParcel writes them. Reordering or adding a field on
      * one side only shifts every later read onto the wrong bytes.
@@ -101,6 +104,7 @@ public class TvCategoriesList extends BaseModel implements Parcelable {
         crossPromoActive = in.readByte() != 0x00;
         crossPromoExpire = in.readString();
         crossPromoUrl = in.readString();
+        hasNewCategories = in.readByte() != 0x00;
     }
 
     public List<TvCategory> getCategories() {
@@ -218,6 +222,12 @@ public class TvCategoriesList extends BaseModel implements Parcelable {
         dest.writeByte((byte) (crossPromoActive ? 0x01 : 0x00));
         dest.writeString(crossPromoExpire);
         dest.writeString(crossPromoUrl);
+        dest.writeByte((byte) (hasNewCategories ? 0x01 : 0x00));
+    }
+
+    /** True when the server says categories were added since the member last looked. */
+    public boolean hasNewCategories() {
+        return hasNewCategories;
     }
 
     @Override

@@ -24,15 +24,15 @@ import com.lanletix.android.inboxdollars.networking.events.RenewTokenEvent;
 import com.lanletix.android.inboxdollars.networking.events.RenewTokenReceivedEvent;
 
 import unnamed.BaseFragment;
-import unnamed.ColorHelper;
 import unnamed.CouponsViewModel;
 import unnamed.CustomTypefaceSpan;
 import unnamed.ViewModelRegistry;
 import com.squareup.otto.Subscribe;
-import unnamed.TokenRenewer;
+import unnamed.ProviderModule;
 import unnamed.URLS;
 import unnamed.AccountStore;
-import unnamed.ViewModelProviders;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Coupons screen. It shows a styled earning description and opens the print page in a browser,
@@ -112,10 +112,10 @@ public class CouponsFragment extends BaseFragment {
 
         // The earn text ends up green, bold and 1.5 times the size. The print-now text is only
         // green and bold.
-        sb.setSpan(new ForegroundColorSpan(ColorHelper.getColor(getActivity(), R.color.green)),
+        sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireActivity(), R.color.green)),
                 earnTextStartIndex, earnTextStartIndex + earnText.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sb.setSpan(new ForegroundColorSpan(ColorHelper.getColor(getActivity(), R.color.green)),
+        sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireActivity(), R.color.green)),
                 printNowTextStartIndex, printNowTextStartIndex + printNowText.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         sb.setSpan(new StyleSpan(Typeface.BOLD), earnTextStartIndex,
@@ -182,7 +182,7 @@ public class CouponsFragment extends BaseFragment {
         String userToken = ViewModelRegistry.get(AccountStore.class).getUserId();
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            TokenRenewer.getInstance().renew(getChannelIndex(), activity, userToken, accessToken);
+            ProviderModule.provideSecondaryService().renewToken(getChannelIndex(), activity, userToken, accessToken);
         }
     }
 
@@ -203,7 +203,7 @@ public class CouponsFragment extends BaseFragment {
     }
 
     /**
-     * This is the channel index passed to TokenRenewer.renew.
+     * This is the channel index passed to renewToken.
      */
     @Override
     public int getChannelIndex() {

@@ -212,8 +212,8 @@ public class LocationsFragment extends BaseFragment implements LocationAdapter.O
     @Override
     public void onLocationSelected(Location location) {
         Bundle extras = new Bundle();
-        // The selected location is passed as a Parcelable under the key location.
-        extras.putParcelable("location", location);
+        // The selected location is passed as a Serializable under the key location.
+        extras.putSerializable("location", location);
         BusProvider.getNavigationBus().showFragment(new ProductsRouteHandler().createPreference(getPreferences(), null, extras), false, true, true);
     }
 

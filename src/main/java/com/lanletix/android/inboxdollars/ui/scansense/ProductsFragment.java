@@ -34,7 +34,7 @@ import unnamed.BaseFragment;
 import unnamed.ProductNameComparator;
 
 /**
- * Shows the products of one location, passed as a parcelable under ARG_LOCATION. Loading and scan
+ * Shows the products of one location, passed as a serializable under ARG_LOCATION. Loading and scan
  * results arrive from ProductsViewModel through LiveData.
  */
 public class ProductsFragment extends BaseFragment implements ProductAdapter.OnProductSelectedListener {
@@ -73,7 +73,7 @@ public class ProductsFragment extends BaseFragment implements ProductAdapter.OnP
   public String getToolbarTitle() {
     Bundle args = getArguments();
     // With no arguments or no location, the title is null.
-    Location location = args != null ? args.getParcelable(ARG_LOCATION) : null;
+    Location location = args != null ? (Location) args.getSerializable(ARG_LOCATION) : null;
     return location != null ? location.name : null;
   }
 
@@ -105,7 +105,7 @@ public class ProductsFragment extends BaseFragment implements ProductAdapter.OnP
   @Override
   public void initViews() {
     Bundle args = getArguments();
-    Location location = args != null ? args.getParcelable(ARG_LOCATION) : null;
+    Location location = args != null ? (Location) args.getSerializable(ARG_LOCATION) : null;
     // The location may be null here and is handed to the factory as it is.
     ProductsViewModel.ProductsViewModelFactory factory =
         new ProductsViewModel.ProductsViewModelFactory(location);
@@ -137,7 +137,7 @@ public class ProductsFragment extends BaseFragment implements ProductAdapter.OnP
       // The total is the sum of all product values, for example 0.25 + 0.50 shown as " $0.75".
       double earnsAll =
           StreamSupport.stream(products).
-              mapToDouble(Product::getValue).
+              mapToDouble(Product::getAward).
               sum();
 
       String scanAllAndGet = getString(R.string.text_scan_all_and_get);
@@ -190,7 +190,7 @@ public class ProductsFragment extends BaseFragment implements ProductAdapter.OnP
   public void showEarned(Product product) {
     if (product != null) {
       textEarned.setText(getString(R.string.text_you_earned,
-          String.format(Locale.getDefault(), " $%.2f", product.getValue())));
+          String.format(Locale.getDefault(), " $%.2f", product.getAward())));
       grpSuccess.setVisibility(View.VISIBLE);
     }
   }
