@@ -261,7 +261,7 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
         hideActionBar(activity);
         String analyticsKey = "TV " + category.getName() + " Player";
         final BaseActivity baseActivity = ((BaseActivity) getActivity());
-        baseActivity.trackScreen(analyticsKey);
+        InboxDollarsApplication.getInstance().logScreenView(analyticsKey);
         mPlayerView.setControls(true);
         mPlayerView.onResume();
         aerServBanner.play();
@@ -606,6 +606,13 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
     }
 
     private int maxBannerCount = 1;
+
+    /**
+     * True once new XP progress has been stored, so the XP interstitial animates its bar to it
+     * instead of drawing it in place.
+     */
+    public boolean animateXpProgress;
+
     private void applyProgress(TvProgress tvProgress) {
         progressUpdated = true;
         progress = tvProgress;
@@ -622,6 +629,7 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
                     .apply();
 
             BusProvider.getBus().post(new XPProgressUpdateEvent(tvProgress.getXpProgress()));
+            animateXpProgress = true;
         } catch (Exception e) {
             // empty
         }

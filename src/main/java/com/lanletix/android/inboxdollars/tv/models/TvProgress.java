@@ -101,6 +101,11 @@ public class TvProgress extends BaseModel {
         this.earningsXp = earningsXp;
     }
 
+    /** True when the update carries no earnings and no XP progress. */
+    public boolean isEmpty() {
+        return earningsSweeps == 0 && earningsCash == 0 && earningsXp == 0 && xpProgress == 0;
+    }
+
     public int getXpProgress() {
         return xpProgress;
     }
