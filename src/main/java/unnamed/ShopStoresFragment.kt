@@ -198,8 +198,8 @@ class ShopStoresFragment : BaseFragment() {
     companion object {
         val TAG: String = ShopStoresFragment::class.java.simpleName
 
-        fun newInstance(args: Bundle?): ShopFavoritesFragment {
-            val instance = ShopFavoritesFragment()
+        fun newInstance(args: Bundle?): ShopStoresFragment {
+            val instance = ShopStoresFragment()
             // A null args gives an empty Bundle; otherwise its entries are put into a new one.
             instance.arguments = bundleOf().apply {
                 args?.let { putAll(it) }
