@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import com.lanletix.android.inboxdollars.R
 import com.lanletix.android.inboxdollars.networking.teltelin.models.MerchantCoupon
 
@@ -17,10 +17,10 @@ object MerchantCouponAdapters {
         ListDelegationAdapter(createMerchantCouponDelegate(itemClickedListener))
 
     fun createMerchantCouponDelegate(itemSelectedListener: (MerchantCoupon) -> Unit): AdapterDelegate<List<MerchantCoupon>> =
-        DslListAdapterDelegate<MerchantCoupon, MerchantCoupon>(
+        adapterDelegate<MerchantCoupon, MerchantCoupon>(
             R.layout.item_merchant_coupon,
             { obj, _, _ -> obj is MerchantCoupon },
-            {
+            block = {
                 // These lookups run once per created view holder, not on every bind.
                 val codeTextView = findViewById<TextView>(R.id.txt_code_value)
                 val descriptionTextView = findViewById<TextView>(R.id.txt_description)
@@ -53,6 +53,6 @@ object MerchantCouponAdapters {
                     }
                 }
             },
-            CouponViewCreator
+            layoutInflater = CouponViewCreator
         )
 }
