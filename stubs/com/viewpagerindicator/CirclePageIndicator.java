@@ -51,6 +51,18 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
         this.listener = listener;
     }
 
+    public float getRadius() {
+        return radius;
+    }
+
+    public int getPageColor() {
+        return pagePaint.getColor();
+    }
+
+    public int getFillColor() {
+        return fillPaint.getColor();
+    }
+
     public void setRadius(float radius) {
         this.radius = radius;
         requestLayout();

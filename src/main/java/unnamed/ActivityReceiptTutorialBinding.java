@@ -23,7 +23,7 @@ public abstract class ActivityReceiptTutorialBinding extends ViewDataBinding {
   public final CirclePageIndicator indicator;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager scanPager;
 
   @NonNull
   public final TextView titleText;
@@ -46,7 +46,7 @@ public abstract class ActivityReceiptTutorialBinding extends ViewDataBinding {
       TextView messageText, TextView actionText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.indicator = indicator;
-    this.viewPager = viewPager;
+    this.scanPager = viewPager;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.messageText = messageText;

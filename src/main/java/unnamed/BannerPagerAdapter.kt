@@ -49,7 +49,7 @@ internal class BannerPagerAdapter(
         }
         // The callback receives a banner; while banners remain it is dropped from data and the
         // pages are rebuilt, otherwise onNoImages runs.
-        loadImageOrRunWith(image, data[position].getImageLink(), data[position]) { banner ->
+        image.loadImageOrRunWith(data[position].imageUrl, data[position]) { banner ->
             if (data.size > 0) {
                 data.remove(banner)
                 notifyDataSetChanged()

@@ -21,7 +21,7 @@ import com.lanletix.android.inboxdollars.R;
  */
 public abstract class BottomsheetSelectToRedeemBinding extends ViewDataBinding {
   @NonNull
-  public final Button confirmButton;
+  public final Button uploadReceipt;
 
   @NonNull
   public final View divider;
@@ -50,7 +50,7 @@ public abstract class BottomsheetSelectToRedeemBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.recyclerView = recyclerView;
     this.subtitleText = subtitleText;
-    this.confirmButton = confirmButton;
+    this.uploadReceipt = confirmButton;
     this.divider = divider;
   }
 

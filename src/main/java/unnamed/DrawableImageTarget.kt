@@ -103,3 +103,12 @@ class DrawableImageTarget(view: ImageView) : BaseTarget<GlideDrawable>() {
         }
     }
 }
+
+/**
+ * The colour the current theme gives [attr], resolving a colour resource when the theme names one.
+ */
+private fun android.content.Context.getThemeColor(attr: Int): Int {
+    val value = android.util.TypedValue()
+    theme.resolveAttribute(attr, value, true)
+    return if (value.resourceId != 0) ContextCompat.getColor(this, value.resourceId) else value.data
+}

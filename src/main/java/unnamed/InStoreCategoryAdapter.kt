@@ -25,7 +25,7 @@ class InStoreCategoryAdapter(
         private val diffCallback = object : DiffUtil.ItemCallback<InStoreCategory>() {
 
             override fun areItemsTheSame(oldItem: InStoreCategory, newItem: InStoreCategory): Boolean =
-                oldItem.idValue == newItem.idValue
+                oldItem.id == newItem.id
 
             override fun areContentsTheSame(oldItem: InStoreCategory, newItem: InStoreCategory): Boolean =
                 oldItem == newItem

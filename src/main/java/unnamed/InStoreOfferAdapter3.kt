@@ -42,7 +42,7 @@ class InStoreOfferAdapter3(
 
             binding.offerImage.loadImage(item.imageUrl)
             binding.descriptionText.text = item.line1
-            binding.titleText.text = item.formattedAward
+            binding.titleText.text = item.getFormattedAward()
 
             // withRequestReview is fixed for the adapter, so every holder takes the same branch
             // and a recycled holder needs no reset.

@@ -28,8 +28,8 @@ class InStoreOffersRepository2 @Inject constructor(
         return fetchAsFlow {
             api.getMyOffersList(
                 session,
-                keyword = keyword
-            )
+                merchantId = keyword
+            )!!
         }
     }
 
@@ -37,7 +37,7 @@ class InStoreOffersRepository2 @Inject constructor(
         id: String
     ): Flow<AddRemoveFromMerchantResponse> {
         return fetchAsFlow {
-            api.removeOfferFromList(session, id)
+            api.removeOfferFromList(session, id)!!
         }
     }
 }

@@ -20,14 +20,14 @@ import com.lanletix.android.inboxdollars.R;
 public abstract class ItemReceiptResultBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button button;
+    public final Button manualReviewBtn;
 
     @NonNull
     public final TextView descriptionText;
 
 
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView offerImage;
 
 
     @NonNull
@@ -35,9 +35,9 @@ public abstract class ItemReceiptResultBinding extends ViewDataBinding {
 
     public ItemReceiptResultBinding(Object obj, View view, int i, Button button, TextView titleView, ImageView imageView, TextView descriptionView) {
         super(obj, view, i);
-        this.button = button;
+        this.manualReviewBtn = button;
         this.titleText = titleView;
-        this.iconImage = imageView;
+        this.offerImage = imageView;
         this.descriptionText = descriptionView;
     }
 

@@ -23,16 +23,16 @@ class OffersCombiner @Inject constructor(
 
             val inStoreOffers = offersListSuccess.data
             // Verified only when neither verification nor reverification is required.
-            val isVerified = !verificationStatus.isRequiresVerificationValue
-                    && !verificationStatus.isRequireReverificationValue
+            val isVerified = !verificationStatus.requiresVerification
+                    && !verificationStatus.requireReverification
 
             // The first matching branch wins: an ineligible offer outranks exceeding maxToUpload,
             // which outranks verification. Null or empty offers always give ScanSuccess.
             when {
-                !inStoreOffers.isNullOrEmpty() && inStoreOffers.any { !it.anyReceiptEligible } -> ScanState.ScanDetailsRequired(inStoreOffers) //1. IF THERE ARE OFFERS, ENSURE THAT THEY ARE ELIGIBLE FOR THE CURRENT USER
-                !inStoreOffers.isNullOrEmpty() && inStoreOffers.size > maxToUpload -> ScanState.ScanDialogRequired(inStoreOffers) //2. IF THERE ARE OFFERS, ENSURE THEIR NUMBER COMPLIES WITH MAX
-                !inStoreOffers.isNullOrEmpty() && isVerified -> ScanState.ScanOffersReady(inStoreOffers) //3. IF THERE ARE OFFERS, AND THE USER IS VERIFIED
-                !inStoreOffers.isNullOrEmpty() && !isVerified -> ScanState.ScanOtpRequired(inStoreOffers) //4. IF THERE ARE OFFERS, AND THE USER IS NOT VERIFIED
+                !inStoreOffers.isNullOrEmpty() && inStoreOffers.any { !it.anyReceiptEligible } -> ScanState.OnUploadReceiptNotEligible(inStoreOffers) //1. IF THERE ARE OFFERS, ENSURE THAT THEY ARE ELIGIBLE FOR THE CURRENT USER
+                !inStoreOffers.isNullOrEmpty() && inStoreOffers.size > maxToUpload -> ScanState.OnSelectToRedeem(inStoreOffers) //2. IF THERE ARE OFFERS, ENSURE THEIR NUMBER COMPLIES WITH MAX
+                !inStoreOffers.isNullOrEmpty() && isVerified -> ScanState.OnUploadReceiptStart(inStoreOffers) //3. IF THERE ARE OFFERS, AND THE USER IS VERIFIED
+                !inStoreOffers.isNullOrEmpty() && !isVerified -> ScanState.OnUploadReceiptNeedVerification(inStoreOffers) //4. IF THERE ARE OFFERS, AND THE USER IS NOT VERIFIED
                 else -> ScanState.ScanSuccess //NO OFFERS AVAILABLE
             }
         }

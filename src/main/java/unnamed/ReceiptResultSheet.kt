@@ -117,10 +117,10 @@ class ReceiptResultSheet(private val result: UploadReceiptResponse) :
 
     @SuppressLint("SetTextI18n")
     private fun showInReviewState() = with(binding) {
-        makeInvisible(totalCashBack)
-        makeInvisible(cashBackTopTxt)
-        makeInvisible(totalCashBackTxt)
-        makeInvisible(cashBack)
+        totalCashBack.makeInvisible()
+        cashBackTopTxt.makeInvisible()
+        totalCashBackTxt.makeInvisible()
+        cashBack.makeInvisible()
         title.show()
 
         ivResultIcon.setImageResource(R.drawable.in_review_icon)
@@ -136,8 +136,8 @@ class ReceiptResultSheet(private val result: UploadReceiptResponse) :
      * Unlike the error and review states, this leaves totalCashBackTxt and cashBack as they were.
      */
     private fun showAttentionState() = with(binding) {
-        makeInvisible(totalCashBack)
-        makeInvisible(cashBackTopTxt)
+        totalCashBack.makeInvisible()
+        cashBackTopTxt.makeInvisible()
         title.show()
 
         ivResultIcon.setImageResource(R.drawable.attention_icon)
@@ -151,10 +151,10 @@ class ReceiptResultSheet(private val result: UploadReceiptResponse) :
     }
 
     private fun showErrorState() = with(binding) {
-        makeInvisible(totalCashBack)
-        makeInvisible(cashBackTopTxt)
-        makeInvisible(totalCashBackTxt)
-        makeInvisible(cashBack)
+        totalCashBack.makeInvisible()
+        cashBackTopTxt.makeInvisible()
+        totalCashBackTxt.makeInvisible()
+        cashBack.makeInvisible()
 
         ivResultIcon.setImageResource(R.drawable.attention_icon)
         ivResultIcon.setColorFilter(
@@ -206,7 +206,7 @@ class ReceiptResultSheet(private val result: UploadReceiptResponse) :
             ResultState.ManualReview -> AnalyticsEvents.logManualReviewSubmit(fba)
             ResultState.Unhappy -> AnalyticsEvents.logUnhappyResultRequestReview(fba)
         }
-        // handleOtherState later restyles the statusView carried by ScanState.ReceiptInReviewState
+        // handleOtherState later restyles the statusView carried by ScanState.OnManualReviewSuccess
         // and shows a toast.
         viewModel.submitOffer(offer, textView)
     }
@@ -309,12 +309,12 @@ class ReceiptResultSheet(private val result: UploadReceiptResponse) :
 
     override fun handleOtherState(state: ViewState) {
         when (state) {
-            is ScanState.ReceiptInReviewState -> {
-                state.statusView.text = getString(R.string.in_review)
+            is ScanState.OnManualReviewSuccess -> {
+                state.tv.text = getString(R.string.in_review)
                 // Dropping the background keeps only the text and its gray color on the row's
                 // status label.
-                state.statusView.background = null
-                state.statusView.setTextColor(
+                state.tv.background = null
+                state.tv.setTextColor(
                     ContextCompat.getColor(
                         requireContext(), R.color.gray_7
                     )

@@ -45,16 +45,16 @@ class ReceiptUploadRepository @Inject constructor(
             val map: MutableMap<String, RequestBody> =
                 LinkedHashMap()
             map["token"] = session.toRequestBody()
-            map["merchantID"] = merchant.getMerchantID().toRequestBody()
+            map["merchantID"] = merchant.merchantID.toRequestBody()
 
-            map["offerIDs"] = offers.map { it.getOfferID() }.joinToString(separator = ",").toRequestBody()
+            map["offerIDs"] = offers.map { it.offerID }.joinToString(separator = ",").toRequestBody()
 
             map["loyaltyAccountScan"] = false.toString().toRequestBody()
             // If items() is null this sends the text "null" and adds no image parts.
             map["imageCount"] = media.items()?.size.toString().toRequestBody()
-            val receipt = Receipt(scanResults = scanResults)
+            val receipt = Receipt(results = scanResults)
 
-            receipt.setIsScreen(isScreen)
+            receipt.isScreen = isScreen
 
             val gson = GsonBuilder()
                 .disableHtmlEscaping()

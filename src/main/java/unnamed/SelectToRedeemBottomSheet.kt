@@ -84,8 +84,8 @@ class SelectToRedeemBottomSheet(val merchant: Merchant? = null) :
 
     override fun handleOtherState(state: ViewState) {
         when (state) {
-            is InStoreOfferEvent.MyOffersListSuccess -> redeemAdapter.submitList(state.data)
-            is InStoreOfferEvent.ScanReceiptStart -> {
+            is InStoreOfferEvent.OnMyOffersListSuccess -> redeemAdapter.submitList(state.data)
+            is InStoreOfferEvent.OnScanReceiptStart -> {
                 // The list is wrapped in ArrayList so the Serializable putExtra overload applies.
                 startActivity(
                     Intent(requireContext(), CameraScanningActivity::class.java)
@@ -93,7 +93,7 @@ class SelectToRedeemBottomSheet(val merchant: Merchant? = null) :
                         .putExtra("scanOffersExtra", ArrayList(state.data))
                 )
             }
-            is InStoreOfferEvent.UploadReceiptNeedVerification -> {
+            is InStoreOfferEvent.OnUploadReceiptNeedVerification -> {
                 // This uses the same extra keys as the scan screen.
                 startActivity(
                     Intent(requireContext(), OtpVerificationActivity::class.java)

@@ -86,10 +86,10 @@ class StoreDetailsPagerAdapter(
         // Read once, so the whole page binds from a single model.
         val model = tabsModel
         when (position) {
-            0 -> bindPopularOffers(binding, model.popularList)
-            1 -> bindNewOffers(binding, model.newOffersList)
-            2 -> bindCategories(binding, model.categoriesList)
-            3 -> bindAllDeals(binding, model.allOffersList)
+            0 -> bindPopularOffers(binding, model.popular)
+            1 -> bindNewOffers(binding, model.new.orEmpty())
+            2 -> bindCategories(binding, model.categories.orEmpty())
+            3 -> bindAllDeals(binding, model.all.orEmpty())
         }
 
         container.addView(binding.root)

@@ -21,17 +21,17 @@ class MainViewModel @Inject constructor(private val repository: SettingsReposito
             val username = ViewModelRegistry.get(AccountStore::class.java).getUserName()
             // Each emitted settings message writes both stored values again.
             repository.fetchSettings().collect {
-                val settings = it.getSettingsMessage()
+                val settings = it.message
                 // The last character of the user name picks the receipt group
                 if(username != null) {
                     // Group A is checked first, so a character listed in both groups still gives
                     // false.
-                    if(settings.getShopGroupA()?.contains(username.last()) == true) {
+                    if(settings.groupA?.contains(username.last()) == true) {
                         saveNativeReceipt(false, sharedPreferences)
-                    } else if(settings.getShopGroupB().isNullOrEmpty()) {
+                    } else if(settings.groupB.isNullOrEmpty()) {
                         // A null or empty group B turns native receipts off.
                         saveNativeReceipt(false, sharedPreferences)
-                    } else if(settings.getShopGroupB().contains(username.last())) {
+                    } else if(settings.groupB.contains(username.last())) {
                         saveNativeReceipt(true, sharedPreferences)
                     } else {
                         saveNativeReceipt(false, sharedPreferences)
@@ -40,7 +40,7 @@ class MainViewModel @Inject constructor(private val repository: SettingsReposito
 
                 // A null, empty or zero value stores 10, and "5" stores 5. A non-numeric value
                 // makes toInt throw.
-                saveMaxOffers(if(!settings.getMaxOffers().isNullOrEmpty() && settings.getMaxOffers().toInt() != 0) settings.getMaxOffers().toInt() else 10, sharedPreferences)
+                saveMaxOffers(if(!settings.redeemOffersMax.isNullOrEmpty() && settings.redeemOffersMax.toInt() != 0) settings.redeemOffersMax.toInt() else 10, sharedPreferences)
             }
         }
     }

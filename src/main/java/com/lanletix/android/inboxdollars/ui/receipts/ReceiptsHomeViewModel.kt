@@ -36,7 +36,7 @@ class ReceiptsHomeViewModel @Inject constructor(
             repository.addRemoveFromMerchant(id).collect {
                 if (it.isSuccess) {
                     state.offers?.find { it.offerID == id }?.addedToList = true
-                    setState(ScanState.ShowContent(state))
+                    setState(ScanState.OnHomeReceiptsSuccess(state))
                 } else
                     setState(ViewState.Error(it.message))
             }
@@ -60,12 +60,12 @@ class ReceiptsHomeViewModel @Inject constructor(
             ).collect {
                 when (it) {
                     is BannersResponse -> {
-                        // Banners without an image link or with an invalid URL are dropped; a null
-                        // dataValue leaves banners null.
-                        state.banners = it.dataValue?.filter {
-                            it.imageLink != null && URLUtil.isValidUrl(it.imageLink)
+                        // Banners without an image URL or with an invalid URL are dropped; a null
+                        // data leaves banners null.
+                        state.banners = it.data?.filter {
+                            it.imageUrl != null && URLUtil.isValidUrl(it.imageUrl)
                         }
-                        setState(ScanState.ShowContent(state))
+                        setState(ScanState.OnHomeReceiptsSuccess(state))
                         setState(ViewState.Idle)
                     }
                     is InStoreMerchantResponse -> {
@@ -81,17 +81,17 @@ class ReceiptsHomeViewModel @Inject constructor(
                         // For example, 80 merchants keep the first 50 after grouping; 30 stay as
                         // they are.
                         state.merchants = if (data.size > 50) data.subList(0, 50) else data
-                        setState(ScanState.ShowContent(state))
+                        setState(ScanState.OnHomeReceiptsSuccess(state))
                         setState(ViewState.Idle)
                     }
                     is InStoreOffersResponse -> {
                         state.offers = it.data
-                        setState(ScanState.ShowContent(state))
+                        setState(ScanState.OnHomeReceiptsSuccess(state))
                         setState(ViewState.Idle)
                     }
                     is InStoreCategoriesResponse -> {
                         state.categories = it.data
-                        setState(ScanState.ShowContent(state))
+                        setState(ScanState.OnHomeReceiptsSuccess(state))
                     }
                 }
             }
@@ -104,8 +104,8 @@ class ReceiptsHomeViewModel @Inject constructor(
                 // Expects the payload to hold at least one offer, and the first one to be an
                 // InstoreOffer.
                 setState(
-                    ScanState.ShowOfferDetail(
-                        (it.payload.offers[0] as InStoreRollupResponse.InstoreOffer).offerID
+                    ScanState.OnRollUpSuccess(
+                        it.data.instoreOffers[0].offerID
                     )
                 )
             }

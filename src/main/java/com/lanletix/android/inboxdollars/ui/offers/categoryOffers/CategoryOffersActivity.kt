@@ -17,7 +17,7 @@ import unnamed.AnalyticsEvents
 import unnamed.InStoreOfferAdapter4
 import unnamed.InStoreOfferEvent
 import unnamed.OffersListPerCategoryBinding
-import unnamed.ReceiptUiState
+import unnamed.ScanState
 import unnamed.SelectToRedeemBottomSheet
 import unnamed.hideView
 import unnamed.show
@@ -39,7 +39,7 @@ class CategoryOffersActivity :
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
     override fun handleOtherState(state: ViewState) {
         when (state) {
-            is InStoreOfferEvent.GetOffersSuccess -> {
+            is InStoreOfferEvent.OnGetOffersSuccess -> {
                 // An empty result only reveals the empty view; submitList is not called in that
                 // case.
                 if (state.data.isEmpty()) {
@@ -50,23 +50,23 @@ class CategoryOffersActivity :
                 }
             }
 
-            is ReceiptUiState.Idle -> {
+            is ScanState.ScanSuccess -> {
                 // Idle is answered with a prompt to clip offers before uploading.
                 val clipMessage = getString(R.string.clip_before_uploading)
                 showToast(clipMessage)
             }
 
-            is ReceiptUiState.UploadReceiptStart -> {
+            is ScanState.OnUploadReceiptStart -> {
                 // Copied into an ArrayList so the list can be passed through putExtra; both
                 // scanning and OTP screens read the same "scanOffersExtra" key.
-                val args = state.offers
+                val args = state.data
                 startActivity(
                     Intent(this, CameraScanningActivity::class.java).putExtra("scanOffersExtra", ArrayList(args))
                 )
             }
 
-            is ReceiptUiState.UploadReceiptNeedVerification -> {
-                val args = state.offers
+            is ScanState.OnUploadReceiptNeedVerification -> {
+                val args = state.data
                 startActivity(
                     Intent(this, OtpVerificationActivity::class.java).putExtra(
                         "scanOffersExtra", ArrayList(args)
@@ -74,11 +74,11 @@ class CategoryOffersActivity :
                 )
             }
 
-            is ReceiptUiState.SelectToRedeem -> SelectToRedeemBottomSheet().show(
+            is ScanState.OnSelectToRedeem -> SelectToRedeemBottomSheet().show(
                 supportFragmentManager, SelectToRedeemBottomSheet::class.java.simpleName
             )
 
-            is ReceiptUiState.UploadReceiptNotEligible -> AllStoresBottomSheet(
+            is ScanState.OnUploadReceiptNotEligible -> AllStoresBottomSheet(
                 AllStoresBottomSheet.Mode.Merchant.Sheet.SHOW
             ).show(
                 supportFragmentManager, AllStoresBottomSheet::class.java.simpleName

@@ -14,7 +14,7 @@ class MerchantAddCollector(
             // Offers are matched by offerID and flagged in place; with no match the same list is
             // posted unchanged.
             model.offers.firstOrNull { it.offerID == merchantId }?.addedToList = true
-            model.postState(InStoreOfferEvent.GetOffersSuccess(model.offers))
+            model.postState(InStoreOfferEvent.OnGetOffersSuccess(model.offers))
         } else
             model.postState(ViewState.Error(value.message))
     }

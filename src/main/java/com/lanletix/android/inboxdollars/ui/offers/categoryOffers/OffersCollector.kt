@@ -10,6 +10,6 @@ class OffersCollector(
     override suspend fun emit(value: InStoreOffersResponse) {
         // Null data becomes an empty list, so each emission replaces offers with a non-null list.
         model.offers = value.data ?: listOf()
-        model.postState(InStoreOfferEvent.GetOffersSuccess(model.offers))
+        model.postState(InStoreOfferEvent.OnGetOffersSuccess(model.offers))
     }
 }

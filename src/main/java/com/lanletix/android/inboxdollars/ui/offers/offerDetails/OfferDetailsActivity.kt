@@ -238,7 +238,7 @@ class OfferDetailsActivity :
 
     override fun handleOtherState(state: ViewState) {
         when (state) {
-            is InStoreOfferEvent.DetailsSuccess -> {
+            is InStoreOfferEvent.OnDetailsSuccess -> {
                 // Null details skip the binding, but recommended offers are still submitted.
                 state.data.details?.let { bindOfferDetails(it) }
                 submitRecommendedOffers(state.data.recommendedOffers)
@@ -248,19 +248,19 @@ class OfferDetailsActivity :
                 showActivityToast(getString(R.string.clip_before_uploading))
             }
 
-            is ScanState.ScanOffersReady -> {
+            is ScanState.OnUploadReceiptStart -> {
                 startActivity(
                     Intent(this, CameraScanningActivity::class.java)
-                        .putExtra("scanOffersExtra", ArrayList(state.offers)))
+                        .putExtra("scanOffersExtra", ArrayList(state.data)))
             }
 
-            is ScanState.ScanOtpRequired -> {
+            is ScanState.OnUploadReceiptNeedVerification -> {
                 startActivity(
                     Intent(this, OtpVerificationActivity::class.java)
-                        .putExtra("scanOffersExtra", ArrayList(state.offers)))
+                        .putExtra("scanOffersExtra", ArrayList(state.data)))
             }
 
-            is ScanState.ScanDialogRequired -> {
+            is ScanState.OnSelectToRedeem -> {
                 // The class simple name serves as the fragment tag.
                 SelectToRedeemBottomSheet().show(
                     supportFragmentManager,
@@ -268,7 +268,7 @@ class OfferDetailsActivity :
                 )
             }
 
-            is ScanState.ScanDetailsRequired -> {
+            is ScanState.OnUploadReceiptNotEligible -> {
                 AllStoresBottomSheet(
                     AllStoresBottomSheet.Redirection.ScanRedirection.ShowMerchantSheet).show(
                     supportFragmentManager,

@@ -20,8 +20,8 @@ class OfferDetailsViewModel @Inject constructor(
 ) : BaseViewModel(contextProviders) {
 
     private var uiState: OfferDetailsModel = OfferDetailsModel(
-        inStoreOffer = null,
-        inStoreOffers = emptyList()
+        details = null,
+        recommendedOffers = emptyList()
     )
     private var offers: List<InStoreOffer> = emptyList()
 
@@ -29,11 +29,11 @@ class OfferDetailsViewModel @Inject constructor(
         launch {
             repository.addRemoveFromMerchant(id).collect { addRemoveFromMerchantResponse ->
                 if (addRemoveFromMerchantResponse.isSuccess) {
-                    // Changes the item object shared with uiState.inStoreOffers, so re-sending
+                    // Changes the item object shared with uiState.recommendedOffers, so re-sending
                     // uiState shows the flag. An id not in the list changes nothing, but success
                     // is still sent.
                     offers.find { it.offerID == id }?.addedToList = true
-                    setState(InStoreOfferEvent.DetailsSuccess(uiState))
+                    setState(InStoreOfferEvent.OnDetailsSuccess(uiState))
                 } else {
                     setState(ViewState.Error(addRemoveFromMerchantResponse.message))
                 }
@@ -66,12 +66,12 @@ class OfferDetailsViewModel @Inject constructor(
                 // reaches uiState.
                 offers = list
                 OfferDetailsModel(
-                    inStoreOffer = offerDetails.dataValue,
-                    inStoreOffers = list
+                    details = offerDetails.data,
+                    recommendedOffers = list
                 )
             }.collect { offerDetailsModel ->
                 uiState = offerDetailsModel
-                setState(InStoreOfferEvent.DetailsSuccess(offerDetailsModel))
+                setState(InStoreOfferEvent.OnDetailsSuccess(offerDetailsModel))
             }
 
         }

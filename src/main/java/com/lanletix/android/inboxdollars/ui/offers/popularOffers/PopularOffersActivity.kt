@@ -17,7 +17,7 @@ import unnamed.AllStoresBottomSheet
 import unnamed.AnalyticsEvents
 import unnamed.InStoreOfferAdapter2
 import unnamed.InStoreOfferEvent
-import unnamed.ReceiptUiState
+import unnamed.ScanState
 import unnamed.SelectToRedeemBottomSheet
 import unnamed.showToast
 
@@ -41,7 +41,7 @@ class PopularOffersActivity :
     override fun handleOtherState(state: ViewState) {
         // Anything not matched below is ignored.
         when (state) {
-            is InStoreOfferEvent.GetOffersSuccess -> {
+            is InStoreOfferEvent.OnGetOffersSuccess -> {
                 inStoreOffersAdapter.submitList(state.data)
                 // The title is the count placed between two localized strings; for example, 12
                 // offers gives "<all> 12 <popular_items>". This concatenation is what the
@@ -50,29 +50,29 @@ class PopularOffersActivity :
                     getString(R.string.all) + " " + state.data.size + " " + getString(R.string.popular_items)
             }
 
-            is ReceiptUiState.Idle -> {
+            is ScanState.ScanSuccess -> {
                 showToast(this, getString(R.string.clip_before_uploading))
             }
 
-            is ReceiptUiState.UploadReceiptStart -> {
+            is ScanState.OnUploadReceiptStart -> {
                 startActivity(
                     Intent(
                         this,
                         CameraScanningActivity::class.java
-                    ).putExtra("scanOffersExtra", ArrayList(state.offers))
+                    ).putExtra("scanOffersExtra", ArrayList(state.data))
                 )
             }
 
-            is ReceiptUiState.UploadReceiptNeedVerification -> {
+            is ScanState.OnUploadReceiptNeedVerification -> {
                 startActivity(
                     Intent(
                         this,
                         OtpVerificationActivity::class.java
-                    ).putExtra("scanOffersExtra", ArrayList(state.offers))
+                    ).putExtra("scanOffersExtra", ArrayList(state.data))
                 )
             }
 
-            is ReceiptUiState.SelectToRedeem -> {
+            is ScanState.OnSelectToRedeem -> {
                 val bottomSheet = SelectToRedeemBottomSheet()
                 bottomSheet.show(
                     supportFragmentManager,
@@ -80,7 +80,7 @@ class PopularOffersActivity :
                 )
             }
 
-            is ReceiptUiState.UploadReceiptNotEligible -> {
+            is ScanState.OnUploadReceiptNotEligible -> {
                 val bottomSheet = AllStoresBottomSheet(AllStoresBottomSheet.Redirection.ScanRedirection.ShowMerchantSheet)
                 bottomSheet.show(supportFragmentManager, AllStoresBottomSheet::class.java.simpleName)
             }
@@ -96,7 +96,7 @@ class PopularOffersActivity :
             onItemClicked = {
                 openOfferDetails(it)
             },
-            onRedeemClicked = {
+            onAddToList = {
                 redeemOffer(it)
             },
         )

@@ -27,7 +27,7 @@ class PopularOffersViewModel @Inject constructor(
                 offers.firstOrNull { item ->
                     item.offerID == id
                 }?.isClipped = true
-                setState(InStoreOfferEvent.GetOffersSuccess(offers))
+                setState(InStoreOfferEvent.OnGetOffersSuccess(offers))
             } else {
                 setState(ViewState.Error(it.message))
             }
@@ -39,7 +39,7 @@ class PopularOffersViewModel @Inject constructor(
             // A null payload becomes an empty list, which clears both the screen and the cache
             // that redeemOffer searches.
             offers = it.data ?: emptyList()
-            setState(InStoreOfferEvent.GetOffersSuccess(offers))
+            setState(InStoreOfferEvent.OnGetOffersSuccess(offers))
         }
     }
 

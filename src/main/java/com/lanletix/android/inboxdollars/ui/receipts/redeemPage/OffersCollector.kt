@@ -8,6 +8,6 @@ class OffersCollector(private val model: SelectToRedeemViewModel) : FlowCollecto
     override suspend fun emit(response: InStoreOffersResponse) {
         // Null and empty data both map to Idle, so a success event never carries an empty list.
         if (response.data.isNullOrEmpty()) model.sendEvent(InStoreOfferEvent.Idle)
-        else model.sendEvent(InStoreOfferEvent.MyOffersListSuccess(response.data!!))
+        else model.sendEvent(InStoreOfferEvent.OnMyOffersListSuccess(response.data!!))
     }
 }

@@ -13,10 +13,10 @@ class VerificationCollector(
     override suspend fun emit(response: CheckVerificationResponse) {
         // Either flag sends the user to receipt upload; scanning starts only when both are false.
         // Both branches carry the same selected list.
-        if (response.isRequiresVerificationValue || response.isRequireReverificationValue) {
-            model.sendEvent(InStoreOfferEvent.UploadReceiptNeedVerification(selected))
+        if (response.requiresVerification || response.requireReverification) {
+            model.sendEvent(InStoreOfferEvent.OnUploadReceiptNeedVerification(selected))
         } else {
-            model.sendEvent(InStoreOfferEvent.ScanReceiptStart(selected))
+            model.sendEvent(InStoreOfferEvent.OnScanReceiptStart(selected))
         }
     }
 }

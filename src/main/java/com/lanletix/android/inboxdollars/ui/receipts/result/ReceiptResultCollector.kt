@@ -10,6 +10,6 @@ class ReceiptResultCollector(private val model: ReceiptResultViewModel,
 ) : FlowCollector<GeneralResponse> {
     override suspend fun emit(response: GeneralResponse) {
         // Unsuccessful responses send no event, so the current state stays as it was.
-        if (response.isSuccess()) model.sendEvent(ScanState.ReceiptInReviewState(view))
+        if (response.isSuccess) model.sendEvent(ScanState.OnManualReviewSuccess(view))
     }
 }

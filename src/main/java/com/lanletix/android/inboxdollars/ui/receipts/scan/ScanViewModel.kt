@@ -13,7 +13,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
 import unnamed.DispatcherProvider
-import unnamed.ReceiptUiState
 import unnamed.ReceiptUploadRepository
 
 @HiltViewModel
@@ -56,8 +55,8 @@ class ScanViewModel @Inject constructor(
             // a success updates state. For example, item 1 named r.jpg removes i1_r.jpg from the
             // same directory.
             result.collect { response ->
-                if (response.isSuccess()) {
-                    setState(ReceiptUiState.UploadReceiptResult(response))
+                if (response.isSuccess) {
+                    setState(unnamed.ScanState.OnUploadReceiptResult(response))
                 }
                 // Delete the index-prefixed copies of the captured images
                 media.items()?.forEachIndexed { index, file ->

@@ -57,10 +57,10 @@ class StoreDetailsActivity :
         fba = FirebaseAnalytics.getInstance(this)
 
         pagerAdapter = StoreDetailsPagerAdapter(
-            it = this,
-            offerDetailsClick = ::openOfferDetails,
-            categoryClick = ::openCategoryOffers,
-            onStoreOfferClicked = ::onStoreOfferClicked
+            context = this,
+            onItemClicked = ::openOfferDetails,
+            onCategoryClicked = ::openCategoryOffers,
+            onAddToList = ::onStoreOfferClicked
         )
 
         binding.pager.adapter = pagerAdapter
@@ -95,7 +95,7 @@ class StoreDetailsActivity :
     fun openCategoryOffers(inStoreCategory: InStoreCategory) {
         startActivity(
             Intent(this, CategoryOffersActivity::class.java)
-                .putExtra("categoryIdPassKey", inStoreCategory.idValue)
+                .putExtra("categoryIdPassKey", inStoreCategory.id)
                 .putExtra("title_passKey", inStoreCategory.name)
                 .putExtra("merchantIdPassKey", merchant?.merchantID)
         )
@@ -115,31 +115,31 @@ class StoreDetailsActivity :
             is StoreUiState.DetailsSuccess -> {
                 // The pager does not watch tabsModel, so it is rebuilt only through the following
                 // notifyDataSetChanged call.
-                pagerAdapter.tabsModel = state.payload
+                pagerAdapter.updateTabsModel(state.data)
                 pagerAdapter.notifyDataSetChanged()
             }
 
             is ScanState.ScanSuccess -> showActivityToast(getString(R.string.clip_before_uploading))
-            is ScanState.ScanOffersReady ->
+            is ScanState.OnUploadReceiptStart ->
                 startActivity(
                     Intent(this, CameraScanningActivity::class.java)
-                        .putExtra("scanOffersExtra", ArrayList(state.offers))
+                        .putExtra("scanOffersExtra", ArrayList(state.data))
                 )
 
-            is ScanState.ScanOtpRequired ->
+            is ScanState.OnUploadReceiptNeedVerification ->
                 startActivity(
                     Intent(this, OtpVerificationActivity::class.java)
-                        .putExtra("scanOffersExtra", ArrayList(state.offers))
+                        .putExtra("scanOffersExtra", ArrayList(state.data))
                 )
 
-            is ScanState.ScanDialogRequired -> SelectToRedeemBottomSheet()
+            is ScanState.OnSelectToRedeem -> SelectToRedeemBottomSheet()
                 .show(supportFragmentManager, SelectToRedeemBottomSheet::class.java.simpleName)
 
-            is ScanState.ScanDetailsRequired -> AllStoresBottomSheet(AllStoresBottomSheet.Redirection.ScanRedirection.ShowMerchantSheet)
+            is ScanState.OnUploadReceiptNotEligible -> AllStoresBottomSheet(AllStoresBottomSheet.Redirection.ScanRedirection.ShowMerchantSheet)
                 .show(supportFragmentManager, AllStoresBottomSheet::class.java.simpleName)
 
-            is StoreUiState.AddStoreToFavorite -> state.payload.isChecked = true
-            is StoreUiState.RemoveStoreFromFavorite -> state.payload.isChecked = false
+            is StoreUiState.AddStoreToFavorite -> state.data.isChecked = true
+            is StoreUiState.RemoveStoreFromFavorite -> state.data.isChecked = false
         }
     }
 

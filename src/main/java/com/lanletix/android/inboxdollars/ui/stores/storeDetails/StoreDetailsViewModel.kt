@@ -27,7 +27,7 @@ class StoreDetailsViewModel @Inject constructor(
     fun loadStoreOffers(merchantID: String) {
         launchBlock {
             repository.getInStoreOffersPaged(merchantID).collect { responseOffer ->
-                val offerList = responseOffer.data ?: listOf()
+                val offerList = responseOffer?.data ?: listOf()
                 // A null page body becomes an empty list, so the first state always carries a
                 // list; the sorted, category and special lists are passed through and may be null.
                 setState(
@@ -42,10 +42,10 @@ class StoreDetailsViewModel @Inject constructor(
                     repository.getInStoreOffers(merchantID),
                 ) { responseSorted, responseCategories, responseSpecial ->
                     TabsModel(
-                        responseOffer.data ?: listOf(),
-                        responseSorted.data,
-                        responseCategories.data,
-                        responseSpecial.data
+                        responseOffer?.data ?: listOf(),
+                        responseSorted?.data,
+                        responseCategories?.data,
+                        responseSpecial?.data
                     )
                 }.collect { model ->
                     uiState = model
@@ -64,18 +64,18 @@ class StoreDetailsViewModel @Inject constructor(
     fun addMerchant(id: String) {
         launchBlock {
             repository.addOrRemoveMerchant(id).collect { response ->
-                if (response.isSuccess()) {
+                if (response?.isSuccess == true) {
                     // Flags are set in place on matching offers in the cached model, then that
                     // same instance is republished.
-                    uiState.allOffersList?.find { it.offerID == id }?.isFavourite = true
-                    uiState.newOffersList?.find { it.offerID == id }?.isFavourite = true
-                    uiState.popularList?.find { it.offerID == id }?.isFavourite = true
+                    uiState.all?.find { it.offerID == id }?.addedToList = true
+                    uiState.new?.find { it.offerID == id }?.addedToList = true
+                    uiState.popular.find { it.offerID == id }?.addedToList = true
                     setState(
                         StoreUiState.AddToListSuccess(
                             uiState
                         )
                     )
-                } else setState(ViewState.Error(response.message))
+                } else setState(ViewState.Error(response?.message))
             }
         }
     }
@@ -95,7 +95,7 @@ class StoreDetailsViewModel @Inject constructor(
     fun unfavoriteMerchant(merchantID: String, btn: CheckBox) {
         launchBlock {
             repository.unfavoriteMerchant(merchantID).collect { response ->
-                if (response.isSuccessValue())
+                if (response?.success == true)
                     setState(
                         StoreUiState.RemoveStoreFromFavorite(
                             btn
@@ -109,7 +109,7 @@ class StoreDetailsViewModel @Inject constructor(
     fun favoriteMerchant(merchantID: String, btn: CheckBox) {
         launchBlock {
             repository.favoriteMerchant(merchantID).collect { response ->
-                if (response.isSuccessValue())
+                if (response?.success == true)
                     setState(
                         StoreUiState.AddStoreToFavorite(
                             btn
