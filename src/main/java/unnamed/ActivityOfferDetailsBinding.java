@@ -55,9 +55,9 @@ public abstract class ActivityOfferDetailsBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvRecommendedOffers;
     @NonNull
-    public final android.widget.TextView secondTitleLine1;
+    public final android.widget.TextView tvDescriptionLine1;
     @NonNull
-    public final android.widget.TextView titleLine1;
+    public final android.widget.TextView toolbarTitle;
     @NonNull
     public final android.widget.TextView tvDescriptionLine2;
     @NonNull
@@ -88,8 +88,8 @@ public abstract class ActivityOfferDetailsBinding extends ViewDataBinding {
         this.retailersViewLessBtn = retailersViewLessBtn;
         this.rvAvailableRetailers = rvAvailableRetailers;
         this.rvRecommendedOffers = rvRecommendedOffers;
-        this.secondTitleLine1 = secondTitleLine1;
-        this.titleLine1 = titleLine1;
+        this.tvDescriptionLine1 = secondTitleLine1;
+        this.toolbarTitle = titleLine1;
         this.tvDescriptionLine2 = tvDescriptionLine2;
         this.tvMustBy = tvMustBy;
         this.tvPriceLine4 = tvPriceLine4;

@@ -94,7 +94,7 @@ class AllStoresBottomSheet @JvmOverloads constructor(
             // Runs at most once per 500 ms pause; newlines are stripped, so "ab\nc" filters as
             // "abc".
             searchStore.addDebouncedTextListener(500, true) {
-                viewModel.filter(it.replace("\n", ""))
+                viewModel.searchMerchants(it.replace("\n", ""))
             }
             // The prompt is shown only for the scan redirections.
             if (redirection == Redirection.ToStoreDetails) {
@@ -144,10 +144,10 @@ class AllStoresBottomSheet @JvmOverloads constructor(
      */
     override fun handleOtherState(state: ViewState) {
         when (state) {
-            is StoreUiState.RecentSuccess -> showRecentStores(state.payload)
-            is StoreUiState.AllStoresSuccess -> showAllStores(state.payload)
-            is StoreUiState.SearchStoresSuccess -> showAllStores(state.payload)
-            is StoreUiState.SearchStoresNotFound -> showNoSearchResults(state.payload)
+            is StoreUiState.RecentSuccess -> showRecentStores(state.data)
+            is StoreUiState.AllStoresSuccess -> showAllStores(state.data)
+            is StoreUiState.SearchStoresSuccess -> showAllStores(state.data)
+            is StoreUiState.SearchStoresNotFound -> showNoSearchResults(state.data)
         }
     }
 }

@@ -20,23 +20,23 @@ import com.lanletix.android.inboxdollars.R;
  */
 public abstract class BottomsheetViewAllStoresBinding extends ViewDataBinding {
     @NonNull
-    public final TextView cancelText;
+    public final TextView weAreSorryTxt;
     @NonNull
-    public final TextView confirmText;
+    public final TextView noSearchResultTxt;
     @NonNull
     public final TextView doneText;
     @NonNull
     public final View divider;
     @NonNull
-    public final EditText searchInput;
+    public final EditText searchStore;
     @NonNull
-    public final RecyclerView selectedList;
+    public final RecyclerView rvRecentStores;
     @NonNull
-    public final RecyclerView storesList;
+    public final RecyclerView rvAllStores;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView recentStoreTxt;
     @NonNull
-    public final TextView titleText;
+    public final TextView whereDidYouShopTxt;
 
     /**
      * Parameter order differs from the field declaration order. Subclasses must pass the views in
@@ -44,15 +44,15 @@ public abstract class BottomsheetViewAllStoresBinding extends ViewDataBinding {
      */
     public BottomsheetViewAllStoresBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView cancelText, TextView confirmText, TextView doneText, RecyclerView selectedList, RecyclerView storesList, EditText searchInput, View divider, TextView subtitleText, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cancelText = cancelText;
-        this.confirmText = confirmText;
+        this.weAreSorryTxt = cancelText;
+        this.noSearchResultTxt = confirmText;
         this.doneText = doneText;
-        this.selectedList = selectedList;
-        this.storesList = storesList;
-        this.searchInput = searchInput;
+        this.rvRecentStores = selectedList;
+        this.rvAllStores = storesList;
+        this.searchStore = searchInput;
         this.divider = divider;
-        this.subtitleText = subtitleText;
-        this.titleText = titleText;
+        this.recentStoreTxt = subtitleText;
+        this.whereDidYouShopTxt = titleText;
     }
 
     /**

@@ -23,7 +23,7 @@ class InStoreOfferAdapter2(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OfferViewHolder {
         val binding =
-            OfferCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            ItemOfferReceiptHomeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return OfferViewHolder(binding)
     }
 
@@ -34,7 +34,7 @@ class InStoreOfferAdapter2(
         }
     }
 
-    inner class OfferViewHolder(private val binding: OfferCardBinding) :
+    inner class OfferViewHolder(private val binding: ItemOfferReceiptHomeBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         @SuppressLint("SetTextI18n")
@@ -76,9 +76,9 @@ class InStoreOfferAdapter2(
                         binding.cardMerchant2.makeInvisible()
                         binding.cardMerchantCount.makeInvisible()
 
-                        binding.merchant1.loadImageOrRun(offer.restrictToMerchants!![0].logoImageUrl) {
+                        binding.merchant1.loadImageOrRun(offer.restrictToMerchants!![0].logoUrl) {
                             binding.merchant1Name.text =
-                                offer.restrictToMerchants!![0].displayName
+                                offer.restrictToMerchants!![0].merchantName
                             binding.merchant1Name.show()
                         }
                     }
@@ -88,15 +88,15 @@ class InStoreOfferAdapter2(
                         binding.cardMerchant2.show()
                         binding.cardMerchantCount.makeInvisible()
 
-                        binding.merchant1.loadImageOrRun(offer.restrictToMerchants!![0].logoImageUrl) {
+                        binding.merchant1.loadImageOrRun(offer.restrictToMerchants!![0].logoUrl) {
                             binding.merchant1Name.text =
-                                offer.restrictToMerchants!![0].displayName
+                                offer.restrictToMerchants!![0].merchantName
                             binding.merchant1Name.show()
                         }
 
-                        binding.merchant2.loadImageOrRun(offer.restrictToMerchants!![1].logoImageUrl) {
+                        binding.merchant2.loadImageOrRun(offer.restrictToMerchants!![1].logoUrl) {
                             binding.merchant2Name.text =
-                                offer.restrictToMerchants!![1].displayName
+                                offer.restrictToMerchants!![1].merchantName
                             binding.merchant2Name.show()
                         }
                     }
@@ -106,15 +106,15 @@ class InStoreOfferAdapter2(
                         binding.cardMerchant2.show()
                         binding.cardMerchantCount.show()
 
-                        binding.merchant1.loadImageOrRun(offer.restrictToMerchants!![0].logoImageUrl) {
+                        binding.merchant1.loadImageOrRun(offer.restrictToMerchants!![0].logoUrl) {
                             binding.merchant1Name.text =
-                                offer.restrictToMerchants!![0].displayName
+                                offer.restrictToMerchants!![0].merchantName
                             binding.merchant1Name.show()
                         }
 
-                        binding.merchant2.loadImageOrRun(offer.restrictToMerchants!![1].logoImageUrl) {
+                        binding.merchant2.loadImageOrRun(offer.restrictToMerchants!![1].logoUrl) {
                             binding.merchant2Name.text =
-                                offer.restrictToMerchants!![1].displayName
+                                offer.restrictToMerchants!![1].merchantName
                             binding.merchant2Name.show()
                         }
 
@@ -152,8 +152,8 @@ class InStoreOfferAdapter2(
 
             val pre = binding.expDate.context.getString(R.string.exp)
             val expiresText = formatExpiration(
-                pre = pre,
-                expirationDate = offer.expirationDate
+                expTxt = pre,
+                expDate = offer.expirationDate
             )
 
             binding.expDate.apply {

@@ -43,7 +43,7 @@ class InStoreOfferAdapter4(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OfferViewHolder {
-        val binding = ListItemInStoreOfferBinding.inflate(
+        val binding = ItemOfferShoppersAlsoLikeBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -51,7 +51,7 @@ class InStoreOfferAdapter4(
         return OfferViewHolder(binding)
     }
 
-    inner class OfferViewHolder(private val binding: ListItemInStoreOfferBinding) :
+    inner class OfferViewHolder(private val binding: ItemOfferShoppersAlsoLikeBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         private fun handleItemClick(offer: InStoreOffer) {
@@ -97,7 +97,7 @@ class InStoreOfferAdapter4(
         }
 
         private fun handleAddToListClick(
-            itemBinding: ListItemInStoreOfferBinding,
+            itemBinding: ItemOfferShoppersAlsoLikeBinding,
             offer: InStoreOffer
         ) {
             // isChecked already holds the new state here, so only a check adds the offer.

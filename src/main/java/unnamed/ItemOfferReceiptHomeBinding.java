@@ -17,52 +17,52 @@ import com.lanletix.android.inboxdollars.R;
 
 public abstract class ItemOfferReceiptHomeBinding extends ViewDataBinding {
   @NonNull
-  public final CardView backgroundCard;
+  public final CardView cardMerchant1;
 
   @NonNull
-  public final CardView contentCard;
+  public final CardView cardMerchant2;
 
   @NonNull
-  public final CardView detailsCard;
+  public final CardView cardMerchantCount;
 
   @NonNull
-  public final CheckBox checkBox;
+  public final CheckBox cbAddToList;
 
   @NonNull
-  public final CardView footerCard;
+  public final CardView offerCard;
 
   @NonNull
-  public final TextView headerText;
+  public final TextView expDate;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView imageFeature;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView merchant1;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView merchant1Name;
 
   @NonNull
-  public final ImageView logoImage;
+  public final ImageView merchant2;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView merchant2Name;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView merchantCount;
 
   @NonNull
   public final ImageView offerImage;
 
   @NonNull
-  public final TextView rewardText;
-
-  @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView tvMustBy;
+
+  @NonNull
+  public final TextView tvPriceLine4;
 
   /**
    * Views arrive in the order the generated subclass passes them. The fields are final and
@@ -74,22 +74,22 @@ public abstract class ItemOfferReceiptHomeBinding extends ViewDataBinding {
       TextView labelText, ImageView logoImage, TextView messageText, TextView nameText,
       ImageView offerImage, TextView rewardText, TextView titleText, TextView valueText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backgroundCard = backgroundCard;
-    this.contentCard = contentCard;
-    this.detailsCard = detailsCard;
-    this.checkBox = checkBox;
-    this.footerCard = footerCard;
-    this.headerText = headerText;
-    this.iconImage = iconImage;
-    this.imageView = imageView;
-    this.labelText = labelText;
-    this.logoImage = logoImage;
-    this.messageText = messageText;
-    this.nameText = nameText;
+    this.cardMerchant1 = backgroundCard;
+    this.cardMerchant2 = contentCard;
+    this.cardMerchantCount = detailsCard;
+    this.cbAddToList = checkBox;
+    this.offerCard = footerCard;
+    this.expDate = headerText;
+    this.imageFeature = iconImage;
+    this.merchant1 = imageView;
+    this.merchant1Name = labelText;
+    this.merchant2 = logoImage;
+    this.merchant2Name = messageText;
+    this.merchantCount = nameText;
     this.offerImage = offerImage;
-    this.rewardText = rewardText;
-    this.titleText = titleText;
-    this.valueText = valueText;
+    this.titleText = rewardText;
+    this.tvMustBy = titleText;
+    this.tvPriceLine4 = valueText;
   }
 
   /**

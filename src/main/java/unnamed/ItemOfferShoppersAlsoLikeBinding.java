@@ -21,31 +21,31 @@ import com.lanletix.android.inboxdollars.R;
  */
 public abstract class ItemOfferShoppersAlsoLikeBinding extends ViewDataBinding {
   @NonNull
-  public final CheckBox checkBox;
+  public final CheckBox cbAddToList;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout itemRoot;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView expDate;
+
+  @NonNull
+  public final ImageView imageFeature;
+
+  @NonNull
+  public final View line;
 
   @NonNull
   public final ImageView offerImage;
 
   @NonNull
-  public final View divider;
+  public final TextView titleLine1;
 
   @NonNull
-  public final ImageView thumbImage;
+  public final TextView tvMustBy;
 
   @NonNull
-  public final TextView priceText;
-
-  @NonNull
-  public final TextView secondaryText;
-
-  @NonNull
-  public final TextView actionText;
+  public final TextView tvPriceLine4;
 
   public ItemOfferShoppersAlsoLikeBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CheckBox checkBox, ConstraintLayout rootLayout, TextView titleText,
@@ -54,15 +54,15 @@ public abstract class ItemOfferShoppersAlsoLikeBinding extends ViewDataBinding {
     // _localFieldCount is passed straight to ViewDataBinding, which sizes its observed-field
     // tracking from it.
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkBox = checkBox;
-    this.rootLayout = rootLayout;
-    this.titleText = titleText;
-    this.offerImage = offerImage;
-    this.divider = divider;
-    this.thumbImage = thumbImage;
-    this.priceText = priceText;
-    this.secondaryText = secondaryText;
-    this.actionText = actionText;
+    this.cbAddToList = checkBox;
+    this.itemRoot = rootLayout;
+    this.expDate = titleText;
+    this.imageFeature = offerImage;
+    this.line = divider;
+    this.offerImage = thumbImage;
+    this.titleLine1 = priceText;
+    this.tvMustBy = secondaryText;
+    this.tvPriceLine4 = actionText;
   }
 
   @NonNull

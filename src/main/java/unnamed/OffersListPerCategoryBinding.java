@@ -27,7 +27,7 @@ public abstract class OffersListPerCategoryBinding extends ViewDataBinding {
   public final ImageView headerImage;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout clEmptyError;
 
   @NonNull
   public final TextView titleText;
@@ -57,7 +57,7 @@ public abstract class OffersListPerCategoryBinding extends ViewDataBinding {
       TextView emptyText, FloatingActionButton fab) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerImage = headerImage;
-    this.rootLayout = rootLayout;
+    this.clEmptyError = rootLayout;
     this.titleText = titleText;
     this.cardContainer = cardContainer;
     this.refreshLayout = refreshLayout;

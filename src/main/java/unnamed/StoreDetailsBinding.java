@@ -26,19 +26,19 @@ import com.lanletix.android.inboxdollars.R;
  */
 public abstract class StoreDetailsBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView profileIcon;
 
   @NonNull
   public final NestedScrollView contentLayout;
 
   @NonNull
-  public final CheckBox allowNotificationsCheck;
+  public final CheckBox cbLikeStore;
 
   @NonNull
-  public final ImageView logoIcon;
+  public final ImageView headerImage;
 
   @NonNull
-  public final FrameLayout portraitLayout;
+  public final FrameLayout loadingOverlay;
 
   @NonNull
   public final TextView descriptionText;
@@ -47,7 +47,7 @@ public abstract class StoreDetailsBinding extends ViewDataBinding {
   public final CardView offerCard;
 
   @NonNull
-  public final ImageView shareIcon;
+  public final ImageView logoIcon;
 
   @NonNull
   public final CardView rewardCard;
@@ -56,22 +56,22 @@ public abstract class StoreDetailsBinding extends ViewDataBinding {
   public final CardView detailsCard;
 
   @NonNull
-  public final ImageView headerImage;
+  public final ImageView storeCardImage;
 
   @NonNull
-  public final ImageView backgroundImage;
+  public final ImageView storeCardImageCollapsed;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView storeCardName;
+
+  @NonNull
+  public final TextView storeCardNameCollapsed;
 
   @NonNull
   public final TextView ratingText;
 
   @NonNull
-  public final TextView footerText;
-
-  @NonNull
-  public final TextView favoriteText;
+  public final TextView categoryText;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -83,7 +83,7 @@ public abstract class StoreDetailsBinding extends ViewDataBinding {
   public final ConstraintLayout termsLayout;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView actionText;
 
   @NonNull
   public final ViewPager pager;
@@ -100,26 +100,26 @@ public abstract class StoreDetailsBinding extends ViewDataBinding {
       TextView ratingText, TextView footerText, TextView favoriteText, TabLayout tabLayout,
       TextView titleText, ConstraintLayout termsLayout, TextView subtitleText, ViewPager pager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.closeIcon = closeIcon;
+    this.profileIcon = closeIcon;
     this.contentLayout = contentLayout;
-    this.allowNotificationsCheck = allowNotificationsCheck;
-    this.logoIcon = logoIcon;
-    this.portraitLayout = portraitLayout;
+    this.cbLikeStore = allowNotificationsCheck;
+    this.headerImage = logoIcon;
+    this.loadingOverlay = portraitLayout;
     this.descriptionText = descriptionText;
     this.offerCard = offerCard;
-    this.shareIcon = shareIcon;
+    this.logoIcon = shareIcon;
     this.rewardCard = rewardCard;
     this.detailsCard = detailsCard;
-    this.headerImage = headerImage;
-    this.backgroundImage = backgroundImage;
-    this.priceText = priceText;
-    this.ratingText = ratingText;
-    this.footerText = footerText;
-    this.favoriteText = favoriteText;
+    this.storeCardImage = headerImage;
+    this.storeCardImageCollapsed = backgroundImage;
+    this.storeCardName = priceText;
+    this.storeCardNameCollapsed = ratingText;
+    this.ratingText = footerText;
+    this.categoryText = favoriteText;
     this.tabLayout = tabLayout;
     this.titleText = titleText;
     this.termsLayout = termsLayout;
-    this.subtitleText = subtitleText;
+    this.actionText = subtitleText;
     this.pager = pager;
   }
 

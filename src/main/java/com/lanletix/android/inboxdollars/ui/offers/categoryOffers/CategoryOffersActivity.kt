@@ -53,7 +53,7 @@ class CategoryOffersActivity :
             is ScanState.ScanSuccess -> {
                 // Idle is answered with a prompt to clip offers before uploading.
                 val clipMessage = getString(R.string.clip_before_uploading)
-                showToast(clipMessage)
+                showToast(this, clipMessage)
             }
 
             is ScanState.OnUploadReceiptStart -> {
@@ -79,7 +79,7 @@ class CategoryOffersActivity :
             )
 
             is ScanState.OnUploadReceiptNotEligible -> AllStoresBottomSheet(
-                AllStoresBottomSheet.Mode.Merchant.Sheet.SHOW
+                AllStoresBottomSheet.Redirection.ScanRedirection.ShowMerchantSheet
             ).show(
                 supportFragmentManager, AllStoresBottomSheet::class.java.simpleName
             )
@@ -91,13 +91,13 @@ class CategoryOffersActivity :
     override fun setupViews() {
         fba = FirebaseAnalytics.getInstance(this)
         offersAdapter = InStoreOfferAdapter4(
-            openDetails = { selectedMerchant ->
+            onItemClicked = { selectedMerchant ->
                 openOfferDetails(selectedMerchant)
             },
-            selectAction = {
+            onAddToList = {
                 selectOffer(it)
             },
-            showImage = false
+            withFeatureStar = false
         )
         bindListeners()
         // categoryId becomes an empty string when the extra is absent, while merchantId may stay
@@ -111,7 +111,7 @@ class CategoryOffersActivity :
         super.onResume()
         // Reloads on every resume, so offers are fetched again whenever this screen returns to the
         // foreground.
-        viewModel.refreshOffers()
+        viewModel.loadOffers()
     }
 
     /**
@@ -156,7 +156,7 @@ class CategoryOffersActivity :
 
         // refresh data by swiping down
         binder.refreshLayout.setOnRefreshListener {
-            viewModel.refreshOffers()
+            viewModel.loadOffers()
             // The spinner is cleared right away instead of when the reload finishes, so it never
             // waits on refreshOffers.
             binder.refreshLayout.isRefreshing = false

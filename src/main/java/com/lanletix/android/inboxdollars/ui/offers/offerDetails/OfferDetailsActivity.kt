@@ -21,7 +21,6 @@ import unnamed.formatExpiration
 import unnamed.ActivityOfferDetailsBinding
 import unnamed.AllStoresBottomSheet
 import unnamed.AnalyticsEvents
-import unnamed.ExpirationFormatter
 import unnamed.InStoreOfferAdapter4
 import unnamed.InStoreOfferEvent
 import unnamed.MerchantAdapter
@@ -66,19 +65,19 @@ class OfferDetailsActivity :
         fba = FirebaseAnalytics.getInstance(this)
 
         smallCardOffersAdapter = InStoreOfferAdapter4(
-            onActionClick = { offer ->
+            onItemClicked = { offer ->
                 openOfferDetails(offer)
             },
-            onOpenClick = { offer ->
+            onAddToList = { offer ->
                 selectOffer(offer)
             },
         )
 
         availableRetailersAdapter = MerchantAdapter(
-            onMerchantClick = { merchant ->
+            onItemClicked = { merchant ->
                 openStoreDetails(merchant)
             },
-            scrolledToOffset = {
+            onExpand = {
                 binding.retailersViewLessBtn.show()
             },
         )
@@ -155,7 +154,7 @@ class OfferDetailsActivity :
             }
 
             retailersViewLessBtn.hideView()
-            offerImage.loadImageOrRun(data.rectangleImageUrl, onFailedRun = { offerImage.hideView() })
+            offerImage.loadImageOrRun(data.rectangleImageUrl, onError = { offerImage.hideView() })
 
             tvDescriptionLine1.text = data.line1
             toolbarTitle.text = data.line1
@@ -167,7 +166,7 @@ class OfferDetailsActivity :
                 tvPriceLine4.makeInvisible()
             }
 
-            expirationTxt.text = formatExpiration(getString(R.string.expiration), data.expirationDateValue)
+            expirationTxt.text = formatExpiration(getString(R.string.expiration), data.expirationDate)
 
             if (!data.line2.isNullOrEmpty()) {
                 tvDescriptionLine2.text = data.line2
@@ -189,8 +188,8 @@ class OfferDetailsActivity :
                 cbReadMoreLine2.hideView()
             }
 
-            if (!data.restrictToMerchantsValue.isNullOrEmpty()) {
-                availableRetailersAdapter.submitMerchants(data.restrictToMerchantsValue)
+            if (!data.restrictToMerchants.isNullOrEmpty()) {
+                availableRetailersAdapter.submitMerchants(data.restrictToMerchants)
             } else {
                 clAvailableRetailers.hideView()
             }

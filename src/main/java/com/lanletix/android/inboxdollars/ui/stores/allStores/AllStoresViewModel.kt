@@ -11,7 +11,7 @@ import unnamed.InjectionTarget
 import unnamed.StoreUiState
 
 @HiltViewModel
-internal class AllStoresViewModel @Inject constructor(
+class AllStoresViewModel @Inject constructor(
     private val repository: InjectionTarget,
     contextProviders: DispatcherProvider,
 ) : BaseViewModel(contextProviders) {

@@ -173,7 +173,7 @@ class StoreDetailsActivity :
             it.loyaltyLinkingInfo?.let {
                 // The fallback paints the header green and drops the backgrounds drawn over the
                 // image.
-                headerImage.loadImageOrRun(it.backgroundImageUrl) {
+                headerImage.loadImageOrRun(it.getBackgroundImageUrl()) {
                     headerImage.setImageResource(R.color.green)
                     profileIcon.background = null
                     loadingOverlay.background = null
