@@ -110,7 +110,7 @@ class AllStoresBottomSheet @JvmOverloads constructor(
      */
     @SuppressLint("SetTextI18n")
     fun showNoSearchResults(query: String) {
-        binder.rvAllStores.hide()
+        binder.rvAllStores.hideView()
         binder.noSearchResultTxt.show()
         binder.weAreSorryTxt.show()
         binder.noSearchResultTxt.text =

@@ -80,41 +80,40 @@ class DefaultPreferenceTracker :
         when (state)
         {
 
-            is Card
-                    .HomeReceiptsSuccess -> renderHomeState(state.data)
+            is ScanState
+                    .OnHomeReceiptsSuccess -> renderHomeState(state.data)
 
-            is Card
-                    .RollUpSuccess -> onOfferDetailsClicked(state.offerId)
+            is ScanState
+                    .OnRollUpSuccess -> onOfferDetailsClicked(state.data)
 
-            is Card
-                    .Idle -> showToast(requireContext(), getString(R.string.clip_before_uploading))
+            is ScanState
+                    .ScanSuccess -> showToast(requireContext(), getString(R.string.clip_before_uploading))
 
-            is Card
-                    .UploadReceiptStart -> startActivity(
+            is ScanState
+                    .OnUploadReceiptStart -> startActivity(
                 Intent(requireContext(), CameraScanningActivity::class.java)
-                    .putExtra("scanOffersExtra", ArrayList(state.offers))
+                    .putExtra("scanOffersExtra", ArrayList(state.data))
 
             )
 
-            is Card
-                    .UploadReceiptNeedVerification -> {
+            is ScanState
+                    .OnUploadReceiptNeedVerification -> {
                 // This uses the same extra key and ArrayList copy as the direct scanning path, so
                 // both targets receive the same offer list.
                 var verificationIntent = Intent(requireContext(), OtpVerificationActivity::class.java)
-                verificationIntent.putExtra("scanOffersExtra", ArrayList(state.offers))
+                verificationIntent.putExtra("scanOffersExtra", ArrayList(state.data))
                 startActivity(
                     verificationIntent
                 )
             }
-            is Card
-                    .SelectToRedeem -> SelectToRedeemBottomSheet()
+            is ScanState
+                    .OnSelectToRedeem -> SelectToRedeemBottomSheet()
                 .show(parentFragmentManager, SelectToRedeemBottomSheet::class.java.simpleName)
 
-            is Card
-                    .UploadReceiptNotEligible -> AllStoresBottomSheet(AllStoresBottomSheet
+            is ScanState
+                    .OnUploadReceiptNotEligible -> AllStoresBottomSheet(AllStoresBottomSheet
                 .Redirection
                 .ScanRedirection
-                .Destination
                 .ShowMerchantSheet)
                 .show(childFragmentManager, AllStoresBottomSheet::class.java.simpleName)
 
@@ -132,7 +131,7 @@ class DefaultPreferenceTracker :
 
             // The banner advances every 5000 ms. The loop is tied to the fragment's lifecycle
             // scope rather than the view.
-            autoScrollPager(pagerBanner, lifecycleScope, 5000L)
+            pagerBanner.autoScrollPager(lifecycleScope, 5000L)
 
             rvFeatured.adapter = featureStoresAdapter
 
@@ -179,7 +178,7 @@ class DefaultPreferenceTracker :
 
             viewAllOffers.setOnClickListener { onViewAllPopularClicked(it) }
 
-            btnAdd.setOnClickListener { onRedeemOffersClicked(it) }
+            uploadReceipt.setOnClickListener { onRedeemOffersClicked(it) }
 
             swipeRefresh.setOnRefreshListener { onRefreshed() }
 
@@ -276,11 +275,11 @@ class DefaultPreferenceTracker :
 
         // A ROLLUP banner first asks the view model for its rollup. The resulting RollUpSuccess
         // state opens the offer details. Every other banner opens its offer directly.
-        if (receiptsBanner.nativeType == "ROLLUP")
+        if (receiptsBanner.nativeViewType == "ROLLUP")
 
         {
 
-            receiptHomeViewModel.loadRollup(receiptsBanner.bannerIdentifier)
+            receiptHomeViewModel.loadRollup(receiptsBanner.bannerID)
 
         }
 
@@ -288,7 +287,7 @@ class DefaultPreferenceTracker :
 
         {
 
-            openOfferDetails(receiptsBanner.offerIdentifier)
+            openOfferDetails(receiptsBanner.offerID)
 
         }
 
@@ -335,7 +334,7 @@ class DefaultPreferenceTracker :
 
         {
 
-            receiptHomeViewModel.categories
+            receiptHomeViewModel.getCategories()
 
         }
 
@@ -345,7 +344,7 @@ class DefaultPreferenceTracker :
 
             // The click listener that leads here is attached only when the home data has more than
             // COLLAPSED_CATEGORIES_COUNT categories. The collapsed view is the first 8.
-            receiptHomeViewModel.categories!!.subList(0, COLLAPSED_CATEGORIES_COUNT)
+            receiptHomeViewModel.getCategories()!!.subList(0, COLLAPSED_CATEGORIES_COUNT)
 
         }
 
@@ -362,11 +361,11 @@ class DefaultPreferenceTracker :
 
         {
 
-            if (data.bannerList.isNullOrEmpty().not())
+            if (data.banners.isNullOrEmpty().not())
 
             {
 
-                show(pagerBanner)
+                pagerBanner.show()
 
                 // A new banner adapter is built on every successful render. If the adapter reports
                 // an out-of-range position, the whole pager is hidden.
@@ -374,11 +373,11 @@ class DefaultPreferenceTracker :
 
                     context = requireContext(),
 
-                    banners = data.bannerList!!.toMutableList(),
+                    data = data.banners!!.toMutableList(),
 
-                    onBannerAsked = { onBannerAction(it) },
+                    onItemClicked = { onBannerAction(it) },
 
-                    onOutOfRange = { hideView(pagerBanner) }
+                    onNoImages = { pagerBanner.hideView() }
 
                 )
 
@@ -392,22 +391,22 @@ class DefaultPreferenceTracker :
 
             {
 
-                hideView(pagerBanner)
+                pagerBanner.hideView()
 
             }
 
 
-            if (data.merchantList.isNullOrEmpty().not())
+            if (data.merchants.isNullOrEmpty().not())
 
             {
 
-                show(tvFeaturedStoreTxt)
+                tvFeaturedStoreTxt.show()
 
-                show(viewAllStores)
+                viewAllStores.show()
 
-                show(rvFeatured)
+                rvFeatured.show()
 
-                featureStoresAdapter.submitList(data.merchantList)
+                featureStoresAdapter.submitList(data.merchants)
 
             }
 
@@ -415,34 +414,34 @@ class DefaultPreferenceTracker :
 
             {
 
-                hideView(rvFeatured)
+                rvFeatured.hideView()
 
-                hideView(tvFeaturedStoreTxt)
+                tvFeaturedStoreTxt.hideView()
 
-                hideView(viewAllStores)
+                viewAllStores.hideView()
 
             }
 
 
-            if (data.offerList.isNullOrEmpty().not())
+            if (data.offers.isNullOrEmpty().not())
 
             {
 
-                show(tvMostPopularTxt)
+                tvMostPopularTxt.show()
 
-                show(viewAllOffers)
+                viewAllOffers.show()
 
-                show(offersPager)
+                offersPager.show()
 
                 val chunked = mutableListOf<Pair<InStoreOffer, InStoreOffer?>>()
 
                 // At most 12 offers reach the pager, two per page, so it never has more than 6
                 // pages. The "view all" label below still shows the full offer count, not the
                 // capped one.
-                val chunkList = if (data.offerList!!.size > 12) {
-                    data.offerList!!.subList(0, 12)
+                val chunkList = if (data.offers!!.size > 12) {
+                    data.offers!!.subList(0, 12)
                 } else {
-                    data.offerList!!
+                    data.offers!!
                 }
                 // Groups the offers in pairs, one pair per pager page
                 chunkList.forEachIndexed { i, it ->
@@ -465,11 +464,11 @@ class DefaultPreferenceTracker :
 
                     context = requireContext(),
 
-                    offers = chunked,
+                    data = chunked,
 
-                    onSeeMoreClicked = { onOfferDetailsClicked(it.offerID) },
+                    onItemClicked = { onOfferDetailsClicked(it.offerID) },
 
-                    onRedeemClicked = { onRedeemItemClicked(it) }
+                    onAddToList = { onRedeemItemClicked(it) }
 
                 )
 
@@ -495,7 +494,7 @@ class DefaultPreferenceTracker :
 
                 offersAdapter.notifyDataSetChanged()
 
-                "${getString(R.string.view_all)} ${data.offerList!!.size}".also { viewAllOffers.text = it }
+                "${getString(R.string.view_all)} ${data.offers!!.size}".also { viewAllOffers.text = it }
 
             }
 
@@ -503,29 +502,29 @@ class DefaultPreferenceTracker :
 
             {
 
-                hideView(tvMostPopularTxt)
+                tvMostPopularTxt.hideView()
 
-                hideView(viewAllOffers)
+                viewAllOffers.hideView()
 
-                hideView(offersPager)
+                offersPager.hideView()
 
             }
 
 
-            if (data.categoryList.isNullOrEmpty().not())
+            if (data.categories.isNullOrEmpty().not())
 
             {
 
-                show(tvBrowseTxt)
+                tvBrowseTxt.show()
 
-                show(rvCategories)
+                rvCategories.show()
 
 
-                if (data.categoryList!!.size > COLLAPSED_CATEGORIES_COUNT)
+                if (data.categories!!.size > COLLAPSED_CATEGORIES_COUNT)
 
                 {
 
-                    show(cbSeeMoreCategories)
+                    cbSeeMoreCategories.show()
 
                     // The click listener fires after the box has already toggled, so isChecked
                     // here reads the new state. The checked-change listener set in setupViews only
@@ -538,7 +537,7 @@ class DefaultPreferenceTracker :
 
                     {
 
-                        data.categoryList
+                        data.categories
 
                     }
 
@@ -546,7 +545,7 @@ class DefaultPreferenceTracker :
 
                     {
 
-                        data.categoryList!!.subList(0, COLLAPSED_CATEGORIES_COUNT)
+                        data.categories!!.subList(0, COLLAPSED_CATEGORIES_COUNT)
 
                     }
 
@@ -562,9 +561,9 @@ class DefaultPreferenceTracker :
                     // later render or label update then never treats the short list as collapsed.
                     cbSeeMoreCategories.isChecked = true
 
-                    fadeOutAndHide(cbSeeMoreCategories)
+                    cbSeeMoreCategories.fadeOutAndHide()
 
-                    categoriesAdapter.submitList(data.categoryList)
+                    categoriesAdapter.submitList(data.categories)
 
                     categoriesAdapter.notifyDataSetChanged()
 
@@ -576,11 +575,11 @@ class DefaultPreferenceTracker :
 
             {
 
-                hideView(tvBrowseTxt)
+                tvBrowseTxt.hideView()
 
-                hideView(rvCategories)
+                rvCategories.hideView()
 
-                hideView(cbSeeMoreCategories)
+                cbSeeMoreCategories.hideView()
 
             }
 

@@ -19,49 +19,49 @@ import com.lanletix.android.inboxdollars.R;
 public abstract class ReceiptHomeBinding extends ViewDataBinding {
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatCheckBox checkBox;
+  public final androidx.appcompat.widget.AppCompatCheckBox cbSeeMoreCategories;
 
   @NonNull
-  public final com.viewpagerindicator.CirclePageIndicator circlePageIndicator;
+  public final com.viewpagerindicator.CirclePageIndicator pageIndicator;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout layoutBottom;
+  public final androidx.constraintlayout.widget.ConstraintLayout clCategoryEnd;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout layoutTop;
+  public final androidx.constraintlayout.widget.ConstraintLayout clMostPopular;
 
   @NonNull
-  public final androidx.viewpager.widget.ViewPager promoViewPager;
+  public final androidx.viewpager.widget.ViewPager offersPager;
 
   @NonNull
-  public final androidx.viewpager.widget.ViewPager promoViewPager1;
+  public final androidx.viewpager.widget.ViewPager pagerBanner;
 
   @NonNull
-  public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout receiptRefresh;
+  public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView receiptRv;
+  public final androidx.recyclerview.widget.RecyclerView rvCategories;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView rvReceiptItem;
+  public final androidx.recyclerview.widget.RecyclerView rvFeatured;
 
   @NonNull
-  public final android.widget.TextView txtAvailableTextTitle;
+  public final android.widget.TextView tvBrowseTxt;
 
   @NonNull
-  public final android.widget.TextView txtBottomBorder;
+  public final android.widget.TextView tvFeaturedStoreTxt;
 
   @NonNull
-  public final android.widget.TextView txtEmptyList;
+  public final android.widget.TextView tvMostPopularTxt;
 
   @NonNull
-  public final com.google.android.material.floatingactionbutton.FloatingActionButton uploadReceiptButton;
+  public final com.google.android.material.floatingactionbutton.FloatingActionButton uploadReceipt;
 
   @NonNull
-  public final android.widget.TextView xtTotalPrice;
+  public final android.widget.TextView viewAllOffers;
 
   @NonNull
-  public final android.widget.TextView xtUploadedDate;
+  public final android.widget.TextView viewAllStores;
 
   /**
    * _localFieldCount is handed to ViewDataBinding, which sizes its tracking of observable local
@@ -82,21 +82,21 @@ public abstract class ReceiptHomeBinding extends ViewDataBinding {
       com.google.android.material.floatingactionbutton.FloatingActionButton uploadReceiptButton,
       android.widget.TextView xtTotalPrice, android.widget.TextView xtUploadedDate) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkBox = checkBox;
-    this.circlePageIndicator = circlePageIndicator;
-    this.layoutBottom = layoutBottom;
-    this.layoutTop = layoutTop;
-    this.promoViewPager = promoViewPager;
-    this.promoViewPager1 = promoViewPager1;
-    this.receiptRefresh = receiptRefresh;
-    this.receiptRv = receiptRv;
-    this.rvReceiptItem = rvReceiptItem;
-    this.txtAvailableTextTitle = txtAvailableTextTitle;
-    this.txtBottomBorder = txtBottomBorder;
-    this.txtEmptyList = txtEmptyList;
-    this.uploadReceiptButton = uploadReceiptButton;
-    this.xtTotalPrice = xtTotalPrice;
-    this.xtUploadedDate = xtUploadedDate;
+    this.cbSeeMoreCategories = checkBox;
+    this.pageIndicator = circlePageIndicator;
+    this.clCategoryEnd = layoutBottom;
+    this.clMostPopular = layoutTop;
+    this.offersPager = promoViewPager;
+    this.pagerBanner = promoViewPager1;
+    this.swipeRefresh = receiptRefresh;
+    this.rvCategories = receiptRv;
+    this.rvFeatured = rvReceiptItem;
+    this.tvBrowseTxt = txtAvailableTextTitle;
+    this.tvFeaturedStoreTxt = txtBottomBorder;
+    this.tvMostPopularTxt = txtEmptyList;
+    this.uploadReceipt = uploadReceiptButton;
+    this.viewAllOffers = xtTotalPrice;
+    this.viewAllStores = xtUploadedDate;
   }
 
   @NonNull
