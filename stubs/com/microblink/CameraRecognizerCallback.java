@@ -10,6 +10,9 @@ public interface CameraRecognizerCallback {
 
     void onPreviewStopped();
 
+    /** The host's camera permission was refused. */
+    void onPermissionDenied();
+
     void onException(Throwable throwable);
 
     void onRecognizerException(Throwable throwable);

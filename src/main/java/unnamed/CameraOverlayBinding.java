@@ -22,40 +22,40 @@ import com.lanletix.android.inboxdollars.ui.views.MaskedImageView;
  */
 public abstract class CameraOverlayBinding extends ViewDataBinding {
   @NonNull
+  public final View backgroundEnd;
+
+  @NonNull
   public final View bottomOverlay;
 
   @NonNull
-  public final View centerOverlay;
+  public final AppCompatCheckBox btnFlash;
 
   @NonNull
-  public final AppCompatCheckBox cbOverlay;
+  public final Guideline guidelineHeader;
 
   @NonNull
-  public final Guideline guideline;
+  public final ImageView imageStartEdge;
 
   @NonNull
-  public final ImageView ivClose;
+  public final ImageView btnHelp;
 
   @NonNull
-  public final ImageView ivFlash;
+  public final ImageView btnClose;
 
   @NonNull
-  public final ImageView ivFrame;
+  public final ImageView imageEndEdge;
 
   @NonNull
-  public final ImageView ivPreview;
+  public final MaskedImageView imagePrevious;
 
   @NonNull
-  public final MaskedImageView maskedImage;
+  public final TextView counter;
 
   @NonNull
-  public final TextView txtHint;
+  public final TextView reminder;
 
   @NonNull
-  public final TextView txtTitle;
-
-  @NonNull
-  public final View topOverlay;
+  public final View backgroundStart;
 
   /**
    * Arguments follow layout order, not field order. Several are ImageViews or Views, so swapping
@@ -66,18 +66,18 @@ public abstract class CameraOverlayBinding extends ViewDataBinding {
       AppCompatCheckBox cbOverlay, ImageView ivFlash, TextView txtHint, Guideline guideline,
       ImageView ivPreview, MaskedImageView maskedImage, ImageView ivClose, TextView txtTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bottomOverlay = bottomOverlay;
-    this.centerOverlay = centerOverlay;
-    this.topOverlay = topOverlay;
-    this.ivFrame = ivFrame;
-    this.cbOverlay = cbOverlay;
-    this.ivFlash = ivFlash;
-    this.txtHint = txtHint;
-    this.guideline = guideline;
-    this.ivPreview = ivPreview;
-    this.maskedImage = maskedImage;
-    this.ivClose = ivClose;
-    this.txtTitle = txtTitle;
+    this.backgroundEnd = bottomOverlay;
+    this.bottomOverlay = centerOverlay;
+    this.backgroundStart = topOverlay;
+    this.btnClose = ivFrame;
+    this.btnFlash = cbOverlay;
+    this.btnHelp = ivFlash;
+    this.counter = txtHint;
+    this.guidelineHeader = guideline;
+    this.imageEndEdge = ivPreview;
+    this.imagePrevious = maskedImage;
+    this.imageStartEdge = ivClose;
+    this.reminder = txtTitle;
   }
 
   /**

@@ -20,7 +20,7 @@ import com.lanletix.android.inboxdollars.R;
  */
 public abstract class DialogScanningMissingInfoBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView closeImage;
+  public final ImageView btnCancel;
 
   @NonNull
   public final LinearLayout buttonContainer;
@@ -29,13 +29,13 @@ public abstract class DialogScanningMissingInfoBinding extends ViewDataBinding {
   public final TextView actionText;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView btnSubmit;
 
   @NonNull
   public final TextView subtitleText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView btnRetake;
 
   @NonNull
   public final ImageView warningImage;
@@ -49,9 +49,9 @@ public abstract class DialogScanningMissingInfoBinding extends ViewDataBinding {
       ImageView warningImage, LinearLayout buttonContainer, TextView subtitleText,
       TextView actionText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.closeImage = closeImage;
-    this.titleText = titleText;
-    this.messageText = messageText;
+    this.btnCancel = closeImage;
+    this.btnRetake = titleText;
+    this.btnSubmit = messageText;
     this.warningImage = warningImage;
     this.buttonContainer = buttonContainer;
     this.subtitleText = subtitleText;

@@ -20,6 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.drawable.toBitmap
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lanletix.android.inboxdollars.R
+import com.lanletix.android.inboxdollars.networking.teltelin.models.receipts.InStoreOffer
 import com.lanletix.android.inboxdollars.networking.teltelin.models.receipts.Merchant
 import com.lanletix.android.inboxdollars.newBase.ViewState
 import com.lanletix.android.inboxdollars.ui.receipts.scan_tutorial.ReceiptTutorialActivity
@@ -42,7 +43,6 @@ import unnamed.AnalyticsEvents
 import unnamed.CameraBaseBinding
 import unnamed.DialogScanningMissingInfoBinding
 import unnamed.ReceiptResultSheet
-import unnamed.ScanViewState
 import unnamed.fadeOutAndHide
 import unnamed.hideView
 import unnamed.isConnected
@@ -97,7 +97,7 @@ class CameraScanningActivity :
      */
     override fun onPermissionDenied() {
         Timber.i("Permission denied")
-        showActivityToast(this, getString(R.string.camera_permission_is_required))
+        showActivityToast(getString(R.string.camera_permission_is_required))
     }
 
     /**
@@ -162,7 +162,7 @@ class CameraScanningActivity :
      */
     override fun onException(throwable: Throwable) {
         Timberland.e(throwable)
-        showActivityToast(this, throwable.message)
+        showActivityToast(throwable.message)
     }
 
     /**
@@ -173,7 +173,7 @@ class CameraScanningActivity :
     override fun onRecognizerException(throwable: Throwable) {
         // Re-enables close so the user can leave after a recognizer failure.
         binder.cameraOverlay.btnClose.isEnabled = true
-        showActivityToast(this, throwable.message)
+        showActivityToast(throwable.message)
         Timber.e(throwable)
     }
 
@@ -300,7 +300,7 @@ class CameraScanningActivity :
         window.dismiss()
         // Posting ReadyState clears the pictures, so a retake from the popup starts the receipt
         // over.
-        viewModel.state.postValue(ScanState.ReadyState)
+        viewModel.state.postValue(ScanState.ReadyState.instance)
         // Guarded so the camera view is never resumed twice.
         if (binder.recognizerView.cameraViewState != BaseCameraView.CameraViewState.RESUMED) {
             binder.recognizerView.resume()
@@ -338,13 +338,13 @@ class CameraScanningActivity :
             viewModel.uploadReceipt(results, images, screenMode)
             // Setting ReadyState clears the captured pictures through the observer and restores
             // the camera layout.
-            viewModel.state.value = ScanState.ReadyState
+            viewModel.state.value = ScanState.ReadyState.instance
             binder.recognizerView.finishedScanning()
         } else {
             // Date, total or merchant is missing: let the user decide whether to submit anyway
             showScanResultPopup {
                 viewModel.uploadReceipt(results, images, screenMode)
-                viewModel.state.value = ScanState.ReadyState
+                viewModel.state.value = ScanState.ReadyState.instance
             }
         }
         // Runs in both branches, whether the popup is shown or not.
@@ -375,7 +375,7 @@ class CameraScanningActivity :
         binder.recognizerView.resume()
         // Going back to DoneState brings back the camera controls, with the last picture as the
         // preview.
-        viewModel.state.value = ScanState.DoneState
+        viewModel.state.value = ScanState.DoneState.instance
 
     }
 
@@ -391,12 +391,12 @@ class CameraScanningActivity :
         // Otherwise only the newest picture is dropped. For example, 3 pictures become 2, the
         // counter shows "2", and DoneState previews the new last one.
         if (viewModel.pictures.size == 1) {
-            viewModel.state.value = ScanState.ReadyState
+            viewModel.state.value = ScanState.ReadyState.instance
         } else {
             viewModel.pictures.removeLast()
             binder.cameraOverlay.counter.text =
                 if (viewModel.pictures.isNotEmpty()) viewModel.pictures.size.toString() else ""
-            viewModel.state.value = ScanState.DoneState
+            viewModel.state.value = ScanState.DoneState.instance
 
         }
         if (binder.recognizerView.cameraViewState != BaseCameraView.CameraViewState.RESUMED) {
@@ -470,7 +470,7 @@ class CameraScanningActivity :
         if (requestCode == REQUEST_CAMERA_PERMISSION && grantResults.isNotEmpty() &&
             grantResults[0] == PackageManager.PERMISSION_DENIED
         ) {
-            showActivityToast(this, getString(R.string.camera_permission_required))
+            showActivityToast(getString(R.string.camera_permission_required))
             finish()
         }
     }
@@ -558,8 +558,8 @@ class CameraScanningActivity :
        val merchant =
             intent.getSerializableExtra(MERCHANT_EXTRA_KEY) ?: Merchant()
          // A missing offers extra becomes an empty list.
-         val offers = intent.getParcelableArrayListExtra<Merchant>(OFFERS_EXTRA_KEY) 
-            ?: listOf<Merchant>()
+         val offers = intent.getParcelableArrayListExtra<InStoreOffer>(OFFERS_EXTRA_KEY) 
+            ?: listOf<InStoreOffer>()
 
         viewModel.updateOffers(offers, merchant as Merchant)
         // The permission request is started before the camera is set up. The result arrives later
@@ -585,7 +585,7 @@ class CameraScanningActivity :
             // If initialization fails, the user sees the message and the activity finishes.
             binder.recognizerView.initialize(viewModel.scanOptions)
         } catch (e: Exception) {
-            showActivityToast(this, e.message)
+            showActivityToast(e.message)
             finish();
         }
         binder.recognizerView.create()
@@ -721,13 +721,13 @@ class CameraScanningActivity :
 
         binding.let {
             it.btnCancel.setOnClickListener { view ->
-                onConfirmPopupClick(onConfirm, show, view)
+                onCancelPopupClick(show, view)
             }
             it.btnRetake.setOnClickListener { view ->
                 onRetakePopupClick(show, view)
             }
             it.btnSubmit.setOnClickListener { view ->
-                onCancelPopupClick(show, view)
+                onConfirmPopupClick(onConfirm, show, view)
             }
         }
 
@@ -742,7 +742,7 @@ class CameraScanningActivity :
      */
     override fun handleOtherState(state: ViewState) {
         when (state) {
-            is ScanViewState.UploadSucceeded -> ReceiptResultSheet(state.result).show(
+            is unnamed.ScanState.OnUploadReceiptResult -> ReceiptResultSheet(state.data).show(
                 supportFragmentManager,
                 "Scan Result bottomSheet"
             )
@@ -767,13 +767,12 @@ class CameraScanningActivity :
                     bottomOverlay.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     // The drawable must be a VectorDrawable or this cast throws. It is rasterized
                     // at exactly the overlay's size.
-                    imagePrevious.setMask(
+                    imagePrevious.mask =
                         (AppCompatResources.getDrawable(
                             this@CameraScanningActivity,
                             R.drawable.scan2_header_overlay_black
                         ) as VectorDrawable)
                             .toBitmap(bottomOverlay.measuredWidth, bottomOverlay.measuredHeight)
-                    )
                 }
             })
         }
@@ -810,9 +809,9 @@ class CameraScanningActivity :
                 // The first capture from ReadyState moves to IdleState (the first-picture layout).
                 // Any later capture moves to ScanningState, which also shows the previous picture.
                 if (viewModel.state.value is ScanState.ReadyState) {
-                    viewModel.state.value = ScanState.IdleState
+                    viewModel.state.value = ScanState.IdleState.instance
                 } else {
-                    viewModel.state.value = ScanState.ScanningState
+                    viewModel.state.value = ScanState.ScanningState.instance
                 }
 
                 binder.cameraOverlay.counter.text =
@@ -823,7 +822,7 @@ class CameraScanningActivity :
             }
 
             override fun onException(e: Throwable) {
-                showActivityToast(this@CameraScanningActivity, e.message)
+                showActivityToast(e.message)
                 Timber.i(e)
             }
         })

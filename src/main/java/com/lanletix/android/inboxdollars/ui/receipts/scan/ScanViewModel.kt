@@ -40,7 +40,7 @@ class ScanViewModel @Inject constructor(
         ).logoDetection(true).build()
 
     val state: MutableLiveData<ScanState> = MutableLiveData(ScanState.ReadyState.instance)
-    val pictures = arrayListOf<TakePictureResult>()
+    val pictures = arrayListOf<TakePictureResult?>()
 
     fun updateOffers(offers: List<InStoreOffer>, merchant: Merchant) {
         this.offers = offers
