@@ -13,4 +13,12 @@ public class BitmapResult {
     public Bitmap bitmap() {
         return bitmap;
     }
+
+    /**
+     * How sharp the frame is, 0..100. There is no blur detector here, so a frame the host hands
+     * over counts as sharp; processed frames report their own score.
+     */
+    public int blurScore() {
+        return 100;
+    }
 }

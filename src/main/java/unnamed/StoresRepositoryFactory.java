@@ -32,7 +32,7 @@ public final class StoresRepositoryFactory implements Factory<MerchantRepository
     // Constructor arguments come first, and the error messages are injected afterwards; until then
     // the instance is incomplete. Every call builds a new repository.
     MerchantRepository instance = newInstance(storesApiProvider.get(), dependencyProvider.get());
-    RepositoryMembersInjector.injectResourcesHandler(instance, errorMessagesProvider.get());
+    ResourcesHandlerInjector.injectResourcesHandler(instance, errorMessagesProvider.get());
     return instance;
   }
 
