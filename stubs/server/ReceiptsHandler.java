@@ -178,7 +178,7 @@ final class ReceiptsHandler {
         for (JsonElement e : store.list(inStore(), "banners")) {
             JsonObject b = e.getAsJsonObject();
             data.add(Json.obj("bannerID", Json.str(b, "bannerID", ""), "clickUrl", "cashsite://receipts",
-                    "imageUrl", store.url(Json.str(b, "imageUrl", "")), "isNative", true, "nativeViewType", "rollup",
+                    "imageUrl", store.url(Json.str(b, "imageUrl", "")), "isNative", true, "nativeViewType", "ROLLUP",
                     "offerID", Json.str(b, "offerID", "")));
         }
         JsonObject reply = ok("OK");
