@@ -62,7 +62,7 @@ public abstract class Hilt_StoreDetailsActivity<T extends ViewDataBinding, VM ex
     if (!injected) {
       injected = true;
       StoreDetailsActivityInjector injector = (StoreDetailsActivityInjector) generatedComponent();
-      injector.injectStoreDetailsActivity(UnsafeCasts.<StoreDetailsActivity>unsafeCast(this));
+      injector.inject(UnsafeCasts.<StoreDetailsActivity>unsafeCast(this));
     }
   }
 
