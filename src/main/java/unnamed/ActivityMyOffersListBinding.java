@@ -31,13 +31,13 @@ public abstract class ActivityMyOffersListBinding extends ViewDataBinding {
   public final ImageView imgIcon;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout clNoDeals;
 
   @NonNull
-  public final ImageView imgEmpty;
+  public final ImageView closeFilter;
 
   @NonNull
-  public final TextView txtTitle;
+  public final TextView filterMerchantName;
 
   @NonNull
   public final CardView cardOffers;
@@ -46,7 +46,7 @@ public abstract class ActivityMyOffersListBinding extends ViewDataBinding {
   public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
-  public final RecyclerView listOffers;
+  public final RecyclerView rvOffers;
 
   @NonNull
   public final TextView txtEmpty;
@@ -72,12 +72,12 @@ public abstract class ActivityMyOffersListBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnAction = btnAction;
     this.imgIcon = imgIcon;
-    this.rootLayout = rootLayout;
-    this.imgEmpty = imgEmpty;
-    this.txtTitle = txtTitle;
+    this.clNoDeals = rootLayout;
+    this.closeFilter = imgEmpty;
+    this.filterMerchantName = txtTitle;
     this.cardOffers = cardOffers;
     this.swipeRefresh = swipeRefresh;
-    this.listOffers = listOffers;
+    this.rvOffers = listOffers;
     this.txtEmpty = txtEmpty;
     this.txtSubtitle = txtSubtitle;
     this.txtCount = txtCount;

@@ -37,7 +37,7 @@ public final class OffersPresenterFactory implements Factory<InStoreOffersReposi
     // injection can run on it.
     InStoreOffersRepository2 instance = newInstance(offersApiProvider.get(), dispatcherProviderProvider.get());
     // The ErrorMessages value goes in through injectResourcesHandler, not the constructor.
-    OffersPresenter_MembersInjector.injectResourcesHandler(instance, errorMessagesProvider.get());
+    ResourcesHandlerInjector.injectResourcesHandler(instance, errorMessagesProvider.get());
     return instance;
   }
 

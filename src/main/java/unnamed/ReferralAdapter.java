@@ -1,10 +1,5 @@
 package unnamed;
 
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.lanletix.android.inboxdollars.adapters.base.creators.ReferralVHCreator;
 import com.lanletix.android.inboxdollars.models.Referral;
 
@@ -15,17 +10,17 @@ import java.util.List;
  * {@link ReferralVHCreator}. The share, bonus amount and bonus display mode reach a row when it is
  * bound, so callers notify the adapter after changing them.
  */
-public class ReferralAdapter extends RecyclerView.Adapter<ItemViewHolder> implements DataSource<Referral> {
+public class ReferralAdapter extends SelectionAdapter<Referral> {
 
     public final ReferralVHCreator creator = new ReferralVHCreator();
-    public List<Referral> referrals;
 
     public ReferralAdapter(List<Referral> referrals) {
-        this.referrals = referrals;
+        addDecoration(creator);
+        setItems(referrals);
     }
 
     public void setReferrals(List<Referral> referrals) {
-        this.referrals = referrals;
+        setItems(referrals);
     }
 
     /** The share of a friend's earnings the member gets, in percent. */
@@ -39,31 +34,5 @@ public class ReferralAdapter extends RecyclerView.Adapter<ItemViewHolder> implem
 
     public void setAvailability(BonusDisplayMode availability) {
         creator.setBonusMode(availability);
-    }
-
-    @Override
-    public Referral getItem(int position) {
-        return referrals.get(position);
-    }
-
-    @Override
-    public int getItemCount() {
-        return referrals != null ? referrals.size() : 0;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return creator.getItemViewType();
-    }
-
-    @NonNull
-    @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return creator.createViewHolder(this, parent);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
-        creator.bindViewHolder(this, holder, position);
     }
 }

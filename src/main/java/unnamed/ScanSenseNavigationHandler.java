@@ -60,7 +60,7 @@ public class ScanSenseNavigationHandler implements PreferenceValueFactory {
         Activity activity = app.getCurrentActivity();
         // true unless the More screen is currently shown
         boolean outsideMoreMenu = activity instanceof FragmentActivity
-                ? !(app.getCurrentFragment((FragmentActivity) activity) instanceof MoreFragment)
+                ? !(app.findTopFragment((FragmentActivity) activity) instanceof MoreFragment)
                 : true;
         // createPreference runs here, so a missing permission shows the dialog and the home screen
         // is shown instead.

@@ -77,7 +77,4 @@ public interface SessionRequirement extends Clearable {
 
     void setDebugMode(boolean enabled);
 
-    /** Marks the Playtime interstitial (privacy disclosure) as seen; read back through isOnline. */
-    void setPlaytimeInterstitialShown(boolean shown);
-
 }

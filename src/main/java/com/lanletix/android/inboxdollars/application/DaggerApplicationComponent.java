@@ -897,7 +897,7 @@ public final class DaggerApplicationComponent {
           return (T) new GameViewModel(viewModelCImpl.gameOffersRepositoryProvider.get(), viewModelCImpl.receiptsRepositoryProvider.get(), singletonCImpl.dispatcherProvider.get());
 
           case 3: // GameOffersRepository
-          return (T) GamesRepositoryFactory.newInstance(singletonCImpl.gamesApiProvider.get(), singletonCImpl.gameRepositoryProvider.get(), singletonCImpl.dispatcherProvider.get());
+          return (T) GamesRepositoryFactory.provideGamesRepository(singletonCImpl.gamesApiProvider.get(), singletonCImpl.gameRepositoryProvider.get(), singletonCImpl.dispatcherProvider.get());
 
           case 4: // ReceiptsRepository
           // Built without passing through injectReceiptsRepository2. Unlike

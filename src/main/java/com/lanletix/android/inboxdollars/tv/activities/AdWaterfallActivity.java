@@ -246,8 +246,7 @@ public class AdWaterfallActivity extends OrientationAwareActivity implements Wat
         List<Offer> tvOffers = offersList.getOffers();
         Collections.shuffle(tvOffers);
         Offer offer = tvOffers.get((int) (Math.random() * tvOffers.size()));
-        // The session is refreshed before its id is read, so the house ad gets the current one.
-        InboxDollarsApplication.getInstance().refreshSession();
+        // The account store holds the current session, so the house ad gets the current one.
         String session = ViewModelRegistry.get(AccountStore.class).getSessionId();
 
         Intent intent = new Intent(this, HouseAdActivity.class);

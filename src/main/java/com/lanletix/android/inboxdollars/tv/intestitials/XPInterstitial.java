@@ -38,9 +38,9 @@ import unnamed.GsonProvider;
 import unnamed.Interstitial;
 import unnamed.BusProvider;
 import unnamed.InterstitialHost;
-import unnamed.Router;
-import unnamed.Screen;
-import unnamed.VisibilityUtils;
+import unnamed.DeepLinkRouter;
+import unnamed.NavigationPath;
+import unnamed.ViewUtils;
 
 /**
  * Interstitial shown over the JW Player with the user's XP progress, a countdown
@@ -135,9 +135,9 @@ public class XPInterstitial implements CountdownTimer.Listener, Interstitial {
         if (isCrossPromoActive()) {
             // Zero offset shows the full remaining promo time before the first tick.
             updatePromoTime(0);
-            VisibilityUtils.show(promoViews);
+            ViewUtils.setViewsVisible(promoViews);
         } else
-            VisibilityUtils.hide(promoViews);
+            ViewUtils.setViewsGone(promoViews);
 
         // A new timer is made on every show, so pause(), resume() and cleanup() need a show to
         // have happened first.
@@ -262,12 +262,12 @@ public class XPInterstitial implements CountdownTimer.Listener, Interstitial {
 
         // cross promo support
         if (isCrossPromoActive()) {
-            VisibilityUtils.show(promoViews);
+            ViewUtils.setViewsVisible(promoViews);
             // Seconds left on the countdown, in ms. Duration 5 and elapsed 2 give 3000.
             int elapsedInMillis = (timer.getDuration() - timer.getElapsed()) * 1000;
             updatePromoTime(elapsedInMillis);
         } else
-            VisibilityUtils.hide(promoViews);
+            ViewUtils.setViewsGone(promoViews);
     }
 
     /**
@@ -358,7 +358,7 @@ public class XPInterstitial implements CountdownTimer.Listener, Interstitial {
         // Unlike the other exits, this one does not call cleanup().
         playerHost.getActivity().finish();
         InboxDollarsApplication application = InboxDollarsApplication.getInstance();
-        Router.navigate(application, application.getSharedPreferences(), Screen.XPRewards.getKey());
+        DeepLinkRouter.navigateTo(application, application.getSharedPreferences(), NavigationPath.XPRewards.getPath());
     }
 
     /**

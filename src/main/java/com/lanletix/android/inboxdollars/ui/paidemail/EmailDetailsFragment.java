@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 import android.util.Xml;
 import android.view.MenuItem;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
 import butterknife.Bind;
@@ -68,7 +70,7 @@ public class EmailDetailsFragment extends BaseFragment {
             private int pageLoadCount = 0;
 
             @Override
-            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            public void onPageStarted2(WebView view, String url, Bitmap favicon) {
                 // Show loading indicator
                 viewModel.onPageStarted(url);
             }
@@ -86,9 +88,14 @@ public class EmailDetailsFragment extends BaseFragment {
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            public boolean shouldOverrideUrlLoading2(WebView view, String url) {
                 // The helper's return value decides whether the WebView follows the URL itself.
                 return WebViewUrlHandler.handleUrl(getActivity(), getArguments(), view, url, "");
+            }
+
+            @Override
+            public WebResourceResponse shouldInterceptRequest2(WebView view, WebResourceRequest request) {
+                return null;
             }
         };
 

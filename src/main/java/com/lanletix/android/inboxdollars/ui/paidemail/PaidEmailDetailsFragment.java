@@ -63,12 +63,12 @@ public class PaidEmailDetailsFragment extends BaseFragment {
             // triggers the refresh; the first and third onward do not.
             public int pageLoadCount = 0;
             @Override
-            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            public void onPageStarted2(WebView view, String url, Bitmap favicon) {
                 viewModel.onUrlLoaded(url);
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            public boolean shouldOverrideUrlLoading2(WebView view, String url) {
                 // Every navigation is passed to WebViewUrlHandler with this fragment's arguments,
                 // and its result decides whether the WebView loads the URL itself.
                 return WebViewUrlHandler.handleUrl(getActivity(), getArguments(), view, url, "");
@@ -76,7 +76,7 @@ public class PaidEmailDetailsFragment extends BaseFragment {
 
             @Nullable
             @Override
-            public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+            public WebResourceResponse shouldInterceptRequest2(WebView view, WebResourceRequest request) {
                 // Returning null lets the WebView fetch every resource normally.
                 return null;
             }

@@ -19,7 +19,7 @@ import unnamed.AllStoresBottomSheet
 import unnamed.AnalyticsEvents
 import unnamed.InStoreOfferEvent
 import unnamed.InStoreOfferAdapter2
-import unnamed.ReceiptUiState
+import unnamed.ScanState
 import unnamed.SelectToRedeemBottomSheet
 import unnamed.hideView
 import unnamed.show
@@ -134,7 +134,7 @@ class MyOffersListActivity :
     override fun handleOtherState(state: ViewState) {
         // View states not listed here are ignored.
         when (state) {
-            is InStoreOfferEvent.MyOffersListSuccess -> {
+            is InStoreOfferEvent.OnMyOffersListSuccess -> {
                 showOffers(state.data)
             }
 
@@ -142,11 +142,11 @@ class MyOffersListActivity :
                 showEmptyState()
             }
 
-            is ReceiptUiState.Idle -> {
+            is ScanState.ScanSuccess -> {
                 showToast(this, getString(R.string.clip_before_uploading))
             }
 
-            is ReceiptUiState.UploadReceiptStart -> {
+            is ScanState.OnUploadReceiptStart -> {
                 // An ArrayList is passed because the extra needs a Serializable list type; the
                 // List interface itself is not Serializable.
                 startActivity(
@@ -155,12 +155,12 @@ class MyOffersListActivity :
                         CameraScanningActivity::class.java
                     ).putExtra(
                         "scanOffersExtra",
-                        ArrayList(state.offers)
+                        ArrayList(state.data)
                     )
                 )
             }
 
-            is ReceiptUiState.UploadReceiptNeedVerification -> {
+            is ScanState.OnUploadReceiptNeedVerification -> {
                 // The same offers go to OTP verification, so the scan can continue once
                 // verification is done.
                 startActivity(
@@ -169,20 +169,20 @@ class MyOffersListActivity :
                         OtpVerificationActivity::class.java
                     ).putExtra(
                         "scanOffersExtra",
-                        ArrayList(state.offers)
+                        ArrayList(state.data)
                     )
                 )
             }
 
-            is ReceiptUiState.SelectToRedeem -> {
+            is ScanState.OnSelectToRedeem -> {
                 SelectToRedeemBottomSheet().show(
                     supportFragmentManager,
                     SelectToRedeemBottomSheet::class.java.simpleName
                 )
             }
 
-            is ReceiptUiState.UploadReceiptNotEligible -> {
-                AllStoresBottomSheet(AllStoresBottomSheet.Redirection.ScanRedirection.Destination.ShowMerchantSheet).show(
+            is ScanState.OnUploadReceiptNotEligible -> {
+                AllStoresBottomSheet(AllStoresBottomSheet.Redirection.ScanRedirection.ShowMerchantSheet).show(
                     supportFragmentManager,
                     AllStoresBottomSheet::class.java.simpleName
                 )

@@ -17,6 +17,6 @@ internal class OffersCollector(
 
         // This cannot be null because the check above returns on null.
         viewModel.offers = value.data!!
-        viewModel.postState(InStoreOfferEvent.MyOffersListSuccess(viewModel.offers))
+        viewModel.postState(InStoreOfferEvent.OnMyOffersListSuccess(viewModel.offers))
     }
 }
