@@ -25,6 +25,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import adserver.AdServer;
@@ -75,7 +76,10 @@ public class AppStart {
             File dir = new File("target/screens");
             dir.mkdirs();
             for (int screen = 1; intent != null && screen <= MAX_SCREENS; screen++) {
-                Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().visible().get();
+                // An activity that finishes in onCreate (the splash routes on at once) is never shown.
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent).create();
+                if (!controller.get().isFinishing()) controller.start().postCreate(null).resume().visible();
+                Activity activity = controller.get();
                 shadowOf(Looper.getMainLooper()).idle();
                 report(activity, new File(dir, String.format("%02d-%s.png", screen, activity.getClass().getSimpleName())));
                 intent = shadowOf(app).getNextStartedActivity();

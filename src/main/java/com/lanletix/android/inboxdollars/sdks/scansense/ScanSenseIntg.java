@@ -75,7 +75,8 @@ public class ScanSenseIntg {
 
     public static void fetchScanLocations(ContextHolder activity) {
         Looper.prepare();
-        BaseActivity acti = (BaseActivity) activity.getContext();
+        // The app posts its own context at start; only an activity can fetch locations.
+        BaseActivity acti = activity.getContext() instanceof BaseActivity ? (BaseActivity) activity.getContext() : null;
         if (acti != null && M2MBeaconMonitor.checkLocationPermission(acti)) {
             M2MScanSense.getScanLocations(acti, scanLocationsListener);
         }
@@ -92,7 +93,7 @@ public class ScanSenseIntg {
         String memberId = AppUtils.getConfigString();
         M2MScanSense.setPublisherUserId(memberId);
 
-        currentActivity = (BaseActivity) activity.getContext();
+        currentActivity = activity.getContext() instanceof BaseActivity ? (BaseActivity) activity.getContext() : null;
         InboxDollarsApplication.appContext.getPreferences();
 
         new Thread(() -> fetchScanLocations(activity)).start();
