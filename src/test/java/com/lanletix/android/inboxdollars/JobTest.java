@@ -1,0 +1,121 @@
+package com.lanletix.android.inboxdollars;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import com.lanletix.android.inboxdollars.ui.activities.LoginActivity;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+/**
+ * Base of the job tests: the app runs on Robolectric from its manifest (the real Application), against the backend
+ * stand-in on 127.0.0.1, started once for the sandbox and pointed at through {@code inboxdollars.api.url}. Helpers
+ * start activities the way the app does and wait for the stand-in's answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+    private static BackendServer server;
+
+    @Before
+    public void startBackend() throws IOException {
+        if (server == null) server = BackendServer.start(0);
+        System.setProperty(BackendServer.API_URL_SETTING, server.baseUrl());
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper and waits (up to 10 s) for the condition, letting network threads answer. */
+    protected static boolean await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Starts the activity with the intent, shown unless it finished in onCreate. */
+    protected static <A extends Activity> A start(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).create();
+        if (!controller.get().isFinishing()) controller.start().postCreate(null).resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** A cashsite:// link as the system delivers it: a VIEW intent for the activity whose filter takes it. */
+    protected static Intent link(String uri) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+        intent.setClassName(app(), app().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        return intent;
+    }
+
+    /** The next activity the app started, waiting for it. */
+    protected static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** A new member on the stand-in, made by its sign-up path; returns {email, password}. */
+    protected static String[] newMember() throws IOException {
+        String email = "m" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+        String password = "Green7Tree!x";
+        String body = "email=" + URLEncoder.encode(email, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8")
+                + "&confirm_password=" + URLEncoder.encode(password, "UTF-8");
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "signup").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertTrue(c.getResponseCode() < 400);
+        c.getInputStream().close();
+        return new String[] {email, password};
+    }
+
+    /** Logs a new member in through the app's own login screen and returns the intent it sends to the main screen. */
+    protected static Intent signIn() throws IOException {
+        String[] member = newMember();
+        LoginActivity login = start(LoginActivity.class, new Intent(app(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.login_edt_email)).setText(member[0]);
+        ((EditText) login.findViewById(R.id.login_edt_password)).setText(member[1]);
+        View button = login.findViewById(R.id.login_btn_login);
+        button.performClick();
+        Intent main = nextStarted();
+        assertTrue("login did not reach the main screen", main != null);
+        return main;
+    }
+}

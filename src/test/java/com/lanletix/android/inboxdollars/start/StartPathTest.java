@@ -1,0 +1,23 @@
+package com.lanletix.android.inboxdollars.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.lanletix.android.inboxdollars.JobTest;
+import com.lanletix.android.inboxdollars.application.InboxDollarsApplication;
+import com.lanletix.android.inboxdollars.ui.activities.SplashActivity;
+import com.lanletix.android.inboxdollars.ui.activities.StartActivity;
+
+import org.junit.Test;
+
+/** J01 app start, J02 splash routing. */
+public class StartPathTest extends JobTest {
+
+    @Test
+    public void appStartsAndSplashSendsAMemberWithoutAccountToTheIntro() {
+        assertEquals(InboxDollarsApplication.class, app().getClass());
+        assertNotNull(app().getSharedPreferences(app().getPackageName() + "_preferences", 0));
+        start(SplashActivity.class, app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+        assertEquals(StartActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+}
