@@ -38,11 +38,19 @@ import server.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTest {
-    private static BackendServer server;
+    /** Started when the sandbox loads the test class, before the Application is made: its start reads the setting. */
+    private static final BackendServer server = startServer();
+
+    private static BackendServer startServer() {
+        try {
+            return BackendServer.start(0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     @Before
-    public void startBackend() throws IOException {
-        if (server == null) server = BackendServer.start(0);
+    public void pointAtBackend() {
         System.setProperty(BackendServer.API_URL_SETTING, server.baseUrl());
     }
 
