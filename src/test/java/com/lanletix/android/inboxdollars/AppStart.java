@@ -67,7 +67,7 @@ public class AppStart {
     public void start() throws Exception {
         String raw = System.getProperty(ARGS, "");
         String[] args = raw.isEmpty() ? new String[0] : raw.split("\u0001");
-        BackendServer server = BackendServer.start(0);
+        BackendServer server = BackendStandIn.server();
         M2MServer beaconServer = M2MServer.start(0);
         AdServer adServer = AdServer.start(0);
         try {

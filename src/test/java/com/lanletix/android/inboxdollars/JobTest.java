@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,25 +32,14 @@ import server.BackendServer;
 
 /**
  * Base of the job tests: the app runs on Robolectric from its manifest (the real Application), against the backend
- * stand-in on 127.0.0.1, started once for the sandbox and pointed at through {@code inboxdollars.api.url}. Helpers
+ * stand-in on 127.0.0.1 that {@link BackendStandIn} starts and points the app at ({@code inboxdollars.api.url}). Helpers
  * start activities the way the app does and wait for the stand-in's answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTest {
-    /** Started when the sandbox loads the test class, before the Application is made: its start reads the setting. */
-    private static final BackendServer server = startServer();
-
-    private static BackendServer startServer() {
-        try {
-            return BackendServer.start(0);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    @Before
-    public void pointAtBackend() {
-        System.setProperty(BackendServer.API_URL_SETTING, server.baseUrl());
+    /** The stand-in's address, as BackendStandIn set it before this test's Application was made. */
+    private static String baseUrl() {
+        return System.getProperty(BackendServer.API_URL_SETTING);
     }
 
     protected static Application app() {
@@ -102,7 +90,7 @@ public abstract class JobTest {
         String password = "Green7Tree!x";
         String body = "email=" + URLEncoder.encode(email, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8")
                 + "&confirm_password=" + URLEncoder.encode(password, "UTF-8");
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "signup").openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(baseUrl() + "signup").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");

@@ -3,14 +3,17 @@ package com.lanletix.android.inboxdollars.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.content.Intent;
+
 import com.lanletix.android.inboxdollars.JobTest;
 import com.lanletix.android.inboxdollars.application.InboxDollarsApplication;
+import com.lanletix.android.inboxdollars.ui.activities.MainActivity;
 import com.lanletix.android.inboxdollars.ui.activities.SplashActivity;
 import com.lanletix.android.inboxdollars.ui.activities.StartActivity;
 
 import org.junit.Test;
 
-/** J01 app start, J02 splash routing. */
+/** J01 app start, J02 splash routing, J05 log in. */
 public class StartPathTest extends JobTest {
 
     @Test
@@ -19,5 +22,11 @@ public class StartPathTest extends JobTest {
         assertNotNull(app().getSharedPreferences(app().getPackageName() + "_preferences", 0));
         start(SplashActivity.class, app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
         assertEquals(StartActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void loginWithANewMemberOpensTheMainScreen() throws Exception {
+        Intent main = signIn();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
     }
 }
