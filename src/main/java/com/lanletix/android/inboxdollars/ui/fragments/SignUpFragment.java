@@ -354,6 +354,8 @@ public class SignUpFragment extends BaseFragment implements Validator.Validation
         new FcmTokenManager(activity, login.getSession()).register();
 
         ProviderModule.providePrimaryService().trackSignUp(activity, login.getSession());
+        // The split tests' answer (onSplitTestsEvent) goes on to the main screen.
+        activity.requestSplitTests();
 
     }
 

@@ -54,7 +54,7 @@ data class SignUpResponse(
 
   fun toLogin(): Login {
       return Login().apply {
-        session = token
+        session = this@SignUpResponse.token
         decryptedData = toLoginDecryptedData()
         renew = ""
 

@@ -1,0 +1,35 @@
+package com.lanletix.android.inboxdollars.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.lanletix.android.inboxdollars.JobTest;
+import com.lanletix.android.inboxdollars.R;
+import com.lanletix.android.inboxdollars.ui.activities.LoginActivity;
+
+import org.junit.Test;
+
+import unnamed.MessageDialogFragment;
+
+/** J05 log in: a wrong password shows the server's message (the good path is StartPathTest's). */
+public class LoginTest extends JobTest {
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessage() throws Exception {
+        String[] member = newMember();
+        LoginActivity login = start(LoginActivity.class, new Intent(app(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.login_edt_email)).setText(member[0]);
+        ((EditText) login.findViewById(R.id.login_edt_password)).setText("Wrong1pass!");
+        login.findViewById(R.id.login_btn_login).performClick();
+        Fragment[] dialog = new Fragment[1];
+        await(() -> (dialog[0] = login.getSupportFragmentManager().findFragmentByTag(MessageDialogFragment.TAG)) != null);
+        assertNotNull(dialog[0]);
+        assertEquals("The email address or password you entered is incorrect.",
+                dialog[0].getArguments().getString("dialog_message"));
+    }
+}
