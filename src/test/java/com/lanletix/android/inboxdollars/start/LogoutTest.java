@@ -1,0 +1,69 @@
+package com.lanletix.android.inboxdollars.start;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.lanletix.android.inboxdollars.JobTest;
+import com.lanletix.android.inboxdollars.R;
+import com.lanletix.android.inboxdollars.ui.activities.ForeignCountryActivity;
+import com.lanletix.android.inboxdollars.ui.activities.MainActivity;
+import com.lanletix.android.inboxdollars.ui.activities.StartActivity;
+
+import org.junit.Test;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import server.BackendServer;
+import unnamed.AccountStore;
+import unnamed.ViewModelRegistry;
+
+/** J09 log out on the server's "Not Logged In"; J10 the country gate's log out. */
+public class LogoutTest extends JobTest {
+
+    private static boolean startedTheIntro() {
+        Intent next;
+        while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+            if (StartActivity.class.getName().equals(next.getComponent().getClassName())) return true;
+        }
+        return false;
+    }
+
+    private static String session() {
+        return ViewModelRegistry.get(AccountStore.class).getSession();
+    }
+
+    @Test
+    public void aSessionTheServerEndedSendsTheMemberBackToTheIntro() throws Exception {
+        Intent main = signIn();
+        String token = session();
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty(BackendServer.API_URL_SETTING)
+                + "?cmd=apm-2").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("token=" + URLEncoder.encode(token, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        }
+        c.getInputStream().close();
+        start(MainActivity.class, main);
+        assertTrue("not back at the intro", await(LogoutTest::startedTheIntro));
+        assertNull(session());
+    }
+
+    @Test
+    public void theCountryGatesLogOutEndsTheSession() throws Exception {
+        signIn();
+        Intent gate = new Intent(app(), ForeignCountryActivity.class);
+        gate.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        ForeignCountryActivity activity = start(ForeignCountryActivity.class, gate);
+        activity.findViewById(R.id.btn_logout).performClick();
+        assertTrue("not back at the intro", await(LogoutTest::startedTheIntro));
+        assertNull(session());
+    }
+}
