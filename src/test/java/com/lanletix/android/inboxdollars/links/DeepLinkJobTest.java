@@ -13,6 +13,7 @@ import com.lanletix.android.inboxdollars.ui.more.MoreFragment;
 import com.lanletix.android.inboxdollars.ui.xp_rewards.XPRewardsFragment;
 
 import org.junit.Test;
+import unnamed.DailyListFragment;
 import org.robolectric.android.controller.ActivityController;
 
 /** J14 deep links: a cashsite:// link to the main screen shows the screen its path names. */
@@ -42,8 +43,7 @@ public class DeepLinkJobTest extends LinkJobTest {
         assertShows("notice/financial", WebViewFragment.class, null);
         assertShows("accessibility_statement", WebViewFragment.class, null);
         assertShows("link/https://www.sample-rewards.example/members/refer", WebViewFragment.class, "/members/refer");
-        // no daily list or daily goals for this member: the daily_list path shows home
-        assertShows("daily_list", HomeFragment.class, null);
+        assertShows("daily_list", DailyListFragment.class, null);
         assertShows("no/such/path", HomeFragment.class, null);
     }
 }

@@ -20,37 +20,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import unnamed.AccountSessionManager;
 
 /** Base of the links part's tests: a signed-in member, and the screen on top of an activity. */
 abstract class LinkJobTest extends JobTest {
 
-    /** A new member whose session the app holds, as the login screen saves it; returns the session. */
+    /** A new member signed in through the app's own login screen; returns the session the app holds. */
     protected static String member() throws IOException {
-        String[] m = newMember();
-        String body = "emailAddress=" + URLEncoder.encode(m[0], "UTF-8") + "&pswd=" + URLEncoder.encode(m[1], "UTF-8");
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("inboxdollars.api.url") + "?cmd=apm-1").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject o = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-        String token = o.get("token").getAsString();
-        assertTrue(!token.isEmpty());
-        AccountSessionManager.getInstance().saveCredentials(m[0], m[1], token, token, Long.MAX_VALUE, o.get("member_id").getAsString());
-        return token;
+        signIn();
+        String session = AccountSessionManager.getInstance().getSession();
+        assertTrue(session != null && !session.isEmpty());
+        return session;
     }
 
     /** Lets the main looper and the stand-in's answers run for a moment. */

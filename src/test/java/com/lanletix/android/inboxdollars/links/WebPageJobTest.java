@@ -1,0 +1,57 @@
+package com.lanletix.android.inboxdollars.links;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.lanletix.android.inboxdollars.R;
+import com.lanletix.android.inboxdollars.ui.activities.MainActivity;
+import com.lanletix.android.inboxdollars.ui.fragments.WebViewFragment;
+import com.lanletix.android.inboxdollars.ui.surveys.SurveysFragment;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.BaseUrls;
+
+/**
+ * J15 in-app web pages, J20 profile (its account settings page), J24 search, J25 sweepstakes: member pages load
+ * from the site host with the session marker the site resolves from the member's cookie.
+ */
+public class WebPageJobTest extends LinkJobTest {
+
+    private static void assertLoads(String path, String page) {
+        ActivityController<MainActivity> c = open("cashsite://" + path);
+        assertEquals(path, WebViewFragment.class, shown(c.get()).getClass());
+        assertEquals(path, BaseUrls.wwwBaseUrl + "/_{{session}}_" + page, loadedPage(c.get()));
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void memberPagesLoadOnTheSite() throws Exception {
+        member();
+        assertTrue(BaseUrls.wwwBaseUrl.startsWith(System.getProperty("inboxdollars.api.url").replaceAll("/$", "")));
+        assertLoads("profile", "/members/myAccount/settings");
+        assertLoads("search", "/search-and-earn");
+        assertLoads("sweeps/quest", "/sweeps/faq");
+    }
+
+    @Test
+    public void appLinksInAPageOpenNativeScreensAndStoreLinksTheStore() throws Exception {
+        member();
+        ActivityController<MainActivity> c = open("cashsite://search");
+        WebView web = shown(c.get()).getView().findViewById(R.id.web_view);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, BaseUrls.wwwBaseUrl + "/surveys"));
+        settle();
+        assertEquals(SurveysFragment.class, shown(c.get()).getClass());
+
+        String store = "market://details?id=com.example.game";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, store));
+        Intent started = nextStarted();
+        while (started != null && !Intent.ACTION_VIEW.equals(started.getAction())) started = nextStarted();
+        assertEquals(store, started.getDataString());
+    }
+}
