@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import com.lanletix.android.inboxdollars.R;
 import com.lanletix.android.inboxdollars.ui.activities.MainActivity;
 import com.lanletix.android.inboxdollars.ui.fragments.WebViewFragment;
-import com.lanletix.android.inboxdollars.ui.surveys.SurveysFragment;
+import com.lanletix.android.inboxdollars.ui.home.HomeFragment;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -44,9 +44,10 @@ public class WebPageJobTest extends LinkJobTest {
         member();
         ActivityController<MainActivity> c = open("cashsite://search");
         WebView web = shown(c.get()).getView().findViewById(R.id.web_view);
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, BaseUrls.wwwBaseUrl + "/surveys"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, BaseUrls.wwwBaseUrl + "/learn-and-earn"));
         settle();
-        assertEquals(SurveysFragment.class, shown(c.get()).getClass());
+        assertEquals(HomeFragment.class, shown(c.get()).getClass());
+        assertTrue(shown(c.get()).getArguments().getBoolean("force_learn_and_earn"));
 
         String store = "market://details?id=com.example.game";
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, store));
