@@ -26,7 +26,7 @@ import org.json.JSONObject;
 import unnamed.ContextHolder;
 import unnamed.AppUtils;
 import unnamed.BusProvider;
-import unnamed.ContextHolder;
+import unnamed.ContextHolder2;
 import unnamed.MemberIdEvent;
 import unnamed.PermissionResultEvent;
 
@@ -73,9 +73,9 @@ public class ScanSenseIntg {
         return instance;
     }
 
-    public static void fetchScanLocations(ContextHolder activity) {
+    public static void fetchScanLocations(ContextHolder2 activity) {
         Looper.prepare();
-        // The app posts its own context at start; only an activity can fetch locations.
+        // The activity that brought the app to the foreground; only an activity can fetch locations.
         BaseActivity acti = activity.getContext() instanceof BaseActivity ? (BaseActivity) activity.getContext() : null;
         if (acti != null && M2MBeaconMonitor.checkLocationPermission(acti)) {
             M2MScanSense.getScanLocations(acti, scanLocationsListener);
@@ -88,7 +88,7 @@ public class ScanSenseIntg {
     }
 
     @Subscribe
-    public void onAppForegrounded(final ContextHolder activity) {
+    public void onAppForegrounded(final ContextHolder2 activity) {
 
         String memberId = AppUtils.getConfigString();
         M2MScanSense.setPublisherUserId(memberId);
