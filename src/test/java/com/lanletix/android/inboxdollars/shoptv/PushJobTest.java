@@ -1,0 +1,70 @@
+package com.lanletix.android.inboxdollars.shoptv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.lanletix.android.inboxdollars.JobTest;
+import com.lanletix.android.inboxdollars.notifications.InboxDollarsFirebaseInstanceIdService;
+import com.lanletix.android.inboxdollars.ui.activities.NotificationRedirectActivity;
+import com.lanletix.android.inboxdollars.ui.activities.StartActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.AccountStore;
+import unnamed.ViewModelRegistry;
+
+/** J49: a push handed to the FCM service becomes a notification whose tap routes through NotificationRedirectActivity. */
+public class PushJobTest extends JobTest {
+
+    /** Hands an Airship-shaped FCM message to the app's service; returns the notification it posted. */
+    private static Notification push(String title, String alert, String deepLink) {
+        Map<String, String> data = new HashMap<>();
+        data.put("com.urbanairship.title", title);
+        data.put("com.urbanairship.push.ALERT", alert);
+        data.put("com.urbanairship.actions", "{\"^d\":\"inboxdollars://" + deepLink + "\"}");
+        Robolectric.buildService(InboxDollarsFirebaseInstanceIdService.class).create().get()
+                .onMessageReceived(new RemoteMessage(data));
+        NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification[] posted = new Notification[1];
+        await(() -> !shadowOf(nm).getAllNotifications().isEmpty()
+                && (posted[0] = shadowOf(nm).getAllNotifications().get(0)) != null);
+        assertTrue("no notification posted", posted[0] != null);
+        return posted[0];
+    }
+
+    /** The activity the notification's tap opens, started from its intent. */
+    private static Intent tap(Notification n) {
+        Intent open = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(NotificationRedirectActivity.class.getName(), open.getComponent().getClassName());
+        start(NotificationRedirectActivity.class, open);
+        return nextStarted();
+    }
+
+    @Test
+    public void pushWithoutSessionKeepsItsExtrasForStart() {
+        // A member who logged in before: the account is there, its session is not.
+        ViewModelRegistry.get(AccountStore.class).saveCredentials("a@example.com", "pw", "", "", 0L, "");
+        Notification n = push("Bonus", "A new survey waits", "surveys");
+        assertEquals("general", n.getChannelId());
+        assertEquals("Bonus", shadowOf(n).getContentTitle().toString());
+
+        Intent next = tap(n);
+        assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("initialized_from_notifications", false));
+        SharedPreferences prefs = app().getSharedPreferences(app().getPackageName() + "_preferences", 0);
+        assertEquals("surveys", prefs.getString("uri_path", null));
+    }
+}
