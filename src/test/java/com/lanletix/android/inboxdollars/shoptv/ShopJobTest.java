@@ -1,0 +1,119 @@
+package com.lanletix.android.inboxdollars.shoptv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.lanletix.android.inboxdollars.JobTest;
+import com.lanletix.android.inboxdollars.R;
+import com.lanletix.android.inboxdollars.ui.activities.MainActivity;
+import com.lanletix.android.inboxdollars.ui.shopcenter.OnlineFragment;
+
+import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
+
+import unnamed.MerchantDetailsFragment;
+
+/** J44-J45: the shop center's online stores and a merchant's details, from their links. */
+public class ShopJobTest extends JobTest {
+
+    static <F extends Fragment> F find(FragmentActivity activity, Class<F> type) {
+        Object[] found = new Object[1];
+        await(() -> (found[0] = search(activity.getSupportFragmentManager(), type)) != null);
+        assertNotNull(type.getSimpleName() + " not shown", found[0]);
+        return type.cast(found[0]);
+    }
+
+    private static Object search(FragmentManager fm, Class<?> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return f;
+            Object inner = search(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** Waits until the view shows the text, letting frames pass so lists lay out their rows. */
+    static boolean showsSoon(Fragment f, String text) {
+        return await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return f.getView() != null && shows(f.getView(), text);
+        });
+    }
+
+    static boolean shows(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return true;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Clicks the nearest clickable view holding the text. */
+    static void click(View root, String text) {
+        View hit = textView(root, text);
+        assertNotNull("no view shows " + text, hit);
+        while (hit != null && !hit.isClickable()) hit = (View) hit.getParent();
+        hit.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static View textView(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = textView(g.getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void cashbackLinkOpensOnlineStoresWithTheShopHeaders() throws Exception {
+        signIn();
+        MainActivity main = start(MainActivity.class, link("cashsite://cashback"));
+        OnlineFragment online = find(main, OnlineFragment.class);
+        WebView web = online.getView().findViewById(R.id.webview);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/shopping"));
+        assertEquals("ShopRewards Android/4.4", shadowOf(web).getLastAdditionalHttpHeaders().get("X-IBD-ID"));
+        online.getView().findViewById(R.id.btn_all_stores).performClick();
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/shopping/stores"));
+    }
+
+    @Test
+    public void merchantLinkShowsTheServersMerchant() throws Exception {
+        signIn();
+        MainActivity main = start(MainActivity.class, link("cashsite://shop/Id=301"));
+        MerchantDetailsFragment details = find(main, MerchantDetailsFragment.class);
+        assertTrue(showsSoon(details, "Furniture and decor."));
+        assertTrue(showsSoon(details, "20% off decor"));
+    }
+
+    @Test
+    public void favouriteThenUnfavouriteIsKeptByTheServer() throws Exception {
+        signIn();
+        MerchantDetailsFragment details = find(start(MainActivity.class, link("cashsite://shop/Id=302")), MerchantDetailsFragment.class);
+        assertTrue(await(() -> Boolean.FALSE.equals(details.viewModel.getFavorite().getValue())));
+        details.onOptionsItemSelected(new RoboMenuItem(R.id.action_favorite));
+        assertTrue(await(() -> Boolean.TRUE.equals(details.viewModel.getFavorite().getValue())));
+
+        // Opened again, the merchant comes back from the server as a favourite; a second tap removes it.
+        MerchantDetailsFragment again = find(start(MainActivity.class, link("cashsite://shop/Id=302")), MerchantDetailsFragment.class);
+        assertTrue(await(() -> Boolean.TRUE.equals(again.viewModel.getFavorite().getValue())));
+        again.onOptionsItemSelected(new RoboMenuItem(R.id.action_favorite));
+        assertTrue(await(() -> Boolean.FALSE.equals(again.viewModel.getFavorite().getValue())));
+    }
+}
