@@ -44,14 +44,14 @@ public abstract class BottomsheetViewAllStoresBinding extends ViewDataBinding {
      */
     public BottomsheetViewAllStoresBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView cancelText, TextView confirmText, TextView doneText, RecyclerView selectedList, RecyclerView storesList, EditText searchInput, View divider, TextView subtitleText, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.weAreSorryTxt = cancelText;
+        this.weAreSorryTxt = subtitleText;
         this.noSearchResultTxt = confirmText;
-        this.doneText = doneText;
-        this.rvRecentStores = selectedList;
-        this.rvAllStores = storesList;
+        this.doneText = cancelText;
+        this.rvRecentStores = storesList;
+        this.rvAllStores = selectedList;
         this.searchStore = searchInput;
         this.divider = divider;
-        this.recentStoreTxt = subtitleText;
+        this.recentStoreTxt = doneText;
         this.whereDidYouShopTxt = titleText;
     }
 

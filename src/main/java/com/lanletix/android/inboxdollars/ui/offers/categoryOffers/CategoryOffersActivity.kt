@@ -28,7 +28,7 @@ import unnamed.showToast
  */
 @AndroidEntryPoint
 class CategoryOffersActivity :
-    NewBaseActivityWithBusiness<OffersListPerCategoryBinding, CategoryOffersViewModel>(R.layout.activity_offers_list_per_category) {
+    Hilt_CategoryOffersActivity<OffersListPerCategoryBinding, CategoryOffersViewModel>(R.layout.activity_offers_list_per_category) {
     override fun usesNavigationDrawer() = false
     override val viewModel: CategoryOffersViewModel by viewModels()
     private lateinit var offersAdapter: InStoreOfferAdapter4

@@ -31,7 +31,7 @@ import unnamed.showToast
  */
 @AndroidEntryPoint
 class MyOffersListActivity :
-    NewBaseActivityWithBusiness<ActivityMyOffersListBinding, MyOffersListViewModel>(
+    Hilt_MyOffersListActivity<ActivityMyOffersListBinding, MyOffersListViewModel>(
         R.layout.activity_my_offers_list
     ) {
 

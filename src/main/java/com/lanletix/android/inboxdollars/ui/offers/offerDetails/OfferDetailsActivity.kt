@@ -41,7 +41,7 @@ import unnamed.showActivityToast
 @StabilityInferred(parameters = 0)
 @AndroidEntryPoint
 class OfferDetailsActivity :
-    NewBaseActivityWithBusiness<ActivityOfferDetailsBinding, OfferDetailsViewModel>(
+    Hilt_OfferDetailsActivity<ActivityOfferDetailsBinding, OfferDetailsViewModel>(
         R.layout.activity_offer_details,
     ) {
     override val viewModel: OfferDetailsViewModel by viewModels()

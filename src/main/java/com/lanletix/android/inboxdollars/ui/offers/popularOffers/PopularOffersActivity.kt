@@ -23,7 +23,7 @@ import unnamed.showToast
 
 @AndroidEntryPoint
 class PopularOffersActivity :
-    NewBaseActivityWithBusiness<ActivityPopularOffersBinding, PopularOffersViewModel>(
+    Hilt_PopularOffersActivity<ActivityPopularOffersBinding, PopularOffersViewModel>(
         R.layout.activity_popular_offers
     ) {
 

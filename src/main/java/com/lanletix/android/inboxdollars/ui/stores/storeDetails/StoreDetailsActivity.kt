@@ -32,7 +32,7 @@ import unnamed.showActivityToast
  */
 @AndroidEntryPoint
 class StoreDetailsActivity :
-    NewBaseActivityWithBusiness<StoreDetailsBinding, StoreDetailsViewModel>(R.layout.activity_store_details) {
+    Hilt_StoreDetailsActivity<StoreDetailsBinding, StoreDetailsViewModel>(R.layout.activity_store_details) {
 
     override val viewModel: StoreDetailsViewModel by viewModels()
 
