@@ -53,7 +53,10 @@ final class ReceiptsHandler {
         JsonArray data = new JsonArray();
         int total = 0;
         for (JsonObject o : found) {
-            data.add(offer(o, m));
+            JsonObject row = offer(o, m);
+            // the member's own list: its boxes are ticked to take an offer off the list
+            if (myList) row.addProperty("addedToList", false);
+            data.add(row);
             total += Json.integer(o, "award", 0);
         }
         JsonObject reply = ok("OK");

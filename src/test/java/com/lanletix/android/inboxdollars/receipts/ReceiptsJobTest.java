@@ -1,15 +1,30 @@
 package com.lanletix.android.inboxdollars.receipts;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lanletix.android.inboxdollars.JobTest;
 import com.lanletix.android.inboxdollars.R;
+import com.lanletix.android.inboxdollars.networking.teltelin.models.receipts.Merchant;
+import com.lanletix.android.inboxdollars.ui.offers.categoryOffers.CategoryOffersActivity;
+import com.lanletix.android.inboxdollars.ui.offers.myOffersList.MyOffersListActivity;
+import com.lanletix.android.inboxdollars.ui.offers.offerDetails.OfferDetailsActivity;
 import com.lanletix.android.inboxdollars.ui.offers.popularOffers.PopularOffersActivity;
+import com.lanletix.android.inboxdollars.ui.stores.storeDetails.StoreDetailsActivity;
 
 import org.junit.Test;
 
@@ -20,15 +35,18 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import server.BackendServer;
 import unnamed.AccountStore;
+import unnamed.AllStoresBottomSheet;
 import unnamed.ViewModelRegistry;
 
 public class ReceiptsJobTest extends JobTest {
+    static { System.setProperty("inboxdollars.server.log", "true"); }
 
     /** A new member with a session the app holds. TODO: signIn() once the login path works. */
-    private static String member() throws IOException {
+    private static void member() throws IOException {
         String[] m = newMember();
         String body = "emailAddress=" + URLEncoder.encode(m[0], "UTF-8") + "&pswd=" + URLEncoder.encode(m[1], "UTF-8");
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty(BackendServer.API_URL_SETTING) + "?cmd=apm-1").openConnection();
@@ -42,17 +60,115 @@ public class ReceiptsJobTest extends JobTest {
         try (InputStream in = c.getInputStream()) {
             reply = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        com.google.gson.JsonObject r = com.google.gson.JsonParser.parseString(reply).getAsJsonObject();
-        String token = r.get("token").getAsString();
-        ViewModelRegistry.get(AccountStore.class).saveCredentials(m[0], m[1], token, "", 0, r.get("member_id").getAsString());
-        return token;
+        JsonObject r = JsonParser.parseString(reply).getAsJsonObject();
+        ViewModelRegistry.get(AccountStore.class).saveCredentials(m[0], m[1], r.get("token").getAsString(), "", 0,
+                r.get("member_id").getAsString());
     }
 
+    private static Merchant store(String id, String name) {
+        Merchant m = new Merchant();
+        m.setMerchantID(id);
+        m.setMerchantName(name);
+        return m;
+    }
+
+    /** The list's row at the position, laid out. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Whether a text view in the view shows the text. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) return text.equals(((TextView) view).getText().toString());
+        if (!(view instanceof ViewGroup)) return false;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    private static boolean rows(RecyclerView list, int n) {
+        return await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n);
+    }
+
+    /** J40: popular offers, an offer added to the list shows in My list; ticked there it leaves it. */
     @Test
-    public void popularOffersListAndClip() throws Exception {
+    public void popularOfferClippedThenUnclippedInMyList() throws Exception {
         member();
-        PopularOffersActivity a = start(PopularOffersActivity.class, new Intent(app(), PopularOffersActivity.class));
-        RecyclerView list = a.findViewById(R.id.rvOffers);
-        assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
+        PopularOffersActivity popular = start(PopularOffersActivity.class, new Intent(app(), PopularOffersActivity.class));
+        RecyclerView offers = popular.findViewById(R.id.rvOffers);
+        assertTrue(rows(offers, 3));
+        assertEquals(popular.getString(R.string.all) + " 3 " + popular.getString(R.string.popular_items),
+                ((TextView) popular.findViewById(R.id.popularCountTxt)).getText().toString());
+        row(offers, 0).findViewById(R.id.cbAddToList).performClick();
+
+        Intent mine = new Intent(app(), MyOffersListActivity.class)
+                .putExtra(MyOffersListActivity.MERCHANT_ID_PASS_KEY, store("401", "Corner Market"));
+        MyOffersListActivity list = start(MyOffersListActivity.class, mine);
+        RecyclerView clipped = list.findViewById(R.id.rvOffers);
+        assertTrue(rows(clipped, 1));
+        assertTrue(shows(row(clipped, 0), "Oat Crunch Cereal"));
+        row(clipped, 0).findViewById(R.id.cbAddToList).performClick();
+        assertTrue(await(() -> list.findViewById(R.id.clNoDeals).getVisibility() == View.VISIBLE));
+    }
+
+    /** J40: a category's offers at a store; one added to the list is ticked after a refresh. */
+    @Test
+    public void categoryOffersClipAndRefresh() throws Exception {
+        member();
+        Intent intent = new Intent(app(), CategoryOffersActivity.class)
+                .putExtra(CategoryOffersActivity.TITLE_PASS_KEY, "Groceries")
+                .putExtra(CategoryOffersActivity.CATEGORY_ID_PASS_KEY, "1")
+                .putExtra(CategoryOffersActivity.MERCHANT_ID_PASS_KEY, "401");
+        CategoryOffersActivity a = start(CategoryOffersActivity.class, intent);
+        RecyclerView offers = a.findViewById(R.id.rvOffers);
+        assertTrue(rows(offers, 2));
+        row(offers, 1).findViewById(R.id.cbAddToList).performClick();
+        shadowRefresh(a.findViewById(R.id.pullToRefresh));
+        assertTrue(await(() -> ((CheckBox) row(offers, 1).findViewById(R.id.cbAddToList)).isChecked()
+                && !((CheckBox) row(offers, 0).findViewById(R.id.cbAddToList)).isChecked()));
+    }
+
+    private static void shadowRefresh(SwipeRefreshLayout layout) throws Exception {
+        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+    }
+
+    /** J41: an in-store offer's details with the stores that take it. */
+    @Test
+    public void offerDetailsShowOfferAndRetailers() throws Exception {
+        member();
+        OfferDetailsActivity a = start(OfferDetailsActivity.class,
+                new Intent(app(), OfferDetailsActivity.class).putExtra("offerDetailsId", "8003"));
+        assertTrue(await(() -> "Fresh Mint Toothpaste".equals(((TextView) a.findViewById(R.id.titleLine1)).getText().toString())));
+        assertTrue(rows(a.findViewById(R.id.rvAvailableRetailers), 1));
+    }
+
+    /** J42: a store made a favourite; the all-stores sheet finds it by search and opens it as a favourite. */
+    @Test
+    public void storeFavouriteAndAllStoresSearch() throws Exception {
+        member();
+        StoreDetailsActivity details = start(StoreDetailsActivity.class, new Intent(app(), StoreDetailsActivity.class)
+                .putExtra(StoreDetailsActivity.MERCHANT_PASS_KEY, store("402", "Value Pharmacy")));
+        CheckBox like = details.findViewById(R.id.cbLikeStore);
+        like.performClick();
+        assertTrue(await(like::isChecked));
+
+        PopularOffersActivity host = start(PopularOffersActivity.class, new Intent(app(), PopularOffersActivity.class));
+        AllStoresBottomSheet sheet = new AllStoresBottomSheet();
+        sheet.show(host.getSupportFragmentManager(), "stores");
+        assertTrue(await(() -> sheet.getView() != null));
+        RecyclerView all = sheet.getView().findViewById(R.id.rvAllStores);
+        assertTrue(rows(all, 2));
+        ((EditText) sheet.getView().findViewById(R.id.searchStore)).setText("pharm");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(rows(all, 1));
+        row(all, 0).performClick();
+        Intent next = nextStarted();
+        Merchant opened = (Merchant) next.getSerializableExtra(StoreDetailsActivity.MERCHANT_PASS_KEY);
+        assertEquals("402", opened.getMerchantID());
+        assertTrue(opened.isFavorite());
     }
 }
