@@ -108,7 +108,7 @@ final class AccountHandler {
         if (digits.length() == 11 && digits.startsWith("1")) digits = digits.substring(1);
         if (digits.length() != 10) return general(400, "Please enter a valid 10 digit phone number.");
         m.pendingPhone = digits;
-        m.phoneCode = store.newCode(6);
+        m.phoneCode = store.newCode(4);
         m.messages.add(new Member.Message("sms-" + store.newId(4), "Your verification code",
                 "Your verification code is " + m.phoneCode + " (sent to " + digits + ")."));
         return general(200, "We sent a code to " + digits + ".");

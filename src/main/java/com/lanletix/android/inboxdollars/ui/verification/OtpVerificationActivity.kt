@@ -37,7 +37,7 @@ import unnamed.show
  */
 @AndroidEntryPoint
 class OtpVerificationActivity :
-    NewBaseActivityWithBusiness<ActivityOtpVerificationBinding, OtpVerificationViewModel>(
+    Hilt_OtpVerificationActivity<ActivityOtpVerificationBinding, OtpVerificationViewModel>(
         R.layout.activity_otp_verification
     ) {
     override val viewModel: OtpVerificationViewModel by viewModels()
