@@ -29,7 +29,8 @@ public class ForgotPasswordTest extends JobTest {
         ((EditText) forgot.findViewById(R.id.et_email_address)).setText(member[0]);
         forgot.findViewById(R.id.btn_send_instructions).performClick();
         Fragment[] dialog = new Fragment[1];
-        await(() -> (dialog[0] = forgot.getSupportFragmentManager().findFragmentByTag(MessageDialogFragment.TAG)) != null);
+        await(() -> (dialog[0] = forgot.getSupportFragmentManager().findFragmentByTag(MessageDialogFragment.TAG)) != null
+                && dialog[0].getArguments() != null && dialog[0].getArguments().getString("dialog_message") != null);
         assertNotNull(dialog[0]);
         assertEquals(app().getString(R.string.successfully_sent), dialog[0].getArguments().getString("dialog_message"));
     }

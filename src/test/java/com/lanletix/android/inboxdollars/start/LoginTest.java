@@ -27,7 +27,9 @@ public class LoginTest extends JobTest {
         ((EditText) login.findViewById(R.id.login_edt_password)).setText("Wrong1pass!");
         login.findViewById(R.id.login_btn_login).performClick();
         Fragment[] dialog = new Fragment[1];
-        await(() -> (dialog[0] = login.getSupportFragmentManager().findFragmentByTag(MessageDialogFragment.TAG)) != null);
+        // The dialog that carries a message (an earlier test's late error may have opened a plain one first).
+        await(() -> (dialog[0] = login.getSupportFragmentManager().findFragmentByTag(MessageDialogFragment.TAG)) != null
+                && dialog[0].getArguments() != null && dialog[0].getArguments().getString("dialog_message") != null);
         assertNotNull(dialog[0]);
         assertEquals("The email address or password you entered is incorrect.",
                 dialog[0].getArguments().getString("dialog_message"));
