@@ -16,6 +16,11 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.BaseUrls;
+import unnamed.WebAppBridge;
+import com.lanletix.android.inboxdollars.models.UserXP;
+
+import com.google.gson.Gson;
+import android.preference.PreferenceManager;
 
 /**
  * J15 in-app web pages, J20 profile (its account settings page), J24 search, J25 sweepstakes: member pages load
@@ -54,5 +59,18 @@ public class WebPageJobTest extends LinkJobTest {
         Intent started = nextStarted();
         while (started != null && !Intent.ACTION_VIEW.equals(started.getAction())) started = nextStarted();
         assertEquals(store, started.getDataString());
+    }
+
+    @Test
+    public void pageReportsXpProgressThroughTheAndroidBridge() throws Exception {
+        member();
+        ActivityController<MainActivity> c = open("cashsite://search");
+        WebView web = shown(c.get()).getView().findViewById(R.id.web_view);
+        WebAppBridge bridge = (WebAppBridge) shadowOf(web).getJavascriptInterface("Android");
+        bridge.updateCurrentProgress("250");
+        bridge.updateCurrentProgress("a lot");
+        settle();
+        UserXP xp = new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(app()).getString("xp", ""), UserXP.class);
+        assertEquals(250, xp.getProgress());
     }
 }
