@@ -9,7 +9,9 @@ import com.lanletix.android.inboxdollars.JobTest;
 
 import org.junit.Test;
 
+import unnamed.BaseFragment;
 import unnamed.DeepLinkRouter;
+import com.lanletix.android.inboxdollars.ui.offers.OfferDetailsFragment;
 import unnamed.ZipCodeValidator;
 
 import static org.junit.Assert.assertFalse;
@@ -31,6 +33,15 @@ public class RouterRulesTest extends JobTest {
         assertEquals("activate", DeepLinkRouter.resolvePath(prefs, "members/activate"));
         prefs.edit().putBoolean("isUserActivated", true).commit();
         assertEquals("home", DeepLinkRouter.resolvePath(prefs, "members/activate"));
+    }
+
+    @Test
+    public void offerLinkOpensTheOfferDetailsOfItsId() {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
+        BaseFragment screen = DeepLinkRouter.getHandler(app(), DeepLinkRouter.resolvePath(prefs, "offers/7"))
+                .createPreference(prefs, "offers/7", null);
+        assertEquals(OfferDetailsFragment.class, screen.getClass());
+        assertEquals(7L, screen.getArguments().getLong("offer_id"));
     }
 
     @Test
