@@ -9,12 +9,14 @@ import android.webkit.WebView;
 
 import com.lanletix.android.inboxdollars.R;
 import com.lanletix.android.inboxdollars.ui.activities.MainActivity;
+import com.lanletix.android.inboxdollars.ui.activities.WebViewActivity;
 import com.lanletix.android.inboxdollars.ui.fragments.WebViewFragment;
 import com.lanletix.android.inboxdollars.ui.home.HomeFragment;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
+import unnamed.AppConfig;
 import unnamed.BaseUrls;
 import unnamed.WebAppBridge;
 import com.lanletix.android.inboxdollars.models.UserXP;
@@ -72,5 +74,18 @@ public class WebPageJobTest extends LinkJobTest {
         settle();
         UserXP xp = new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(app()).getString("xp", ""), UserXP.class);
         assertEquals(250, xp.getProgress());
+    }
+
+    @Test
+    public void termsFromTheLoginScreenOpenInTheWebPageScreen() {
+        Intent intent = new Intent(app(), WebViewActivity.class);
+        String terms = AppConfig.termsOfUseUrl();
+        intent.putExtra("url", terms);
+        intent.putExtra("title_for_action_bar", app().getString(R.string.terms_amp_conditions));
+        WebViewActivity screen = start(WebViewActivity.class, intent);
+        settle();
+        WebView web = screen.findViewById(R.id.web_view);
+        assertEquals(terms, shadowOf(web).getLastLoadedUrl());
+        assertEquals(app().getString(R.string.terms_amp_conditions), screen.getTitle().toString());
     }
 }
