@@ -9,13 +9,20 @@ import android.webkit.WebView;
 
 import com.lanletix.android.inboxdollars.R;
 import com.lanletix.android.inboxdollars.ui.activities.MainActivity;
+import com.lanletix.android.inboxdollars.ui.activities.WebViewActivity;
 import com.lanletix.android.inboxdollars.ui.fragments.WebViewFragment;
 import com.lanletix.android.inboxdollars.ui.home.HomeFragment;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
+import unnamed.AppConfig;
 import unnamed.BaseUrls;
+import unnamed.WebAppBridge;
+import com.lanletix.android.inboxdollars.models.UserXP;
+
+import com.google.gson.Gson;
+import android.preference.PreferenceManager;
 
 /**
  * J15 in-app web pages, J20 profile (its account settings page), J24 search, J25 sweepstakes: member pages load
@@ -54,5 +61,31 @@ public class WebPageJobTest extends LinkJobTest {
         Intent started = nextStarted();
         while (started != null && !Intent.ACTION_VIEW.equals(started.getAction())) started = nextStarted();
         assertEquals(store, started.getDataString());
+    }
+
+    @Test
+    public void pageReportsXpProgressThroughTheAndroidBridge() throws Exception {
+        member();
+        ActivityController<MainActivity> c = open("cashsite://search");
+        WebView web = shown(c.get()).getView().findViewById(R.id.web_view);
+        WebAppBridge bridge = (WebAppBridge) shadowOf(web).getJavascriptInterface("Android");
+        bridge.updateCurrentProgress("250");
+        bridge.updateCurrentProgress("a lot");
+        settle();
+        UserXP xp = new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(app()).getString("xp", ""), UserXP.class);
+        assertEquals(250, xp.getProgress());
+    }
+
+    @Test
+    public void termsFromTheLoginScreenOpenInTheWebPageScreen() {
+        Intent intent = new Intent(app(), WebViewActivity.class);
+        String terms = AppConfig.termsOfUseUrl();
+        intent.putExtra("url", terms);
+        intent.putExtra("title_for_action_bar", app().getString(R.string.terms_amp_conditions));
+        WebViewActivity screen = start(WebViewActivity.class, intent);
+        settle();
+        WebView web = screen.findViewById(R.id.web_view);
+        assertEquals(terms, shadowOf(web).getLastLoadedUrl());
+        assertEquals(app().getString(R.string.terms_amp_conditions), screen.getTitle().toString());
     }
 }
