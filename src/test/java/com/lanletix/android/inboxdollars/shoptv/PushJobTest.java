@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import com.google.firebase.messaging.RemoteMessage;
 import com.lanletix.android.inboxdollars.JobTest;
 import com.lanletix.android.inboxdollars.notifications.InboxDollarsFirebaseInstanceIdService;
+import com.lanletix.android.inboxdollars.ui.activities.MainActivity;
 import com.lanletix.android.inboxdollars.ui.activities.NotificationRedirectActivity;
 import com.lanletix.android.inboxdollars.ui.activities.StartActivity;
 
@@ -51,6 +52,16 @@ public class PushJobTest extends JobTest {
         assertEquals(NotificationRedirectActivity.class.getName(), open.getComponent().getClassName());
         start(NotificationRedirectActivity.class, open);
         return nextStarted();
+    }
+
+    @Test
+    public void pushOpensTheMainScreenAtItsLink() throws Exception {
+        signIn();
+        Notification n = push("New offers", "Fresh offers for you", "offers");
+        Intent next = tap(n);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("offers", next.getStringExtra("uri_path"));
+        assertEquals("New offers", next.getStringExtra("title_for_action_bar"));
     }
 
     @Test

@@ -18,6 +18,21 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 
+import android.os.Bundle;
+import androidx.recyclerview.widget.RecyclerView;
+import com.lanletix.android.inboxdollars.networking.events.TvCategoriesEvent;
+import com.lanletix.android.inboxdollars.tv.activities.JWPlayerActivity;
+import com.lanletix.android.inboxdollars.tv.fragments.JWPlayerFragment;
+import com.lanletix.android.inboxdollars.tv.models.TvCategoriesList;
+import com.lanletix.android.inboxdollars.tv.models.TvCategory;
+import com.squareup.otto.Subscribe;
+import unnamed.AccountStore;
+import unnamed.BusProvider;
+import unnamed.ProviderModule;
+import unnamed.ViewModelRegistry;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
 import java.io.Serializable;
 import java.time.Duration;
 
@@ -45,6 +60,43 @@ public class TvJobTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertEquals(true, expired.isFinishing());
         assertEquals(HouseAdActivity.RESULT_AD_CLICKED, shadowOf(expired).getResultCode());
+    }
+
+    /** The categories as TvCategoriesViewModel asks the server for them. */
+    private static TvCategoriesList categories() {
+        TvCategoriesList[] got = new TvCategoriesList[1];
+        Object listener = new Object() {
+            @Subscribe
+            public void onCategories(TvCategoriesEvent event) {
+                got[0] = event.getTvCategoriesList();
+            }
+        };
+        BusProvider.getBus().register(listener);
+        ProviderModule.providePrimaryService().loadTvCategories(7, app(), ViewModelRegistry.get(AccountStore.class).getSessionId());
+        await(() -> got[0] != null);
+        BusProvider.getBus().unregister(listener);
+        assertNotNull("no TV categories", got[0]);
+        return got[0];
+    }
+
+    @Test
+    public void playerLoadsTheCategoryPlaylist() throws Exception {
+        signIn();
+        TvCategoriesList list = categories();
+        TvCategory food = list.getCategories().get(0);
+        // As TvCategoriesFragment starts the player for a category.
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("extra_category", food);
+        bundle.putParcelable("extra_categories_list", list);
+        bundle.putString("extra_first_daily_ever_amount", "");
+        JWPlayerActivity player = start(JWPlayerActivity.class,
+                new Intent(app(), JWPlayerActivity.class).putExtra("extra_bundle_category_info", bundle));
+        JWPlayerFragment fragment = ShopJobTest.find(player, JWPlayerFragment.class);
+        // The food playlist's two videos from the stand-in, in the player's playlist.
+        RecyclerView playlist = fragment.getView().findViewById(R.id.rw_playlist);
+        assertTrue(await(() -> playlist.getAdapter() != null && playlist.getAdapter().getItemCount() == 2));
+        // The member's TV session, opened on the stand-in.
+        assertTrue(await(() -> fragment.tvToken != null && !fragment.tvToken.isEmpty()));
     }
 
     @Test

@@ -405,6 +405,7 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
         if (mPlayerView == null && view != null) {
             mPlayerView = (JWPlayerView) view.findViewById(R.id.player_view);
         }
+        setupPlayerListeners();
         initSession();
     }
 
