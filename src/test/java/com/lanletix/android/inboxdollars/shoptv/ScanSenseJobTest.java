@@ -15,7 +15,6 @@ import com.lanletix.android.inboxdollars.ui.scansense.LocationsFragment;
 
 import org.junit.Test;
 
-import java.io.IOException;
 import java.util.Collections;
 
 import android.content.Intent;
@@ -26,15 +25,7 @@ import m2mserver.M2MServer;
 
 /** J46: ScanSense stores near the member, from the SDK's stand-in (the products and scan steps are not covered yet). */
 public class ScanSenseJobTest extends JobTest {
-    private static final M2MServer m2m = startM2M();
-
-    private static M2MServer startM2M() {
-        try {
-            return M2MServer.start(0);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
+    private static final M2MServer m2m = M2MStandIn.server();
 
     /** The device stands at the given place, with location permission granted. */
     static void standAt(double lat, double lon) {
