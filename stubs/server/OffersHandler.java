@@ -16,14 +16,17 @@ final class OffersHandler {
         this.store = store;
     }
 
-    /** apm-13: token, pagenumber, pagesize, placementtype -> the offers of that placement, one page. */
+    /** apm-13: token, pagenumber, pagesize, placementtype [, attribute] -> the offers of that placement (with that
+     *  attribute), one page. */
     JsonElement offers(Request req) {
         Member m = store.member(req);
         int type = req.getInt("placementtype", 0);
+        String attribute = req.get("attribute", "");
         List<JsonObject> all = new ArrayList<>();
         for (JsonElement e : store.list("offers")) {
             JsonObject o = e.getAsJsonObject();
-            if (type == 0 || Json.integer(o, "placementtype", type) == type) all.add(o);
+            if ((type == 0 || Json.integer(o, "placementtype", type) == type)
+                    && (attribute.isEmpty() || AccountHandler.stringList(store.list(o, "attributes")).contains(attribute))) all.add(o);
         }
         JsonArray page = new JsonArray();
         for (JsonObject o : page(all, req.getInt("pagenumber", 0), req.getInt("pagesize", 0))) page.add(wallOffer(o, m));

@@ -105,8 +105,8 @@ object ApiCoordinator : AnalyticsEventSink {
                         offset / pageSize + 1,
                         pageSize,
                         filter,
-                        token,
-                        sort
+                        sort,
+                        token
                     ))
                 )
                 // Wrapping the result lets success and both failure paths share the single
@@ -124,6 +124,7 @@ object ApiCoordinator : AnalyticsEventSink {
             } catch (e: Exception) {
                 // Network errors, mapping errors and any other exception end up in the ErrorEvent
                 // branch too.
+                e.printStackTrace() // DEBUGPROBE
                 Response.error<OffersResponse>(500, ResponseBody.create(null, ""))
             }
 

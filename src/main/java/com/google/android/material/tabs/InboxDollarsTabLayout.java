@@ -64,7 +64,7 @@ public class InboxDollarsTabLayout extends TabLayout implements TabLayout.OnTabS
     private void init() {
         // Must call the base method; the override would put this view in its own list, and
         // onTabSelected would then call itself without end.
-        super.addOnTabSelectedListener(this);
+        super.addOnTabSelectedListener((BaseOnTabSelectedListener) this);
     }
 
     @Override
