@@ -124,7 +124,6 @@ object ApiCoordinator : AnalyticsEventSink {
             } catch (e: Exception) {
                 // Network errors, mapping errors and any other exception end up in the ErrorEvent
                 // branch too.
-                e.printStackTrace() // DEBUGPROBE
                 Response.error<OffersResponse>(500, ResponseBody.create(null, ""))
             }
 
