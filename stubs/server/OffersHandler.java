@@ -142,7 +142,7 @@ final class OffersHandler {
                 "image_url_large", store.url(Json.str(o, "image", "")), "offer_url", link(o),
                 "qualification_detail", Json.str(o, "disclaimer", ""), "credit_timing", String.join(", ",
                         AccountHandler.stringList(store.list(o, "thingsToKnow"))), "subheader", Json.str(o, "subHeader", ""),
-                "payoutAmount", payout, "is_pending", started(o, m) && !allGoalsDone(o, m));
+                "payoutAmount", payout, "payout", String.valueOf(payout), "is_pending", started(o, m) && !allGoalsDone(o, m));
     }
 
     private JsonObject gameOffer(JsonObject o, Member m) {

@@ -58,6 +58,7 @@ public class OffersTabTest extends JobTest {
         assertEquals(main.getString(R.string.free_offers), tabs.getTabAt(1).getText().toString());
         assertTrue(texts(list.getChildAt(0)), shows(list.getChildAt(0), "Open a savings account")
                 || shows(list.getChildAt(0), "Join the recipe club"));
+        assertTrue(texts(list.getChildAt(0)), shows(list.getChildAt(0), "25.0") || shows(list.getChildAt(0), "0.5"));
     }
 
     @Test
