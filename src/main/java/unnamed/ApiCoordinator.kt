@@ -105,8 +105,8 @@ object ApiCoordinator : AnalyticsEventSink {
                         offset / pageSize + 1,
                         pageSize,
                         filter,
-                        token,
-                        sort
+                        sort,
+                        token
                     ))
                 )
                 // Wrapping the result lets success and both failure paths share the single
