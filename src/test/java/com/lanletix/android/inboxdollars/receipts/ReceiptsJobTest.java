@@ -43,10 +43,9 @@ import unnamed.AllStoresBottomSheet;
 import unnamed.ViewModelRegistry;
 
 public class ReceiptsJobTest extends JobTest {
-    static { System.setProperty("inboxdollars.server.log", "true"); }
 
     /** A new member with a session the app holds. TODO: signIn() once the login path works. */
-    private static void member() throws IOException {
+    static void member() throws IOException {
         String[] m = newMember();
         String body = "emailAddress=" + URLEncoder.encode(m[0], "UTF-8") + "&pswd=" + URLEncoder.encode(m[1], "UTF-8");
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty(BackendServer.API_URL_SETTING) + "?cmd=apm-1").openConnection();
@@ -61,7 +60,7 @@ public class ReceiptsJobTest extends JobTest {
             reply = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         JsonObject r = JsonParser.parseString(reply).getAsJsonObject();
-        ViewModelRegistry.get(AccountStore.class).saveCredentials(m[0], m[1], r.get("token").getAsString(), "", 0,
+        ViewModelRegistry.get(AccountStore.class).saveCredentials(m[0], m[1], r.get("token").getAsString(), r.get("token").getAsString(), Long.MAX_VALUE,
                 r.get("member_id").getAsString());
     }
 

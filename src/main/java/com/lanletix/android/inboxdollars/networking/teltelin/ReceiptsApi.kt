@@ -32,7 +32,7 @@ interface ReceiptsApi {
     @POST(
             "/?cmd=apm-87&appid=59&appversion=13"
     )
-    suspend fun uploadReceipt(@PartMap partMap: Map<String, RequestBody>): UploadReceiptResponse
+    suspend fun uploadReceipt(@PartMap partMap: Map<String, @JvmSuppressWildcards RequestBody>): UploadReceiptResponse
 
     @FormUrlEncoded
     @POST(
