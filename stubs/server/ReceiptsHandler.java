@@ -218,7 +218,7 @@ final class ReceiptsHandler {
     /**
      * apm-87 (multipart): token, merchantID, offerIDs, imageCount, receipt (JSON with products), blinkReceiptID,
      * img0.. -> each named offer that is on the member's list, is good at that store and whose products are on
-     * the receipt is confirmed and paid (and leaves the list); the others are rejected with why.
+     * the receipt is confirmed and paid (and leaves the list); a listed offer of that store whose product was not read goes to manual review, the others are rejected, each with why.
      */
     JsonElement uploadReceipt(Request req) {
         Member m = store.member(req);
@@ -234,6 +234,7 @@ final class ReceiptsHandler {
         List<JsonObject> products = products(req.get("receipt"));
         JsonArray confirmed = new JsonArray();
         JsonArray rejected = new JsonArray();
+        JsonArray review = new JsonArray();
         int paid = 0;
         synchronized (m) {
             for (String id : req.get("offerIDs", "").split(",")) {
@@ -258,7 +259,8 @@ final class ReceiptsHandler {
                 } else {
                     row.addProperty("shortErrorStr", why);
                     row.addProperty("errorStr", why);
-                    rejected.add(row);
+                    // a listed offer of this store whose product was not read: the member may ask for a review
+                    (why.startsWith("We could not") ? review : rejected).add(row);
                 }
             }
             m.receiptUploads++;
@@ -266,6 +268,7 @@ final class ReceiptsHandler {
         JsonObject data = new JsonObject();
         data.add("confirmed", confirmed.size() == 0 ? null : Json.obj("offers", confirmed, "totalAward", Json.dollars(paid), "totalAwardCashback", ""));
         data.add("rejected", rejected.size() == 0 ? null : Json.obj("offers", rejected, "totalAward", Json.dollars(0), "totalAwardCashback", ""));
+        data.add("manualReview", review.size() == 0 ? null : Json.obj("offers", review, "totalAward", Json.dollars(0), "totalAwardCashback", ""));
         JsonObject reply = ok(confirmed.size() > 0 ? "You earned " + Json.dollars(paid) + "." : "No offers were confirmed.");
         reply.add("data", data);
         reply.add("errorCode", null);

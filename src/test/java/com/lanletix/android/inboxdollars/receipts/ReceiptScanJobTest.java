@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanletix.android.inboxdollars.JobTest;
 import com.lanletix.android.inboxdollars.R;
@@ -33,10 +35,14 @@ public class ReceiptScanJobTest extends JobTest {
         return null;
     }
 
-    /** J43: the first scan shows the tutorial; a picture taken and finished is uploaded and its result shown. */
+    /**
+     * J43: the first scan shows the tutorial; a picture taken and finished (missing info: submitted anyway) is
+     * uploaded and its result shown; an offer whose product was not read is sent for manual review.
+     */
     @Test
     public void scanUploadShowsResult() throws Exception {
-        ReceiptsJobTest.member();
+        String token = ReceiptsJobTest.member();
+        ReceiptsJobTest.command("apm-83", "token=" + token + "&offerID=8001&action=add");
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         Merchant store = new Merchant();
         store.setMerchantID("401");
@@ -57,5 +63,15 @@ public class ReceiptScanJobTest extends JobTest {
         assertTrue(await(() -> (missing[0] = shadowOf(app()).getLatestPopupWindow()) != null));
         missing[0].getContentView().findViewById(R.id.btnSubmitAnyway).performClick();
         assertTrue(await(() -> result(scan) != null && result(scan).getView() != null));
+
+        // nothing read on the receipt: the clipped offer needs attention, and its review is requested
+        RecyclerView attention = result(scan).getView().findViewById(R.id.rvNeedAttention);
+        assertTrue(await(() -> attention.getAdapter().getItemCount() == 1));
+        attention.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        attention.layout(0, 0, 1080, 4000);
+        TextView review = attention.getLayoutManager().findViewByPosition(0).findViewById(R.id.manualReviewBtn);
+        review.performClick();
+        assertTrue(await(() -> scan.getString(R.string.in_review).contentEquals(review.getText())));
     }
 }

@@ -45,7 +45,7 @@ import unnamed.ViewModelRegistry;
 public class ReceiptsJobTest extends JobTest {
 
     /** A new member with a session the app holds. TODO: signIn() once the login path works. */
-    static void member() throws IOException {
+    static String member() throws IOException {
         String[] m = newMember();
         String body = "emailAddress=" + URLEncoder.encode(m[0], "UTF-8") + "&pswd=" + URLEncoder.encode(m[1], "UTF-8");
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty(BackendServer.API_URL_SETTING) + "?cmd=apm-1").openConnection();
@@ -62,6 +62,21 @@ public class ReceiptsJobTest extends JobTest {
         JsonObject r = JsonParser.parseString(reply).getAsJsonObject();
         ViewModelRegistry.get(AccountStore.class).saveCredentials(m[0], m[1], r.get("token").getAsString(), r.get("token").getAsString(), Long.MAX_VALUE,
                 r.get("member_id").getAsString());
+        return r.get("token").getAsString();
+    }
+
+    /** A command of the stand-in, as the app sends it; returns the answer. */
+    static String command(String cmd, String body) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty(BackendServer.API_URL_SETTING) + "?cmd=" + cmd).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private static Merchant store(String id, String name) {
