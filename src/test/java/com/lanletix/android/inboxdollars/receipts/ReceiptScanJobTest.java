@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -17,7 +19,9 @@ import com.lanletix.android.inboxdollars.JobTest;
 import com.lanletix.android.inboxdollars.R;
 import com.lanletix.android.inboxdollars.networking.teltelin.models.receipts.InStoreOffer;
 import com.lanletix.android.inboxdollars.networking.teltelin.models.receipts.Merchant;
+import com.lanletix.android.inboxdollars.ui.offers.popularOffers.PopularOffersActivity;
 import com.lanletix.android.inboxdollars.ui.receipts.scan.CameraScanningActivity;
+import com.lanletix.android.inboxdollars.ui.verification.OtpVerificationActivity;
 import com.lanletix.android.inboxdollars.ui.receipts.scan_tutorial.ReceiptTutorialActivity;
 
 import org.junit.Test;
@@ -25,6 +29,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 
 import unnamed.ReceiptResultSheet;
+import unnamed.SelectToRedeemBottomSheet;
 
 public class ReceiptScanJobTest extends JobTest {
 
@@ -73,5 +78,35 @@ public class ReceiptScanJobTest extends JobTest {
         TextView review = attention.getLayoutManager().findViewByPosition(0).findViewById(R.id.manualReviewBtn);
         review.performClick();
         assertTrue(await(() -> scan.getString(R.string.in_review).contentEquals(review.getText())));
+    }
+
+    /** J43: select to redeem takes no more offers than the member may redeem at once, then asks for verification. */
+    @Test
+    public void selectToRedeemStopsAtTheLimit() throws Exception {
+        String token = ReceiptsJobTest.member();
+        for (String id : new String[] {"8001", "8002", "8003"}) {
+            ReceiptsJobTest.command("apm-83", "token=" + token + "&offerID=" + id + "&action=add");
+        }
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putInt("maxOfferSelectToRedeem", 2).commit();
+        PopularOffersActivity host = start(PopularOffersActivity.class, new Intent(app(), PopularOffersActivity.class));
+        Merchant store = new Merchant();
+        store.setMerchantID("401");
+        SelectToRedeemBottomSheet sheet = new SelectToRedeemBottomSheet(store);
+        sheet.show(host.getSupportFragmentManager(), "redeem");
+        assertTrue(await(() -> sheet.getView() != null));
+        RecyclerView offers = sheet.getView().findViewById(R.id.rvOffers);
+        assertTrue(await(() -> offers.getAdapter() != null && offers.getAdapter().getItemCount() == 3));
+        for (int i = 0; i < 3; i++) {
+            offers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            offers.layout(0, 0, 1080, 4000);
+            offers.getLayoutManager().findViewByPosition(i).findViewById(R.id.checkOffer).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("(2/2)", ((TextView) sheet.getView().findViewById(R.id.tvNumOfSelected)).getText().toString());
+        sheet.getView().findViewById(R.id.uploadReceipt).performClick();
+        Intent next = nextStarted();
+        assertEquals(OtpVerificationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, ((ArrayList<?>) next.getSerializableExtra("scanOffersExtra")).size());
     }
 }
