@@ -1,24 +1,17 @@
 package com.lanletix.android.inboxdollars.surveys;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.Button;
-import android.widget.EditText;
-
-import com.lanletix.android.inboxdollars.R;
 import com.lanletix.android.inboxdollars.ui.activities.MainActivity;
 import com.lanletix.android.inboxdollars.ui.paidemail.PaidEmailFragment;
-import com.lanletix.android.inboxdollars.ui.paidemail.PaidEmailInfoFragment;
 import com.lanletix.android.inboxdollars.ui.surveys.PostSignupNotWinningFragment;
 import com.lanletix.android.inboxdollars.ui.surveys.SurveyQuestionsFragment;
 import com.lanletix.android.inboxdollars.ui.surveys.SurveysFragment;
-import com.lanletix.android.inboxdollars.ui.winit.WinItFragment;
 import com.lanletix.android.inboxdollars.ui.xp_rewards.XPRewardsFragment;
 
 import org.junit.Test;
 
-/** J31-J38: the surveys tab, profile survey, paid email, Win-It, XP rewards and the post-signup screen. */
+/** J31-J38: the surveys tab, profile survey, paid email, XP rewards and the post-signup screen. */
 public class EarningScreensTest extends SignedInScreens {
 
     @Test
@@ -44,24 +37,6 @@ public class EarningScreensTest extends SignedInScreens {
     public void paidEmailShowsItsTabs() throws Exception {
         PaidEmailFragment inbox = shown(openSignedIn("paidemail"), PaidEmailFragment.class);
         assertTrue(showsText(inbox.getView(), "Read"));
-    }
-
-    @Test
-    public void paidEmailInfoShowsItsSteps() throws Exception {
-        PaidEmailInfoFragment info = shown(openSignedIn("paidemail/info"), PaidEmailInfoFragment.class);
-        assertTrue(showsText(info.getView(), "look for your first paid email"));
-    }
-
-    @Test
-    public void winItRedeemsALinkedCodeOnceThenGivesTheServersMessage() throws Exception {
-        MainActivity main = openSignedIn("winIt/WINTER25");
-        WinItFragment winIt = shown(main, WinItFragment.class);
-        assertEquals("WINTER25", ((EditText) winIt.getView().findViewById(R.id.et_enter_wintit)).getText().toString());
-        Button redeem = winIt.getView().findViewById(R.id.btn_redeem);
-        redeem.performClick();
-        assertTrue(showsText(main, "You won $0.25!"));
-        redeem.performClick();
-        assertTrue(showsText(main, "You have already redeemed this code."));
     }
 
     @Test

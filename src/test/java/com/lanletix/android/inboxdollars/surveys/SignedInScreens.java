@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,6 +38,15 @@ abstract class SignedInScreens extends JobTest {
     /** Opens the link on a new main screen, closed after the test (the app's bus is a process-wide singleton). */
     MainActivity open(String path) {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, link("cashsite://" + path));
+        opened.add(c);
+        c.setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return c.get();
+    }
+
+    /** Starts the activity with the intent the app sent, closed after the test like the main screens. */
+    <A extends Activity> A openActivity(Class<A> type, android.content.Intent intent) {
+        ActivityController<A> c = Robolectric.buildActivity(type, intent);
         opened.add(c);
         c.setup();
         shadowOf(Looper.getMainLooper()).idle();
