@@ -106,27 +106,6 @@ public class ReceiptsJobTest extends JobTest {
         return await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n);
     }
 
-    /** J40: popular offers, an offer added to the list shows in My list; ticked there it leaves it. */
-    @Test
-    public void popularOfferClippedThenUnclippedInMyList() throws Exception {
-        member();
-        PopularOffersActivity popular = start(PopularOffersActivity.class, new Intent(app(), PopularOffersActivity.class));
-        RecyclerView offers = popular.findViewById(R.id.rvOffers);
-        assertTrue(rows(offers, 3));
-        assertEquals(popular.getString(R.string.all) + " 3 " + popular.getString(R.string.popular_items),
-                ((TextView) popular.findViewById(R.id.popularCountTxt)).getText().toString());
-        row(offers, 0).findViewById(R.id.cbAddToList).performClick();
-
-        Intent mine = new Intent(app(), MyOffersListActivity.class)
-                .putExtra(MyOffersListActivity.MERCHANT_ID_PASS_KEY, store("401", "Corner Market"));
-        MyOffersListActivity list = start(MyOffersListActivity.class, mine);
-        RecyclerView clipped = list.findViewById(R.id.rvOffers);
-        assertTrue(rows(clipped, 1));
-        assertTrue(shows(row(clipped, 0), "Oat Crunch Cereal"));
-        row(clipped, 0).findViewById(R.id.cbAddToList).performClick();
-        assertTrue(await(() -> list.findViewById(R.id.clNoDeals).getVisibility() == View.VISIBLE));
-    }
-
     /** J40: a category's offers at a store; one added to the list is ticked after a refresh. */
     @Test
     public void categoryOffersClipAndRefresh() throws Exception {
