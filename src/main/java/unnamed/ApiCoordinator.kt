@@ -367,13 +367,10 @@ object ApiCoordinator : AnalyticsEventSink {
         password: String?,
         dateOfBirth: String?,
         oldPassword: String?
-    ) {
-        // Always posts ErrorEvent on the main dispatcher. No request is made and none of the
-        // arguments are read.
-        CoroutineScope(Dispatchers.Main).launch {
-            BusProvider.getInstance().post(ErrorEvent())
-        }
-    }
+    ) = legacyApi.editProfile(
+        channel, FORM, JSON, session, first_name, last_name, street1, street2, city, state, zip, phone, email,
+        password, dateOfBirth, oldPassword, posting<BaseModel> { EditProfileEvent(it) }
+    )
 
     override fun clearCache(channel: Int) {
         // The catch covers only the work done before and during launch. Failures inside the
@@ -1669,8 +1666,9 @@ object ApiCoordinator : AnalyticsEventSink {
     override fun updateOptInStatus(channel: Int, context: Context?, session: String?, locationOptIn: Boolean, pushOptIn: Boolean) =
         saveNotificationPreferences(channel, context as? BaseActivity, session, locationOptIn, pushOptIn)
 
+    /** ProfileViewModel's profile load: the member's profile as a ProfileEvent, flagged updated after an edit. */
     override fun updateOptIn(channel: Int, context: Context?, session: String?, subscribed: Boolean) =
-        launchIO { PermissionTrackerSender(subscribed, channel, session ?: "") }
+        fetchProfile(channel, context, session, subscribed)
 
     override fun requestSplitTests(context: Context?, session: String?) =
         legacyApi.getActiveTests(FORM, JSON, session, posting<SplitTest> { SplitTestsEvent(it) })

@@ -104,7 +104,12 @@ public abstract class JobTest {
 
     /** Logs a new member in through the app's own login screen and returns the intent it sends to the main screen. */
     protected static Intent signIn() throws IOException {
-        String[] member = newMember();
+        return signIn(new String[2]);
+    }
+
+    /** As {@link #signIn()}, filling member with the new member's {email, password}. */
+    protected static Intent signIn(String[] member) throws IOException {
+        System.arraycopy(newMember(), 0, member, 0, 2);
         LoginActivity login = start(LoginActivity.class, new Intent(app(), LoginActivity.class));
         ((EditText) login.findViewById(R.id.login_edt_email)).setText(member[0]);
         ((EditText) login.findViewById(R.id.login_edt_password)).setText(member[1]);

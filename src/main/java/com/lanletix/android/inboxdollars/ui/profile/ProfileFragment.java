@@ -181,7 +181,7 @@ public class ProfileFragment extends BaseFragment implements Validator.Validatio
 
         setupBirthDatePicker();
 
-        // The opt-in is turned off each time the views are set up.
+        // Loads the member's profile each time the views are set up (false: not after an edit).
         viewModel.updateOptIn(false);
 
         observeViewModel();
