@@ -4,7 +4,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lanletix.android.inboxdollars.JobTest;
 import com.lanletix.android.inboxdollars.R;
@@ -13,6 +17,8 @@ import com.lanletix.android.inboxdollars.ui.activities.MainActivity;
 import com.lanletix.android.inboxdollars.ui.activities.StartActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -24,7 +30,7 @@ import server.BackendServer;
 import unnamed.AccountStore;
 import unnamed.ViewModelRegistry;
 
-/** J09 log out on the server's "Not Logged In"; J10 the country gate's log out. */
+/** J09 log out from the More menu and on the server's "Not Logged In"; J10 the country gate's log out. */
 public class LogoutTest extends JobTest {
 
     private static boolean startedTheIntro() {
@@ -37,6 +43,34 @@ public class LogoutTest extends JobTest {
 
     private static String session() {
         return ViewModelRegistry.get(AccountStore.class).getSession();
+    }
+
+    /** The view under root showing the text, or null. */
+    private static View showing(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = showing(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h1600dp") // the whole More list on screen
+    public void theMoreMenusLogOutEndsTheSession() throws Exception {
+        signIn();
+        MainActivity main = start(MainActivity.class, link("cashsite://more"));
+        String logout = app().getString(R.string.logout);
+        View[] row = new View[1];
+        assertTrue("no log-out entry", await(() -> (row[0] = showing(main.getWindow().getDecorView(), logout)) != null));
+        View v = row[0];
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("not back at the intro", await(LogoutTest::startedTheIntro));
+        assertNull(session());
     }
 
     @Test
