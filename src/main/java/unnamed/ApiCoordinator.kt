@@ -1727,8 +1727,9 @@ object ApiCoordinator : AnalyticsEventSink {
     override fun requestUnreadEmails(channel: Int, context: Context?, session: String?) =
         launchIO { paidEmailsFetcher(channel, session ?: "") }
 
+    /** The member's status (apm-3): stores the verification reward and profile-survey flag, then posts MemberStatusEvent. */
     override fun requestMemberStatus(channel: Int, context: Context?, session: String?) =
-        legacyApi.getMemberStatus(channel, FORM, JSON, session, posting<MemberStatus> { MemberStatusEvent(it) })
+        launchIO { GpsStatusLoader(context as? BaseActivity, channel, session ?: "").load() }
 
     override fun requestEmailDetails(channel: Int, context: Context?, session: String?, emailId: String?, code: String?) =
         legacyApi.getMailDetails(channel, FORM, JSON, session, emailId, code, posting<EmailDetail> { EmailDetailsEvent(it) })
