@@ -88,13 +88,14 @@ public class OffersViewModel extends ViewModel {
     }
 
     /**
-     * offerPost must hold a value; only the encoding exception is caught, and it leads to "". The
+     * The link is the offer post's, or the loaded offer's when the screen was opened by id (a link);
+     * only the encoding exception is caught, and it leads to "". The
      * url parameter is form-encoded, for example "a b/c?d=1" becomes "a+b%2Fc%3Fd%3D1".
      */
     public String buildOfferUrl () {
         try {
             String redirectUrl = buildAppRedirectUrl();
-            String offerUrl = BaseUrls.goBaseUrl + offerPost.getValue().getLink();
+            String offerUrl = BaseUrls.goBaseUrl + (offerPost.getValue() != null ? offerPost.getValue().getLink() : offer.getValue().link);
             return redirectUrl + ViewModelRegistry.get(AccountStore.class).getSession() +
                     "&url=" + URLEncoder.encode(offerUrl, StandardCharsets.UTF_8.toString());
         } catch (UnsupportedEncodingException e) {

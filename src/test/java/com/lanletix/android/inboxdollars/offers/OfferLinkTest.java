@@ -1,0 +1,108 @@
+package com.lanletix.android.inboxdollars.offers;
+
+import static com.lanletix.android.inboxdollars.offers.OffersTabTest.shows;
+import static com.lanletix.android.inboxdollars.offers.OffersTabTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lanletix.android.inboxdollars.JobTest;
+import com.lanletix.android.inboxdollars.R;
+import com.lanletix.android.inboxdollars.ui.activities.MainActivity;
+import com.lanletix.android.inboxdollars.ui.offers.OfferDetailsFragment;
+import com.lanletix.android.inboxdollars.ui.verification.OtpVerificationActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import server.BackendServer;
+import unnamed.AccountStore;
+import unnamed.BaseUrls;
+import unnamed.ViewModelRegistry;
+
+/** J27 online offer details opened by a cashsite://offers/<id> link, and its "Get now" by verification state. */
+@Config(qualifiers = "w411dp-h2000dp")
+public class OfferLinkTest extends JobTest {
+
+    static View details(MainActivity main) {
+        assertTrue(await(() -> main.getSupportFragmentManager().findFragmentById(R.id.grp_content) instanceof OfferDetailsFragment));
+        View view = main.getSupportFragmentManager().findFragmentById(R.id.grp_content).getView();
+        assertTrue(texts(view), await(() -> shows(view, "Open a savings account")));
+        return view;
+    }
+
+    private static JsonObject post(String command, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty(BackendServer.API_URL_SETTING)
+                + "?cmd=" + command).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** Verifies the signed-in member's phone on the stand-in with the code it sends to the member's inbox. */
+    private static void verifyPhone() throws Exception {
+        String t = "token=" + URLEncoder.encode(ViewModelRegistry.get(AccountStore.class).getSession(), "UTF-8");
+        post("apm-66", t + "&phone=5551234567");
+        String id = post("apm-107", t).getAsJsonArray("messages").get(0).getAsJsonObject().get("msgID").getAsString();
+        String body = post("apm-108", t + "&msgID=" + id).getAsJsonObject("msg").get("body").getAsString();
+        Matcher m = Pattern.compile("code is (\\d+)").matcher(body);
+        assertTrue(body, m.find());
+        assertEquals(200, post("apm-67", t + "&pin=" + m.group(1)).get("status").getAsInt());
+    }
+
+    @Test
+    public void offerLinkShowsTheStandInsOffer() throws Exception {
+        signIn();
+        View view = details(start(MainActivity.class, link("cashsite://offers/8001")));
+        assertTrue(texts(view), shows(view, "Credits in 30 days"));
+        assertTrue(texts(view), shows(view, "New customers only."));
+    }
+
+    @Test
+    public void getNowSendsAnUnverifiedMemberToPhoneVerification() throws Exception {
+        signIn();
+        View view = details(start(MainActivity.class, link("cashsite://offers/8001")));
+        while (shadowNext() != null) { }
+        view.findViewById(R.id.btn_getnow).performClick();
+        Intent next = nextStarted();
+        assertEquals(OtpVerificationActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra(OtpVerificationActivity.EXTRA_COMING_FROM_GAME_DETAILS, false));
+    }
+
+    @Test
+    public void getNowOpensTheRedirectForAVerifiedMember() throws Exception {
+        signIn();
+        verifyPhone();
+        View view = details(start(MainActivity.class, link("cashsite://offers/8001")));
+        while (shadowNext() != null) { }
+        view.findViewById(R.id.btn_getnow).performClick();
+        Intent next = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        String url = next.getDataString();
+        assertTrue(url, url.startsWith(BaseUrls.goBaseUrl + "/?cmd=ac-redirect-app"));
+        assertTrue(url, url.contains("mc=" + ViewModelRegistry.get(AccountStore.class).getSession()));
+        assertTrue(url, url.contains("8001"));
+    }
+
+    private static Intent shadowNext() {
+        return org.robolectric.Shadows.shadowOf(app()).getNextStartedActivity();
+    }
+}
