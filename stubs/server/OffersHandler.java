@@ -99,7 +99,7 @@ final class OffersHandler {
             JsonObject o = all.get(i);
             String payout = Json.dollars(Json.integer(o, "payoutAmount", 0));
             out.add(Json.obj("offer_id", Json.str(o, "id", ""), "listing_id", Json.str(o, "placementID", ""), "name", Json.str(o, "header", ""),
-                    "payout", payout, "description", Json.str(o, "copy", ""), "payout_fulltext", "Earn " + payout,
+                    "placementID", Json.integer(o, "placementID", 0), "payout", String.valueOf(Json.integer(o, "payoutAmount", 0)), "description", Json.str(o, "copy", ""), "payout_fulltext", "Earn " + payout,
                     "image_url", store.url(Json.str(o, "image", "")), "image_url_large", store.url(Json.str(o, "image", "")),
                     "offer_url", link(o), "qualification_detail", Json.str(o, "disclaimer", ""), "credit_timing", "",
                     "is_pending", started(o, m) && !allGoalsDone(o, m)));

@@ -7,11 +7,17 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.lanletix.android.inboxdollars.navigation.events.OfferTabChangedEvent;
+import com.lanletix.android.inboxdollars.navigation.events.PlaytimeOpenedEvent;
+import com.lanletix.android.inboxdollars.ui.offers.OffersPagerAdapter;
+
 import java.lang.ref.WeakReference;
 
 /**
- * Page-change listener of a tabbed pager: when another tab is selected, the soft keyboard a tab
- * may have opened is closed, so it does not cover the next tab. The context is held weakly.
+ * Page-change listener of the offers pager: a selected tab is posted as OfferTabChangedEvent (the
+ * application keeps the offer wall open only on the Playtime tab), and the Playtime tab posts
+ * PlaytimeOpenedEvent, which OffersFragment answers with the interstitial or the offer wall. The soft
+ * keyboard a tab may have opened is closed, so it does not cover the next tab. The context is held weakly.
  */
 public class PageChangeContextListener extends ViewPager.SimpleOnPageChangeListener {
 
@@ -23,6 +29,10 @@ public class PageChangeContextListener extends ViewPager.SimpleOnPageChangeListe
 
     @Override
     public void onPageSelected(int position) {
+        BusProvider.getBus().post(new OfferTabChangedEvent(position));
+        if (position == OffersPagerAdapter.Tab.PLAYTIME.getCode()) {
+            BusProvider.getBus().post(new PlaytimeOpenedEvent());
+        }
         Context context = contextRef.get();
         if (!(context instanceof Activity)) {
             context = context != null ? FragmentContexts.findActivity(context) : null;

@@ -14,6 +14,7 @@ import com.lanletix.android.inboxdollars.JobTest;
 import com.lanletix.android.inboxdollars.R;
 import com.lanletix.android.inboxdollars.ui.activities.MainActivity;
 import com.lanletix.android.inboxdollars.ui.offers.OfferDetailsFragment;
+import com.lanletix.android.inboxdollars.ui.offers.OffersPagerAdapter;
 import com.lanletix.android.inboxdollars.models.OfferPost;
 
 import unnamed.GameDetailFragment;
@@ -59,6 +60,18 @@ public class OffersTabTest extends JobTest {
         assertTrue(texts(list.getChildAt(0)), shows(list.getChildAt(0), "Open a savings account")
                 || shows(list.getChildAt(0), "Join the recipe club"));
         assertTrue(texts(list.getChildAt(0)), shows(list.getChildAt(0), "25.0") || shows(list.getChildAt(0), "0.5"));
+    }
+
+    @Test
+    public void appsTabShowsTheStandInsAppOffers() throws Exception {
+        MainActivity main = start(MainActivity.class, signIn());
+        openOffersTab(main);
+        TabLayout tabs = main.findViewById(R.id.sliding_tabs);
+        tabs.getTabAt(OffersPagerAdapter.Tab.APPS.getCode()).view.performClick();
+        RecyclerView[] apps = new RecyclerView[1];
+        assertTrue(await(() -> (apps[0] = main.findViewById(R.id.lv_apps_offers)) != null && apps[0].getChildCount() > 0));
+        assertTrue(texts(apps[0]), shows(apps[0], "Puzzle Tower"));
+        assertTrue(texts(apps[0]), shows(apps[0], "Farm Valley"));
     }
 
     @Test

@@ -6,7 +6,7 @@ import butterknife.ButterKnife
 import com.lanletix.android.inboxdollars.R
 import com.lanletix.android.inboxdollars.ui.views.RobotoTextView
 
-class AppsFragmentViewBinder<T : AppsFragment> : ButterKnife.ViewBinder<T> {
+class `AppsFragment$$ViewBinder`<T : AppsFragment> : ButterKnife.ViewBinder<T> {
     /**
      * Uses findOptionalView, so a layout without one of these ids leaves the field null instead of
      * failing the bind.
