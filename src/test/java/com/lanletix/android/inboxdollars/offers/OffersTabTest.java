@@ -2,6 +2,7 @@ package com.lanletix.android.inboxdollars.offers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,16 @@ import com.lanletix.android.inboxdollars.R;
 import com.lanletix.android.inboxdollars.ui.activities.MainActivity;
 import com.lanletix.android.inboxdollars.ui.offers.OfferDetailsFragment;
 import com.lanletix.android.inboxdollars.ui.offers.OffersPagerAdapter;
+import com.lanletix.android.inboxdollars.ui.offers.OffersViewModel2;
+import com.lanletix.android.inboxdollars.ui.playtime.PlaytimeInterstitialActivity;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import unnamed.GameFragment2;
+import unnamed.GameTabFragment;
 import com.lanletix.android.inboxdollars.models.OfferPost;
 
 import unnamed.GameDetailFragment;
@@ -72,6 +83,43 @@ public class OffersTabTest extends JobTest {
         assertTrue(await(() -> (apps[0] = main.findViewById(R.id.lv_apps_offers)) != null && apps[0].getChildCount() > 0));
         assertTrue(texts(apps[0]), shows(apps[0], "Puzzle Tower"));
         assertTrue(texts(apps[0]), shows(apps[0], "Farm Valley"));
+    }
+
+    /**
+     * Every offers list hears every page (they are told apart only by offset and by which tab is visible), so the
+     * ALL list is paged here after the FREE list has had its first page: from the Playtime link, "No thanks" on the
+     * interstitial goes back to ALL, whose pages then arrive alone.
+     */
+    @Test
+    public void allOffersComeFiftyAPageAndTheNextOnScroll() throws Exception {
+        signIn();
+        MainActivity main = start(MainActivity.class, link("cashsite://playtime"));
+        Intent[] started = new Intent[1];
+        assertTrue(await(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null
+                && PlaytimeInterstitialActivity.class.getName().equals(started[0].getComponent().getClassName())));
+        Intent interstitial = started[0];
+        Fragment offers = main.getSupportFragmentManager().findFragmentById(R.id.grp_content);
+        GameTabFragment free = null;
+        for (Fragment f : offers.getChildFragmentManager().getFragments()) if (f instanceof GameTabFragment) free = (GameTabFragment) f;
+        OffersViewModel2 freeList = new ViewModelProvider(free).get(OffersViewModel2.class);
+        assertTrue(await(() -> Boolean.FALSE.equals(freeList.getLoading().getValue())));
+
+        start(PlaytimeInterstitialActivity.class, interstitial).findViewById(R.id.btn_no).performClick();
+        RecyclerView[] all = new RecyclerView[1];
+        assertTrue(await(() -> {
+            for (Fragment f : offers.getChildFragmentManager().getFragments()) {
+                if (f instanceof GameFragment2 && f.getView() != null) all[0] = f.getView().findViewById(R.id.lv_offers);
+            }
+            return all[0] != null && all[0].getAdapter().getItemCount() > 0;
+        }));
+        RecyclerView list = all[0];
+        assertEquals(50, list.getAdapter().getItemCount());
+        assertTrue(texts(list.getChildAt(0)), shows(list.getChildAt(0), "Open a savings account"));
+
+        list.scrollToPosition(49);
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 53));
+        list.scrollToPosition(52);
+        assertTrue(await(() -> shows(list, "Daily quiz 50")));
     }
 
     @Test
