@@ -45,7 +45,7 @@ final class OffersHandler {
                 "placementid", Json.integer(o, "placementID", 0), "payoutAmount", Json.integer(o, "payoutAmount", 0),
                 "subHeader", Json.str(o, "subHeader", ""), "disclaimer", Json.str(o, "disclaimer", ""),
                 "copy", Json.str(o, "copy", ""), "image", store.url(Json.str(o, "image", "")),
-                "thingsToKnow", o.get("thingsToKnow"), "link", link(o), "linkOutOfApp", false, "enabled", true,
+                "thingsToKnow", o.get("thingsToKnow"), "link", path(o), "linkOutOfApp", false, "enabled", true,
                 "startDate", Json.integer(o, "startDate", 0), "endDate", Json.integer(o, "endDate", 0), "goals", goals(o, m));
         return Json.obj("offer", offer, "httpStatus", 200, "status", 200, "message", "OK", "errors", new String[0]);
     }
@@ -129,6 +129,11 @@ final class OffersHandler {
         return store.find(store.list("offers"), "id", id);
     }
 
+    /** The offer page's path on the router host: the app puts the router origin (BaseUrls.goBaseUrl) before "link". */
+    String path(JsonObject o) {
+        return "/offer?id=" + Json.str(o, "id", "") + "&session={{session}}";
+    }
+
     String link(JsonObject o) {
         return store.url("offer?id=" + Json.str(o, "id", "") + "&session={{session}}");
     }
@@ -137,7 +142,7 @@ final class OffersHandler {
         int payout = Json.integer(o, "payoutAmount", 0);
         return Json.obj("id", Json.str(o, "id", ""), "placementID", Json.integer(o, "placementID", 0), "goals", goals(o, m),
                 "header", Json.str(o, "header", ""), "copy", Json.str(o, "copy", ""), "disclaimer", Json.str(o, "disclaimer", ""),
-                "link", link(o), "thingsToKnow", o.get("thingsToKnow"), "payout_fulltext", "Earn " + Json.dollars(payout),
+                "link", path(o), "thingsToKnow", o.get("thingsToKnow"), "payout_fulltext", "Earn " + Json.dollars(payout),
                 "image", store.url(Json.str(o, "image", "")), "image_url", store.url(Json.str(o, "image", "")),
                 "image_url_large", store.url(Json.str(o, "image", "")), "offer_url", link(o),
                 "qualification_detail", Json.str(o, "disclaimer", ""), "credit_timing", String.join(", ",
@@ -160,7 +165,7 @@ final class OffersHandler {
                 "modalButtonText", "Play now", "thingsToKnow", o.get("thingsToKnow"), "hot", o.has("hot"), "impressions", 0,
                 "new", !started(o, m), "linkOutOfApp", link(o), "shareLink", link(o), "enabled", true,
                 "endDate", Json.integer(o, "endDate", 0), "payoutAmount", Json.integer(o, "payoutAmount", 0), "suppressX", false,
-                "showUpTo", false, "link", link(o), "subHeader", Json.str(o, "subHeader", ""), "startDate", Json.integer(o, "startDate", 0));
+                "showUpTo", false, "link", path(o), "subHeader", Json.str(o, "subHeader", ""), "startDate", Json.integer(o, "startDate", 0));
     }
 
     private JsonArray goals(JsonObject o, Member m) {

@@ -80,10 +80,8 @@ public class OfferLinkTest extends JobTest {
     public void getNowSendsAnUnverifiedMemberToPhoneVerification() throws Exception {
         signIn();
         View view = details(start(MainActivity.class, link("cashsite://offers/8001")));
-        while (shadowNext() != null) { }
         view.findViewById(R.id.btn_getnow).performClick();
-        Intent next = nextStarted();
-        assertEquals(OtpVerificationActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(i -> i.getComponent() != null && OtpVerificationActivity.class.getName().equals(i.getComponent().getClassName()));
         assertTrue(next.getBooleanExtra(OtpVerificationActivity.EXTRA_COMING_FROM_GAME_DETAILS, false));
     }
 
@@ -92,17 +90,24 @@ public class OfferLinkTest extends JobTest {
         signIn();
         verifyPhone();
         View view = details(start(MainActivity.class, link("cashsite://offers/8001")));
-        while (shadowNext() != null) { }
         view.findViewById(R.id.btn_getnow).performClick();
-        Intent next = nextStarted();
-        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        Intent next = started(i -> Intent.ACTION_VIEW.equals(i.getAction()));
         String url = next.getDataString();
         assertTrue(url, url.startsWith(BaseUrls.goBaseUrl + "/?cmd=ac-redirect-app"));
         assertTrue(url, url.contains("mc=" + ViewModelRegistry.get(AccountStore.class).getSession()));
-        assertTrue(url, url.contains("8001"));
+        assertEquals(BaseUrls.goBaseUrl + "/offer?id=8001&session={{session}}", next.getData().getQueryParameter("url"));
     }
 
-    private static Intent shadowNext() {
-        return org.robolectric.Shadows.shadowOf(app()).getNextStartedActivity();
+    /** The first activity the app started (other than the main screen's own prompts) that the test is after. */
+    private static Intent started(java.util.function.Predicate<Intent> wanted) {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent i; (i = org.robolectric.Shadows.shadowOf(app()).getNextStartedActivity()) != null; ) {
+                if (wanted.test(i)) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        assertTrue("not started", found[0] != null);
+        return found[0];
     }
 }
