@@ -24,7 +24,7 @@ public class WebPagesTest extends SignedInScreens {
         assertTrue(loadedUrl(shown(openSignedIn("refer"), WebViewFragment.class).getView()).contains("/refer"));
     }
 
-    private static String loadedUrl(View root) {
+    static String loadedUrl(View root) {
         WebView web = find(root);
         String[] url = new String[1];
         await(() -> (url[0] = shadowOf(web).getLastLoadedUrl()) != null);

@@ -135,7 +135,7 @@ public class SurveyListViewModel extends ViewModel {
     public void loadSurveys() {
         // loading is cleared only when a SurveysEvent arrives.
         loading.postValue(true);
-        ProviderModule.providePrimaryService().loadProfile(placement, activityRef.get(), ViewModelRegistry.get(AccountStore.class).getSession());
+        ProviderModule.providePrimaryService().getSurveys(placement, activityRef.get(), ViewModelRegistry.get(AccountStore.class).getSession());
     }
 
     public MutableLiveData<SurveysList> getSurveys() {

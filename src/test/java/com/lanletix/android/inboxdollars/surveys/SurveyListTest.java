@@ -1,0 +1,58 @@
+package com.lanletix.android.inboxdollars.surveys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanletix.android.inboxdollars.R;
+import com.lanletix.android.inboxdollars.ui.activities.MainActivity;
+import com.lanletix.android.inboxdollars.ui.fragments.WebViewFragment;
+import com.lanletix.android.inboxdollars.ui.surveys.SurveysFragment;
+
+import org.junit.Test;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import unnamed.AccountStore;
+import unnamed.ViewModelRegistry;
+
+/** J31: the surveys tab of a member who has done the profile survey lists the server's surveys; a card opens its survey. */
+public class SurveyListTest extends SignedInScreens {
+
+    @Test
+    public void surveysTabListsTheServersSurveysAndACardOpensItsSurveyPage() throws Exception {
+        signIn();
+        String session = ViewModelRegistry.get(AccountStore.class).getSession();
+        for (int question = 1; question <= 3; question++) answerProfileQuestion(session, question);
+        MainActivity main = open("surveys");
+        SurveysFragment surveys = shown(main, SurveysFragment.class);
+        assertTrue(showsText(surveys.getView(), "Shopping habits"));
+        RecyclerView cards = surveys.getView().findViewById(R.id.lv_native_surveys);
+        assertEquals("the two surveys not yet taken", 2, cards.getAdapter().getItemCount());
+        View card = null;
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if (texts(cards.getChildAt(i)).contains("Shopping habits")) card = cards.getChildAt(i);
+        }
+        card.findViewById(R.id.btn_survey_earn_amount).performClick();
+        String url = WebPagesTest.loadedUrl(shown(main, WebViewFragment.class).getView());
+        assertTrue(url, url.contains("/survey?id=7002&"));
+    }
+
+    /** The member answers a profile question on the stand-in, as the profile survey screen sends it. */
+    private static void answerProfileQuestion(String session, int question) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("inboxdollars.api.url") + "save_profile_survey_answer").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("session=" + session + "&question=" + question + "&answer=1").getBytes(StandardCharsets.UTF_8));
+        }
+        assertTrue(c.getResponseCode() < 400);
+        c.getInputStream().close();
+    }
+}
