@@ -61,6 +61,9 @@ class DefaultPreferenceTracker :
 
     {
 
+        // The base makes the loader and collects the view model's states for render.
+        super.initialize()
+
         // This must be set before setupViews, because the listeners attached there log through
         // fba.
         fba = FirebaseAnalytics.getInstance(requireContext())
