@@ -90,13 +90,7 @@ public class ReceiptHomeJobTest extends JobTest {
             if (shows(card, "Oat Crunch Cereal")) oats = card;
         }
         oats.findViewById(R.id.cbAddToList).performClick();
-        assertTrue(await(() -> {
-            try {
-                return ReceiptsJobTest.command("apm-80", "token=" + token + "&myList=true").contains("\"8001\"");
-            } catch (java.io.IOException e) {
-                throw new AssertionError(e);
-            }
-        }));
+        assertTrue(await(() -> ReceiptsJobTest.onList(token, "8001")));
         home.findViewById(R.id.uploadReceipt).performClick();
         Fragment fragment = main.getSupportFragmentManager().findFragmentById(R.id.grp_content);
         assertTrue(await(() -> fragment.getChildFragmentManager().findFragmentByTag(AllStoresBottomSheet.class.getSimpleName()) != null));

@@ -24,6 +24,8 @@ import com.lanletix.android.inboxdollars.ui.receipts.scan.CameraScanningActivity
 import com.lanletix.android.inboxdollars.ui.verification.OtpVerificationActivity;
 import com.lanletix.android.inboxdollars.ui.receipts.scan_tutorial.ReceiptTutorialActivity;
 
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -40,6 +42,11 @@ public class ReceiptScanJobTest extends JobTest {
         return null;
     }
 
+    /** The member's balance at the stand-in. */
+    private static String balance(String token) throws Exception {
+        return JsonParser.parseString(ReceiptsJobTest.command("apm-3", "token=" + token)).getAsJsonObject().get("swagbucks").getAsString();
+    }
+
     /**
      * J43: the first scan shows the tutorial; a picture taken and finished (missing info: submitted anyway) is
      * uploaded and its result shown; an offer whose product was not read is sent for manual review.
@@ -48,6 +55,7 @@ public class ReceiptScanJobTest extends JobTest {
     public void scanUploadShowsResult() throws Exception {
         String token = ReceiptsJobTest.member();
         ReceiptsJobTest.command("apm-83", "token=" + token + "&offerID=8001&action=add");
+        String balance = balance(token);
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         Merchant store = new Merchant();
         store.setMerchantID("401");
@@ -69,9 +77,12 @@ public class ReceiptScanJobTest extends JobTest {
         missing[0].getContentView().findViewById(R.id.btnSubmitAnyway).performClick();
         assertTrue(await(() -> result(scan) != null && result(scan).getView() != null));
 
-        // nothing read on the receipt: the clipped offer needs attention, and its review is requested
+        // nothing read on the receipt matches the clipped offer: it earns nothing, needs attention, and its
+        // review is requested
         RecyclerView attention = result(scan).getView().findViewById(R.id.rvNeedAttention);
         assertTrue(await(() -> attention.getAdapter().getItemCount() == 1));
+        assertEquals(View.GONE, result(scan).getView().findViewById(R.id.clDealsConfirmed).getVisibility());
+        assertEquals(balance, balance(token));
         attention.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         attention.layout(0, 0, 1080, 4000);

@@ -79,6 +79,15 @@ public class ReceiptsJobTest extends JobTest {
         }
     }
 
+    /** Whether the offer is on the member's list at the stand-in: a clip the app sent has been answered. */
+    static boolean onList(String token, String offerId) {
+        try {
+            return command("apm-80", "token=" + token + "&myList=true").contains("\"" + offerId + "\"");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static Merchant store(String id, String name) {
         Merchant m = new Merchant();
         m.setMerchantID(id);
@@ -106,10 +115,33 @@ public class ReceiptsJobTest extends JobTest {
         return await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n);
     }
 
+    /** J40: popular offers, an offer added to the list shows in My list; ticked there it leaves it. */
+    @Test
+    public void popularOfferClippedThenUnclippedInMyList() throws Exception {
+        String token = member();
+        PopularOffersActivity popular = start(PopularOffersActivity.class, new Intent(app(), PopularOffersActivity.class));
+        RecyclerView offers = popular.findViewById(R.id.rvOffers);
+        assertTrue(rows(offers, 3));
+        assertEquals(popular.getString(R.string.all) + " 3 " + popular.getString(R.string.popular_items),
+                ((TextView) popular.findViewById(R.id.popularCountTxt)).getText().toString());
+        row(offers, 0).findViewById(R.id.cbAddToList).performClick();
+        // My list is opened once the clip is answered, as a person waits for the loader to go
+        assertTrue(await(() -> onList(token, "8001")));
+
+        Intent mine = new Intent(app(), MyOffersListActivity.class)
+                .putExtra(MyOffersListActivity.MERCHANT_ID_PASS_KEY, store("401", "Corner Market"));
+        MyOffersListActivity list = start(MyOffersListActivity.class, mine);
+        RecyclerView clipped = list.findViewById(R.id.rvOffers);
+        assertTrue(rows(clipped, 1));
+        assertTrue(shows(row(clipped, 0), "Oat Crunch Cereal"));
+        row(clipped, 0).findViewById(R.id.cbAddToList).performClick();
+        assertTrue(await(() -> list.findViewById(R.id.clNoDeals).getVisibility() == View.VISIBLE));
+    }
+
     /** J40: a category's offers at a store; one added to the list is ticked after a refresh. */
     @Test
     public void categoryOffersClipAndRefresh() throws Exception {
-        member();
+        String token = member();
         Intent intent = new Intent(app(), CategoryOffersActivity.class)
                 .putExtra(CategoryOffersActivity.TITLE_PASS_KEY, "Groceries")
                 .putExtra(CategoryOffersActivity.CATEGORY_ID_PASS_KEY, "1")
@@ -118,6 +150,7 @@ public class ReceiptsJobTest extends JobTest {
         RecyclerView offers = a.findViewById(R.id.rvOffers);
         assertTrue(rows(offers, 2));
         row(offers, 1).findViewById(R.id.cbAddToList).performClick();
+        assertTrue(await(() -> onList(token, "8002")));
         shadowRefresh(a.findViewById(R.id.pullToRefresh));
         assertTrue(await(() -> ((CheckBox) row(offers, 1).findViewById(R.id.cbAddToList)).isChecked()
                 && !((CheckBox) row(offers, 0).findViewById(R.id.cbAddToList)).isChecked()));
