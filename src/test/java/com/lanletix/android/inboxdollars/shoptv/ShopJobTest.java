@@ -22,6 +22,7 @@ import com.lanletix.android.inboxdollars.ui.shopcenter.OnlineFragment;
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 
+import unnamed.MerchantCouponsFragment;
 import unnamed.MerchantDetailsFragment;
 
 /** J44-J45: the shop center's online stores and a merchant's details, from their links. */
@@ -115,5 +116,18 @@ public class ShopJobTest extends JobTest {
         assertTrue(await(() -> Boolean.TRUE.equals(again.viewModel.getFavorite().getValue())));
         again.onOptionsItemSelected(new RoboMenuItem(R.id.action_favorite));
         assertTrue(await(() -> Boolean.FALSE.equals(again.viewModel.getFavorite().getValue())));
+    }
+
+    @Test
+    public void anExpiredCouponIsStillListedWithItsDate() throws Exception {
+        // The app keeps every coupon the server sends and shows its end date; it drops none for being past.
+        signIn();
+        MerchantDetailsFragment details = find(start(MainActivity.class, link("cashsite://shop/Id=302")), MerchantDetailsFragment.class);
+        assertTrue(showsSoon(details, "View all items 2"));
+        click(details.getView(), "View all items 2");
+        MerchantCouponsFragment coupons = find(details.requireActivity(), MerchantCouponsFragment.class);
+        assertTrue(showsSoon(coupons, "$5 off spring jackets"));
+        assertTrue(shows(coupons.getView(), "SPRING5"));
+        assertTrue(shows(coupons.getView(), "04/30/26"));
     }
 }
