@@ -142,6 +142,7 @@ final class Commands {
         paths.put("/tv/session", tv::session);
         paths.put("/tv/take_session", tv::takeSession);
         paths.put("/tv/progress", tv::progress);
+        paths.put("/tv/events", tv::events);
         paths.put("/tv/bonus", tv::bonus);
         paths.put("/tv/scratch_card", tv::scratchCard);
         paths.put("/tv/scratch_card/report", tv::reportScratchCard);

@@ -71,6 +71,9 @@ final class Member {
     String tvToken;
     int tvViews;
     int tvCredited;
+    /** TV: the tracking events already counted in the current TV session, and the views already answered with. */
+    final Set<String> tvEventsCounted = new LinkedHashSet<>();
+    int tvViewsAnswered;
     Integer scratchPending;
     int receiptUploads;
 

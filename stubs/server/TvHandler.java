@@ -1,5 +1,6 @@
 // Stand-in for the app's backend server (see BackendServer): TV - categories and playlists of data.json, a TV
-// session per member, views credited to the balance, first-view and daily bonus once each, the scratch card.
+// session per member, views (from the player's tracking events) credited to the balance, first-view and daily bonus
+// once each, the scratch card.
 // The app names no paths for these calls (its repository is missing), so the server gives them /tv/... paths.
 package server;
 
@@ -29,10 +30,17 @@ final class TvHandler {
         for (JsonElement e : store.list(tv(), "categories")) {
             JsonObject c = e.getAsJsonObject();
             String code = Json.str(c, "playlist_code", "");
+            // The category's ad slots: its ad tag URLs, plain and with their positions.
+            JsonArray tags = new JsonArray();
+            JsonArray detailed = new JsonArray();
+            for (JsonElement t : store.list(c, "ad_tags")) {
+                tags.add(store.url(t.getAsString()));
+                detailed.add(Json.obj("id", Integer.toString(detailed.size()), "tag", store.url(t.getAsString())));
+            }
             out.add(Json.obj("sequence", Json.integer(c, "sequence", 0), "name", Json.str(c, "name", ""), "playlist_code", code,
                     "playlist_url", store.url("tv/playlist/" + code), "player_code", Json.str(c, "player_code", ""),
-                    "path", Json.str(c, "path", ""), "img_url", store.url(Json.str(c, "img_url", "")), "ad_tag", "",
-                    "ad_tags", new JsonArray(), "ad_tags_detailed", new JsonArray()));
+                    "path", Json.str(c, "path", ""), "img_url", store.url(Json.str(c, "img_url", "")),
+                    "ad_tag", tags.size() > 0 ? tags.get(0).getAsString() : "", "ad_tags", tags, "ad_tags_detailed", detailed));
         }
         boolean firstDone = m.bonusesPaid.contains("tv:first");
         JsonObject firstCategory = store.list(tv(), "categories").size() > 0 ? store.list(tv(), "categories").get(0).getAsJsonObject() : new JsonObject();
@@ -70,6 +78,8 @@ final class TvHandler {
         synchronized (m) {
             m.tvToken = store.newId(8);
             m.tvViews = 0;
+            m.tvViewsAnswered = 0;
+            m.tvEventsCounted.clear();
             JsonObject reply = earnings(m);
             reply.addProperty("take_session", store.newId(4));
             return reply;
@@ -85,36 +95,71 @@ final class TvHandler {
         }
     }
 
-    /** POST /tv/progress: session, tv_token -> one view counted; every viewsForCredit views pay creditPerViews. */
+    /**
+     * POST /tv/events: session, tv_token, events (the player's tracking items, JSON) -> each video played to its end
+     * (a Content End item not counted before in this TV session) is one view; every viewsForCredit views pay
+     * creditPerViews. Answers the session's progress.
+     */
+    JsonElement events(Request req) {
+        Member m = store.member(req);
+        synchronized (m) {
+            if (m.tvToken == null || !m.tvToken.equals(req.get("tv_token", ""))) {
+                return Json.obj("success", false, "error_message", "Your TV session has ended.", "tv_token", null);
+            }
+            boolean game = false;
+            JsonElement events = com.google.gson.JsonParser.parseString(req.get("events", "[]"));
+            for (JsonElement e : events.isJsonArray() ? events.getAsJsonArray() : new JsonArray()) {
+                JsonObject item = e.getAsJsonObject();
+                boolean contentEnd = "Content".equals(Json.str(item, "type", "")) && "End".equals(Json.str(item, "state", ""));
+                if (contentEnd && m.tvEventsCounted.add(Json.str(item, "id", "") + "@" + Json.str(item, "timestamp", ""))) {
+                    game |= countView(m);
+                }
+            }
+            return progressReply(m, game, false);
+        }
+    }
+
+    /**
+     * POST /tv/progress: session -> the TV session's progress. Views are counted only from the tracking events, so
+     * asking again pays nothing; an answer with no view counted since the previous answer is marked stale.
+     */
     JsonElement progress(Request req) {
         Member m = store.member(req);
         synchronized (m) {
-            if (m.tvToken == null || !m.tvToken.equals(req.get("tv_token", m.tvToken))) {
+            if (m.tvToken == null) {
                 return Json.obj("success", false, "error_message", "Your TV session has ended.", "tv_token", null);
             }
-            m.tvViews++;
-            m.xp += Json.integer(tv(), "xpPerView", 0);
-            int per = Math.max(1, Json.integer(tv(), "viewsForCredit", 1));
-            boolean game = false;
-            if (m.tvViews % per == 0) {
-                int credit = Json.integer(tv(), "creditPerViews", 0);
-                m.earn(credit, "TV");
-                m.tvCredited += credit;
-                if (m.scratchPending == null) {
-                    JsonArray prizes = store.list(tv(), "scratchPrizes");
-                    if (prizes.size() > 0) m.scratchPending = prizes.get(random.nextInt(prizes.size())).getAsInt();
-                    game = m.scratchPending != null;
-                }
-            }
-            JsonObject reply = earnings(m);
-            reply.addProperty("earningsXp", m.xp);
-            reply.addProperty("xpProgress", m.tvViews % per * 100 / per);
-            reply.addProperty("show_game", game);
-            reply.addProperty("cross_promo_active", false);
-            reply.addProperty("cross_promo_expire", 0);
-            reply.addProperty("cross_promo_current_time", System.currentTimeMillis() / 1000);
-            return reply;
+            return progressReply(m, false, m.tvViews == m.tvViewsAnswered);
         }
+    }
+
+    /** One view: XP for it, and the credit (with a scratch card, when none waits) at every viewsForCredit views. */
+    private boolean countView(Member m) {
+        m.tvViews++;
+        m.xp += Json.integer(tv(), "xpPerView", 0);
+        int per = Math.max(1, Json.integer(tv(), "viewsForCredit", 1));
+        if (m.tvViews % per != 0) return false;
+        int credit = Json.integer(tv(), "creditPerViews", 0);
+        m.earn(credit, "TV");
+        m.tvCredited += credit;
+        if (m.scratchPending != null) return false;
+        JsonArray prizes = store.list(tv(), "scratchPrizes");
+        if (prizes.size() > 0) m.scratchPending = prizes.get(random.nextInt(prizes.size())).getAsInt();
+        return m.scratchPending != null;
+    }
+
+    private JsonObject progressReply(Member m, boolean game, boolean stale) {
+        int per = Math.max(1, Json.integer(tv(), "viewsForCredit", 1));
+        m.tvViewsAnswered = m.tvViews;
+        JsonObject reply = earnings(m);
+        reply.addProperty("earningsXp", m.xp);
+        reply.addProperty("xpProgress", m.tvViews % per * 100 / per);
+        reply.addProperty("show_game", game);
+        reply.addProperty("stale", stale);
+        reply.addProperty("cross_promo_active", false);
+        reply.addProperty("cross_promo_expire", 0);
+        reply.addProperty("cross_promo_current_time", System.currentTimeMillis() / 1000);
+        return reply;
     }
 
     /** POST /tv/bonus: session, type (first|daily) -> the first-view bonus once ever, the daily one once a day. */
@@ -156,7 +201,8 @@ final class TvHandler {
 
     private JsonObject earnings(Member m) {
         int per = Math.max(1, Json.integer(tv(), "viewsForCredit", 1));
+        // The views of the credit under way, 1..per (per of per when it was just paid).
         return Json.obj("success", true, "tv_token", m.tvToken, "earningsSweeps", 0, "earningsCash", m.tvCredited,
-                "viewsForCreditTotal", per, "viewsForCreditCurrent", m.tvViews % per);
+                "viewsForCreditTotal", per, "viewsForCreditCurrent", m.tvViews == 0 ? 0 : (m.tvViews - 1) % per + 1);
     }
 }

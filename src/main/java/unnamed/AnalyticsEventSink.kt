@@ -363,6 +363,8 @@ interface AnalyticsEventSink {
 
     fun requestProgress(channel: Int, session: String?)
 
+    fun sendTvEvents(channel: Int, session: String?, tvToken: String?, events: String?)
+
     fun requestBonus(channel: Int, context: Context?, session: String?, type: String?)
 
     fun requestPrizeInfo(channel: Int, session: String?)

@@ -1878,6 +1878,9 @@ object ApiCoordinator : AnalyticsEventSink {
     override fun requestProgress(channel: Int, session: String?) =
         legacyApi.getTvProgress(channel, FORM, JSON, session, posting<TvProgress> { TVTrackingEvent(it) })
 
+    override fun sendTvEvents(channel: Int, session: String?, tvToken: String?, events: String?) =
+        legacyApi.sendTvEvents(channel, FORM, JSON, session, tvToken, events, posting<TvProgress> { TVTrackingEvent(it) })
+
     override fun requestBonus(channel: Int, context: Context?, session: String?, type: String?) =
         legacyApi.getTvBonus(channel, FORM, JSON, session, type, posting<TvFirstViewBonus> { TvFirstViewBonusEvent(it, type) })
 

@@ -582,6 +582,18 @@ public interface InboxDollarsApi {
     );
 
     @FormUrlEncoded
+    @POST("/tv/events")
+    public void sendTvEvents(
+            @Header("Channel") int channel,
+            @Header("Content-Type") String contentType,
+            @Header("Accept") String accept,
+            @Field("session") String session,
+            @Field("tv_token") String tvToken,
+            @Field("events") String events,
+            @NonNullCallback @NonNull Callback<TvProgress> callback
+    );
+
+    @FormUrlEncoded
     @POST("/tv/bonus")
     public void getTvBonus(
             @Header("Channel") int channel,

@@ -35,6 +35,20 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.Serializable;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import com.lanletix.android.inboxdollars.application.InboxDollarsApplication;
+import com.lanletix.android.inboxdollars.networking.events.BalanceEvent;
+import com.lanletix.android.inboxdollars.networking.events.OffersEvent;
+import com.lanletix.android.inboxdollars.networking.events.TVTrackingEvent;
+import com.lanletix.android.inboxdollars.networking.events.TvFirstViewBonusEvent;
+import com.lanletix.android.inboxdollars.tv.activities.AdWaterfallActivity;
+import com.lanletix.android.inboxdollars.tv.models.TvProgress;
+import unnamed.AdIndexChangedEvent;
+import unnamed.AdWaterfall;
 
 /** J48: the TV activities started with the extras the code sends, on the JW Player stand-in. */
 public class TvJobTest extends JobTest {
@@ -105,5 +119,148 @@ public class TvJobTest extends JobTest {
         TvOnboardingActivity activity = start(TvOnboardingActivity.class, intent);
         await(() -> activity.findViewById(R.id.ll_firstview_interstitial).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_firstview_interstitial).getVisibility());
+    }
+
+    /** Each event of the type the app posts on its bus, from now on. */
+    private static <E> List<E> collect(Class<E> type) {
+        List<E> got = new ArrayList<>();
+        BusProvider.getBus().register(new Object() {
+            @Subscribe
+            public void on(TVTrackingEvent event) {
+                if (type.isInstance(event)) got.add(type.cast(event));
+            }
+
+            @Subscribe
+            public void on(TvFirstViewBonusEvent event) {
+                if (type.isInstance(event)) got.add(type.cast(event));
+            }
+
+            @Subscribe
+            public void on(AdIndexChangedEvent event) {
+                if (type.isInstance(event)) got.add(type.cast(event));
+            }
+        });
+        return got;
+    }
+
+    /** The member's balance in cents, as the app asks the server for it. */
+    private static int balanceCents() {
+        String[] got = new String[1];
+        Object listener = new Object() {
+            @Subscribe
+            public void onBalance(BalanceEvent event) {
+                got[0] = event.getBalanceResponse().getBalance();
+            }
+        };
+        BusProvider.getBus().register(listener);
+        ProviderModule.providePrimaryService().requestBalance(7, app(), ViewModelRegistry.get(AccountStore.class).getSessionId());
+        await(() -> got[0] != null);
+        BusProvider.getBus().unregister(listener);
+        return Math.round(Float.parseFloat(got[0].replace("$", "")) * 100);
+    }
+
+    /** The player for a category, started as TvCategoriesFragment starts it. */
+    private static JWPlayerActivity startPlayer(TvCategoriesList list, TvCategory category) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("extra_category", category);
+        bundle.putParcelable("extra_categories_list", list);
+        bundle.putString("extra_first_daily_ever_amount", "");
+        return start(JWPlayerActivity.class,
+                new Intent(app(), JWPlayerActivity.class).putExtra("extra_bundle_category_info", bundle));
+    }
+
+    @Test
+    public void watchedVideosAreCreditedToTheBalanceOnce() throws Exception {
+        signIn();
+        int before = balanceCents();
+        List<TVTrackingEvent> tracked = collect(TVTrackingEvent.class);
+        TvCategoriesList list = categories();
+        JWPlayerActivity player = startPlayer(list, list.getCategories().get(0));
+        JWPlayerFragment fragment = ShopJobTest.find(player, JWPlayerFragment.class);
+        assertTrue(await(() -> fragment.tvToken != null && !fragment.tvToken.isEmpty()));
+        // Each video follows its ad break; the stand-in pays 2 cents for every 3 views.
+        for (int view = 1; view <= 3; view++) {
+            // The next ad break comes once the interstitial between two videos has counted down.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            Intent adBreak = nextStarted();
+            assertEquals(AdWaterfallActivity.class.getName(), adBreak.getComponent().getClassName());
+            shadowOf(player).receiveResult(adBreak, Activity.RESULT_OK, null);
+            int views = view;
+            assertTrue(await(() -> tracked.stream().anyMatch(e -> !e.getTvProgress().isStale()
+                    && e.getTvProgress().getViewsForCreditCurrent() == views)));
+        }
+        TvProgress credited = tracked.stream().map(TVTrackingEvent::getTvProgress)
+                .filter(p -> p.getViewsForCreditCurrent() == 3).findFirst().get();
+        assertEquals(3, credited.getViewsForCreditTotal());
+        assertEquals(2, credited.getEarningsCash());
+        // The player asks again after an answer; that request pays nothing and is answered stale.
+        assertTrue(tracked.stream().anyMatch(e -> e.getTvProgress().isStale()));
+        assertEquals(before + 2, balanceCents());
+    }
+
+    @Test
+    public void firstViewAndDailyBonusArePaidOnceEach() throws Exception {
+        signIn();
+        int before = balanceCents();
+        List<TvFirstViewBonusEvent> bonuses = collect(TvFirstViewBonusEvent.class);
+        SharedPreferences preferences = InboxDollarsApplication.getInstance().getSharedPreferences();
+        // As TvCategoriesFragment stores the server's first_view_ever before the onboarding video.
+        for (int i = 0; i < 2; i++) {
+            preferences.edit().putBoolean("first_view_ever_pending", true).commit();
+            start(TvOnboardingActivity.class, new Intent(app(), TvOnboardingActivity.class));
+            int n = i + 1;
+            assertTrue(await(() -> bonuses.size() == n));
+        }
+        // As TvCategoriesFragment stores the server's first_view_of_day before the player.
+        TvCategoriesList list = categories();
+        for (int i = 0; i < 2; i++) {
+            preferences.edit().putBoolean("first_view_of_day", true).commit();
+            startPlayer(list, list.getCategories().get(0));
+            int n = i + 3;
+            assertTrue(await(() -> bonuses.size() == n));
+        }
+        assertEquals("first", bonuses.get(0).getFirstViewType());
+        assertEquals("10", bonuses.get(0).getBonus().getAmount());
+        assertEquals(false, bonuses.get(1).getBonus().isSuccess());
+        assertEquals("daily", bonuses.get(2).getFirstViewType());
+        assertEquals("10", bonuses.get(2).getBonus().getAmount());
+        assertEquals(false, bonuses.get(3).getBonus().isSuccess());
+        assertEquals(before + 20, balanceCents());
+    }
+
+    @Test
+    public void adBreakFallsThroughTheAdNetworksToTheHouseAd() throws Exception {
+        signIn();
+        TvCategory food = categories().getCategories().get(0);
+        // As TvCategoriesFragment sets the category's ad slots and its view model stores the TV offers.
+        AdWaterfall.getInstance().reset();
+        AdWaterfall.getInstance().setAdTags(food.buildAdTags());
+        OffersEvent[] offers = new OffersEvent[1];
+        Object listener = new Object() {
+            @Subscribe
+            public void onOffers(OffersEvent event) {
+                offers[0] = event;
+            }
+        };
+        BusProvider.getBus().register(listener);
+        ProviderModule.providePrimaryService().loadOffers(7, app(), ViewModelRegistry.get(AccountStore.class).getSessionId(), 30, 0, 277, true);
+        assertTrue(await(() -> offers[0] != null));
+        BusProvider.getBus().unregister(listener);
+        InboxDollarsApplication.getInstance().getSharedPreferences().edit()
+                .putString("tvOffers", new Gson().toJson(offers[0].getOffers())).commit();
+
+        List<AdIndexChangedEvent> slots = collect(AdIndexChangedEvent.class);
+        AdWaterfallActivity adBreak = start(AdWaterfallActivity.class, new Intent(app(), AdWaterfallActivity.class));
+        // No network shows an ad in either of the category's two slots, so the house ad comes.
+        Intent house = nextStarted();
+        assertEquals(HouseAdActivity.class.getName(), house.getComponent().getClassName());
+        assertEquals(2, slots.size());
+        // One of the server's offers, as the house ad shows it.
+        Offer offer = (Offer) house.getSerializableExtra(HouseAdActivity.EXTRA_OFFER);
+        assertTrue(offers[0].getOffers().getOffers().stream().anyMatch(o -> o.name.equals(offer.name)));
+        // The member dismisses the house ad: the ad break is cancelled, which closes the player.
+        shadowOf(adBreak).receiveResult(house, HouseAdActivity.RESULT_AD_DISMISSED, null);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(adBreak).getResultCode());
+        assertTrue(adBreak.isFinishing());
     }
 }
