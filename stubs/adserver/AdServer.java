@@ -74,6 +74,11 @@ public final class AdServer {
         return viewer == null ? 0 : watched.getOrDefault(viewer + "@" + LocalDate.now(), 0);
     }
 
+    /** Whom the token was issued for: publisher id / member id (or device id). */
+    public String viewerOf(String token) {
+        return tokens.get(token);
+    }
+
     private void token(HttpExchange ex) throws IOException {
         JsonObject body = readJson(ex);
         String publisher = str(body, "publisher_id");
