@@ -56,7 +56,8 @@ public class RatingPromptTest extends JobTest {
         assertNotNull("rating dialog shown when its turn in the prompt queue comes", dialog);
 
         dialog.getDialog().findViewById(R.id.btn_rating_store).performClick();
-        Intent store = nextStartedOf(Intent.ACTION_VIEW);
+        Intent store = lastStartedOf(Intent.ACTION_VIEW);
+        assertNotNull("store page opened", store);
         assertEquals("market://details?id=" + app().getPackageName(), store.getDataString());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull("dialog closed", rating(activity));
@@ -108,12 +109,12 @@ public class RatingPromptTest extends JobTest {
                 && ((RatingDialogFragment) f).getDialog().isShowing() ? (RatingDialogFragment) f : null;
     }
 
-    static Intent nextStartedOf(String action) {
-        for (int i = 0; i < 10; i++) {
-            Intent next = nextStarted();
-            if (next == null) break;
-            if (action.equals(next.getAction())) return next;
+    /** The activity started last with the action, of those the app has started so far. */
+    static Intent lastStartedOf(String action) {
+        Intent found = null;
+        for (Intent next; (next = shadowOf(app()).getNextStartedActivity()) != null; ) {
+            if (action.equals(next.getAction())) found = next;
         }
-        throw new AssertionError(action + " not started");
+        return found;
     }
 }
