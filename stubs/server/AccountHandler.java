@@ -223,7 +223,7 @@ final class AccountHandler {
         Member m = store.member(req);
         String password = req.get("password");
         if (password != null && !password.isEmpty()) {
-            if (!password(m, req.get("old_password"))) return failure("Your current password is not correct.");
+            if (!password(m, req.get("old_password"))) return failure("The current password you provided is invalid.");
             String rule = passwordError(password);
             if (rule != null) return failure(signUpMessage(rule));
             m.password = password;

@@ -2,81 +2,26 @@ package com.lanletix.android.inboxdollars.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.widget.EditText;
-
-import com.google.gson.JsonParser;
-import com.lanletix.android.inboxdollars.JobTest;
-import com.lanletix.android.inboxdollars.R;
-import com.lanletix.android.inboxdollars.ui.activities.ChangePasswordActivity;
-import com.lanletix.android.inboxdollars.ui.activities.MainActivity;
-import com.lanletix.android.inboxdollars.ui.profile.ProfileFragment;
 
 import org.junit.Test;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-
-import server.BackendServer;
 import unnamed.AccountStore;
-import unnamed.BusProvider;
 import unnamed.ViewModelRegistry;
 
 /** J08 change password from the profile screen: afterwards only the new password logs in. */
-public class ChangePasswordTest extends JobTest {
-
-    /** The stand-in's answer to a login (apm-1) with these credentials. */
-    private static int loginStatus(String email, String password) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty(BackendServer.API_URL_SETTING)
-                + "?cmd=apm-1").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("emailAddress=" + URLEncoder.encode(email, "UTF-8") + "&pswd=" + URLEncoder.encode(password, "UTF-8"))
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
-                    .get("status").getAsInt();
-        }
-    }
+public class ChangePasswordTest extends ChangePasswordFlow {
 
     @Test
     public void aMemberChangesTheirPasswordFromTheProfile() throws Exception {
-        String[] member = new String[2];
-        MainActivity main = start(MainActivity.class, signIn(member));
-        String email = member[0];
-        String oldPassword = member[1];
-        // The profile screen, shown as the app shows its screens (nothing in the app opens it).
-        BusProvider.getInstance().showFragment(ProfileFragment.newInstance(null), false, true, true);
-        assertTrue("profile not loaded from the server", await(() ->
-                main.getSupportFragmentManager().findFragmentById(R.id.grp_content) instanceof ProfileFragment
-                        && email.equals(((EditText) main.findViewById(R.id.profile_edt_email)).getText().toString())));
-        main.findViewById(R.id.profile_btn_change_password).performClick();
-        Intent asked = nextStarted();
-        ChangePasswordActivity change = start(ChangePasswordActivity.class, asked);
-        ((EditText) change.findViewById(R.id.profile_edt_current_password)).setText(oldPassword);
-        ((EditText) change.findViewById(R.id.profile_edt_new_password)).setText("Red9Apple!z");
-        ((EditText) change.findViewById(R.id.profile_edt_confirm_password)).setText("Red9Apple!z");
-        change.findViewById(R.id.profile_btn_change_password).performClick();
-        assertTrue(change.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
-        shadowOf(main).receiveResult(asked, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+        changePassword(null, "Red9Apple!z");
         assertTrue("password not changed on the server", await(() -> {
             try {
-                return loginStatus(email, "Red9Apple!z") == 200;
+                return loginStatus(member[0], "Red9Apple!z") == 200;
             } catch (Exception e) {
                 return false;
             }
         }));
-        assertEquals(400, loginStatus(email, oldPassword));
+        assertEquals(400, loginStatus(member[0], member[1]));
         assertTrue("new password not kept on the device", await(() ->
                 "Red9Apple!z".equals(ViewModelRegistry.get(AccountStore.class).getPassword())));
     }
