@@ -30,7 +30,8 @@ final class XpHandler {
 
     /**
      * apm-105: token -> the prize of the highest level the member reached and has not claimed: one of the
-     * level's prizes is drawn and paid (won). With nothing to claim, the current level's prizes and won=false.
+     * level's prizes is drawn and paid (won). With nothing to claim, the current level's prizes and won=false. The card
+     * shows six values.
      */
     JsonElement prizeInfo(Request req) {
         Member m = store.member(req);
@@ -38,14 +39,16 @@ final class XpHandler {
             JsonObject current = level(m.xp);
             int id = Json.integer(current, "id", 1);
             JsonArray prizes = current == null ? new JsonArray() : store.list(current, "prizes");
+            boolean won = id > 1 && prizes.size() > 0 && m.claimedXpLevels.add(id);
+            int amount = won ? prizes.get(random.nextInt(prizes.size())).getAsInt() : 0;
+            if (won) m.earn(amount, "XP prize: level " + id);
+            // The card's six cells: the prize won in every other cell (three alike), the level's prizes between.
             JsonArray shown = new JsonArray();
-            for (JsonElement p : prizes) shown.add(Json.dollars(p.getAsInt()));
-            if (id > 1 && prizes.size() > 0 && m.claimedXpLevels.add(id)) {
-                int amount = prizes.get(random.nextInt(prizes.size())).getAsInt();
-                m.earn(amount, "XP prize: level " + id);
-                return Json.obj("displayValues", shown, "amount", amount, "won", true);
+            for (int i = 0; i < 6; i++) {
+                if (i % 2 == 0) shown.add(won ? Json.dollars(amount) : "No Win");
+                else shown.add(prizes.size() == 0 ? "No Win" : Json.dollars(prizes.get(i / 2 % prizes.size()).getAsInt()));
             }
-            return Json.obj("displayValues", shown, "amount", 0, "won", false);
+            return Json.obj("displayValues", shown, "amount", amount, "won", won);
         }
     }
 
