@@ -12,6 +12,7 @@ import android.location.LocationManager;
 import com.lanletix.android.inboxdollars.JobTest;
 import com.lanletix.android.inboxdollars.ui.activities.MainActivity;
 import com.lanletix.android.inboxdollars.ui.scansense.LocationsFragment;
+import com.lanletix.android.inboxdollars.ui.scansense.ProductsFragment;
 
 import org.junit.Test;
 
@@ -61,5 +62,33 @@ public class ScanSenseJobTest extends JobTest {
         assertTrue(ShopJobTest.showsSoon(locations, "Grocery Town"));
         // The other ScanSense store is across the country, out of the scan radius.
         assertFalse(ShopJobTest.shows(locations.getView(), "Market Hall"));
+    }
+
+    /**
+     * Lets the app finish starting: 5 s after it starts it starts the beacon service, and on this machine, which has
+     * neither Google Play services nor Bluetooth LE, the SDK reports both as errors to every listener it holds; the
+     * products page empties its list on any error, so it is opened after that, as a person would.
+     */
+    static void settle() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+    }
+
+    /** The products page of the store the member picks on the ScanSense page. */
+    static ProductsFragment openProducts(String store) throws Exception {
+        signIn();
+        standAt(37.7793, -122.4193);
+        settle();
+        MainActivity main = start(MainActivity.class, link("cashsite://scansense"));
+        LocationsFragment locations = ShopJobTest.find(main, LocationsFragment.class);
+        assertTrue(ShopJobTest.showsSoon(locations, store));
+        ShopJobTest.click(locations.getView(), store);
+        return ShopJobTest.find(main, ProductsFragment.class);
+    }
+
+    @Test
+    public void aStoresProductsAreListed() throws Exception {
+        ProductsFragment products = openProducts("Grocery Town");
+        assertTrue(ShopJobTest.showsSoon(products, "Oat Crunch Cereal"));
+        assertTrue(ShopJobTest.shows(products.getView(), "Orange Juice 1L"));
     }
 }
