@@ -347,6 +347,15 @@ public final class M2MServer {
         return action;
     }
 
+    /**
+     * The push the ad server sends an install about the ad at a store (FCM data "message"): it names the
+     * interstitial impression it issues to that install, which the SDK then asks for with a decision.
+     */
+    public String pushFor(Instance inst, long locationId) throws JSONException {
+        JSONObject action = queueInterstitial(inst, adFor(locationId));
+        return new JSONObject().put("impression_id", action.getString("impression_id")).toString();
+    }
+
     private JSONObject locationNotify(Instance inst, JSONObject body) throws JSONException {
         long locationId = body.optLong("location_id", -1);
         inst.events.add("location/notify " + locationId);

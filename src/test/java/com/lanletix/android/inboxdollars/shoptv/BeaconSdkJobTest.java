@@ -30,7 +30,7 @@ public class BeaconSdkJobTest extends JobTest {
     }
 
     /** The install as the stand-in knows it (the app has one). */
-    private static M2MServer.Instance install() {
+    static M2MServer.Instance install(M2MServer m2m) {
         return m2m.instances().values().iterator().next();
     }
 
@@ -41,13 +41,13 @@ public class BeaconSdkJobTest extends JobTest {
         // 5 s after the app starts, with a member signed in, the app starts the beacon service.
         ScanSenseJobTest.settle();
         assertTrue(await(M2MBeaconMonitor::isServiceStarted));
-        assertTrue(await(() -> install().events.contains("publisher/init started") && !install().stopped));
+        assertTrue(await(() -> install(m2m).events.contains("publisher/init started") && !install(m2m).stopped));
 
         // The app's controller stops it; the SDK tells the server at once, and the stop stays in force until the next start.
         BeaconServiceController.stopBeaconService();
-        assertTrue(await(() -> install().stopped));
+        assertTrue(await(() -> install(m2m).stopped));
         assertFalse(M2MBeaconMonitor.isServiceStarted());
         BeaconServiceController.startBeaconService();
-        assertTrue(await(() -> !install().stopped));
+        assertTrue(await(() -> !install(m2m).stopped));
     }
 }
