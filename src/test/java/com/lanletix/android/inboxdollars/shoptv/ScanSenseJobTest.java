@@ -21,6 +21,7 @@ import java.util.Collections;
 import android.content.Intent;
 import com.google.android.gms.location.LocationResult;
 import com.nortafen.m2m.internal.geofence.FusedApiLocationUpdateRegHandler;
+import com.nortafen.m2mss.view.M2MSSActivity;
 
 import m2mserver.M2MServer;
 
@@ -75,8 +76,12 @@ public class ScanSenseJobTest extends JobTest {
 
     /** The products page of the store the member picks on the ScanSense page. */
     static ProductsFragment openProducts(String store) throws Exception {
+        return openProducts(store, 37.7793, -122.4193);
+    }
+
+    static ProductsFragment openProducts(String store, double lat, double lon) throws Exception {
         signIn();
-        standAt(37.7793, -122.4193);
+        standAt(lat, lon);
         settle();
         MainActivity main = start(MainActivity.class, link("cashsite://scansense"));
         LocationsFragment locations = ShopJobTest.find(main, LocationsFragment.class);
@@ -91,4 +96,74 @@ public class ScanSenseJobTest extends JobTest {
         assertTrue(ShopJobTest.showsSoon(products, "Oat Crunch Cereal"));
         assertTrue(ShopJobTest.shows(products.getView(), "Orange Juice 1L"));
     }
+
+    /** The UPC-A barcode as the back camera's NV21 preview frame shows it: black bars on white, across the middle. */
+    static byte[] frame(String upc, int width, int height) throws Exception {
+        com.google.zxing.common.BitMatrix bars = new com.google.zxing.MultiFormatWriter()
+                .encode(upc, com.google.zxing.BarcodeFormat.UPC_A, width * 6 / 10, height / 5);
+        byte[] nv21 = new byte[width * height * 3 / 2];
+        java.util.Arrays.fill(nv21, (byte) 0xFF);
+        java.util.Arrays.fill(nv21, width * height, nv21.length, (byte) 128);
+        int left = (width - bars.getWidth()) / 2, top = (height - bars.getHeight()) / 2;
+        for (int y = 0; y < bars.getHeight(); y++) {
+            for (int x = 0; x < bars.getWidth(); x++) {
+                if (bars.get(x, y)) nv21[(top + y) * width + left + x] = 0;
+            }
+        }
+        return nv21;
+    }
+
+    /** Points the scanner's camera at the barcode: the surface comes up, and the camera hands the decoder a frame. */
+    static void scan(M2MSSActivity scanner, String upc) throws Exception {
+        com.journeyapps.barcodescanner.BarcodeView view = ((com.journeyapps.barcodescanner.DecoratedBarcodeView)
+                scanner.findViewById(com.nortafen.m2msssdk.R.id.zxing_barcode_scanner)).getBarcodeView();
+        android.view.SurfaceView surface = org.robolectric.util.ReflectionHelpers.getField(view, "surfaceView");
+        android.view.TextureView texture = org.robolectric.util.ReflectionHelpers.getField(view, "textureView");
+        if (surface != null) {
+            for (android.view.SurfaceHolder.Callback cb : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+                cb.surfaceCreated(surface.getHolder());
+                cb.surfaceChanged(surface.getHolder(), android.graphics.PixelFormat.RGBA_8888, surface.getWidth(), surface.getHeight());
+            }
+        } else {
+            // Robolectric's TextureView has no surface of its own: the camera stand-in draws into this one.
+            android.graphics.SurfaceTexture st = new android.graphics.SurfaceTexture(0);
+            texture.setSurfaceTexture(st);
+            texture.getSurfaceTextureListener().onSurfaceTextureAvailable(st, texture.getWidth(), texture.getHeight());
+        }
+        android.hardware.Camera[] camera = new android.hardware.Camera[1];
+        assertTrue("camera not previewing", await(() -> {
+            Object manager = view.getCameraInstance() == null ? null
+                    : org.robolectric.util.ReflectionHelpers.getField(view.getCameraInstance(), "cameraManager");
+            camera[0] = manager == null ? null : org.robolectric.util.ReflectionHelpers.getField(manager, "camera");
+            return camera[0] != null && shadowOf(camera[0]).isPreviewing()
+                    && org.robolectric.util.ReflectionHelpers.getField(shadowOf(camera[0]), "previewCallback") != null;
+        }));
+        android.hardware.Camera.Size size = camera[0].getParameters().getPreviewSize();
+        shadowOf(camera[0]).invokePreviewCallback(frame(upc, size.width, size.height));
+    }
+
+    /** Picks the product on the products page; the scanner opens for it. */
+    static M2MSSActivity openScanner(ProductsFragment products, String product) {
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        assertTrue(ShopJobTest.showsSoon(products, product));
+        ShopJobTest.click(products.getView(), product);
+        Intent[] scan = new Intent[1];
+        await(() -> {
+            for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) {
+                if (M2MSSActivity.class.getName().equals(i.getComponent().getClassName())) scan[0] = i;
+            }
+            return scan[0] != null;
+        });
+        assertTrue("scanner not started", scan[0] != null);
+        return start(M2MSSActivity.class, scan[0]);
+    }
+
+    static boolean failureShown(ProductsFragment products) {
+        return await(() -> products.getView().findViewById(com.lanletix.android.inboxdollars.R.id.grp_message_failure)
+                .getVisibility() == android.view.View.VISIBLE);
+    }
+
 }
