@@ -98,8 +98,9 @@ public class AdSdkJobTest extends JobTest {
         System.setProperty(AdServer.DAILY_LIMIT_SETTING, "10");
         List<String> heard = new CopyOnWriteArrayList<>();
         MainAdsActivity flow = launch(heard);
-        Intent adIntent = nextStarted();
-        assertEquals(TeltelinAdsActivity.class.getName(), adIntent.getComponent().getClassName());
+        Intent adIntent;
+        // The main screen behind may start its own screens (e.g. the daily Learn & Earn popup) meanwhile.
+        while (!TeltelinAdsActivity.class.getName().equals((adIntent = nextStarted()).getComponent().getClassName())) { }
         TeltelinAdsActivity screen = start(TeltelinAdsActivity.class, adIntent);
         assertTrue(load(screen).contains("stand-in ad page"));
         assertEquals("Please watch for 0:01", ((TextView) screen.findViewById(R.id.ncrave_timer)).getText().toString());
