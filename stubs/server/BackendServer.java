@@ -21,6 +21,8 @@ public final class BackendServer {
 
     private final HttpServer http;
     private Commands commands;
+    /** The server's state (members, sessions, catalogue). */
+    Store store;
 
     private BackendServer(HttpServer http) {
         this.http = http;
@@ -30,7 +32,8 @@ public final class BackendServer {
     public static BackendServer start(int port) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         BackendServer server = new BackendServer(http);
-        server.commands = new Commands(new Store(Store.loadData(), server.baseUrl()));
+        server.store = new Store(Store.loadData(), server.baseUrl());
+        server.commands = new Commands(server.store);
         http.createContext("/", server::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");

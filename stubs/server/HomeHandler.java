@@ -59,7 +59,7 @@ final class HomeHandler {
         }
         return Json.obj("success", true, "token", req.sessionToken(), "obfuscated_member_id", m.id,
                 "activation_amount", Json.dollars(store.bonus("verification")), "balance", Json.dollars(m.balance),
-                "country", "US".equals(m.countryCode) ? 1 : -1, "display_nps_question", false, "email", m.email,
+                "country", "US".equals(m.countryCode) ? 1 : -1, "display_nps_question", !answeredNps(m), "email", m.email,
                 "first_name", m.firstName, "gps_amount", Json.dollars(store.bonus("profiler")), "is_active", m.emailVerified,
                 "is_first", m.earnings.size() <= 1, "is_gps_complete", m.profileAnswers.size() >= store.list("profileQuestions").size(),
                 "items", items, "membership_day_no", String.valueOf(membershipDay(m)), "new_pending_earnings_count", 0,
@@ -84,6 +84,14 @@ final class HomeHandler {
 
     private static JsonObject item(String name, int sequence, boolean done) {
         return Json.obj("item", name, "sequence", sequence, "item_complete", done ? "1" : "0");
+    }
+
+    /** The app sends /save_nps_response when it shows the question (empty answer) and with the answer; asked until then. */
+    private static boolean answeredNps(Member m) {
+        synchronized (m) {
+            for (String e : m.events) if (e.startsWith("/save_nps_response ")) return true;
+        }
+        return false;
     }
 
     private static long membershipDay(Member m) {

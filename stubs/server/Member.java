@@ -24,7 +24,8 @@ final class Member {
     String birthDate = "";
     String country;
     String countryCode;
-    final String registered;
+    /** Sign-up day (yyyy-mm-dd). */
+    String registered;
     /** Balance in cents. */
     int balance;
     int xp;

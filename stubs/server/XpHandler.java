@@ -59,7 +59,13 @@ final class XpHandler {
             winners.add(Json.obj("first_name", parts[0], "last_initial", parts.length > 1 ? parts[1].substring(0, 1) : "",
                     "prize", Json.str(e.getAsJsonObject(), "prize", "")));
         }
-        return Json.obj("success", true, "tiers", userXp(m).get("tiers"), "recent_winners", winners);
+        JsonArray tiers = new JsonArray();
+        for (JsonElement e : store.list("xpLevels")) {
+            JsonObject l = e.getAsJsonObject();
+            tiers.add(Json.obj("id", Json.integer(l, "id", 0), "max_prize", Json.integer(l, "maxPrize", 0),
+                    "unlocked", m.xp >= Json.integer(l, "xpStart", 0)));
+        }
+        return Json.obj("success", true, "tiers", tiers, "recent_winners", winners);
     }
 
     /** The level whose range holds xp (the last level past the top). */
@@ -72,17 +78,10 @@ final class XpHandler {
         return found;
     }
 
-    /** The member's XP as the home screen reads it: progress (percent of the level) and the tiers. */
+    /** The member's XP as the home screen reads it (UserXP): progress (the XP balance) and the tiers (each level's end). */
     JsonObject userXp(Member m) {
-        JsonObject current = level(m.xp);
-        int start = Json.integer(current, "xpStart", 0);
-        int end = Json.integer(current, "xpEnd", start + 1);
         JsonArray tiers = new JsonArray();
-        for (JsonElement e : store.list("xpLevels")) {
-            JsonObject l = e.getAsJsonObject();
-            tiers.add(Json.obj("id", Json.integer(l, "id", 0), "max_prize", Json.integer(l, "maxPrize", 0),
-                    "unlocked", m.xp >= Json.integer(l, "xpStart", 0)));
-        }
-        return Json.obj("progress", Math.min(100, Math.max(0, (m.xp - start) * 100 / Math.max(1, end - start))), "tiers", tiers);
+        for (JsonElement e : store.list("xpLevels")) tiers.add(Json.integer(e.getAsJsonObject(), "xpEnd", 0));
+        return Json.obj("progress", m.xp, "tiers", tiers);
     }
 }

@@ -1565,7 +1565,7 @@ object ApiCoordinator : AnalyticsEventSink {
         requestData(channel, context, session, filter)
 
     override fun attachSession(channel: Int, context: Context?, session: String?) =
-        requestData(channel, context, session, "basics")
+        reloadHome(channel, context as? BaseActivity, session)
 
     override fun requestChecklist(channel: Int, session: String?) = openRedemption(channel, null, session)
 
