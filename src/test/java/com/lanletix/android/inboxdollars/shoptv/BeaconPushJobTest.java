@@ -32,9 +32,15 @@ public class BeaconPushJobTest extends JobTest {
         String message = m2m.pushFor(install, 1001);
         String impressionId = new org.json.JSONObject(message).getString("impression_id");
 
-        // The ad server's push as FcmBroadcastReceiver hands it to the app's FCM work service.
-        Intent push = new Intent();
+        // Play services broadcasts the ad server's push; the manifest's FcmBroadcastReceiver enqueues it for
+        // FcmIntentService, whose work the job scheduler then runs.
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE");
         push.putExtra("message", message);
+        app().sendBroadcast(push);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.job.JobScheduler jobs = app().getSystemService(android.app.job.JobScheduler.class);
+        assertTrue(jobs.getAllPendingJobs().stream().anyMatch(
+                j -> FcmIntentService.class.getName().equals(j.getService().getClassName())));
         Robolectric.buildService(FcmIntentService.class).create().get().onHandleWork(push);
         assertTrue(await(() -> install.events.contains("decision " + impressionId)));
         // The SDK loads the ad server's interstitial page; this machine has no web engine, so the test finishes the
