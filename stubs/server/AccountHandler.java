@@ -210,12 +210,12 @@ final class AccountHandler {
         return Json.obj("success", true, "active_tests", tests, "responsehash", Integer.toHexString(tests.toString().hashCode()));
     }
 
-    /** GET or POST /get_profile: session -> the member's profile. */
+    /** GET or POST /get_profile: session -> the member's profile ("country" is the code, as the app stores and checks it). */
     JsonElement getProfileOld(Request req) {
         Member m = store.member(req);
         return Json.obj("success", true, "first_name", m.firstName, "last_name", m.lastName, "street1", m.street1,
                 "street2", m.street2, "city", m.city, "zip", m.zip, "phone", m.phone, "email", m.email, "state", m.state,
-                "country", m.country, "birth_date", m.birthDate, "gender", "");
+                "country", m.countryCode, "birth_date", m.birthDate, "gender", "");
     }
 
     /** POST /edit_profile: session, profile fields, password with old_password -> the profile is changed. */

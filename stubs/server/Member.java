@@ -50,6 +50,8 @@ final class Member {
     final Set<String> completedOfferGoals = new LinkedHashSet<>();
     final Set<String> completedSurveys = new LinkedHashSet<>();
     final Map<String, List<String>> profileAnswers = new LinkedHashMap<>();
+    /** Answers to the questions of surveys with their own list (data.json profileQuestionsOfSurvey): "survey/question" -> answers. */
+    final Map<String, List<String>> surveyAnswers = new LinkedHashMap<>();
     final Set<Integer> claimedXpLevels = new LinkedHashSet<>();
     final List<Earning> earnings = new ArrayList<>();
     final List<String> manualReviews = new ArrayList<>();

@@ -118,6 +118,7 @@ final class Store {
         Member m = new Member(newId(8), email.trim(), password,
                 Json.str(signup, "country", "United States"), Json.str(signup, "countryCode", "US"),
                 LocalDate.now().toString());
+        m.zip = Json.str(signup, "zip", "");
         membersByEmail.put(m.email.toLowerCase(Locale.US), m);
         membersById.put(m.id, m);
         return m;

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 final class SurveysHandler {
     private final Store store;
@@ -49,35 +50,35 @@ final class SurveysHandler {
         return Json.obj("success", true, "surveys", out);
     }
 
-    /** POST /get_profile_survey_questions: session, survey -> the profile questions with the member's answers. */
+    /** POST /get_profile_survey_questions: session, survey -> the survey's questions (its own list, else the profile questions) with the member's answers. */
     JsonElement profileQuestions(Request req) {
         Member m = store.member(req);
         JsonArray out = new JsonArray();
-        for (JsonElement e : store.list("profileQuestions")) {
+        for (JsonElement e : questionsOf(req)) {
             JsonObject q = e.getAsJsonObject();
             JsonArray options = new JsonArray();
-            List<String> given = m.profileAnswers.getOrDefault(Json.str(q, "id", ""), new ArrayList<>());
+            List<String> given = answersOf(m, req).getOrDefault(answerKey(req, q), new ArrayList<>());
             int i = 1;
             for (String a : AccountHandler.stringList(store.list(q, "answers"))) {
                 options.add(Json.obj("id", i, "display", a, "isSelected", given.contains(String.valueOf(i)) || given.contains(a)));
                 i++;
             }
             out.add(Json.obj("id", Json.integer(q, "id", 0), "question", Json.str(q, "question", ""),
-                    "type", options.size() == 0 ? "text" : "single", "options", options, "answer", given));
+                    "type", Json.str(q, "type", options.size() == 0 ? "text" : "single"), "options", options, "answer", given));
         }
         return Json.obj("success", true, "questions", out);
     }
 
-    /** POST /save_profile_survey_answer: session, question, answer[] -> stored; all answered pays the profile bonus once. */
+    /** POST /save_profile_survey_answer: session, question, answer[], survey -> stored; all profile questions answered pays the profile bonus once. */
     JsonElement saveProfileAnswer(Request req) {
         Member m = store.member(req);
         JsonArray questions = store.list("profileQuestions");
-        JsonObject q = store.find(questions, "id", req.get("question"));
+        JsonObject q = store.find(questionsOf(req), "id", req.get("question"));
         String raw = req.get("answer[]", req.get("answer", ""));
         if (q == null) return Json.obj("success", false, "error_message", "Unknown question");
         if (raw.trim().isEmpty()) return Json.obj("success", false, "error_message", "Please answer the question.");
         synchronized (m) {
-            m.profileAnswers.put(Json.str(q, "id", ""), new ArrayList<>(Arrays.asList(raw.split(","))));
+            answersOf(m, req).put(answerKey(req, q), new ArrayList<>(Arrays.asList(raw.split(","))));
             if (m.profileAnswers.size() >= questions.size()) {
                 for (JsonElement e : store.list("surveys")) {
                     JsonObject s = e.getAsJsonObject();
@@ -86,6 +87,24 @@ final class SurveysHandler {
             }
         }
         return Json.obj("success", true, "error_message", null);
+    }
+
+    /** The questions of the survey asked for: its own list in data.json profileQuestionsOfSurvey, else the profile questions. */
+    private JsonArray questionsOf(Request req) {
+        JsonArray own = store.list(store.section("profileQuestionsOfSurvey"), req.get("survey", ""));
+        return own.size() > 0 ? own : store.list("profileQuestions");
+    }
+
+    private boolean ownList(Request req) {
+        return store.list(store.section("profileQuestionsOfSurvey"), req.get("survey", "")).size() > 0;
+    }
+
+    private Map<String, List<String>> answersOf(Member m, Request req) {
+        return ownList(req) ? m.surveyAnswers : m.profileAnswers;
+    }
+
+    private String answerKey(Request req, JsonObject q) {
+        return (ownList(req) ? req.get("survey", "") + "/" : "") + Json.str(q, "id", "");
     }
 
     /** Finishes a survey for the member and pays it, once; returns what happened. */
