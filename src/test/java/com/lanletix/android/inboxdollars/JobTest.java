@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import com.lanletix.android.inboxdollars.ui.activities.LoginActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -118,5 +119,19 @@ public abstract class JobTest {
         Intent main = nextStarted();
         assertTrue("login did not reach the main screen", main != null);
         return main;
+    }
+
+    /** A command of the stand-in, as the app sends it; returns the answer. */
+    protected static String command(String cmd, String body) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty(BackendServer.API_URL_SETTING) + "?cmd=" + cmd).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }

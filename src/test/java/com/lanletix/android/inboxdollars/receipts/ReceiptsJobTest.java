@@ -65,20 +65,6 @@ public class ReceiptsJobTest extends JobTest {
         return r.get("token").getAsString();
     }
 
-    /** A command of the stand-in, as the app sends it; returns the answer. */
-    static String command(String cmd, String body) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty(BackendServer.API_URL_SETTING) + "?cmd=" + cmd).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     /** Whether the offer is on the member's list at the stand-in: a clip the app sent has been answered. */
     static boolean onList(String token, String offerId) {
         try {

@@ -16,16 +16,10 @@ import com.lanletix.android.inboxdollars.ui.verification.OtpVerificationActivity
 
 import org.junit.Test;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import server.BackendServer;
 import unnamed.AccountStore;
 import unnamed.ViewModelRegistry;
 
@@ -33,16 +27,7 @@ import unnamed.ViewModelRegistry;
 public class PhoneVerificationTest extends JobTest {
 
     private static JsonObject post(String command, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty(BackendServer.API_URL_SETTING)
-                + "?cmd=" + command).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        return JsonParser.parseString(command(command, body)).getAsJsonObject();
     }
 
     /** The code as the member reads it in the message the stand-in delivers for the phone. */
