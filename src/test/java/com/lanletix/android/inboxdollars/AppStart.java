@@ -46,7 +46,7 @@ import java.util.List;
  * activity, top fragment and texts are printed. Not a test: run it with the README's start command.
  *
  * <p>Arguments (or the property {@code app}): none (launcher) | a URI such as cashsite://surveys |
- * an activity class, then key=value extras.
+ * an activity class, then key=value extras. {@code -Dmember=new}: a new member is signed in first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,6 +72,11 @@ public class AppStart {
         AdServer adServer = AdServer.start(0);
         try {
             Application app = org.robolectric.RuntimeEnvironment.getApplication();
+            if ("new".equals(System.getProperty("member"))) {
+                // A new member signs up on the stand-in and logs in through the app's login screen first.
+                JobTest.signIn();
+                while (shadowOf(app).getNextStartedActivity() != null) { }
+            }
             Intent intent = firstIntent(app, args);
             File dir = new File("target/screens");
             dir.mkdirs();
