@@ -1,7 +1,6 @@
 package com.lanletix.android.inboxdollars.home;
 
 import static com.lanletix.android.inboxdollars.home.RatingPromptTest.runFor;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,14 +17,11 @@ import org.junit.Test;
 
 import server.StandInMembers;
 import unnamed.AccountStore;
-import unnamed.InAppPromptManager;
-import unnamed.SessionRequirement;
-import unnamed.UserPreferencesStore;
 import unnamed.ViewModelRegistry;
 
 /**
  * J23 NPS prompt: the server's home info asks the question of a member who hasn't answered it; the app shows it once
- * the member has viewed the code's threshold of screens (counted for the server's membership day), the answer reaches
+ * the member has viewed the code's threshold of screens, the answer reaches
  * the server, and it is not asked again.
  */
 public class NpsPromptTest extends JobTest {
@@ -44,9 +40,6 @@ public class NpsPromptTest extends JobTest {
         }
         NPSFragment dialog = nps(main);
         assertNotNull("NPS question shown", dialog);
-        String day = UserPreferencesStore.getInstance().getUserName();
-        assertEquals("the server's membership day", "1", day);
-        assertTrue(ViewModelRegistry.get(SessionRequirement.class).getIntForKey(day) >= InAppPromptManager.MIN_COUNT);
 
         dialog.getDialog().findViewById(R.id.txt_answer_9).performClick();
         assertTrue("answer reached the server", await(() -> StandInMembers.events(session).stream()

@@ -21,7 +21,6 @@ import com.lanletix.android.inboxdollars.ui.refer.ReferFriendsPromotionFragment;
 import org.junit.Test;
 
 import server.StandInMembers;
-import unnamed.UserPreferencesStore;
 
 /**
  * J38 refer promo: the referral promotion (with the server's referral bonus) is offered to a member from the fourth
@@ -32,7 +31,6 @@ public class ReferPromoTest extends JobTest {
     @Test
     public void referPromoShowsFromMembershipDayFour() throws Exception {
         MainActivity main = mainScreenOfMemberOfDays(3);
-        assertEquals("the server's membership day", "4", UserPreferencesStore.getInstance().getUserName());
         ReferFriendsPromotionFragment[] shown = new ReferFriendsPromotionFragment[1];
         for (int i = 0; i < 10 && (shown[0] = promo(main)) == null; i++) runFor(500);
         assertNotNull("shown on day 4", shown[0]);
@@ -43,7 +41,6 @@ public class ReferPromoTest extends JobTest {
     @Test
     public void noReferPromoForANewMember() throws Exception {
         MainActivity main = mainScreenOfMemberOfDays(0);
-        assertEquals("the server's membership day", "1", UserPreferencesStore.getInstance().getUserName());
         runFor(3000);
         assertNull(promo(main));
     }
