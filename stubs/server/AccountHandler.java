@@ -293,7 +293,7 @@ final class AccountHandler {
             String type = Json.str(p, "type", "");
             String chosen = m.pushPreferences.get(type);
             boolean enabled = chosen != null ? "1".equals(chosen) : p.has("enabled") && p.get("enabled").getAsBoolean();
-            out.add(Json.obj("type", type, "name", Json.str(p, "name", ""), "title", Json.str(p, "name", ""), "enabled", enabled));
+            out.add(Json.obj("type", type, "label", Json.str(p, "name", ""), "checked", enabled));
         }
         return Json.obj("success", true, "preferences", out);
     }

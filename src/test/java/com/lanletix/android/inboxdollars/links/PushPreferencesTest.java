@@ -1,0 +1,78 @@
+package com.lanletix.android.inboxdollars.links;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.lanletix.android.inboxdollars.JobTest;
+import com.lanletix.android.inboxdollars.R;
+import com.lanletix.android.inboxdollars.ui.activities.MainActivity;
+import com.lanletix.android.inboxdollars.ui.profile.ProfileFragment;
+
+import org.junit.Test;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.AccountStore;
+import unnamed.BusProvider;
+import unnamed.ViewModelRegistry;
+
+/** J21: a signed-in member switches a push category off on the notifications screen and saves it. */
+public class PushPreferencesTest extends JobTest {
+
+    @Test
+    public void aMemberSwitchesACategoryOffAndSavesIt() throws Exception {
+        MainActivity main = start(MainActivity.class, signIn());
+        // The profile screen, shown as the app shows its screens (nothing in the app opens it); its button opens this one.
+        BusProvider.getInstance().showFragment(ProfileFragment.newInstance(null), false, true, true);
+        assertTrue(await(() -> main.findViewById(R.id.profile_btn_notifications) != null));
+        main.findViewById(R.id.profile_btn_notifications).performClick();
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue("the stand-in's categories not listed", await(() ->
+                (list[0] = main.findViewById(R.id.notifications_list)) != null && list[0].getChildCount() == 3));
+        View surveys = null;
+        for (int i = 0; i < 3; i++) {
+            View row = list[0].getChildAt(i);
+            if ("New surveys for you".contentEquals(((TextView) row.findViewById(R.id.tv_notification)).getText())) surveys = row;
+        }
+        surveys.findViewById(R.id.tb_notification).performClick();
+        assertTrue("no Save action", await(() -> shadowOf(main).getOptionsMenu() != null
+                && "Save".contentEquals(shadowOf(main).getOptionsMenu().findItem(R.id.menu_edit).getTitle())));
+        assertTrue(shadowOf(main).clickMenuItem(R.id.menu_edit));
+        assertTrue("the screen did not go back after saving", await(() -> main.findViewById(R.id.notifications_list) == null));
+        Map<String, Boolean> saved = savedPreferences(ViewModelRegistry.get(AccountStore.class).getSession());
+        assertEquals(false, saved.get("new_surveys"));
+        assertEquals(true, saved.get("daily_earnings"));
+    }
+
+    /** The stand-in's answer to /get_push_preferences for the session: type -> on. */
+    private static Map<String, Boolean> savedPreferences(String session) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("inboxdollars.api.url") + "get_push_preferences").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("session=" + session).getBytes(StandardCharsets.UTF_8));
+        }
+        Map<String, Boolean> on = new HashMap<>();
+        try (InputStream in = c.getInputStream()) {
+            for (JsonElement p : JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonArray("preferences")) {
+                on.put(p.getAsJsonObject().get("type").getAsString(), p.getAsJsonObject().get("checked").getAsBoolean());
+            }
+        }
+        return on;
+    }
+}
