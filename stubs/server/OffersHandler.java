@@ -50,14 +50,18 @@ final class OffersHandler {
         return Json.obj("offer", offer, "httpStatus", 200, "status", 200, "message", "OK", "errors", new String[0]);
     }
 
-    /** apm-140: token, pagenumber, pagesize, filterid, sortid -> the game offers, one page. */
+    /** apm-140: token, pagenumber, pagesize, filterid, sortid -> the game offers, one page; sortid is the app's
+     *  SortOption: 0 most popular (catalogue order), 1 A-Z, 2 Z-A, 3 payout low to high, 4 payout high to low. */
     JsonElement gameOffers(Request req) {
         Member m = store.member(req);
         List<JsonObject> games = new ArrayList<>();
         for (JsonElement e : store.list("offers")) {
             if (e.getAsJsonObject().has("game")) games.add(e.getAsJsonObject());
         }
-        if (req.getInt("sortid", 0) == 1) games.sort((a, b) -> Json.integer(b, "payoutAmount", 0) - Json.integer(a, "payoutAmount", 0));
+        java.util.Comparator<JsonObject> byName = java.util.Comparator.comparing(o -> Json.str(o, "header", ""));
+        java.util.Comparator<JsonObject> byPayout = java.util.Comparator.comparingInt(o -> Json.integer(o, "payoutAmount", 0));
+        int sort = req.getInt("sortid", 0);
+        if (sort > 0 && sort <= 4) games.sort(sort == 1 ? byName : sort == 2 ? byName.reversed() : sort == 3 ? byPayout : byPayout.reversed());
         JsonArray out = new JsonArray();
         for (JsonObject o : page(games, req.getInt("pagenumber", 0), req.getInt("pagesize", 0))) out.add(gameOffer(o, m));
         return Json.obj("offers", out, "status", 200, "errors", new String[0], "message", "OK");

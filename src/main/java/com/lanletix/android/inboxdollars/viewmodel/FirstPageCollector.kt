@@ -14,5 +14,6 @@ internal class FirstPageCollector(private val model: GameViewModel) : FlowCollec
         val filteredList =
             value.offers.filter { post -> post.goals.none { goal -> goal.completed } }
         model.offers.addAll(filteredList)
+        model.loadingState.value = false
     }
 }
