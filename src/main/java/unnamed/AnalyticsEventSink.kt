@@ -61,7 +61,7 @@ interface AnalyticsEventSink {
     /**
      * Has no channel argument, and registerPushToken has none either.
      */
-    fun logout(channel: Int, context: BaseActivity?, session: String?)
+    fun logout(context: BaseActivity?, session: String?)
 
     /**
      * Takes a plain Context, as do getSenseNotificationData and showSplash, so it can be called

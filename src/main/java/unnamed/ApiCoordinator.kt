@@ -69,7 +69,7 @@ import retrofit2.Response
  * Singleton behind AnalyticsEventSink. Its methods return at once and deliver results as
  * BusProvider events. The one exception is getSenseNotificationData, which returns its value. A
  * successful request posts the response body object itself, and a failed one posts ErrorEvent.
- * Both are posted from the IO dispatcher, not the main thread.
+ * BusProvider delivers both on the main thread, whichever thread posts them.
  */
 object ApiCoordinator : AnalyticsEventSink {
 
@@ -255,7 +255,7 @@ object ApiCoordinator : AnalyticsEventSink {
 
     /**
      * Loads XP levels (cached or fetched) and the user status, then posts either ErrorEvent or
-     * UserXPDataEvent on the main thread. A successful status also posts UserStatusEvent first.
+     * UserXPDataEvent on the main thread. A successful status also posts PipeSeparatedList first.
      */
     suspend fun loadUserXpStatus(fromOfferwall: Int, clickId: String) {
         val service = RetrofitClient.getTeltelinService()
@@ -897,7 +897,7 @@ object ApiCoordinator : AnalyticsEventSink {
         }
     }
 
-    override fun logout(channel: Int, context: BaseActivity?, session: String?) {
+    override fun logout(context: BaseActivity?, session: String?) {
         try {
             if (session == null) {
                 // The null-session ErrorEvent is posted synchronously on the caller's thread, not
@@ -908,7 +908,7 @@ object ApiCoordinator : AnalyticsEventSink {
                     // The response is discarded. context.logout runs after the request finishes,
                     // whether it succeeded or not, and it runs on an IO thread. A null context
                     // skips it silently.
-                    executeForResponse { requestLogout(channel, session) }
+                    executeForResponse { service.logout(tokenMap(session)) }
                     context?.logout(session)
                 }
             }
@@ -1474,9 +1474,6 @@ object ApiCoordinator : AnalyticsEventSink {
     private suspend fun requestWallet(channel: Int, session: String?) =
         BalanceEvent(awaitLegacy<Balance> { legacyApi.getTotalBalance(channel, FORM, JSON, session, it) })
 
-    private suspend fun requestLogout(channel: Int, session: String?) =
-        service.logout(tokenMap(session))
-
     private suspend fun requestNotificationPreferences(channel: Int, session: String?, pushOptIn: Boolean) =
         requestPermissionBit(
             channel, session,
@@ -1817,7 +1814,7 @@ object ApiCoordinator : AnalyticsEventSink {
         count: Int
     ) = legacyApi.logAdData(channel, FORM, JSON, session, type, adLocationId, adEvent, count, posting<BaseModel> { null })
 
-    /** Install attribution is recorded by the attribution SDK; the tracker only waits for the event. */
+    /** No request of the API takes install attribution, so nothing is sent and no InstallTrackerEvent posted. */
     override fun trackCakeInstall(
         affiliateId: String?,
         subAffiliateId: String?,
@@ -1825,20 +1822,18 @@ object ApiCoordinator : AnalyticsEventSink {
         deviceId: String?,
         providerName: String?,
         afResponse: Map<String, String>?
-    ) {
-        CoroutineScope(Dispatchers.Main).launch { BusProvider.getInstance().post(InstallTrackerEvent()) }
-    }
+    ) {}
 
-    /** Marks the install attribution as sent, so later starts skip it. */
+    /** Marks the install attribution as done, so later starts skip it. */
     override fun persist(context: Context?) {
         InboxDollarsApplication.instance.sharedPreferences.edit()
             .putBoolean("first_app_installation_CAKE", false).apply()
     }
 
-    /** Sign-up is reported to the analytics SDKs by the caller; nothing goes to the API. */
+    /** No request of the API records a sign-up (the caller reports it to the analytics SDKs); nothing is sent. */
     override fun trackSignUp(context: Context?, session: String?) {}
 
-    /** Push-open tracking belongs to the push SDK; nothing goes to the API. */
+    /** No request of the API records an opened notification; nothing is sent. */
     override fun trackNotificationOpen(context: Context?, url: String?, campaignId: String?, deviceId: String?) {}
 
     override fun getSense360NotificationData(channel: Int, context: Context?, session: String?) =

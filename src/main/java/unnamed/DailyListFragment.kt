@@ -75,10 +75,9 @@ class DailyListFragment : BaseFragment() {
 
     private fun observeViewModel() {
         viewModel.dailyList.observe(this, Observer {
-            if (it == null) return@Observer
             val adapter = ActivityAdapter()
             // A null activities list is treated as empty, so the progress total below becomes 0.
-            adapter.setItems(it.activities.orEmpty())
+            adapter.setItems(it!!.activities.orEmpty())
             // A new adapter is built on every emission. Passing false keeps the existing item
             // views instead of removing and recycling them.
             binding.activitiesList.swapAdapter(adapter, false)
@@ -127,8 +126,7 @@ class DailyListFragment : BaseFragment() {
         // "3","7","30" with 5 consecutive days give 7. If no key qualifies, the streak views are
         // left unchanged.
         viewModel.dailyGoals.observe(this, Observer { dailyGoals ->
-            if (dailyGoals == null) return@Observer
-            dailyGoals.streaks?.let { streaks ->
+            dailyGoals!!.streaks?.let { streaks ->
                 streaks.streaks?.entries?.map {
                     Pair(it.key.toIntOrNull(), it.value)
                 }?.filter {
@@ -198,9 +196,8 @@ class DailyListFragment : BaseFragment() {
         })
 
         viewModel.serverDateTime.observe(this, Observer {
-            if (it == null) return@Observer
             // The reset is the next midnight in the server timestamp's own zone.
-            val endDate = it.plusDays(1).withTimeAtStartOfDay()
+            val endDate = it!!.plusDays(1).withTimeAtStartOfDay()
 
             // The remaining duration in millis is printed with a UTC formatter, so no local offset
             // is added. For example, a server time of 21:15 gives a 2h45m duration.
@@ -208,11 +205,10 @@ class DailyListFragment : BaseFragment() {
         })
 
         viewModel.dailyGoalDetails.observe(this, Observer {
-            if (it == null) return@Observer
 
             // The claim UI appears only on the goal-type screen, and only when there is a positive
             // total bonus.
-            if (it.totalBonus > 0 && arguments?.getString(dailyTypeKey) == dailyGoalType) {
+            if (it!!.totalBonus > 0 && arguments?.getString(dailyTypeKey) == dailyGoalType) {
                 binding.btnClaim.visibility = View.VISIBLE
                 binding.txtClaimDisclaimer.visibility = View.VISIBLE
 

@@ -62,7 +62,7 @@ class GpsPrizeSyncCoroutine (
             Response.error(500, okhttp3.ResponseBody.create(null, ""))
         }
 
-        // Status data is stored and UserStatusEvent posted whenever this call succeeds, even if
+        // Status data is stored and PipeSeparatedList posted whenever this call succeeds, even if
         // the surveys call failed.
         if (statusResponse.isSuccessful) {
             val preferences = ViewModelRegistry.get(AppPreferences::class.java)

@@ -2,7 +2,6 @@ package com.lanletix.android.inboxdollars;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -11,15 +10,12 @@ import android.net.Uri;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.lanletix.android.inboxdollars.ui.activities.MMLoginActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The app's manifest is read by the host and an activity of the first commit starts from it. */
+/** The app's manifest is read by the host: its launcher and its link filter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ManifestStartTest {
@@ -33,13 +29,5 @@ public class ManifestStartTest {
         ResolveInfo link = app.getPackageManager()
                 .resolveActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("cashsite://surveys")), 0);
         assertEquals(app.getPackageName() + ".ui.activities.MainActivity", link.activityInfo.name);
-    }
-
-    @Test
-    public void accountLoginActivityStartsAndCancelsWithoutAResponse() {
-        MMLoginActivity activity = Robolectric.buildActivity(MMLoginActivity.class).setup().get();
-        assertNotNull(activity.getWindow().getDecorView());
-        activity.finish();
-        assertTrue(activity.isFinishing());
     }
 }

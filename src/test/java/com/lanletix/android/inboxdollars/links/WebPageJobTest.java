@@ -25,8 +25,8 @@ import com.google.gson.Gson;
 import android.preference.PreferenceManager;
 
 /**
- * J15 in-app web pages, J20 profile (its account settings page), J24 search, J25 sweepstakes: member pages load
- * from the site host with the session marker the site resolves from the member's cookie.
+ * J15 in-app web pages, J20 profile (its account settings page), J24 search, J25 sweepstakes, J35 earnings ledger,
+ * J38 refer: member pages load from the site host with the session marker the site resolves from the member's cookie.
  */
 public class WebPageJobTest extends LinkJobTest {
 
@@ -44,6 +44,8 @@ public class WebPageJobTest extends LinkJobTest {
         assertLoads("profile", "/members/myAccount/settings");
         assertLoads("search", "/search-and-earn");
         assertLoads("sweeps/quest", "/sweeps/faq");
+        assertLoads("earnings", "/members/myAccount/ledger");
+        assertLoads("refer", "/refer");
     }
 
     @Test

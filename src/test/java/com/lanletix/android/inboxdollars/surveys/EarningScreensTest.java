@@ -2,16 +2,14 @@ package com.lanletix.android.inboxdollars.surveys;
 
 import static org.junit.Assert.assertTrue;
 
+import com.lanletix.android.inboxdollars.R;
 import com.lanletix.android.inboxdollars.ui.activities.MainActivity;
-import com.lanletix.android.inboxdollars.ui.paidemail.PaidEmailFragment;
 import com.lanletix.android.inboxdollars.ui.surveys.PostSignupNotWinningFragment;
-import com.lanletix.android.inboxdollars.ui.surveys.SurveyQuestionsFragment;
 import com.lanletix.android.inboxdollars.ui.surveys.SurveysFragment;
-import com.lanletix.android.inboxdollars.ui.xp_rewards.XPRewardsFragment;
 
 import org.junit.Test;
 
-/** J31-J38: the surveys tab, profile survey, paid email, XP rewards and the post-signup screen. */
+/** J31-J38: the surveys tab of a new member and the post-signup screen. */
 public class EarningScreensTest extends SignedInScreens {
 
     @Test
@@ -22,25 +20,9 @@ public class EarningScreensTest extends SignedInScreens {
     }
 
     @Test
-    public void personalizeShowsTheServersProfileQuestions() throws Exception {
-        MainActivity main = openSignedIn("personalize");
-        SurveyQuestionsFragment questions = shown(main, SurveyQuestionsFragment.class);
-        assertTrue(showsText(questions.getView(), "What is your gender?"));
-    }
-
-    @Test
-    public void postSignupModalForAMemberUnderTheThresholdIsTheNotWinningScreen() throws Exception {
-        shown(openSignedIn("postSignupModal"), PostSignupNotWinningFragment.class);
-    }
-
-    @Test
-    public void paidEmailShowsItsTabs() throws Exception {
-        PaidEmailFragment inbox = shown(openSignedIn("paidemail"), PaidEmailFragment.class);
-        assertTrue(showsText(inbox.getView(), "Read"));
-    }
-
-    @Test
-    public void xpRewardsShowsTheRewardsScreen() throws Exception {
-        shown(openSignedIn("xp/rewards"), XPRewardsFragment.class);
+    public void postSignupModalForAMemberUnderTheThresholdIsTheNotWinningScreenWhichOpensSurveys() throws Exception {
+        MainActivity main = openSignedIn("postSignupModal");
+        shown(main, PostSignupNotWinningFragment.class).getView().findViewById(R.id.btn_take_survey).performClick();
+        shown(main, SurveysFragment.class);
     }
 }

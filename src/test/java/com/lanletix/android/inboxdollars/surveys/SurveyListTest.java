@@ -2,8 +2,10 @@ package com.lanletix.android.inboxdollars.surveys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,8 +42,10 @@ public class SurveyListTest extends SignedInScreens {
             if (texts(cards.getChildAt(i)).contains("Shopping habits")) card = cards.getChildAt(i);
         }
         card.findViewById(R.id.btn_survey_earn_amount).performClick();
-        String url = WebPagesTest.loadedUrl(shown(main, WebViewFragment.class).getView());
-        assertTrue(url, url.contains("/survey?id=7002&"));
+        WebView web = shown(main, WebViewFragment.class).getView().findViewById(R.id.web_view);
+        String[] url = new String[1];
+        assertTrue(await(() -> (url[0] = shadowOf(web).getLastLoadedUrl()) != null));
+        assertTrue(url[0], url[0].contains("/survey?id=7002&"));
     }
 
     /** The member answers a profile question on the stand-in, as the profile survey screen sends it. */

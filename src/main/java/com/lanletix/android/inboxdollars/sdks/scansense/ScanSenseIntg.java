@@ -75,8 +75,7 @@ public class ScanSenseIntg {
 
     public static void fetchScanLocations(ContextHolder2 activity) {
         Looper.prepare();
-        // The activity that brought the app to the foreground; only an activity can fetch locations.
-        BaseActivity acti = activity.getContext() instanceof BaseActivity ? (BaseActivity) activity.getContext() : null;
+        BaseActivity acti = (BaseActivity) activity.getContext();
         if (acti != null && M2MBeaconMonitor.checkLocationPermission(acti)) {
             M2MScanSense.getScanLocations(acti, scanLocationsListener);
         }
@@ -93,7 +92,7 @@ public class ScanSenseIntg {
         String memberId = AppUtils.getConfigString();
         M2MScanSense.setPublisherUserId(memberId);
 
-        currentActivity = activity.getContext() instanceof BaseActivity ? (BaseActivity) activity.getContext() : null;
+        currentActivity = (BaseActivity) activity.getContext();
         InboxDollarsApplication.appContext.getPreferences();
 
         new Thread(() -> fetchScanLocations(activity)).start();
