@@ -100,7 +100,7 @@ public class GamesListTest extends JobTest {
     public void moreGamesListsTheStandInsGamesAndATapOpensTheOffer() throws Exception {
         View root = games();
         assertTrue(shown(root), await(() -> shown(root).matches("(?s).*More games to play.*Puzzle Tower.*Farm Valley.*")));
-        assertTrue(shown(root).contains("Earn sbs 900"));
+        assertTrue(shown(root).contains("Earn 900 SB"));
         tap(root, "Farm Valley");
         Intent details = nextStarted();
         assertEquals(OfferDetailsActivity.class.getName(), details.getComponent().getClassName());

@@ -148,7 +148,7 @@ public class ReceiptsJobTest extends JobTest {
         ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
     }
 
-    /** J41: an in-store offer's details with the stores that take it. */
+    /** J41: an in-store offer's details with the stores that take it; a tap on a store opens it. */
     @Test
     public void offerDetailsShowOfferAndRetailers() throws Exception {
         member();
@@ -156,6 +156,10 @@ public class ReceiptsJobTest extends JobTest {
                 new Intent(app(), OfferDetailsActivity.class).putExtra("offerDetailsId", "8003"));
         assertTrue(await(() -> "Fresh Mint Toothpaste".equals(((TextView) a.findViewById(R.id.titleLine1)).getText().toString())));
         assertTrue(rows(a.findViewById(R.id.rvAvailableRetailers), 1));
+        row(a.findViewById(R.id.rvAvailableRetailers), 0).performClick();
+        Intent store = nextStarted();
+        assertEquals(StoreDetailsActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals("402", ((Merchant) store.getSerializableExtra(StoreDetailsActivity.MERCHANT_PASS_KEY)).getMerchantID());
     }
 
     /** J42: a store made a favourite; the all-stores sheet finds it by search and opens it as a favourite. */

@@ -123,8 +123,8 @@ public class ShopJobTest extends JobTest {
         // The app keeps every coupon the server sends and shows its end date; it drops none for being past.
         signIn();
         MerchantDetailsFragment details = find(start(MainActivity.class, link("cashsite://shop/Id=302")), MerchantDetailsFragment.class);
-        assertTrue(showsSoon(details, "View all items 2"));
-        click(details.getView(), "View all items 2");
+        assertTrue(showsSoon(details, "View all 2"));
+        click(details.getView(), "View all 2");
         MerchantCouponsFragment coupons = find(details.requireActivity(), MerchantCouponsFragment.class);
         assertTrue(showsSoon(coupons, "$5 off spring jackets"));
         assertTrue(shows(coupons.getView(), "SPRING5"));
