@@ -38,7 +38,7 @@ final class M2MCatalog {
             + "{\"product_id\":\"p-cereal\",\"name\":\"Oat Crunch Cereal\",\"description\":\"Scan the box in store\",\"value\":\"0.25\","
             + "\"upc\":[\"^0?12345678905$\"]},"
             + "{\"product_id\":\"p-juice\",\"name\":\"Orange Juice 1L\",\"description\":\"Scan the bottle in store\",\"value\":\"0.10\","
-            + "\"upc\":[\"^0?98765432109$\"]}],"
+            + "\"upc\":[\"^0?98765432105$\"]}],"
             + "\"ads\":[{\"impression_id_prefix\":\"ad-1\",\"location_ids\":[1001,1002],\"title\":\"Save on cereal\","
             + "\"html\":\"<html><body><h1>Save on cereal</h1><p>An offer near you.</p></body></html>\"}]"
             + "}";

@@ -38,13 +38,13 @@ final class AccountHandler {
                 "code", 200, "errors", new String[0], "status", 200);
     }
 
-    /** apm-1: emailAddress, pswd -> the member's session, or status 400 with the server's message. */
+    /** apm-1: emailAddress, pswd -> the member's session, or status 400 (403 for a member not active) with the server's message. */
     JsonElement login(Request req) {
         Member m = checkPassword(req.get("emailAddress"), req.get("pswd"));
-        if (m == null) {
+        if (m == null || !"active".equals(m.status)) {
             return Json.obj("member_id", "", "token", "", "swagbucks", 0, "referral_eligible", false, "first_name", "",
                     "last_name", "", "email_address", "", "city", "", "state", "", "zip", "", "country", "",
-                    "country_code", "", "message", WRONG_LOGIN, "status", 400);
+                    "country_code", "", "message", m == null ? WRONG_LOGIN : statusMessage(m), "status", m == null ? 400 : 403);
         }
         Store.Session s = store.openSession(m);
         req.setCookie = s.token;
@@ -253,12 +253,6 @@ final class AccountHandler {
         return Json.obj("success", true);
     }
 
-    /** GET /get_member_status: session -> whether the account is active. */
-    JsonElement memberStatusOld(Request req) {
-        store.member(req);
-        return Json.obj("success", true, "active", true);
-    }
-
     /** GET /get_referral_settings: session -> the referral bonus and the members this one referred. */
     JsonElement referralSettingsOld(Request req) {
         Member m = store.member(req);
@@ -411,14 +405,28 @@ final class AccountHandler {
 
     /** The Login model of the older paths: success with the session data encrypted as Encryptor reads it. */
     private JsonElement loginReply(Request req, Member m) {
+        if (!"active".equals(m.status)) {
+            return Json.obj("success", false, "error_message", statusMessage(m), "member_status_error", true,
+                    "member_status_details", statusDetails(m));
+        }
         Store.Session s = store.openSession(m);
         req.setCookie = s.token;
         String data = Json.GSON.toJson(Json.obj("expires", s.expires, "session", s.token,
                 "obfuscated_member_id", m.id, "renew", m.renew));
         return Json.obj("success", true, "error_message", null, "obfuscated_member_id", m.id,
                 "payload", payloads.encode(data), "expires", s.expires, "member_status_error", false,
-                "member_status_details", Json.obj("active", true, "canceled", false, "cleaned", false, "deleted", false,
-                        "has_activated", m.emailVerified, "inactive", false));
+                "member_status_details", statusDetails(m));
+    }
+
+    /** The member's account state as the Login model's member_status_details. */
+    private static JsonElement statusDetails(Member m) {
+        return Json.obj("active", "active".equals(m.status), "canceled", "canceled".equals(m.status),
+                "cleaned", "cleaned".equals(m.status), "deleted", "deleted".equals(m.status),
+                "has_activated", m.emailVerified, "inactive", "inactive".equals(m.status));
+    }
+
+    private static String statusMessage(Member m) {
+        return "This account is " + m.status + ". Please contact support.";
     }
 
     private static JsonElement failure(String message) {

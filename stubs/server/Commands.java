@@ -65,7 +65,6 @@ final class Commands {
         paths.put("/get_profile", account::getProfileOld);
         paths.put("/edit_profile", account::editProfileOld);
         paths.put("/resend_activation_email", account::resendActivationOld);
-        paths.put("/get_member_status", account::memberStatusOld);
         paths.put("/get_referral_settings", account::referralSettingsOld);
         paths.put("/get_push_preferences", account::pushPreferencesOld);
         paths.put("/edit_push_preferences", account::editPushPreferencesOld);

@@ -62,8 +62,8 @@ final class HomeHandler {
                 "country", "US".equals(m.countryCode) ? 1 : -1, "display_nps_question", !answeredNps(m), "email", m.email,
                 "first_name", m.firstName, "gps_amount", Json.dollars(store.bonus("profiler")), "is_active", m.emailVerified,
                 "is_first", m.earnings.size() <= 1, "is_gps_complete", m.profileAnswers.size() >= store.list("profileQuestions").size(),
-                "items", items, "membership_day_no", String.valueOf(membershipDay(m)), "new_pending_earnings_count", 0,
-                "offer_count", store.list("offers").size(), "streak_count", 0, "survey_count", surveys,
+                "items", items, "membership_day_no", String.valueOf(membershipDay(m)), "new_pending_earnings_count", pendingOffers(m),
+                "offer_count", store.list("offers").size(), "streak_count", streak(m), "survey_count", surveys,
                 "unread_mail_count", EmailHandler.unreadCount(store, m), "xp", xp.userXp(m), "active_tests", tests,
                 "offers", offers, "otpVerified", m.otpVerified);
     }
@@ -92,6 +92,30 @@ final class HomeHandler {
             for (String e : m.events) if (e.startsWith("/save_nps_response ")) return true;
         }
         return false;
+    }
+
+    /** Days in a row, up to today or yesterday, on which the member finished the daily list. */
+    private static int streak(Member m) {
+        java.time.LocalDate day = java.time.LocalDate.now();
+        if (!m.bonusesPaid.contains("list:" + day)) day = day.minusDays(1);
+        int n = 0;
+        for (; m.bonusesPaid.contains("list:" + day); day = day.minusDays(1)) n++;
+        return n;
+    }
+
+    /** Offers the member started whose goals are not all done yet: earnings still pending. */
+    private int pendingOffers(Member m) {
+        int n = 0;
+        for (JsonElement e : store.list("offers")) {
+            JsonObject o = e.getAsJsonObject();
+            JsonArray goals = store.list(o, "goals");
+            int done = 0;
+            for (JsonElement g : goals) {
+                if (m.completedOfferGoals.contains(Json.str(o, "id", "") + ":" + Json.integer(g.getAsJsonObject(), "goalGroupID", 0))) done++;
+            }
+            if (done > 0 && done < goals.size()) n++;
+        }
+        return n;
     }
 
     private static long membershipDay(Member m) {

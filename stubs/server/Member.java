@@ -24,6 +24,8 @@ final class Member {
     String birthDate = "";
     String country;
     String countryCode;
+    /** Account state: active, inactive, canceled, cleaned or deleted; only an active member may log in. */
+    String status = "active";
     /** Sign-up day (yyyy-mm-dd). */
     String registered;
     /** Balance in cents. */

@@ -29,11 +29,12 @@ final class ShopHandler {
         return Json.obj("status", 200, "message", "OK", "merchants", out);
     }
 
-    /** apm-78: token, id -> the merchant with its terms, coupons and deals. */
-    JsonElement merchantDetails(Request req) {
+    /** apm-78: token, id -> the merchant with its terms, coupons and deals; an unknown id is an HTTP 404. */
+    Object merchantDetails(Request req) {
         Member m = store.member(req);
         JsonObject mer = store.find(store.list("merchants"), "merchantID", req.get("id"));
-        if (mer == null) return Json.obj("status", 404, "message", "Merchant not found", "merchant", null);
+        if (mer == null) return new WebPages.Content(404, "application/json; charset=utf-8", Json.GSON.toJson(
+                Json.obj("status", 404, "message", "Merchant not found")).getBytes(java.nio.charset.StandardCharsets.UTF_8));
         JsonObject out = merchant(mer, m);
         out.addProperty("description", Json.str(mer, "description", ""));
         out.add("terms", store.list(mer, "terms"));

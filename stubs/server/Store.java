@@ -51,6 +51,13 @@ final class Store {
             }
             pollVotes.put(Json.str(poll, "pollID", ""), counts);
         }
+        for (JsonElement e : list("members")) {
+            JsonObject o = e.getAsJsonObject();
+            Member m = addMember(Json.str(o, "email", ""), Json.str(o, "password", ""));
+            m.status = Json.str(o, "status", m.status);
+            m.country = Json.str(o, "country", m.country);
+            m.countryCode = Json.str(o, "countryCode", m.countryCode);
+        }
     }
 
     /** Reads data.json: the setting's path, else stubs/server/data.json from the working directory, else the class path. */

@@ -83,6 +83,8 @@ public class OffersTabTest extends JobTest {
         assertTrue(await(() -> (apps[0] = main.findViewById(R.id.lv_apps_offers)) != null && apps[0].getChildCount() > 0));
         assertTrue(texts(apps[0]), shows(apps[0], "Puzzle Tower"));
         assertTrue(texts(apps[0]), shows(apps[0], "Farm Valley"));
+        View noApps = ((View) apps[0].getParent()).findViewById(R.id.tv_no_apps);
+        assertTrue("No apps shown under the apps", await(() -> noApps.getVisibility() == View.GONE));
     }
 
     /**

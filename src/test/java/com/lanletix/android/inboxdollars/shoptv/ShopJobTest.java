@@ -19,9 +19,13 @@ import com.lanletix.android.inboxdollars.R;
 import com.lanletix.android.inboxdollars.ui.activities.MainActivity;
 import com.lanletix.android.inboxdollars.ui.shopcenter.OnlineFragment;
 
+import com.lanletix.android.inboxdollars.networking.events.ErrorEvent;
+import com.squareup.otto.Subscribe;
+
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 
+import unnamed.BusProvider;
 import unnamed.MerchantCouponsFragment;
 import unnamed.MerchantDetailsFragment;
 
@@ -101,6 +105,28 @@ public class ShopJobTest extends JobTest {
         MerchantDetailsFragment details = find(main, MerchantDetailsFragment.class);
         assertTrue(showsSoon(details, "Furniture and decor."));
         assertTrue(showsSoon(details, "20% off decor"));
+    }
+
+    @Test
+    public void anUnknownMerchantIsAnErrorAndTheMemberStays() throws Exception {
+        signIn();
+        int[] errors = new int[1];
+        Object listener = new Object() {
+            @Subscribe
+            public void onError(ErrorEvent e) {
+                errors[0]++;
+            }
+        };
+        BusProvider.getBus().register(listener);
+        try {
+            MainActivity main = start(MainActivity.class, link("cashsite://shop/Id=999"));
+            MerchantDetailsFragment details = find(main, MerchantDetailsFragment.class);
+            // Both loads (view created, resumed) are answered with the server's error.
+            assertTrue(await(() -> errors[0] >= 2));
+            assertTrue(details.isResumed() && !main.isFinishing());
+        } finally {
+            BusProvider.getBus().unregister(listener);
+        }
     }
 
     @Test

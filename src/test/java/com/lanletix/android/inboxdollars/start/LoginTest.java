@@ -1,6 +1,7 @@
 package com.lanletix.android.inboxdollars.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
@@ -19,19 +20,39 @@ import unnamed.MessageDialogFragment;
 /** J05 log in: a wrong password shows the server's message (the good path is StartPathTest's). */
 public class LoginTest extends JobTest {
 
-    @Test
-    public void aWrongPasswordShowsTheServersMessage() throws Exception {
-        String[] member = newMember();
+    /** Logs in through the app's own login screen. */
+    static LoginActivity logIn(String email, String password) {
         LoginActivity login = start(LoginActivity.class, new Intent(app(), LoginActivity.class));
-        ((EditText) login.findViewById(R.id.login_edt_email)).setText(member[0]);
-        ((EditText) login.findViewById(R.id.login_edt_password)).setText("Wrong1pass!");
+        ((EditText) login.findViewById(R.id.login_edt_email)).setText(email);
+        ((EditText) login.findViewById(R.id.login_edt_password)).setText(password);
         login.findViewById(R.id.login_btn_login).performClick();
+        return login;
+    }
+
+    /** The message of the dialog that carries one (an earlier test's late error may have opened a plain one first). */
+    private static String dialogMessage(LoginActivity login) {
         Fragment[] dialog = new Fragment[1];
-        // The dialog that carries a message (an earlier test's late error may have opened a plain one first).
         await(() -> (dialog[0] = login.getSupportFragmentManager().findFragmentByTag(MessageDialogFragment.TAG)) != null
                 && dialog[0].getArguments() != null && dialog[0].getArguments().getString("dialog_message") != null);
         assertNotNull(dialog[0]);
+        return dialog[0].getArguments().getString("dialog_message");
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessage() throws Exception {
+        String[] member = newMember();
         assertEquals("The email address or password you entered is incorrect.",
-                dialog[0].getArguments().getString("dialog_message"));
+                dialogMessage(logIn(member[0], "Wrong1pass!")));
+    }
+
+    /**
+     * The app builds its Login from the apm-1 answer with member_status_error false (LoginResponse.toLogin), so a
+     * member the server holds inactive gets the server's message and stays on the login screen.
+     */
+    @Test
+    public void anInactiveMemberGetsTheServersMessageAndStays() {
+        LoginActivity login = logIn("inactive@example.com", "Green7Tree!x");
+        assertEquals("This account is inactive. Please contact support.", dialogMessage(login));
+        assertFalse(login.isFinishing());
     }
 }

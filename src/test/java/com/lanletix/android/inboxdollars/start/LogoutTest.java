@@ -91,11 +91,13 @@ public class LogoutTest extends JobTest {
     }
 
     @Test
-    public void theCountryGatesLogOutEndsTheSession() throws Exception {
-        signIn();
-        Intent gate = new Intent(app(), ForeignCountryActivity.class);
-        gate.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        ForeignCountryActivity activity = start(ForeignCountryActivity.class, gate);
+    public void aMemberOutsideTheUsMeetsTheCountryGateWhoseLogOutEndsTheSession() throws Exception {
+        LoginTest.logIn("canada@example.com", "Green7Tree!x");
+        start(MainActivity.class, nextStarted());
+        Intent[] gate = new Intent[1];
+        assertTrue("no country gate", await(() -> (gate[0] = shadowOf(app()).getNextStartedActivity()) != null
+                && ForeignCountryActivity.class.getName().equals(gate[0].getComponent().getClassName())));
+        ForeignCountryActivity activity = start(ForeignCountryActivity.class, gate[0]);
         activity.findViewById(R.id.btn_logout).performClick();
         assertTrue("not back at the intro", await(LogoutTest::startedTheIntro));
         assertNull(session());

@@ -2,6 +2,8 @@ package com.lanletix.android.inboxdollars.surveys;
 
 import static org.junit.Assert.assertTrue;
 
+import android.preference.PreferenceManager;
+
 import com.lanletix.android.inboxdollars.ui.activities.MainActivity;
 import com.lanletix.android.inboxdollars.ui.paidemail.PaidEmailFragment;
 import com.lanletix.android.inboxdollars.ui.surveys.PostSignupNotWinningFragment;
@@ -26,6 +28,15 @@ public class EarningScreensTest extends SignedInScreens {
         MainActivity main = openSignedIn("personalize");
         SurveyQuestionsFragment questions = shown(main, SurveyQuestionsFragment.class);
         assertTrue(showsText(questions.getView(), "What is your gender?"));
+    }
+
+    @Test
+    public void surveyOneWithAStoredCountryShowsItsQuestionsAndStopsLoading() throws Exception {
+        signIn();
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("pref_key_user_country_code", "US").apply();
+        SurveyQuestionsFragment questions = shown(open("personalize"), SurveyQuestionsFragment.class);
+        assertTrue(await(() -> showsText(questions.getView(), "What is your gender?")));
+        assertTrue(await(() -> Boolean.FALSE.equals(questions.viewModel.getLoading().getValue())));
     }
 
     @Test

@@ -864,9 +864,11 @@ public abstract class BaseActivity extends OrientationAwareActivity implements A
     }
 
     /**
-     * Told by the service facade (sendAppUpdateStatus) whether the app has just been updated.
-     * No screen reacts to it yet.
+     * Told by the service facade (sendAppUpdateStatus), which survey 1's questions screen calls to load its
+     * questions: requests the profile questions, as SurveysQuestionsViewModel.loadQuestions does; they arrive
+     * as a GetQuestionsEvent.
      */
     public void onAppUpdateStatus(boolean isAfterUpdate) {
+        ProviderModule.providePrimaryService().requestQuestions(-1, this, getSession2(), isAfterUpdate);
     }
 }

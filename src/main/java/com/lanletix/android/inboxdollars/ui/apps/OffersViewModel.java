@@ -117,6 +117,7 @@ public class OffersViewModel extends ViewModel {
     // isSuccess, so an empty list is never reported as an error.
     if (offersList != null && offersList.isEmpty()) {
       emptyState.postValue(true);
+      offerCount.postValue(offersList.getOfferCount());
     } else {
       // A null list means no usable response, so the generic server error is shown.
       if (offersList == null) {
@@ -132,6 +133,7 @@ public class OffersViewModel extends ViewModel {
 
       // Posts just this page; earlier pages are replaced, not appended.
       offers.postValue(offersList.getOffers());
+      offerCount.postValue(offersList.getOfferCount());
     }
   }
 }
