@@ -70,6 +70,12 @@ public class CountdownTimer implements Runnable {
         this.adapter = listenerRef.get();
     }
 
+    public CountdownTimer(Listener listener, int initialCount) {
+        this(listener);
+        this.initialCount = initialCount;
+        this.remaining = initialCount;
+    }
+
     public CountdownTimer(CountdownListener listener) {
         this.listenerRef = new WeakReference<>(listener);
         // The Handler binds to the calling thread's Looper, so construction needs a thread with a

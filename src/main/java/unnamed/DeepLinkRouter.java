@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.lanletix.android.inboxdollars.tv.fragments.TvCategoriesFragment;
+import com.lanletix.android.inboxdollars.ui.videos.NcraveVideosFragment;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -135,6 +138,9 @@ public class DeepLinkRouter {
         handlers.put(NavigationPath.DailyList.getPath(), new HomePreferenceListener2());
         handlers.put(NavigationPath.Cashback.getPath(), new OnlineFragmentProvider());
         handlers.put(NavigationPath.LearnAndEarn.getPath(), new LearnAndEarnRedirectHandler());
+        // The TV list (TvOnboardingActivity, JWPlayerFragment) and the videos screen (UriLaunchAction's "watch" rows).
+        handlers.put("tv", new FragmentRoute(TvCategoriesFragment::newInstance));
+        handlers.put("ncrave", new FragmentRoute(NcraveVideosFragment::newInstance));
     }
 
     /**

@@ -133,9 +133,9 @@ public class NcraveViewModel extends ViewModel implements TeltelinAdManager.AdLi
 
     @Override
     public void onAdFinished(AdSource source, boolean fillRate) {
-        // MainAdsActivity reports the ad screen's RESULT_OK (watched to the end) as status 6, which
-        // arrives here as fillRate == true.
-        watched = fillRate;
+        // MainAdsActivity reports the ad screen's RESULT_OK (watched to the end) as status 5, which
+        // arrives here as fillRate == false.
+        watched = !fillRate;
         adState = AdState.SUCCESS;
     }
 

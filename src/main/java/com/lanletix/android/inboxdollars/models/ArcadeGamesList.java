@@ -24,6 +24,11 @@ public class ArcadeGamesList extends BaseModel implements Serializable {
 		return games;
 	}
 
+	/** A successful reply without a games key: there is no list to show. */
+	public boolean isGamesReady() {
+		return isSuccess() && games == null;
+	}
+
 	public boolean isFirstTimePlayer() {
 		return isFirstTimePlayer;
 	}

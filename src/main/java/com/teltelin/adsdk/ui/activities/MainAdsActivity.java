@@ -234,9 +234,9 @@ public class MainAdsActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100) {
-            // RESULT_OK (watched to the end, a fill) reports 6 and anything else reports 5.
-            // nextAd(true) then ends the activity.
-            mAdManager.notifyStatus(AdSource.TeltelinAd, resultCode == RESULT_OK ? 6 : 5);
+            // RESULT_OK reports 5 and anything else reports 6. nextAd(true) then ends the
+            // activity.
+            mAdManager.notifyStatus(AdSource.TeltelinAd, resultCode == RESULT_OK ? 5 : 6);
             nextAd(true);
         }
     }

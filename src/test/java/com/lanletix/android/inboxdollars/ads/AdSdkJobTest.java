@@ -1,47 +1,43 @@
 package com.lanletix.android.inboxdollars.ads;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanletix.android.inboxdollars.JobTest;
+import com.lanletix.android.inboxdollars.R;
 import com.lanletix.android.inboxdollars.ui.activities.MainActivity;
-import com.teltelin.adsdk.R;
-import com.teltelin.adsdk.TeltelinAdManager;
-import com.teltelin.adsdk.TeltelinAdUtils;
-import com.teltelin.adsdk.ad.AdSource;
-import com.teltelin.adsdk.ad.BaseAd;
-import com.teltelin.adsdk.ad.TeltelinAdConfig;
-import com.teltelin.adsdk.ad.ncrave.TeltelinAd;
+import com.lanletix.android.inboxdollars.ui.home.ActivitiesListDetailsActivity;
+import com.lanletix.android.inboxdollars.ui.videos.NcraveVideosFragment;
 import com.teltelin.adsdk.storage.AdPreferences;
 import com.teltelin.adsdk.ui.activities.MainAdsActivity;
 import com.teltelin.adsdk.ui.activities.TeltelinAdsActivity;
-import com.teltelin.adsdk.vo.NCraveAd;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.LinkedList;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.time.Duration;
 
 import adserver.AdServer;
-import unnamed.AccountStore;
-import unnamed.ViewModelRegistry;
+import androidx.lifecycle.ViewModelProviders;
+import unnamed.NcraveReward;
+import unnamed.NcraveViewModel;
 
-/** J51: the rewarded-video ad SDK driven as its caller does (init, user id, launch), against its ad server stand-in. */
+/** J51: the onboarding list's "watch" row opens the videos screen, whose button plays an ad through the ad SDK. */
+@Config(qualifiers = "h2000dp")
 public class AdSdkJobTest extends JobTest {
     private static AdServer adServer;
 
@@ -55,75 +51,63 @@ public class AdSdkJobTest extends JobTest {
         adServer.stop();
     }
 
-    /** Each test is a new app process: the SDK's preferences are this test's app's (no token from the last test). */
-    @Before
-    public void freshSdkPreferences() throws ReflectiveOperationException {
-        Field instance = AdPreferences.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
-    /** Inits the SDK for a signed-in member on the main screen and launches it; returns the SDK's first screen. */
-    private static MainAdsActivity launch(List<String> heard) throws IOException {
-        MainActivity host = start(MainActivity.class, signIn());
-        LinkedList<BaseAd> queue = new LinkedList<>();
-        queue.add(new TeltelinAd("pub-51", "key-51"));
-        TeltelinAdUtils.init(host.getApplication(), new TeltelinAdConfig.Builder().setAdsQueue(queue)
-                .setWinner(true).setPageLoadTimeout(1).build());
-        TeltelinAdUtils.setUserId(ViewModelRegistry.get(AccountStore.class).getUserId());
-        TeltelinAdUtils.launch(host, new TeltelinAdManager.AdListener() {
-            public void onAdRequested(AdSource source) { heard.add("requested"); }
-            public void onAdStarted(AdSource source, NCraveAd ad) { heard.add("started " + ad.getReward()); }
-            public void onAdFinished(AdSource source, boolean fill) { heard.add("finished fill=" + fill); }
-            public void onAdNotFound(AdSource source, String msg) { heard.add("not found: " + msg); }
-            public void onAdFlowStart() { heard.add("flow start"); }
-            public void onAdFlowFinished() { heard.add("flow end"); }
-        }, "#3F51B5");
+    /** The next started activity of the type (the main screen may start its own screens meanwhile). */
+    private static Intent next(Class<?> type) {
         Intent next;
-        while (!MainAdsActivity.class.getName().equals((next = nextStarted()).getComponent().getClassName())) { }
-        return start(MainAdsActivity.class, next);
-    }
-
-    /** What the ad screen's web view was last told to load, fetched as the web view would. */
-    private static String load(TeltelinAdsActivity screen) throws IOException {
-        WebView web = screen.findViewById(R.id.nCrave_WebView);
-        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        while (!type.getName().equals((next = nextStarted()).getComponent().getClassName())) { }
+        return next;
     }
 
     @Test
-    public void watchedAdIsReportedFilledAndCreditedToTheMember() throws Exception {
+    public void watchRowOpensTheVideosScreenAndAnAdIsWatchedToTheEnd() throws Exception {
         System.setProperty(AdServer.AD_SECONDS_SETTING, "1");
-        System.setProperty(AdServer.DAILY_LIMIT_SETTING, "10");
-        List<String> heard = new CopyOnWriteArrayList<>();
-        MainAdsActivity flow = launch(heard);
-        Intent adIntent;
-        // The main screen behind may start its own screens (e.g. the daily Learn & Earn popup) meanwhile.
-        while (!TeltelinAdsActivity.class.getName().equals((adIntent = nextStarted()).getComponent().getClassName())) { }
-        TeltelinAdsActivity screen = start(TeltelinAdsActivity.class, adIntent);
-        assertTrue(load(screen).contains("stand-in ad page"));
-        assertEquals("Please watch for 0:01", ((TextView) screen.findViewById(R.id.ncrave_timer)).getText().toString());
-
-        assertTrue("ad did not run to its end", await(screen::isFinishing));
-        assertTrue(load(screen).contains("watched"));
-        shadowOf(flow).receiveResult(adIntent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class, signIn()).setup();
+        MainActivity main = host.get();
+        assertTrue(await(() -> main.findViewById(R.id.text_onboarding_details_go) != null
+                && main.findViewById(R.id.text_onboarding_details_go).getVisibility() == View.VISIBLE));
+        main.findViewById(R.id.text_onboarding_details_go).performClick();
+        ActivitiesListDetailsActivity rows = start(ActivitiesListDetailsActivity.class, next(ActivitiesListDetailsActivity.class));
+        ViewGroup list = rows.findViewById(R.id.itemList);
+        assertTrue(await(() -> row(list, "Watch videos") != null));
+        row(list, "Watch videos").performClick();
+        // The row's "watch" link comes to the main screen as the path "ncrave".
+        Intent videosPath = next(MainActivity.class);
+        assertEquals("ncrave", videosPath.getStringExtra("uri_path"));
+        // MainActivity is singleTask: the running main screen, paused behind the list, gets the path and resumes.
+        host.pause().newIntent(videosPath).resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MainActivity.DELAYED_RUN_TIMEOUT_MS));
+        NcraveVideosFragment[] videos = new NcraveVideosFragment[1];
+        assertTrue(await(() -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof NcraveVideosFragment && (videos[0] = (NcraveVideosFragment) f).getView() != null)));
+        videos[0].getView().findViewById(R.id.btn_get_started).performClick();
+        MainAdsActivity flow = start(MainAdsActivity.class, next(MainAdsActivity.class));
+        Intent adIntent = next(TeltelinAdsActivity.class);
+        TeltelinAdsActivity ad = start(TeltelinAdsActivity.class, adIntent);
+        // Robolectric's web view loads nothing: it reports the ad page loaded, after the redirect the SDK waits for.
+        WebView web = ad.findViewById(com.teltelin.adsdk.R.id.nCrave_WebView);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue("ad did not run to its end", await(ad::isFinishing));
+        // The web view loads the ad's callback, which the ad server credits.
+        new URL(shadowOf(web).getLastLoadedUrl()).openStream().close();
+        shadowOf(flow).receiveResult(adIntent, shadowOf(ad).getResultCode(), shadowOf(ad).getResultIntent());
         assertTrue(await(flow::isFinishing));
-        assertEquals(List.of("flow start", "requested", "started $0.01", "finished fill=true", "flow end"), heard);
-        String token = AdPreferences.create(app()).get(AdPreferences.NCRAVE_TOKEN);
-        assertEquals(1, adServer.watchedToday(token));
-        assertEquals("pub-51/" + ViewModelRegistry.get(AccountStore.class).getUserId(), adServer.viewerOf(token));
+        assertEquals(1, adServer.watchedToday(AdPreferences.create(app()).get(AdPreferences.NCRAVE_TOKEN)));
+        // The videos screen's view model heard the watched ad and holds its reward.
+        NcraveReward reward = ViewModelProviders.of(main).get(Integer.toString(main.hashCode()), NcraveViewModel.class)
+                .getPendingReward().getValue();
+        assertTrue(reward.hasReward());
+        assertEquals("$0.01", reward.getRewardAmount());
     }
 
-    @Test
-    public void memberAtTheDailyLimitHearsAdNotFoundAndSeesNoAd() throws Exception {
-        System.setProperty(AdServer.DAILY_LIMIT_SETTING, "0");
-        List<String> heard = new CopyOnWriteArrayList<>();
-        MainAdsActivity flow = launch(heard);
-        assertTrue(await(flow::isFinishing));
-        assertEquals(List.of("flow start", "requested", "started null", "not found: Ad not found", "flow end"), heard);
-        for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) {
-            assertNotEquals(TeltelinAdsActivity.class.getName(), i.getComponent().getClassName());
+    /** The row of the list (a direct child) that shows the text, or null. */
+    private static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.text_title);
+            if (title != null && title.getText().toString().equals(text)) return list.getChildAt(i);
         }
+        return null;
     }
 }

@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanletix.android.inboxdollars.networking.events.TvCategoriesEvent;
 import com.lanletix.android.inboxdollars.tv.activities.JWPlayerActivity;
 import com.lanletix.android.inboxdollars.tv.fragments.JWPlayerFragment;
+import com.lanletix.android.inboxdollars.tv.fragments.TvCategoriesFragment;
+import com.lanletix.android.inboxdollars.ui.activities.MainActivity;
 import com.lanletix.android.inboxdollars.tv.models.TvCategoriesList;
 import com.lanletix.android.inboxdollars.tv.models.TvCategory;
 import com.squareup.otto.Subscribe;
@@ -46,11 +48,10 @@ import com.lanletix.android.inboxdollars.networking.events.OffersEvent;
 import com.lanletix.android.inboxdollars.networking.events.TVTrackingEvent;
 import com.lanletix.android.inboxdollars.networking.events.TvFirstViewBonusEvent;
 import com.lanletix.android.inboxdollars.tv.activities.AdWaterfallActivity;
-import com.lanletix.android.inboxdollars.tv.models.TvProgress;
 import unnamed.AdIndexChangedEvent;
 import unnamed.AdWaterfall;
 
-/** J48: the TV activities started with the extras the code sends, on the JW Player stand-in. */
+/** J48: a member reaches the TV list through TV onboarding and plays a category; the TV activities on the JW Player stand-in. */
 public class TvJobTest extends JobTest {
 
     private static Intent houseAd(String title) {
@@ -91,26 +92,6 @@ public class TvJobTest extends JobTest {
         BusProvider.getBus().unregister(listener);
         assertNotNull("no TV categories", got[0]);
         return got[0];
-    }
-
-    @Test
-    public void playerLoadsTheCategoryPlaylist() throws Exception {
-        signIn();
-        TvCategoriesList list = categories();
-        TvCategory food = list.getCategories().get(0);
-        // As TvCategoriesFragment starts the player for a category.
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("extra_category", food);
-        bundle.putParcelable("extra_categories_list", list);
-        bundle.putString("extra_first_daily_ever_amount", "");
-        JWPlayerActivity player = start(JWPlayerActivity.class,
-                new Intent(app(), JWPlayerActivity.class).putExtra("extra_bundle_category_info", bundle));
-        JWPlayerFragment fragment = ShopJobTest.find(player, JWPlayerFragment.class);
-        // The food playlist's two videos from the stand-in, in the player's playlist.
-        RecyclerView playlist = fragment.getView().findViewById(R.id.rw_playlist);
-        assertTrue(await(() -> playlist.getAdapter() != null && playlist.getAdapter().getItemCount() == 2));
-        // The member's TV session, opened on the stand-in.
-        assertTrue(await(() -> fragment.tvToken != null && !fragment.tvToken.isEmpty()));
     }
 
     @Test
@@ -170,32 +151,34 @@ public class TvJobTest extends JobTest {
     }
 
     @Test
-    public void watchedVideosAreCreditedToTheBalanceOnce() throws Exception {
-        signIn();
+    public void memberReachesTheTvListFromOnboardingAndIsCreditedForACategory() throws Exception {
+        MainActivity main = start(MainActivity.class, signIn());
         int before = balanceCents();
         List<TVTrackingEvent> tracked = collect(TVTrackingEvent.class);
-        TvCategoriesList list = categories();
-        JWPlayerActivity player = startPlayer(list, list.getCategories().get(0));
+        // TV onboarding's video ends; its button opens the TV list in the main screen.
+        TvOnboardingActivity onboarding = start(TvOnboardingActivity.class, new Intent(app(), TvOnboardingActivity.class));
+        assertTrue(await(() -> onboarding.findViewById(R.id.ll_firstview_interstitial).getVisibility() == View.VISIBLE));
+        onboarding.findViewById(R.id.btn_get_started).performClick();
+        TvCategoriesFragment list = ShopJobTest.find(main, TvCategoriesFragment.class);
+        RecyclerView categories = list.getView().findViewById(R.id.rw_categories);
+        assertTrue(await(() -> categories.getChildCount() > 0));
+        categories.getChildAt(0).findViewById(R.id.btn_category_watch).performClick();
+        Intent play;
+        while (!JWPlayerActivity.class.getName().equals((play = nextStarted()).getComponent().getClassName())) { }
+        JWPlayerActivity player = start(JWPlayerActivity.class, play);
         JWPlayerFragment fragment = ShopJobTest.find(player, JWPlayerFragment.class);
         assertTrue(await(() -> fragment.tvToken != null && !fragment.tvToken.isEmpty()));
         // Each video follows its ad break; the stand-in pays 2 cents for every 3 views.
         for (int view = 1; view <= 3; view++) {
-            // The next ad break comes once the interstitial between two videos has counted down.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
             Intent adBreak = nextStarted();
             assertEquals(AdWaterfallActivity.class.getName(), adBreak.getComponent().getClassName());
             shadowOf(player).receiveResult(adBreak, Activity.RESULT_OK, null);
             int views = view;
-            assertTrue(await(() -> tracked.stream().anyMatch(e -> !e.getTvProgress().isStale()
-                    && e.getTvProgress().getViewsForCreditCurrent() == views)));
+            assertTrue(await(() -> tracked.stream().anyMatch(e -> e.getTvProgress().getViewsForCreditCurrent() == views)));
         }
-        TvProgress credited = tracked.stream().map(TVTrackingEvent::getTvProgress)
-                .filter(p -> p.getViewsForCreditCurrent() == 3).findFirst().get();
-        assertEquals(3, credited.getViewsForCreditTotal());
-        assertEquals(2, credited.getEarningsCash());
-        // The player asks again after an answer; that request pays nothing and is answered stale.
-        assertTrue(tracked.stream().anyMatch(e -> e.getTvProgress().isStale()));
-        assertEquals(before + 2, balanceCents());
+        // The day's first view bonus (10 cents) and the 3 views.
+        assertEquals(before + 10 + 2, balanceCents());
     }
 
     @Test

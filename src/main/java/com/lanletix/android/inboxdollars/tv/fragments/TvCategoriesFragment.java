@@ -34,7 +34,7 @@ import java.util.List;
 import unnamed.NavigationPath;
 import unnamed.PreferenceFlags;
 import unnamed.DeepLinkRouter;
-import unnamed.StartScreenFactory;
+import unnamed.HomePreferenceListener;
 import unnamed.ViewModelRegistry;
 import unnamed.ArcadeBonusState;
 import unnamed.UserProfile;
@@ -42,7 +42,6 @@ import unnamed.AdWaterfall;
 import unnamed.TvCategoryComparator;
 import unnamed.BaseFragment;
 import unnamed.MessageDialogFragment;
-import unnamed.ScreenPresenter;
 import unnamed.ArcadeLoader;
 import unnamed.ScreenQueue;
 import unnamed.BusProvider;
@@ -116,11 +115,6 @@ public class TvCategoriesFragment extends BaseFragment
     private SharedPreferences preferences;
 
     /**
-     * Built in onViewCreated and resumed in onResume only when it is not null.
-     */
-    private ScreenPresenter presenter;
-
-    /**
      * Method that provides an instance of fragment with all required arguments
      * @param bundle arguments for fragment
      * @return new instance of the fragment
@@ -172,15 +166,12 @@ public class TvCategoriesFragment extends BaseFragment
         preferences = getSharedPreferences();
         // Categories are requested on every resume, so returning from the player reloads the list.
         viewModel.loadCategories();
-        if (presenter != null) {
-            presenter.resume();
-        }
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter = new ArcadeLoader(this, false).build();
+        new ArcadeLoader(this, false);
     }
 
     @Override
@@ -283,10 +274,10 @@ public class TvCategoriesFragment extends BaseFragment
                 // leaves this screen.
                 FragmentActivity activity = getActivity();
                 if (activity instanceof BaseNavigationActivity) {
-                    ((BaseNavigationActivity) activity).showDefaultScreen();
+                    ((BaseNavigationActivity) activity).refreshHome();
                 } else {
                     BusProvider.getNavigator().showFragment(
-                            new StartScreenFactory().create(getSharedPreferences(),
+                            new HomePreferenceListener().createPreference(getSharedPreferences(),
                                     null, null), true, true, false
                     );
                 }

@@ -27,6 +27,8 @@ public class AppDetailsViewModel extends ViewModel {
     private MutableLiveData<Offer> offer = new MutableLiveData<>();
     private MutableLiveData<String> offerTitle = new MutableLiveData<>();
     private MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    private MutableLiveData<String> offerUrl = new MutableLiveData<>();
+    private MutableLiveData<Boolean> openOutsideApp = new MutableLiveData<>();
 
     private AppDetailsViewModel(BaseActivity activity, int requestId) {
         this.activityRef = new WeakReference<>(activity);
@@ -44,6 +46,8 @@ public class AppDetailsViewModel extends ViewModel {
         Offer selectedOffer = (Offer) bundle.getSerializable("apps_offers_details");
         offer.postValue(selectedOffer);
         offerTitle.postValue(selectedOffer.getName());
+        offerUrl.postValue(selectedOffer.getOfferUrl());
+        openOutsideApp.postValue(selectedOffer.isLinkOutOfApp());
     }
 
     /**
@@ -83,6 +87,14 @@ public class AppDetailsViewModel extends ViewModel {
 
     public MutableLiveData<String> getOfferTitle() {
         return offerTitle;
+    }
+
+    public MutableLiveData<String> getOfferUrl() {
+        return offerUrl;
+    }
+
+    public MutableLiveData<Boolean> getOpenOutsideApp() {
+        return openOutsideApp;
     }
 
     /**

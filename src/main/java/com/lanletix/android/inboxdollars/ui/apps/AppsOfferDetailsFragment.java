@@ -21,20 +21,19 @@ import com.lanletix.android.inboxdollars.ui.activities.BaseActivity;
 import com.lanletix.android.inboxdollars.ui.fragments.WebViewFragment;
 import com.lanletix.android.inboxdollars.ui.views.RobotoTextView;
 
-import unnamed.AccountProvider;
+import unnamed.AccountStore;
 import unnamed.BusProvider;
-import unnamed.AppsOfferDetailsViewModel;
-import unnamed.BaseViewModelFragment;
-import unnamed.ImageLoader;
+import androidx.lifecycle.ViewModelProviders;
+import unnamed.BaseFragment;
+import unnamed.PicassoLoader;
 import unnamed.ViewModelRegistry;
 import unnamed.RemoteConfig;
-import unnamed.br;
 
 /**
  * Fragment that displays the Details of the Apps Offer
  */
 @SuppressWarnings("WeakerAccess")
-public class AppsOfferDetailsFragment extends BaseViewModelFragment
+public class AppsOfferDetailsFragment extends BaseFragment
 {
     public static final String LOG_TAG = AppsOfferDetailsFragment.class.getSimpleName();
 
@@ -55,7 +54,7 @@ public class AppsOfferDetailsFragment extends BaseViewModelFragment
     @Bind(R.id.tv_offer_credit_timing)
     public RobotoTextView mCreditTimingContent;
 
-    private AppsOfferDetailsViewModel viewModel;
+    private AppDetailsViewModel viewModel;
     private String offerUrl;
     private String accountId;
 
@@ -76,8 +75,8 @@ public class AppsOfferDetailsFragment extends BaseViewModelFragment
     private void observeViewModel()
     {
         // bindOffer fills the views and updateOfferUrl keeps the link for the earn button.
-        viewModel.getOffer().i(this, this::bindOffer);
-        viewModel.getOfferUrl().i(this, this::updateOfferUrl);
+        viewModel.getOffer().observe(this, this::bindOffer);
+        viewModel.getOfferUrl().observe(this, this::updateOfferUrl);
     }
 
     /**
@@ -114,13 +113,13 @@ public class AppsOfferDetailsFragment extends BaseViewModelFragment
             }
 
             // Falls back to "App" when the offer has no name.
-            setScreenTitle(TextUtils.isEmpty(offerName) ? "App" : offerName);
+            setTitle(TextUtils.isEmpty(offerName) ? "App" : offerName);
 
             // The image and the button label are set only when an image URL exists. Otherwise the
             // button keeps its layout text.
             if(offer.getImageUrl() != null)
             {
-                ImageLoader.load(mIvOffer, offer.getImageUrl());
+                PicassoLoader.loadSimple(mIvOffer, offer.getImageUrl());
                 String btnText;
 
                 // The full payout text wins. Only when it is null or empty is the btn_earn
@@ -186,18 +185,18 @@ public class AppsOfferDetailsFragment extends BaseViewModelFragment
     }
 
     @Override
-    public void setupViewModel()
+    public void setUpViewModel()
     {
         // The order matters: create the view model, init it with the fragment arguments, then
         // observe it.
-        viewModel = br.d(this, new AppsOfferDetailsViewModel.Factory((BaseActivity) getActivity(), getAppChannelIndex()))
-                .a(AppsOfferDetailsViewModel.class);
-        viewModel.init(getArguments());
+        viewModel = ViewModelProviders.of(this, new AppDetailsViewModel.AppDetailsViewModelFactory((BaseActivity) getActivity(), getAppChannelIndex()))
+                .get(AppDetailsViewModel.class);
+        viewModel.loadOffer(getArguments());
         observeViewModel();
     }
 
     @Override
-    public void onViewReady()
+    public void onPageReady()
     {
     }
 
@@ -208,7 +207,7 @@ public class AppsOfferDetailsFragment extends BaseViewModelFragment
     public void goToAppOfferUrl()
     {
         viewModel.trackEvent(getString(R.string.apps_details_page_analytics));
-        Boolean shouldOpenOutside = viewModel.getOpenOutsideApp().e();
+        Boolean shouldOpenOutside = viewModel.getOpenOutsideApp().getValue();
 
         String url = offerUrl;
         RemoteConfig urlBuilder = RemoteConfig.getInstance();
@@ -242,6 +241,6 @@ public class AppsOfferDetailsFragment extends BaseViewModelFragment
     public void onResume()
     {
         super.onResume();
-        accountId = ViewModelRegistry.get(AccountProvider.class).getAccountId();
+        accountId = ViewModelRegistry.get(AccountStore.class).getUserId();
     }
 }

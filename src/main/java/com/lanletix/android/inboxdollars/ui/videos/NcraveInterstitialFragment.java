@@ -34,14 +34,13 @@ import java.util.Locale;
 
 import unnamed.BaseFragment;
 import unnamed.CountdownTimer;
-import unnamed.FragmentViewSetup;
-import androidx.annotation.Keep;
-import unnamed.NavigationOptions;
-import unnamed.NavigationTarget;
-import unnamed.Navigator;
+import unnamed.ArcadeLoader;
+import androidx.annotation.Nullable;
+import unnamed.PreferenceFlags;
+import unnamed.NavigationPath;
+import unnamed.DeepLinkRouter;
 import unnamed.NcraveReward;
 import unnamed.NcraveViewModel;
-import unnamed.Resettable;
 import androidx.lifecycle.ViewModelProviders;
 
 /**
@@ -49,7 +48,7 @@ import androidx.lifecycle.ViewModelProviders;
  * close-to-earning message, then counts down COUNTDOWN_SECONDS before requesting the next ad. It
  * is also its own timeout Runnable, which records a "timeout" reaction if no countdown is running.
  */
-public class NcraveInterstitialFragment extends BaseFragment implements CountdownTimer.Listener, Resettable, Runnable {
+public class NcraveInterstitialFragment extends BaseFragment implements CountdownTimer.Listener, Runnable {
 
     private final static String TAG = NcraveInterstitialFragment.class.getSimpleName();
 
@@ -225,7 +224,7 @@ public class NcraveInterstitialFragment extends BaseFragment implements Countdow
 
     private void resumeCountdown() {
         // Only a timer in the PAUSED state is resumed.
-        if (countdownTimer != null && CountdownTimer.State.PAUSED.equals(countdownTimer.getState())) {
+        if (countdownTimer != null && CountdownTimer.CountdownState.PAUSED.equals(countdownTimer.getState())) {
             countdownTimer.resume();
         }
     }
@@ -241,7 +240,7 @@ public class NcraveInterstitialFragment extends BaseFragment implements Countdow
     }
 
     private void pauseCountdown() {
-        if (countdownTimer != null && CountdownTimer.State.RUNNING.equals(countdownTimer.getState())) {
+        if (countdownTimer != null && CountdownTimer.CountdownState.RUNNING.equals(countdownTimer.getState())) {
             countdownTimer.pause();
         }
     }
@@ -345,7 +344,7 @@ public class NcraveInterstitialFragment extends BaseFragment implements Countdow
 
     @OnClick(R.id.btn_back_to_list)
     public void onBackToListClicked() {
-        Navigator.navigate(getActivity(), getPreferences(), NavigationTarget.Home.getValue(), new NavigationOptions(true, true, false));
+        DeepLinkRouter.navigateWithState(getActivity(), getPreferences(), NavigationPath.Home.getPath(), new PreferenceFlags(true, true, false));
     }
 
     @Override
@@ -391,16 +390,16 @@ public class NcraveInterstitialFragment extends BaseFragment implements Countdow
         resumeCountdown();
         // This check runs after resumeCountdown, so a timer it just resumed suppresses the
         // timeout. With no timer, or one that is not running, run() fires after TIMEOUT_MS (5 s).
-        if (countdownTimer == null || !CountdownTimer.State.RUNNING.equals(countdownTimer.getState())) {
+        if (countdownTimer == null || !CountdownTimer.CountdownState.RUNNING.equals(countdownTimer.getState())) {
             handler.postDelayed(this, TIMEOUT_MS);
         }
     }
 
     @Override
-    public void onViewCreated(View view, @Keep Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        new FragmentViewSetup(this, false);
+        new ArcadeLoader(this, false);
     }
 
     @OnClick(R.id.btn_keep_watching)
@@ -444,7 +443,7 @@ public class NcraveInterstitialFragment extends BaseFragment implements Countdow
     public void onTick(CountdownTimer timer) {
         if (txtSeconds != null) {
             HeapInternal.suppress_android_widget_TextView_setText(txtSeconds,
-                    String.format(Locale.getDefault(), "%d", timer.getRemainingSeconds() - 1));
+                    String.format(Locale.getDefault(), "%d", timer.getRemaining() - 1));
         }
     }
 

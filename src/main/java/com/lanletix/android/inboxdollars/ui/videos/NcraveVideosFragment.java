@@ -18,19 +18,18 @@ import unnamed.AdState;
 import unnamed.BaseFragment;
 import androidx.annotation.Nullable;
 import unnamed.MessageDialogFragment;
-import unnamed.Navigator;
-import unnamed.NavigationOptions;
-import unnamed.Destination;
+import unnamed.DeepLinkRouter;
+import unnamed.PreferenceFlags;
+import unnamed.NavigationPath;
 import unnamed.NcraveViewModel;
-import unnamed.AdVisibilityTracker;
-import unnamed.Page;
+import unnamed.ArcadeLoader;
 import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Page showing ncrave video ads. The view model is attached in initialize, not at creation, so it
  * needs a host activity before it exists.
  */
-public class NcraveVideosFragment extends BaseFragment implements Page {
+public class NcraveVideosFragment extends BaseFragment {
 
     public static final String TAG = NcraveVideosFragment.class.getSimpleName();
 
@@ -81,7 +80,7 @@ public class NcraveVideosFragment extends BaseFragment implements Page {
     }
 
     private void openHomeScreen() {
-        Navigator.navigate(getActivity(), getSourceName(), Destination.Home.getRoute(), new NavigationOptions(false, true,
+        DeepLinkRouter.navigateWithState(getActivity(), getSourceName(), NavigationPath.Home.getPath(), new PreferenceFlags(false, true,
                 false));
     }
 
@@ -104,7 +103,7 @@ public class NcraveVideosFragment extends BaseFragment implements Page {
         }
         Bundle bundle = new Bundle();
         bundle.putString("dialog_message", TextUtils.isEmpty(message) ? getString(R.string.error_ncrave_generic) : message);
-        MessageDialogFragment fragment = MessageDialogFragment.create(bundle, i -> onDismissListener.run());
+        MessageDialogFragment fragment = MessageDialogFragment.newInstance(bundle, i -> onDismissListener.run());
         // Not cancelable, so back or an outside touch can't close the dialog; only the dialog's
         // own dismiss runs the listener.
         fragment.setCancelable(false);
@@ -161,7 +160,7 @@ public class NcraveVideosFragment extends BaseFragment implements Page {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        new AdVisibilityTracker(this, false);
+        new ArcadeLoader(this, false);
     }
 
     @Override
