@@ -20,6 +20,6 @@ public class ScanSenseScanJobTest extends JobTest {
         M2MSSActivity scanner = ScanSenseJobTest.openScanner(products, "Oat Crunch Cereal");
         ScanSenseJobTest.scan(scanner, "012345678905");
         assertTrue(await(() -> m2m.instances().values().stream().anyMatch(i -> i.events.contains("scan p-cereal 012345678905"))));
-        assertTrue(ShopJobTest.showsSoon(products, "You earned  $0.25"));
+        assertTrue(ShopJobTest.showsSoon(products, "You earned $0.25"));
     }
 }

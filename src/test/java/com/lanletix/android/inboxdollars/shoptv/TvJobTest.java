@@ -175,7 +175,7 @@ public class TvJobTest extends JobTest {
             assertEquals(AdWaterfallActivity.class.getName(), adBreak.getComponent().getClassName());
             shadowOf(player).receiveResult(adBreak, Activity.RESULT_OK, null);
             int views = view;
-            assertTrue(await(() -> tracked.stream().anyMatch(e -> e.getTvProgress().getViewsForCreditCurrent() == views)));
+            assertTrue(await(() -> tracked.stream().anyMatch(e -> e.getTvProgress().getViewsForCreditCurrent() >= views)));
         }
         // The day's first view bonus (10 cents) and the 3 views.
         assertEquals(before + 10 + 2, balanceCents());

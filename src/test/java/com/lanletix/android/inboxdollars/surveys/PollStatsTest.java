@@ -44,7 +44,7 @@ public class PollStatsTest extends SignedInScreens {
         assertTrue(showsText(results.getView(), "Which planet is closest to the sun?"));
         RecyclerView stats = results.getView().findViewById(R.id.rw_stats);
         assertTrue(await(() -> stats.getAdapter() != null && stats.getAdapter().getItemCount() == 3));
-        assertTrue(row(stats, "Mercury").stream().anyMatch(t -> t.endsWith("32")));
+        assertTrue(row(stats, "Mercury").contains("32%"));
     }
 
     private static List<String> row(RecyclerView stats, String answer) {
