@@ -14,9 +14,9 @@ import com.lanletix.android.inboxdollars.ui.activities.MMLoginActivity;
 
 /**
  * The app's account authenticator, handed out by MMAutheticationService. Accounts of the type
- * R.string.accountType are stored by AccountSessionManager with the session in the renew-token user
- * data; that session is the auth token. Adding an account, or asking for a token that isn't there,
- * sends the caller to MMLoginActivity, which answers the AccountManager response when it finishes.
+ * R.string.accountType are stored by AccountSessionManager with the session under SESSION_KEY (which
+ * getAccountToken reads); that session is the auth token. Adding an account, or asking for a token that
+ * isn't there, sends the caller to MMLoginActivity, which answers the AccountManager response when it finishes.
  */
 public class AuthenticationBinder extends AbstractAccountAuthenticator {
 
@@ -73,7 +73,7 @@ public class AuthenticationBinder extends AbstractAccountAuthenticator {
         if (account == null || !isOurType(account.type)) {
             return badArguments("unsupported account");
         }
-        String session = AccountManager.get(context).getUserData(account, AccountSessionManager.RENEW_TOKEN_KEY);
+        String session = AccountManager.get(context).getUserData(account, AccountSessionManager.SESSION_KEY);
         if (TextUtils.isEmpty(session)) {
             // No session stored for this account: the member has to sign in again.
             return loginIntent(response, account.type, authTokenType);

@@ -23,6 +23,10 @@ public class RemoteConfig {
 
     /** A path gets the site host (and the session marker when withSession); a full URL stays. */
     public String buildUrl(String path, boolean withSession) {
+        // A full URL behind a slash (what a cashsite://link/<url> route hands on) stays as it is.
+        if (path != null && path.matches("/https?://.*")) {
+            path = path.substring(1);
+        }
         if (TextUtils.isEmpty(path) || path.startsWith("http") || path.startsWith("//")) {
             return path;
         }

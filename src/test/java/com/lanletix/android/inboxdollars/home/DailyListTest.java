@@ -38,6 +38,8 @@ public class DailyListTest extends JobTest {
         row.performClick();
         row.findViewById(R.id.btn_link).performClick();
         assertTrue("activity page opened", await(() -> Screens.fragment(main, WebViewFragment.class) != null));
+        String url = Screens.fragment(main, WebViewFragment.class).getArguments().getString("url");
+        assertTrue(url, url.endsWith("/_{{session}}_/offers"));
 
         main.findViewById(R.id.txt_view_details_list).performClick();
         assertTrue("clicked activity done", await(() -> (list[0] = Screens.fragment(main, DailyListFragment.class)) != null

@@ -26,7 +26,7 @@ public class DeepLinkJobTest extends LinkJobTest {
         assertEquals(path, screen, shown == null ? null : shown.getClass());
         if (page != null) {
             String url = shown.getArguments().getString("url");
-            assertTrue(path + " opened " + url, url.endsWith(page));
+            assertTrue(path + " opened " + url, page.startsWith("http") ? url.equals(page) : url.endsWith(page));
         }
         c.pause().stop().destroy();
     }
@@ -42,7 +42,8 @@ public class DeepLinkJobTest extends LinkJobTest {
         assertShows("your_privacy_choices", WebViewFragment.class, "/privacy/your-privacy-choices");
         assertShows("notice/financial", WebViewFragment.class, null);
         assertShows("accessibility_statement", WebViewFragment.class, null);
-        assertShows("link/https://www.sample-rewards.example/members/refer", WebViewFragment.class, "/members/refer");
+        assertShows("link/https://www.sample-rewards.example/members/refer", WebViewFragment.class,
+                "https://www.sample-rewards.example/members/refer");
         assertShows("daily_list", DailyListFragment.class, null);
         assertShows("no/such/path", HomeFragment.class, null);
     }

@@ -30,11 +30,11 @@ import unnamed.AccountStore;
 import unnamed.BusProvider;
 import unnamed.ViewModelRegistry;
 
-/** J21: a signed-in member switches a push category off on the notifications screen and saves it. */
+/** J21: a signed-in member switches the push categories off on the notifications screen and saves it. */
 public class PushPreferencesTest extends JobTest {
 
     @Test
-    public void aMemberSwitchesACategoryOffAndSavesIt() throws Exception {
+    public void aMemberSwitchesTheCategoriesOffAndSavesIt() throws Exception {
         MainActivity main = start(MainActivity.class, signIn());
         // The profile screen, shown as the app shows its screens (nothing in the app opens it); its button opens this one.
         BusProvider.getInstance().showFragment(ProfileFragment.newInstance(null), false, true, true);
@@ -42,20 +42,24 @@ public class PushPreferencesTest extends JobTest {
         main.findViewById(R.id.profile_btn_notifications).performClick();
         RecyclerView[] list = new RecyclerView[1];
         assertTrue("the stand-in's categories not listed", await(() ->
-                (list[0] = main.findViewById(R.id.notifications_list)) != null && list[0].getChildCount() == 3));
-        View surveys = null;
-        for (int i = 0; i < 3; i++) {
-            View row = list[0].getChildAt(i);
-            if ("New surveys for you".contentEquals(((TextView) row.findViewById(R.id.tv_notification)).getText())) surveys = row;
+                (list[0] = main.findViewById(R.id.notifications_list)) != null && list[0].getChildCount() == 4));
+        // The screen shows every category on; with each of them switched off, the master row goes off too.
+        for (String label : new String[] {"New surveys for you", "Daily earning reminders", "Offers and deals"}) {
+            for (int i = 0; i < 4; i++) {
+                View row = list[0].getChildAt(i);
+                if (label.contentEquals(((TextView) row.findViewById(R.id.tv_notification)).getText())) {
+                    row.findViewById(R.id.tb_notification).performClick();
+                }
+            }
         }
-        surveys.findViewById(R.id.tb_notification).performClick();
         assertTrue("no Save action", await(() -> shadowOf(main).getOptionsMenu() != null
                 && "Save".contentEquals(shadowOf(main).getOptionsMenu().findItem(R.id.menu_edit).getTitle())));
         assertTrue(shadowOf(main).clickMenuItem(R.id.menu_edit));
         assertTrue("the screen did not go back after saving", await(() -> main.findViewById(R.id.notifications_list) == null));
         Map<String, Boolean> saved = savedPreferences(ViewModelRegistry.get(AccountStore.class).getSession());
         assertEquals(false, saved.get("new_surveys"));
-        assertEquals(true, saved.get("daily_earnings"));
+        assertEquals(false, saved.get("daily_earnings"));
+        assertEquals(false, saved.get("0"));
     }
 
     /** The stand-in's answer to /get_push_preferences for the session: type -> on. */

@@ -16,6 +16,9 @@ import com.lanletix.android.inboxdollars.ui.activities.MainActivity;
 import com.lanletix.android.inboxdollars.ui.offers.OfferDetailsFragment;
 import com.lanletix.android.inboxdollars.ui.verification.OtpVerificationActivity;
 
+import androidx.compose.ui.node.Owner;
+import androidx.compose.ui.semantics.SemanticsNode;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -25,9 +28,13 @@ import java.util.regex.Pattern;
 
 import unnamed.AccountStore;
 import unnamed.BaseUrls;
+import unnamed.GameDetailFragment;
 import unnamed.ViewModelRegistry;
 
-/** J27 online offer details opened by a cashsite://offers/<id> link, and its "Get now" by verification state. */
+/**
+ * J27 online offer details opened by a cashsite://offers/<id> link, and its "Get now" by verification state; J28 a
+ * game's link draws its details.
+ */
 @Config(qualifiers = "w411dp-h2000dp")
 public class OfferLinkTest extends JobTest {
 
@@ -81,6 +88,20 @@ public class OfferLinkTest extends JobTest {
         assertTrue(url, url.startsWith(BaseUrls.goBaseUrl + "/?cmd=ac-redirect-app"));
         assertTrue(url, url.contains("mc=" + ViewModelRegistry.get(AccountStore.class).getSession()));
         assertEquals(BaseUrls.goBaseUrl + "/offer?id=8001&session={{session}}", next.getData().getQueryParameter("url"));
+    }
+
+    @Test
+    public void gameLinkDrawsTheGameDetails() throws Exception {
+        signIn();
+        MainActivity main = start(MainActivity.class, link("cashsite://offers/6001"));
+        assertTrue(await(() -> main.getSupportFragmentManager().findFragmentById(R.id.grp_content) instanceof GameDetailFragment));
+        View root = GamesListTest.composeIn(main.getSupportFragmentManager().findFragmentById(R.id.grp_content).getView());
+        assertTrue(GamesListTest.shown(root), await(() -> GamesListTest.shown(root).contains("Reach level 10")));
+        // Robolectric draws no frames, and Compose lays out a change of a fixed-size root as the frame is drawn.
+        ((Owner) root).measureAndLayout(false);
+        for (SemanticsNode n : GamesListTest.nodes(root)) {
+            assertTrue(GamesListTest.text(n) + n.getBoundsInRoot(), n.getLayoutInfo().getWidth() > 0 && n.getLayoutInfo().getHeight() > 0);
+        }
     }
 
     /** The first activity the app started (other than the main screen's own prompts) that the test is after. */

@@ -3,6 +3,7 @@ package com.lanletix.android.inboxdollars.shoptv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,7 +22,13 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J50: the system binds the authenticator service and asks it to add an account; the answer is MMLoginActivity. */
+import unnamed.AccountStore;
+import unnamed.ViewModelRegistry;
+
+/**
+ * J50: the system binds the authenticator service and asks it to add an account; the answer is MMLoginActivity. A
+ * signed-in account's token is its session.
+ */
 public class AccountAuthenticatorJobTest extends JobTest {
 
     @Test
@@ -54,5 +61,14 @@ public class AccountAuthenticatorJobTest extends JobTest {
         activity.finish();
         assertEquals("onError", answers.get(2)[0]);
         assertEquals(AccountManager.ERROR_CODE_CANCELED, answers.get(2)[1]);
+
+        // Once signed in, a token request for the account gets the member's session.
+        signIn();
+        AccountStore store = ViewModelRegistry.get(AccountStore.class);
+        Method get = authenticator.getClass().getMethod("getAuthToken", responseType, Account.class, String.class, Bundle.class);
+        get.setAccessible(true);
+        get.invoke(authenticator, response, store.getActiveAccount(), null, new Bundle());
+        assertEquals("onResult", answers.get(3)[0]);
+        assertEquals(store.getSession(), ((Bundle) answers.get(3)[1]).getString(AccountManager.KEY_AUTHTOKEN));
     }
 }

@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lanletix.android.inboxdollars.R;
 import com.lanletix.android.inboxdollars.ui.activities.MainActivity;
+import com.lanletix.android.inboxdollars.ui.surveys.ProfileSurveyCompletedFragment;
 import com.lanletix.android.inboxdollars.ui.surveys.SurveyQuestionsFragment;
 import com.lanletix.android.inboxdollars.ui.surveys.questions.DateQuestionFragment;
 import com.lanletix.android.inboxdollars.ui.surveys.questions.TextQuestionFragment;
@@ -24,7 +25,8 @@ import java.time.LocalDate;
 
 /**
  * J32 answer rules of the date-of-birth and ZIP questions (survey 3 of the stand-in): an under-age birth date and a
- * malformed ZIP show the app's message and keep Next off; an adult birth date and a valid ZIP clear it.
+ * malformed ZIP show the app's message and keep Next off; an adult birth date and a valid ZIP clear it, and Next then
+ * finishes the survey on its completed screen with offers to try.
  */
 public class BirthDateAndZipRulesTest extends SignedInScreens {
 
@@ -57,6 +59,10 @@ public class BirthDateAndZipRulesTest extends SignedInScreens {
         answer.setText("60601");
         assertEquals(View.GONE, zipError.getVisibility());
         assertTrue(screen.menu.findItem(R.id.action_next).isEnabled());
+
+        shadowOf(main).clickMenuItem(R.id.action_next);
+        View done = shown(main, ProfileSurveyCompletedFragment.class).getView();
+        assertTrue(showsText(done, "Try the Grocery Saver app"));
     }
 
     /** The member sets the date picker to the day. */
