@@ -85,7 +85,8 @@ public class AppStart {
                 ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent).create();
                 if (!controller.get().isFinishing()) controller.start().postCreate(null).resume().visible();
                 Activity activity = controller.get();
-                shadowOf(Looper.getMainLooper()).idle();
+                // A second for the stand-ins' answers to reach the screen before it is drawn.
+                for (int i = 0; i < 50; i++, Thread.sleep(20)) shadowOf(Looper.getMainLooper()).idle();
                 report(activity, new File(dir, String.format("%02d-%s.png", screen, activity.getClass().getSimpleName())));
                 intent = shadowOf(app).getNextStartedActivity();
             }
