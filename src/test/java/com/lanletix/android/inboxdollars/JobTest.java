@@ -11,11 +11,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.lanletix.android.inboxdollars.ui.activities.LoginActivity;
 
@@ -26,6 +31,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -61,6 +68,20 @@ public abstract class JobTest {
             }
         }
         return condition.getAsBoolean();
+    }
+
+    /**
+     * Ends every activity this test made, as the end of its process ends them: the app's bus and view
+     * model stores are process-wide statics, and a live screen of this test would answer the next test's events.
+     */
+    @After
+    public void endActivities() {
+        List<Activity> live = new ArrayList<>();
+        for (Stage stage : Stage.values()) {
+            if (stage != Stage.DESTROYED) live.addAll(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage));
+        }
+        for (Activity activity : live) ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(activity), "controller")).close();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts the activity with the intent, shown unless it finished in onCreate. */

@@ -15,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -27,41 +26,26 @@ import java.util.List;
 /** Job tests of a signed-in member: a cashsite:// link to the main screen and what it then shows. */
 abstract class SignedInScreens extends JobTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     /** Signs a new member in through the login screen, then opens the link on the main screen. */
     MainActivity openSignedIn(String path) throws IOException {
         signIn();
         return open(path);
     }
 
-    /** Opens the link on a new main screen, closed after the test (the app's bus is a process-wide singleton). */
+    /** Opens the link on a new main screen. */
     MainActivity open(String path) {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, link("cashsite://" + path));
-        opened.add(c);
         c.setup();
         shadowOf(Looper.getMainLooper()).idle();
         return c.get();
     }
 
-    /** Starts the activity with the intent the app sent, closed after the test like the main screens. */
+    /** Starts the activity with the intent the app sent. */
     <A extends Activity> A openActivity(Class<A> type, android.content.Intent intent) {
         ActivityController<A> c = Robolectric.buildActivity(type, intent);
-        opened.add(c);
         c.setup();
         shadowOf(Looper.getMainLooper()).idle();
         return c.get();
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished by the app
-            }
-        }
     }
 
     /** The fragment of the type once it is shown in the activity. */
