@@ -71,8 +71,10 @@ public abstract class JobTest {
     }
 
     /**
-     * Ends every activity this test made, as the end of its process ends them: the app's bus and view
-     * model stores are process-wide statics, and a live screen of this test would answer the next test's events.
+     * Ends every activity this test made, as the end of its process ends them, and runs what that leaves on the main
+     * looper. The app's bus and view model stores are process-wide statics: a live screen of this test would answer the
+     * next test's events. Robolectric drops the looper's queue between tests: Compose's process-wide
+     * AndroidUiDispatcher would then wait for ever on a dispatch it had posted, and later Compose screens stay blank.
      */
     @After
     public void endActivities() {
