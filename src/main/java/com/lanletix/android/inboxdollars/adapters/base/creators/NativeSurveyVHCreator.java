@@ -65,9 +65,9 @@ public class NativeSurveyVHCreator extends SurveyVHCreator {
             Bundle args = new Bundle();
 
             String payoutText = this.survey.getPayoutText();
-            // Payout text must contain '$', and everything from the first '$' on is kept, e.g.
-            // "Earn $0.50" gives "$0.50". Without '$', indexOf returns -1 and substring throws.
-            String earningAmount = payoutText.substring((payoutText.indexOf('$')), payoutText.length());
+            // Everything from the first '$' in the payout text on is kept, e.g.
+            // "Earn $0.50" gives "$0.50". Without '$', the whole payout text is kept.
+            String earningAmount = payoutText.substring(Math.max(0, payoutText.indexOf('$')), payoutText.length());
 
             // These are the same keys the "gps" home row writes, so the last survey opened from
             // either list wins.
