@@ -84,8 +84,6 @@ public class OfferVHCreator extends SurveyVHCreator {
             bundle.putString("title_for_action_bar",survey.getName());
             BusProvider.getInstance().showFragment(OfferDetailsFragment.newInstance(bundle), false, true, true);
 
-            BusProvider.getInstance().showFragment(new OffersDeepLinkHandler().createPreference(InboxDollarsApplication.getInstance().getSharedPreferences(), null, bundle), true, true, true);
-
         }
 
         @OnClick(R.id.tv_view_more)
