@@ -80,6 +80,7 @@ public class ScreenDescriptorsNavigationVHCreator implements ItemViewDelegate<Sc
 			prefixIcon.setBounds(0, 0, size, size);
 		}
 		postFixIcon = ContextCompat.getDrawable(context, R.drawable.ic_arrow_right);
+		postFixIcon.setBounds(0, 0, postFixIcon.getIntrinsicWidth(), postFixIcon.getIntrinsicHeight());
 		holder.mTitle.setCompoundDrawables(prefixIcon, null, postFixIcon, null);
 
 		// This call replaces all four compound drawables. The start icon and arrow are dropped,
