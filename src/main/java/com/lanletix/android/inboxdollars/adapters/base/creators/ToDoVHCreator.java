@@ -112,6 +112,10 @@ public class ToDoVHCreator implements ItemViewDelegate<HomeInfoWrapper> {
             // "0" means the checklist is not finished, so the incentive and the items are shown.
             // Any other value, or no info at all, goes to the collapse or congratulations branch.
             if (info != null && "0".equals(info.getChecklistCompleted())) {
+                ViewGroup.LayoutParams rowParams = viewHolder.itemView.getLayoutParams();
+                rowParams.height = viewHolder.expandedHeight;
+                viewHolder.itemView.setLayoutParams(rowParams);
+                viewHolder.grpChecklistContent.setVisibility(View.VISIBLE);
                 bindIncentive(viewHolder, info);
                 bindChecklistItems(itemsWrapper, viewHolder);
 
@@ -406,9 +410,12 @@ public class ToDoVHCreator implements ItemViewDelegate<HomeInfoWrapper> {
         @Bind(R.id.grp_checklist_congratulations)
         View grpChecklistCongratulations;
 
+        final int expandedHeight;
+
         public ToDoViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            expandedHeight = itemView.getLayoutParams().height;
         }
     }
 }
