@@ -900,9 +900,9 @@ public final class DaggerApplicationComponent {
           return (T) GamesRepositoryFactory.provideGamesRepository(singletonCImpl.gamesApiProvider.get(), singletonCImpl.gameRepositoryProvider.get(), singletonCImpl.dispatcherProvider.get());
 
           case 4: // ReceiptsRepository
-          // Built without passing through injectReceiptsRepository2. Unlike
-          // SingletonComponentImpl.ReceiptsRepository(), no ErrorMessages is set on this instance.
-          return (T) ReceiptsRepository_Factory.newInstance(singletonCImpl.receiptsApiProvider.get(), singletonCImpl.dispatcherProvider.get());
+          // Passed through injectReceiptsRepository2. As with
+          // SingletonComponentImpl.ReceiptsRepository(), ErrorMessages is set on this instance.
+          return (T) singletonCImpl.injectReceiptsRepository2(ReceiptsRepository_Factory.newInstance(singletonCImpl.receiptsApiProvider.get(), singletonCImpl.dispatcherProvider.get()));
 
           case 5: // MainViewModel
           return (T) new MainViewModel(singletonCImpl.receiptRepositoryProvider.get(), singletonCImpl.dispatcherProvider.get());
