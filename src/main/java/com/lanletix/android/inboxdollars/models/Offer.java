@@ -347,8 +347,7 @@ public class Offer extends BaseModel implements Serializable, Parcelable
     }
 
     // Parcels carry no field names. These reads must follow writeToParcel in exactly the same
-    // order and types, or every value after a mismatch lands in the wrong field. enabled and
-    // linkOutOfApp are not read, so after a round trip they hold true and false.
+    // order and types, or every value after a mismatch lands in the wrong field.
     public Offer(Parcel in)
     {
         offerId = in.readString();
@@ -364,6 +363,8 @@ public class Offer extends BaseModel implements Serializable, Parcelable
         creditTiming = in.readString();
         // Any non-zero byte reads back as true.
         isPending = in.readByte() != 0;
+        enabled = in.readByte() != 0;
+        linkOutOfApp = in.readByte() != 0;
     }
 
     @Override
@@ -390,5 +391,7 @@ public class Offer extends BaseModel implements Serializable, Parcelable
         parcel.writeString(creditTiming);
         // The boolean is stored as one byte, 1 or 0.
         parcel.writeByte((byte) (isPending ? 1 : 0));
+        parcel.writeByte((byte) (enabled ? 1 : 0));
+        parcel.writeByte((byte) (linkOutOfApp ? 1 : 0));
     }
 }
