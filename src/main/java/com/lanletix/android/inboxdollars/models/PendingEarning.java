@@ -55,6 +55,7 @@ public class PendingEarning implements Serializable, Parcelable {
         qualification = in.readString();
         timing = in.readString();
         isNew = in.readByte() != 0;
+        isPending = in.readByte() != 0;
     }
 
     public static final Creator<PendingEarning> CREATOR = new Creator<PendingEarning>() {
@@ -134,5 +135,6 @@ public class PendingEarning implements Serializable, Parcelable {
         dest.writeString(qualification);
         dest.writeString(timing);
         dest.writeByte((byte) (isNew ? 1 : 0));
+        dest.writeByte((byte) (isPending ? 1 : 0));
     }
 }
