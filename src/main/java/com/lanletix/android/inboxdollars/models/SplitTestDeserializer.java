@@ -49,7 +49,7 @@ public class SplitTestDeserializer implements JsonDeserializer {
             activeTests.add(split);
         }
 
-        data.setActiveTests(activeTests);
+        data.setSplitTestDataList(activeTests);
         return data;
     }
 }
