@@ -171,6 +171,7 @@ public class Survey {
         this.name = name;
         this.earning_amount = earning_amount;
         this.question_count = question_count;
+        this.isComplete = isComplete;
         this.finish_location_id = finish_location_id;
     }
 }
