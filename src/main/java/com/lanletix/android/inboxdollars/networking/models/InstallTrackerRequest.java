@@ -42,6 +42,7 @@ public class InstallTrackerRequest implements Runnable {
     private Handler handler;
     private String deviceId;
     private AtomicBoolean finished = new AtomicBoolean(false);
+    private final AtomicBoolean resolved = new AtomicBoolean(false);
 
     private static InstallTrackerRequest instance;
 
@@ -94,6 +95,7 @@ public class InstallTrackerRequest implements Runnable {
 
             // Clears results left from an earlier run so the provider count starts from zero.
             processAttributions.clear();
+            resolved.set(false);
              saveAppsFlyerUid();
 
             sendTrackingRequest();
@@ -181,6 +183,10 @@ public class InstallTrackerRequest implements Runnable {
      * stored with a null value, so get() returns null and it is skipped.
      */
     public void resolveAttribution() {
+        // Late provider events must not resolve a second time.
+        if (resolved.getAndSet(true)) {
+            return;
+        }
         // AppsFlyer is the first to be checked.
         AttributionDataLoadedEvent afEvent = processAttributions.get(AttributionProviders.APPSFLYER);
         if (afEvent != null) {
@@ -194,13 +200,6 @@ public class InstallTrackerRequest implements Runnable {
                         AttributionProviders.NULL.getName(), null);
             }
 
-        }
-
-        // Unregistering stops late provider events from resolving a second time.
-        try {
-            BusProvider.getEventBus().unregister(this);
-        } catch (IllegalArgumentException ignored) {
-            // In case we try to unregister twice.
         }
     }
 
@@ -228,6 +227,15 @@ public class InstallTrackerRequest implements Runnable {
         if(!finished.get()) {
             finished.set(true);
             finishTracking();
+        }
+
+        // Once attribution is resolved and the tracking call completed, no further events are needed.
+        if (resolved.get()) {
+            try {
+                BusProvider.getEventBus().unregister(this);
+            } catch (IllegalArgumentException ignored) {
+                // In case we try to unregister twice.
+            }
         }
     }
 
