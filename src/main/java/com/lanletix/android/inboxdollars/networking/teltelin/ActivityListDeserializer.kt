@@ -52,7 +52,7 @@ class ActivityListDeserializer @Inject constructor() :
 
         // An optionsArray that is present but not an array gives an empty list rather than an
         // error.
-        val optionInfoList = if (config.get("optionsArray").isJsonArray) {
+        val optionInfoList = if (config.get("optionsArray")?.isJsonArray == true) {
             config.getAsJsonArray("optionsArray").mapIndexed { index, jsonElement ->
                 val option = jsonElement.asString
                 // offer rows carry their offer key after the prefix, other rows are looked up by position
@@ -173,7 +173,7 @@ class ActivityListDeserializer @Inject constructor() :
                                 deepLink
                             )
 
-                            deepLink.lowercase(Locale.getDefault())
+                            androidlink.lowercase(Locale.getDefault())
                                 .contains("/shop/id=") -> UriAction(deepLink)
 
                             deepLink.lowercase(Locale.getDefault())
