@@ -119,8 +119,8 @@ class Offer : BaseModel, Serializable, Parcelable {
         this.placementID = placementID
         name = header
         this.header = header
-        // Integer division, so 250 gives "2".
-        payout = (payoutAmount/100).toString()
+        // Kept in cents, so 250 gives "250".
+        payout = payoutAmount.toString()
         this.payoutAmount = payoutAmount
         payoutFulltext = InboxDollarsApplication.instance.getString(R.string.btn_earn, payoutAmount.toString())
         this.copy = copy
