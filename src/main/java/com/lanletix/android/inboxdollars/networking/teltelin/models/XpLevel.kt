@@ -14,7 +14,7 @@ data class XpLevel(@SerializedName("id") val id: Int,
     fun toUXPTier(xpBalance: Int): UXPTier {
         val tier = UXPTier()
         tier.id = id
-        tier.maxPrize = end.toString()
+        tier.maxPrize = maxPrize.toString()
         // Unlocked once balance reaches end, e.g. end 500 with balance 500; zero balance never
         // unlocks.
         tier.isUnlocked = end <= xpBalance && xpBalance > 0
