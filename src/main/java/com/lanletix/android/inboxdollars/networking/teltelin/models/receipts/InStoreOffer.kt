@@ -158,6 +158,7 @@ open class InStoreOffer() : Serializable, Parcelable {
         dest.writeByte((if (notManyLeft) 1 else 0).toByte())
         dest.writeByte((if (addedToList) 1 else 0).toByte())
         dest.writeByte((if (restrictedToMerchants) 1 else 0).toByte())
+        dest.writeSerializable(restrictToMerchants?.let { ArrayList(it) })
         dest.writeLong(receiptChallengeID)
         dest.writeByte((if (clippedInReceiptChallenge) 1 else 0).toByte())
         dest.writeByte((if (anyReceiptEligible) 1 else 0).toByte())
@@ -211,6 +212,7 @@ open class InStoreOffer() : Serializable, Parcelable {
         notManyLeft = parcel.readByte().toInt() != 0
         addedToList = parcel.readByte().toInt() != 0
         restrictedToMerchants = parcel.readByte().toInt() != 0
+        restrictToMerchants = (parcel.readSerializable() as? ArrayList<*>)?.filterIsInstance<RestrictToMerchant>()
         receiptChallengeID = parcel.readLong()
         clippedInReceiptChallenge = parcel.readByte().toInt() != 0
         anyReceiptEligible = parcel.readByte().toInt() != 0
