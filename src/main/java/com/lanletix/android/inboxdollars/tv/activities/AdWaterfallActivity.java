@@ -109,7 +109,7 @@ public class AdWaterfallActivity extends OrientationAwareActivity implements Wat
      */
     private void showCurrentAd() {
         if (waterfall.hasCurrentNetwork()) {
-            // This timeout is cleared only in onAdLoaded and onAdFailed.
+            // This timeout is cleared in onAdLoaded, onAdFailed and tryNextNetwork.
             mHandler.postDelayed(this, REFRESH_DELAY_MS); // fallback timeout in case the ad never calls back
             // Only the first network of a slot shows the spinner and announces the slot index, so
             // fallback networks do not announce it again.
@@ -157,6 +157,7 @@ public class AdWaterfallActivity extends OrientationAwareActivity implements Wat
      * false, which hands over to advanceToNextAd.
      */
     private void tryNextNetwork() {
+        mHandler.removeCallbacks(this);
         waterfall.moveToNextNetwork();
         showCurrentAd();
     }
@@ -244,6 +245,10 @@ public class AdWaterfallActivity extends OrientationAwareActivity implements Wat
         Gson mGson = new Gson();
         OffersList offersList = mGson.fromJson(sharedPreferences.getString("tvOffers", ""), OffersList.class);
         List<Offer> tvOffers = offersList.getOffers();
+        if (tvOffers.isEmpty()) {
+            finishSuccessfully();
+            return;
+        }
         Collections.shuffle(tvOffers);
         Offer offer = tvOffers.get((int) (Math.random() * tvOffers.size()));
         // The account store holds the current session, so the house ad gets the current one.
