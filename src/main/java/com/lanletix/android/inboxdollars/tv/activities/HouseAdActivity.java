@@ -44,9 +44,11 @@ public class HouseAdActivity extends OrientationAwareActivity implements OfferCa
         sessionId = getIntent().getStringExtra(EXTRA_SESSION);
         offer = (Offer) getIntent().getSerializableExtra(EXTRA_OFFER);
 
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.grp_content, OfferCardFragment.newInstance(sessionId, offer))
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.grp_content, OfferCardFragment.newInstance(sessionId, offer))
+                    .commit();
+        }
     }
 
     @Override
