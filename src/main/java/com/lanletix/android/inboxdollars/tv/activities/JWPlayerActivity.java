@@ -23,7 +23,9 @@ public class JWPlayerActivity extends BaseActivity {
         // Null when the extra is absent; the value is passed to the fragment as is.
         categoryBundle = getIntent().getBundleExtra("extra_bundle_category_info");
 
-        addPlayerFragment();
+        if (savedInstanceState == null) {
+            addPlayerFragment();
+        }
     }
 
     private void addPlayerFragment() {
