@@ -166,11 +166,13 @@ public class TvCrossPromoFragment extends WeakCallbackHolder2 {
 
     @Override
     public int getPriority() {
-        // Stays null when setHostReferences was never called, which then gives Integer.MAX_VALUE.
+        // Stays null when setHostReferences was never called or the parent is gone, which then
+        // gives Integer.MAX_VALUE.
         // Only a TvCategoriesFragment parent yields 0.
         Class<? extends BaseFragment> parentFragmentClass = null;
-        if(parentFragmentRef != null){
-            parentFragmentClass = parentFragmentRef.get().getClass();
+        BaseFragment parentFragment = parentFragmentRef != null ? parentFragmentRef.get() : null;
+        if(parentFragment != null){
+            parentFragmentClass = parentFragment.getClass();
         }
 
         if (TvCategoriesFragment.class == parentFragmentClass) {
