@@ -321,6 +321,9 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
         if (trackingEventHandler != null) {
             trackingEventHandler.cleanup();
         }
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
 
@@ -1227,6 +1230,7 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
             if (fragment != null) {
                 BaseActivity activity = ((BaseActivity) fragment.getActivity());
                 TvProgress progress = event.getTvProgress();
+                if (progress == null) return;
                 // The token is taken from every result, including failures.
                 fragment.tvToken = progress.getTvToken();
                 if (!progress.isSuccess()) {
@@ -1302,8 +1306,8 @@ public class JWPlayerFragment extends BaseFragment implements AdvertisingEvents.
 
         @Subscribe
         public void onTvSessionTakenEvent(TvTakeSessionEvent takeSessionEvent) {
-            // ignore events generated from a stale request
-            if ((takeSessionEvent.getTvTakeSession() != null) && takeSessionEvent.getTvTakeSession().isStale()) {
+            // ignore events without a result or generated from a stale request
+            if ((takeSessionEvent.getTvTakeSession() == null) || takeSessionEvent.getTvTakeSession().isStale()) {
                 return;
             }
             if (takeSessionEvent.getTvTakeSession().isSuccess()) {
