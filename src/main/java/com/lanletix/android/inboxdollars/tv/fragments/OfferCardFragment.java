@@ -125,12 +125,16 @@ public class OfferCardFragment extends BaseFragment implements OfferTimer.Listen
             if (OfferLink.isTokenValid()) {
                 // Replaces every literal "_{{session}}_" with the session id from the arguments.
                 offerUrl = offerUrl.replace("_{{session}}_", sessionId);
-                listener.openOfferUrl(offerUrl);
+                if (listener != null) {
+                    listener.openOfferUrl(offerUrl);
+                }
             } else {
                 BusProvider.getBus().post(new RenewTokenEvent());
             }
         } else {
-            listener.openOfferUrl(offerUrl);
+            if (listener != null) {
+                listener.openOfferUrl(offerUrl);
+            }
         }
 
         // Runs on every branch, so the timer stops after any click, including one that only starts
