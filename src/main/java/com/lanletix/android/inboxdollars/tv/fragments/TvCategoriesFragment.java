@@ -110,7 +110,7 @@ public class TvCategoriesFragment extends BaseFragment
     private String firstViewEverUrl;
 
     /**
-     * Assigned in onResume; onCategoriesLoaded and saveFirstViewState read it.
+     * Assigned in onResume and onCategoriesLoaded; onCategoriesLoaded and saveFirstViewState read it.
      */
     private SharedPreferences preferences;
 
@@ -292,6 +292,7 @@ public class TvCategoriesFragment extends BaseFragment
      * @param categoriesList loaded categories
      */
     private void onCategoriesLoaded(TvCategoriesList categoriesList) {
+        preferences = getSharedPreferences();
         // First-view state is saved from the new list before the fields are replaced.
         saveFirstViewState(categoriesList);
         this.categoriesList = categoriesList;
