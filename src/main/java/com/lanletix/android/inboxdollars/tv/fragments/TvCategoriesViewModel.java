@@ -126,6 +126,11 @@ public class TvCategoriesViewModel extends ViewModel {
             newCategoriesFlag.postValue(true);
         }
 
+        if (event.getTvCategoriesList() == null) {
+            errorMessage.postValue(InboxDollarsApplication.getInstance().getString(R.string.server_error));
+            return;
+        }
+
         // A suppressed result posts only the message; no categories, count or loadMore follow.
         if (event.getTvCategoriesList().isSuppressed()) {
             String message;
@@ -133,7 +138,7 @@ public class TvCategoriesViewModel extends ViewModel {
             if (!TextUtils.isEmpty(event.getTvCategoriesList().getSuppressedMsg())) {
                 message = event.getTvCategoriesList().getSuppressedMsg();
             } else {
-                message = activityRef.get().getString(R.string.tv_default_suppressed_message);
+                message = InboxDollarsApplication.getInstance().getString(R.string.tv_default_suppressed_message);
             }
 
             suppressedMessage.postValue(message);
@@ -158,17 +163,17 @@ public class TvCategoriesViewModel extends ViewModel {
 
                             saveTvPreferences(event.getTvCategoriesList());
                         } else {
-                            errorMessage.postValue(activityRef.get().getString(R.string.server_error));
+                            errorMessage.postValue(InboxDollarsApplication.getInstance().getString(R.string.server_error));
                         }
                     } else {
                         String errorMsg = event.getTvCategoriesList().getErrorMessage();
                         errorMessage.postValue(errorMsg);
                     }
                 } else {
-                    errorMessage.postValue(activityRef.get().getString(R.string.no_categories));
+                    errorMessage.postValue(InboxDollarsApplication.getInstance().getString(R.string.no_categories));
                 }
             } else {
-                errorMessage.postValue(activityRef.get().getString(R.string.tv_null_categories_error));
+                errorMessage.postValue(InboxDollarsApplication.getInstance().getString(R.string.tv_null_categories_error));
             }
 
             // Runs after every non-suppressed result, including the error cases.
