@@ -219,7 +219,9 @@ public class DefaultInterstitial implements CountdownTimer.Listener, TvInterstit
     private void cleanup() {
         // After this runs, host and rootView are null and the views are unbound, so the instance
         // cannot be shown again.
-        timer.setCancelled(true);
+        if (null != timer) {
+            timer.setCancelled(true);
+        }
         host = null;
 
         ButterKnife.unbind(this);
