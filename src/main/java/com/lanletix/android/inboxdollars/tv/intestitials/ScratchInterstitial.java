@@ -30,6 +30,7 @@ import com.lanletix.android.inboxdollars.ui.activities.BaseActivity;
 import com.lanletix.android.inboxdollars.ui.views.RobotoTextView;
 import com.squareup.otto.Subscribe;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -385,13 +386,13 @@ public class ScratchInterstitial implements CountdownTimer.Listener, TvInterstit
     public void onScratchInfoEvent(ScratchInfoEvent earning) {
         // On success the card restarts with the new info and the same timer. On failure it
         // finishes and reports.
+        BusProvider.getInstance().unregister(this);
         if (earning.getScratchInfo().isSuccess()) {
             this.scratchInfo = earning;
             startCard();
         } else {
             finishAndReport();
         }
-        BusProvider.getInstance().unregister(this);
     }
 
     /**
@@ -473,7 +474,9 @@ public class ScratchInterstitial implements CountdownTimer.Listener, TvInterstit
         handler.removeCallbacks(this);
         timer.setCancelled(true);
         // Detached so that late scratch events no longer reach the host or the timer.
-        scratchView.setOnScratchCallback(null);
+        if (null != scratchView) {
+            scratchView.setOnScratchCallback(null);
+        }
 
         host = null;
         ButterKnife.unbind(this);
@@ -495,8 +498,7 @@ public class ScratchInterstitial implements CountdownTimer.Listener, TvInterstit
         if (t >= 1) {
             return "$" + t;
         } else {
-            a *= 100;
-            return ((int) a) + "¢";
+            return BigDecimal.valueOf(a).movePointRight(2).intValue() + "¢";
         }
     }
 

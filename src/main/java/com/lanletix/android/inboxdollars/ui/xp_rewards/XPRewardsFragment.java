@@ -49,6 +49,7 @@ import com.lanletix.android.inboxdollars.ui.views.RobotoTextView;
 import com.twitter.sdk.android.tweetcomposer.TweetComposer;
 
 import java.lang.ref.WeakReference;
+import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -378,7 +379,7 @@ public class XPRewardsFragment extends BaseFragment implements  Runnable{
         if (cents >= 1) {
             return "$" + cents;
         }
-        return (int)(amount * 100) + "¢";
+        return BigDecimal.valueOf(amount).movePointRight(2).intValue() + "¢";
     }
 
     /**
