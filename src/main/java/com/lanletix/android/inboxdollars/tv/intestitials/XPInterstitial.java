@@ -256,15 +256,15 @@ public class XPInterstitial implements CountdownTimer.Listener, Interstitial {
         // The counter only updates while the host has a video.
         if (playerHost.getNextVideo() != null) {
             String secondsRemaining = DateFormatUtils.formatMinutesSeconds(
-                    timer.getElapsed());
+                    timer.getDuration() - timer.getElapsed());
             txtCounter.setText(InboxDollarsApplication.getInstance().getString(R.string.seconds_remaining, secondsRemaining));
         }
 
         // cross promo support
         if (isCrossPromoActive()) {
             ViewUtils.setViewsVisible(promoViews);
-            // Seconds left on the countdown, in ms. Duration 5 and elapsed 2 give 3000.
-            int elapsedInMillis = (timer.getDuration() - timer.getElapsed()) * 1000;
+            // Seconds elapsed on the countdown, in ms. Elapsed 2 gives 2000.
+            int elapsedInMillis = timer.getElapsed() * 1000;
             updatePromoTime(elapsedInMillis);
         } else
             ViewUtils.setViewsGone(promoViews);
@@ -292,9 +292,12 @@ public class XPInterstitial implements CountdownTimer.Listener, Interstitial {
                     p = new Period(0L);
                 }
 
-                // Only minutes and seconds are printed, and hours in the period are not. 3723000
-                // ms prints "02:03".
+                // Hours are printed only when non-zero, minutes and seconds always. 3723000
+                // ms prints "01:02:03".
                 PeriodFormatter formatter = new PeriodFormatterBuilder()
+                        .minimumPrintedDigits(2)
+                        .appendHours()
+                        .appendSeparatorIfFieldsBefore(":")
                         .printZeroAlways()
                         .minimumPrintedDigits(2) // gives the '01'
                         .appendMinutes()
