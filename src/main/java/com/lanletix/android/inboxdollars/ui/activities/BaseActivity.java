@@ -587,6 +587,10 @@ public abstract class BaseActivity extends OrientationAwareActivity implements A
             BusProvider.getBus().unregister(this);
         } catch (Exception ignored) {
         }
+        try {
+            BusProvider.getBus().unregister(busSubscriber);
+        } catch (Exception ignored) {
+        }
     }
 
     @Override
@@ -689,8 +693,8 @@ public abstract class BaseActivity extends OrientationAwareActivity implements A
 
     /**
      * A grant result of 0 is PackageManager.PERMISSION_GRANTED. Location counts as allowed when
-     * coarse or fine location appears in this result and was granted. Otherwise the value stored
-     * below is false.
+     * coarse or fine location appears in this result and was granted. When neither appears,
+     * nothing is stored or sent; otherwise the value stored below is false.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -701,14 +705,20 @@ public abstract class BaseActivity extends OrientationAwareActivity implements A
 
         if (!TextUtils.isEmpty(session)) {
             boolean currentLocationAllowed = false;
+            boolean locationInResult = false;
             for (int i = 0; i < permissions.length; i++) {
                 if ("android.permission.ACCESS_COARSE_LOCATION".equals(permissions[i])) {
                     currentLocationAllowed |= grantResults[i] == 0;
+                    locationInResult = true;
                 }
 
                 if ("android.permission.ACCESS_FINE_LOCATION".equals(permissions[i])) {
                     currentLocationAllowed |= grantResults[i] == 0;
+                    locationInResult = true;
                 }
+            }
+            if (!locationInResult) {
+                return;
             }
 
             boolean locationAllowed = preferences.getBoolean("location_opt_in", false);
