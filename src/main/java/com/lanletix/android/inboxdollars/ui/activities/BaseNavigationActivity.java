@@ -95,6 +95,7 @@ public abstract class BaseNavigationActivity extends BaseActivity implements Plu
         } else {
             if (android.R.id.home == item.getItemId()) {
                 onBackPressed();
+                return true;
             }
         }
 
