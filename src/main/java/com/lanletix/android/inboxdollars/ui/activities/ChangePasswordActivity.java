@@ -45,7 +45,7 @@ public class ChangePasswordActivity extends BaseActivity implements Validator.Va
     EditText mEdtCurrentPassword;
 
     @Bind(R.id.profile_edt_new_password)
-    @Password(message = "Password must be at least six characters long.", min = 0)
+    @Password(message = "Password must be at least six characters long.", min = 6)
     @NotEmpty
     EditText mEdtNewPassword;
 
