@@ -250,7 +250,9 @@ public class MainActivity extends BaseHiltNavigationActivity {
         final SharedPreferences preferences = getAppPreferences();
         if (extras.containsKey("url") || preferences.contains("url")) {
             startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(extras.getString("url"))));
+                    Uri.parse(extras.containsKey("url") ?
+                            extras.getString("url") :
+                            preferences.getString("url", ""))));
             refreshHome();
         } else if (extras.containsKey("offer_id")) {
             openOfferFromBundle(extras);
@@ -884,7 +886,9 @@ public class MainActivity extends BaseHiltNavigationActivity {
                 .getDynamicLink(getIntent())
                 .addOnSuccessListener(this, this::handleDynamicLink);
 
-        mainViewModel.loadSettings(getAppPreferences());
+        if (mainViewModel != null) {
+            mainViewModel.loadSettings(getAppPreferences());
+        }
     }
 
     public void runDelayed(Runnable runnable) {
