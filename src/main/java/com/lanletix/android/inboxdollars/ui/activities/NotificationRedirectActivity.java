@@ -85,6 +85,7 @@ public class NotificationRedirectActivity extends BaseActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
+            return;
         }
 
         // Every exit path below calls stopTracking before finishing.
