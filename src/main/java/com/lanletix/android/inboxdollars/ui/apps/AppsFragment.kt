@@ -278,8 +278,10 @@ class AppsFragment : HiltBaseFragment3() {
                 // Any other Resource state is ignored here.
                 when (this) {
                     is Resource2.Failure -> {
-                        val msg = getString(R.string.no_internet_connection_)
-                        showErrorDialog(message = msg)
+                        withContext(Dispatchers.Main) {
+                            val msg = getString(R.string.no_internet_connection_)
+                            showErrorDialog(message = msg)
+                        }
                     }
                     else -> {}
                 }
