@@ -213,7 +213,7 @@ public class AppsOfferDetailsFragment extends BaseFragment
         RemoteConfig urlBuilder = RemoteConfig.getInstance();
         // Parameters are appended before build(). The flag is true when the link opens inside the
         // app.
-        url = urlBuilder.appendParameters(url, !shouldOpenOutside);
+        url = urlBuilder.appendParameters(url, !Boolean.TRUE.equals(shouldOpenOutside));
         url = urlBuilder.build(url);
 
         // true hands the URL to any app handling ACTION_VIEW. Otherwise it opens in
