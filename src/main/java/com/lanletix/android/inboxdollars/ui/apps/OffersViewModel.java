@@ -132,6 +132,7 @@ public class OffersViewModel extends ViewModel {
       }
 
       // Posts just this page; earlier pages are replaced, not appended.
+      emptyState.postValue(false);
       offers.postValue(offersList.getOffers());
       offerCount.postValue(offersList.getOfferCount());
     }
