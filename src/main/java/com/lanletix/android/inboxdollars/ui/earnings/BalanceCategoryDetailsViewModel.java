@@ -52,7 +52,7 @@ public class BalanceCategoryDetailsViewModel extends ViewModel {
     public void onBalanceCategoryDetailsEvent(BalanceCategoryDetailsEvent event){
         loading.postValue(false);
         CategoryDetailsList details = event.getCategoryDetailsList();
-        if(details != null && details.getDetails().isEmpty()){
+        if(details != null && details.isSuccess() && details.getDetails().isEmpty()){
             empty.postValue(true);
         } else if(details == null){
             loading.postValue(false);
