@@ -94,6 +94,8 @@ public class EarningsTrackerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     viewHolder.tvEarningName.setText(pendingEarning.getLabel());
     viewHolder.tvEarningAmount.setText(pendingEarning.getAmount());
     viewHolder.ivInfo.setOnClickListener((View v) -> onInfoClick(v));
+    viewHolder.grpDetails.setVisibility(View.GONE);
+    viewHolder.ivExpand.setImageResource(R.drawable.greenarrow_down);
 
     // TextUtils.isEmpty covers both null and "".
     String pendingTime = TextUtils.isEmpty(pendingEarning.getTiming())
