@@ -222,7 +222,7 @@ public class EarningsTrackerFragment extends BaseFragment {
       updatePieChart(data.getCategories());
       // The argument requests the tracker list first. changeTrackedEarningsVisibility is a toggle,
       // so it opens the list only if the list is currently hidden.
-      if(getArguments() != null && getArguments().getBoolean(EXTRA_SHOW_TRACKER_FIRST, false)) {
+      if(getArguments() != null && getArguments().getBoolean(EXTRA_SHOW_TRACKER_FIRST, false) && hasTrackedEarnings()) {
         changeTrackedEarningsVisibility();
       } else {
         hideTrackedEarnings();
