@@ -167,7 +167,7 @@ public class EarningsTrackerViewModel extends ViewModel {
             // Example: pending "$1.5" and "$2" sum to 350.0, giving 3.5 and then "$3.5". That has
             // one decimal, so it is padded to "$3.50".
             formattedTotal = "$";
-            formattedTotal += (total / 100);
+            formattedTotal += (Math.round(total) / 100d);
             int decimalPlaces = formattedTotal.substring(formattedTotal.indexOf(".") + 1, formattedTotal.length()).length();
             if (decimalPlaces < 2) {
                 formattedTotal += "0";
@@ -190,7 +190,7 @@ public class EarningsTrackerViewModel extends ViewModel {
             }
         }
 
-        double actualTotal = total / 100;
+        double actualTotal = Math.round(total) / 100d;
         // A negative sum is shown as "$0.0", and the padding below makes it "$0.00".
         formattedTotal = actualTotal >= 0 ? "$" + actualTotal : "$0.0";
         int decimals = formattedTotal.substring(formattedTotal.indexOf(".") + 1, formattedTotal.length()).length();
