@@ -51,6 +51,12 @@ public class MemberStatusViewModel extends ViewModel {
     BusProvider.getBus().register(this);
   }
 
+  @Override
+  protected void onCleared() {
+    BusProvider.getBus().unregister(this);
+    super.onCleared();
+  }
+
   public LiveData<Boolean> getGpsCompleted() {
     return gpsCompleted;
   }
