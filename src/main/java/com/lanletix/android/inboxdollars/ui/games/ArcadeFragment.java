@@ -150,12 +150,12 @@ public class ArcadeFragment extends BaseFragment
     private void observeViewModel() {
         // gamesReady is observed but its handler does nothing. The loading value drives the
         // progress indicator through onFirstTimeBonusFlagChanged.
-        viewModel.getGamesReady().observe(this, ArcadeFragment::onLoadingStateChanged);
-        viewModel.getErrorMessage().observe(this, this::showMessageDialog);
-        viewModel.getLoading().observe(this, this::onFirstTimeBonusFlagChanged);
-        viewModel.getGames().observe(this, this::showGames);
-        viewModel.getBonusActive().observe(this, this::updateFirstTimeBonus);
-        viewModel.getTutorialTrigger().observe(this, this::showTutorialDialog);
+        viewModel.getGamesReady().observe(getViewLifecycleOwner(), ArcadeFragment::onLoadingStateChanged);
+        viewModel.getErrorMessage().observe(getViewLifecycleOwner(), this::showMessageDialog);
+        viewModel.getLoading().observe(getViewLifecycleOwner(), this::onFirstTimeBonusFlagChanged);
+        viewModel.getGames().observe(getViewLifecycleOwner(), this::showGames);
+        viewModel.getBonusActive().observe(getViewLifecycleOwner(), this::updateFirstTimeBonus);
+        viewModel.getTutorialTrigger().observe(getViewLifecycleOwner(), this::showTutorialDialog);
     }
 
     private static void onLoadingStateChanged(Boolean isLoading) {
