@@ -47,6 +47,7 @@ public class EarningsHeader implements HeaderView {
 
     private BaseFragment parentFragment;
     private boolean skipTracking;
+    private boolean registered;
 
     private EarningsHeader() {
         // EMPTY
@@ -77,6 +78,24 @@ public class EarningsHeader implements HeaderView {
             // Registering after it lets events find bound views.
             ButterKnife.bind(this, root);
             BusProvider.getBus().register(this);
+            registered = true;
+            llHeaderView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (!registered) {
+                        BusProvider.getBus().register(EarningsHeader.this);
+                        registered = true;
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (registered) {
+                        BusProvider.getBus().unregister(EarningsHeader.this);
+                        registered = false;
+                    }
+                }
+            });
             // The surveys item and its separator are always hidden here.
             llItemSurveys.setVisibility(View.GONE);
             separator.setVisibility(View.GONE);
