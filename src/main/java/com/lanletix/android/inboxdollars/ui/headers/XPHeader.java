@@ -62,6 +62,7 @@ public class XPHeader implements HeaderView {
 
     public BaseFragment header;
     public boolean isEmbedded;
+    private boolean registered;
 
     public static XPHeader create(BaseFragment fragment, boolean isEmbedded, int visibility) {
         XPHeader header = new XPHeader();
@@ -115,13 +116,36 @@ public class XPHeader implements HeaderView {
 
             ButterKnife.bind(this, view);
             // Registered before the first refresh so it receives later HomeInfoLoadedEvent posts.
-            BusProvider.getInstance().register(this);
+            setRegistered(true);
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    setRegistered(true);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    setRegistered(false);
+                }
+            });
             trackView();
             refreshProgress(false);
             llHeaderView.setVisibility(visibility);
             // The registry forwards progress updates only to the most recently attached header.
             HeaderRegistry.getInstance().setHeader(this);
         } catch (Exception ignored) {
+        }
+    }
+
+    private void setRegistered(boolean register) {
+        if (register == registered) {
+            return;
+        }
+        registered = register;
+        if (register) {
+            BusProvider.getInstance().register(this);
+        } else {
+            BusProvider.getInstance().unregister(this);
         }
     }
 
