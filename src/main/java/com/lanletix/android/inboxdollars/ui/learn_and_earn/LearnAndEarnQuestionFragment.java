@@ -141,6 +141,7 @@ public class LearnAndEarnQuestionFragment extends BaseFragment {
     }
 
     private void observeAnswers() {
+        viewModel.getAnswer().removeObservers(this);
         viewModel.getAnswer().observe(this, this::openFollowup);
     }
 
