@@ -29,8 +29,8 @@ public class LearnAndEarnSingleAnswerAdapter extends HeaderFooterRecyclerAdapter
     public List<LearnAndEarnPollAnswer> answers;
 
     /**
-     * Every tap prepends the tapped answer's id, so index 0 is the latest tap. Earlier taps
-     * remain, and the whole list is what gets submitted.
+     * Every tap replaces the contents with the tapped answer's id, so index 0 is the latest tap.
+     * Earlier taps are dropped, and the whole list is what gets submitted.
      */
     public List<String> selectedNames = new ArrayList<>(1);
 
@@ -80,6 +80,7 @@ public class LearnAndEarnSingleAnswerAdapter extends HeaderFooterRecyclerAdapter
             @Override
             public void onClick(View view) {
                 answered = true;
+                selectedNames.clear();
                 selectedNames.add(0, question.getId());
                 // After the toggle, selectAnswer marks this answer selected and all others
                 // unselected. The rebind from notifyDataSetChanged then redraws every button from
