@@ -96,6 +96,9 @@ public class OfferFragment extends BaseFragment {
         mDivider.setVisibility(View.VISIBLE);
 
 
+        if (answer == null && getArguments() != null) {
+            answer = getArguments().getParcelable("parcelable_question_answer");
+        }
         followup = answer.getFollowup();
         mTvTitle.setText(followup.getTitle());
         mTvDescription.setText(followup.getDescription());
