@@ -40,7 +40,8 @@ public class SurveyFragment extends BaseFragment {
     RobotoTextView mTvMatchedASurvey;
 
     /**
-     * Static, and set in newInstance. A missing "is_fallback_surveys" extra reads as false.
+     * Static, set in newInstance and again from this fragment's arguments before use. A missing
+     * "is_fallback_surveys" extra reads as false.
      */
     public static boolean isFallback;
     public static LearnAndEarnQuestionAnswer answer;
@@ -84,6 +85,7 @@ public class SurveyFragment extends BaseFragment {
 
     @Override
     public void initViews() {
+        readArguments();
         String youHaveEarnedMessage =
                 String.format(getActivity().getString(R.string.le_you_have_earned), answer.getCashAmount(),
                         "and " + answer.getSweepsAmount() + " sweeps");
@@ -111,6 +113,12 @@ public class SurveyFragment extends BaseFragment {
     //region Utils
 
 
+    private void readArguments() {
+        Bundle args = getArguments();
+        answer = args.getParcelable("parcelable_question_answer");
+        isFallback = args.getBoolean("is_fallback_surveys");
+    }
+
     private void updateQuestionHeader() {
         String gainedProgressText= LearnAndEarnFormatter.getGainedProgressText(getActivity(),answer);
         mQuestionHeader.setText(gainedProgressText);
@@ -130,6 +138,7 @@ public class SurveyFragment extends BaseFragment {
 
     @OnClick(R.id.btn_earn)
     public void sendToSurveys() {
+        readArguments();
         ((LearnAndEarnActivity)getActivity()).dismissActivity();
 
         // Non-fallback needs answer.getFollowup() to be non-null, because its URL is opened.
