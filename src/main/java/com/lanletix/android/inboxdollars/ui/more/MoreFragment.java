@@ -103,9 +103,11 @@ public class MoreFragment extends BaseFragment {
             InboxDollarsApplication.appContext.logEventWithParams("logout",
                     new Pair<>("reason", "profile_cancel"));
         }
-        // Observation starts on every view setup. Each emitted question list opens the forced
-        // learn-and-earn screen.
-        observeQuestions();
+        // Observation starts once per fragment, not on every view setup. Each emitted question
+        // list opens the forced learn-and-earn screen.
+        if (!viewModel.getLearnAndEarnQuestions().hasObservers()) {
+            observeQuestions();
+        }
     }
 
     @Override
