@@ -111,7 +111,7 @@ abstract class BaseOffersListFragment : BaseFragment() {
                 // With an empty list the position is -1, which also matches.
                 if (lastVisible >= totalItemCount - 1) {
                     // The isLoading guard stops repeated scroll events from requesting the same
-                    // page again. It is cleared only when a page with a new offset arrives.
+                    // page again. It is cleared when a page with a new offset or an error arrives.
                     if (!isLoading && hasMoreOffers) {
                         loadOffers(false, getLocationId(), getAttribute())
                         mProgressView.visibility = View.VISIBLE
@@ -124,6 +124,7 @@ abstract class BaseOffersListFragment : BaseFragment() {
 
     private fun observeViewModel() {
         viewModel!!.errorMessage.observe(this) { error ->
+            isLoading = false
             showErrorDialog(error)
         }
         viewModel!!.loading.observe(this) { isLoading ->
@@ -197,7 +198,9 @@ abstract class BaseOffersListFragment : BaseFragment() {
 
                 if (result is Resource2.Failure) {
                     result.error
-                    showErrorDialog(getString(R.string.no_internet_connection_))
+                    withContext(Dispatchers.Main) {
+                        showErrorDialog(getString(R.string.no_internet_connection_))
+                    }
                 }
             }
         }
