@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.Bind
@@ -33,6 +34,7 @@ import io.noties.markwon.Markwon
 import io.noties.markwon.html.HtmlPlugin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.withContext
 import unnamed.AnalyticsEvents
 import unnamed.AnalyticsTracker
@@ -138,9 +140,9 @@ class OfferDetailsFragment : HiltInjectedFragment() {
                 clickedView
             )
 
-            // The block runs once for every state the verification flow emits, not once per click.
-            viewModel2.viewModelScope.launch {
-                viewModel2.verificationFlow.collect { state ->
+            // The block runs once per click, for the first state the verification flow emits.
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewModel2.verificationFlow.take(1).collect { state ->
                     withContext(Dispatchers.Main) {
                         // Users who still need verification go to the OTP screen instead of the
                         // offer, and the extra tells that screen which flow opened it.
