@@ -49,6 +49,12 @@ class EmailDetailsViewModel extends ViewModel {
         BusProvider.getBus().register(this);
     }
 
+    @Override
+    protected void onCleared() {
+        BusProvider.getBus().unregister(this);
+        super.onCleared();
+    }
+
     MutableLiveData<Boolean> getCompleted() {
         return completed;
     }
