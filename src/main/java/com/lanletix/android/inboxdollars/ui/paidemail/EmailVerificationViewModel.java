@@ -152,6 +152,12 @@ public class EmailVerificationViewModel extends ViewModel {
         BusProvider.getInstance().register(this);
     }
 
+    @Override
+    protected void onCleared() {
+        BusProvider.getInstance().unregister(this);
+        super.onCleared();
+    }
+
     /**
      * Only a weak reference is kept. If the activity is gone before create runs, the model gets
      * null, and submitEmail then does nothing.
