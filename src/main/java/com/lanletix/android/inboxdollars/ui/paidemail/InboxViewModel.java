@@ -198,7 +198,7 @@ public class InboxViewModel extends ViewModel {
                 error.postValue(memberStatus.getErrorMessage());
             } else {
                 // all success
-                AnalyticsTracker.instance.logEvent2(activityRef.get().getApplicationContext(), "email_verify");
+                AnalyticsTracker.instance.logEvent2(InboxDollarsApplication.appContext, "email_verify");
                 Boolean isActive = memberStatus.getActive();
                 // Only a present active flag is saved and triggers a balance refresh. activated
                 // still receives null when the flag is absent, so observers must handle null.
