@@ -208,7 +208,9 @@ public class PaidEmailFragment extends BaseFragment {
                         break;
                     case 1:
                         currentTab = EmailTab.Read;
+                        // The New tab's unread list is fetched here too; no other tab fetches it.
                         viewModel.fetchUnreadEmails();
+                        viewModel.fetchReadEmails();
                         viewModel.trackEvent(getString(R.string.paid_email_read_page_analytics));
                         break;
                     case 2:
