@@ -80,6 +80,7 @@ public class ReferFriendFragment extends BaseFragment {
      */
     private BonusDisplayMode availability = BonusDisplayMode.FULL_AVAILABILITY;
     private boolean suppressed = false;
+    private boolean restrictedDialogShown = false;
 
     /**
      * @param bundle bundle to be delivered to fragment
@@ -169,9 +170,10 @@ public class ReferFriendFragment extends BaseFragment {
 
     // update referral adapter
     private void updateReferrals(final List referralList) {
-        // A null or empty list hides the title and the list. No code here makes them visible
-        // again.
+        // A null or empty list hides the title and the list. A non-empty list shows them again.
         if (referralList != null && referralList.size() > 0) {
+            txtReferralTitle.setVisibility(View.VISIBLE);
+            referrals.setVisibility(View.VISIBLE);
             referralAdapter.setReferrals(referralList);
             referralAdapter.notifyDataSetChanged();
         } else {
@@ -292,9 +294,13 @@ public class ReferFriendFragment extends BaseFragment {
                 txtPercent.setVisibility(View.GONE);
                 txtShareDescription.setVisibility(View.GONE);
                 break;
-            // Every pass through here shows a new non-cancelable message, including passes
+            // The non-cancelable message is shown once until it is closed, including passes
             // triggered by updateSuppressed. Closing the message calls onRestrictedDialogClosed.
             case RESTRICTED:
+                if (restrictedDialogShown) {
+                    break;
+                }
+                restrictedDialogShown = true;
                 final Bundle bundle = new Bundle();
                 bundle.putString("dialog_title", "");
                 bundle.putString("dialog_message",getString(R.string.refer_friend_restricted_error));
@@ -322,6 +328,7 @@ public class ReferFriendFragment extends BaseFragment {
      * ReferFriendsTab from the shared preferences.
      */
     private void onRestrictedDialogClosed(final int finish){
+        restrictedDialogShown = false;
         BusProvider.getInstance()
                 .showFragment(new ReferFriendsTab()
                                 .createPreference(getSharedPreferences(),
