@@ -37,7 +37,7 @@ import unnamed.PreferencesHelper;
 import unnamed.ProductsRouteHandler;
 
 public class LocationsFragment extends BaseFragment implements LocationAdapter.OnLocationSelectedListener{
-    public static final String TAG = ProductsFragment.class.getSimpleName();
+    public static final String TAG = LocationsFragment.class.getSimpleName();
 
     public LocationsViewModel viewModel;
 
