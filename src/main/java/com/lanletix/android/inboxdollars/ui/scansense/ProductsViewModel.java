@@ -223,9 +223,12 @@ public class ProductsViewModel extends ViewModel implements Runnable {
     public void onLocationFetched(FragmentActivity activity,
                                   Product scannedProduct,
                                   Task<android.location.Location> task) {
+        if (task.isCanceled()) {
+            return;
+        }
         double lat = 0.0;
         double lng = 0.0;
-        android.location.Location result = task.getResult();
+        android.location.Location result = task.isSuccessful() ? task.getResult() : null;
         if (result != null) {
             lat = result.getLatitude();
             lng = result.getLongitude();
