@@ -189,7 +189,7 @@ class ProfileSurveyCompletedFragment : HiltFragmentBase() {
                                 // An offer with more than one goal opens the game detail screen.
                                 // Any other offer opens the offer details screen with the item id
                                 // and the offer.
-                                if (offer?.goals?.size!! > 1) {
+                                if (offer != null && (offer.goals?.size ?: 0) > 1) {
                                     BusProvider.getInstance().showFragment(
                                         GameDetailFragment.newInstance(offer),
                                         false,
@@ -213,8 +213,12 @@ class ProfileSurveyCompletedFragment : HiltFragmentBase() {
                             val messageRes = offerResource.error
                             // Every failure shows the no-connection message, whatever the error
                             // holds.
-                            val message = getString(R.string.no_internet_connection_)
-                            showErrorDialog(message)
+                            withContext(Dispatchers.Main) {
+                                if (isAdded) {
+                                    val message = getString(R.string.no_internet_connection_)
+                                    showErrorDialog(message)
+                                }
+                            }
                         }
                         else -> {}
                     }
