@@ -85,6 +85,7 @@ public class SurveyQuestionsFragment extends BaseFragment
     public Question q;
     public EditText zipCodeInput;
     public String answerValue;
+    private Question submittedQuestion;
     // menu is used to enable/disable items on the action bar
     public Menu menu;
     /**
@@ -129,11 +130,12 @@ public class SurveyQuestionsFragment extends BaseFragment
     }
 
     /**
-     * With an initialQuestion, that question is appended, editing mode is set and the pager opens
-     * on page 0. Otherwise the pager resumes at the first unanswered question.
+     * With an initialQuestion, the pager holds only that question, editing mode is set and the
+     * pager opens on page 0. Otherwise the pager resumes at the first unanswered question.
      */
     private void setupPager() {
         if (initialQuestion != null) {
+            questions = new LinkedList<>();
             questions.add(initialQuestion);
         }
         int pageNumber = 0;
@@ -193,7 +195,7 @@ public class SurveyQuestionsFragment extends BaseFragment
                     // selected an option
                     mPager.setCurrentItem(position);
                     q.setButtonEnabled(false);
-                    menu.findItem(R.id.action_next).setEnabled(isNextEnabled());
+                    menu.findItem(R.id.action_next).setEnabled(false);
                     return;
 
                 } else if (menu != null && q!= null && !isBirthdayInvalid() && position > positionOffset)
@@ -482,6 +484,7 @@ public class SurveyQuestionsFragment extends BaseFragment
      */
     public void submitAnswer(Question question, String value) {
         this.answerValue = value;
+        this.submittedQuestion = question;
         if (!menu.findItem(R.id.action_next).isEnabled()) {
 
             Toast.makeText(getActivity().getApplicationContext(),
@@ -570,7 +573,7 @@ public class SurveyQuestionsFragment extends BaseFragment
         if (saveRetries < 3) {
             saveRetries++;
             Logger.log("SAVE_TRIES " + String.valueOf(saveTries));
-            submitAnswer(q, answerValue);
+            submitAnswer(submittedQuestion, answerValue);
         } else {
             hideProgress();
             validationFailed = true;
