@@ -157,8 +157,10 @@ public class SurveyQuestionsViewModel extends ViewModel {
     @Subscribe
     public void onProfileEvent(ProfileEvent event) {
         loading.postValue(false);
-        // Unlike the other handlers, this one assumes a non-null response.
-        activityRef.get().getAppPreferences().edit().putString("pref_key_user_country_code", event.getResponse().getCountry()).apply();
+        // Like the other handlers, this one skips a null response.
+        if (event.getResponse() != null) {
+            activityRef.get().getAppPreferences().edit().putString("pref_key_user_country_code", event.getResponse().getCountry()).apply();
+        }
     }
 
     @Subscribe
