@@ -437,6 +437,9 @@ public class SurveysFragment extends BaseFragment {
      * Arial covers the whole sentence; green, bold and 1.5x size cover only the phrase.
      */
     public void styleGpsTitle() {
+        if (txtGpsTitle == null) {
+            return;
+        }
         String fontPath = "fonts/arial.ttf";
         Typeface arialRegular = Typeface.createFromAsset(InboxDollarsApplication.appContext.getAssets(), fontPath);
         String prizeAmount = InboxDollarsApplication.appContext.getPreferences().getString("PREF_KEY_GPS_PRIZE_AMOUNT", "$5.00");
