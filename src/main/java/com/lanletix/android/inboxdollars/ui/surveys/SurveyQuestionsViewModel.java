@@ -159,7 +159,7 @@ public class SurveyQuestionsViewModel extends ViewModel {
         loading.postValue(false);
         // Like the other handlers, this one skips a null response.
         if (event.getResponse() != null) {
-            activityRef.get().getAppPreferences().edit().putString("pref_key_user_country_code", event.getResponse().getCountry()).apply();
+            InboxDollarsApplication.instance.getPreferences().edit().putString("pref_key_user_country_code", event.getResponse().getCountry()).apply();
         }
     }
 
@@ -178,7 +178,7 @@ public class SurveyQuestionsViewModel extends ViewModel {
                 errorMessage.postValue(event.getResponse().getErrorMessage());
             }
         } else {
-            errorMessage.postValue(activityRef.get().getString(R.string.server_error));
+            errorMessage.postValue(InboxDollarsApplication.instance.getString(R.string.server_error));
         }
     }
 

@@ -67,7 +67,7 @@ public class SurveysQuestionsViewModel extends ViewModel{
         loading.postValue(false);
         // Saves the profile's country under "pref_key_user_country_code" and ends the loading
         // state started elsewhere.
-        activityRef.get().getSharedPreferences().edit().putString("pref_key_user_country_code", event.getProfile().getCountry()).apply();
+        InboxDollarsApplication.getInstance().getPreferences().edit().putString("pref_key_user_country_code", event.getProfile().getCountry()).apply();
     }
 
     @Subscribe
@@ -88,7 +88,7 @@ public class SurveysQuestionsViewModel extends ViewModel{
                 errorMessage.postValue(event.getQuestionsResponse().getMessage());
             }
         } else {
-            errorMessage.postValue(activityRef.get().getString(R.string.server_error));
+            errorMessage.postValue(InboxDollarsApplication.getInstance().getString(R.string.server_error));
         }
     }
 
