@@ -47,6 +47,7 @@ public class DateQuestionFragment extends BaseQuestionFragment {
     }
 
     public void onDateChanged(DatePicker datePicker, int year, int month, int day) {
+        setDate(new DateTime(year, month + 1, day, 0, 0));
         updateAnswer(year, month + 1, day);
     }
 
