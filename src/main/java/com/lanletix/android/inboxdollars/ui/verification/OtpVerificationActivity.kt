@@ -97,23 +97,24 @@ class OtpVerificationActivity :
             // Formats only while typing forward. Each setText below fires beforeTextChanged again,
             // so the stored length catches up with the inserted characters.
             if (it.length > (getPhoneLength())) {
+                // Rebuilds the mask from the digits, so pasted or fast-typed text is formatted too.
+                // "555" becomes "(555) " and "555123" becomes "(555) 123-".
+                val digits = it.filter { ch -> ch.isDigit() }.toString()
+                val formatted = when {
+                    digits.length >= 6 ->
+                        "(${digits.take(3)}) ${digits.substring(3, 6)}-${digits.drop(6)}"
+                    digits.length >= 3 -> "(${digits.take(3)}) ${digits.drop(3)}"
+                    else -> digits
+                }
                 // 14 is the full "(XXX) XXX-XXXX" length: 10 digits plus "(", ")", a space and
                 // "-".
-                if (it.length == 14) {
+                if (formatted.length == 14) {
                     continueBtn.enableView()
                 } else {
                     continueBtn.disableView()
                 }
-                when (it.length) {
-                    3 -> {
-                        // "555" becomes "(555) ", which is 6 characters.
-                        etPhone.setText("($it) ")
-                    }
-
-                    9 -> {
-                        // "(555) 123" is 9 characters and becomes "(555) 123-".
-                        etPhone.setText("$it-")
-                    }
+                if (formatted != it.toString()) {
+                    etPhone.setText(formatted)
                 }
                 // setText puts the cursor at the start, so move it back to the end.
                 etPhone.setSelection(etPhone.text.length)
