@@ -84,11 +84,19 @@ class OtpVerificationViewModel @Inject constructor(
         private val model: OtpVerificationViewModel
     ) : FlowCollector<GeneralResponse> {
         override suspend fun emit(value: GeneralResponse) {
-            model.setState(
-                OtpVerificationEvent.OnPhoneVerifySuccess(
-                    value.message ?: ""
+            when (value.status) {
+                200 -> model.setState(
+                    OtpVerificationEvent.OnPhoneVerifySuccess(
+                        value.message ?: ""
+                    )
                 )
-            )
+
+                400 -> model.setState(
+                    OtpVerificationEvent.OnPhoneVerifyFailed(
+                        value.message ?: ""
+                    )
+                )
+            }
         }
     }
 
