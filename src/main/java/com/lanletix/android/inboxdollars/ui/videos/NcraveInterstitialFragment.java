@@ -154,7 +154,7 @@ public class NcraveInterstitialFragment extends BaseFragment implements Countdow
     }
 
     private void observeRewards() {
-        ncraveActivityViewModel.getRewardEvents().observe(this, this::handleReward);
+        ncraveActivityViewModel.getRewardEvents().observe(getViewLifecycleOwner(), this::handleReward);
     }
 
     /**
