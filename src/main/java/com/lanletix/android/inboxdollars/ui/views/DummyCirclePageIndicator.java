@@ -175,7 +175,7 @@ public class DummyCirclePageIndicator extends View {
         } else {
             //Measure the width
             result = (int) (getPaddingLeft() + getPaddingRight()
-                    + (2 * count * radius) + (count - 1) * radius + 1);
+                    + (2 * count * radius) + count * (radius + gap) + 1);
             //Respect AT_MOST value if that was what is called for by measureSpec
             if (specMode == MeasureSpec.AT_MOST) {
                 result = Math.min(result, specSize);
