@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.util.AttributeSet
+import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 
 /**
@@ -94,11 +95,29 @@ class MaskedImageView(
             }
 
             super.setImageBitmap(labeledScaledSourceBitmap)
-            // Shift the image up so that its bottom lines up with the view's bottom
-            val viewMatrix = this@MaskedImageView.matrix
-            // For example, a 600 px tall drawable in a 400 px tall view is shifted up by 200 px.
-            viewMatrix.setTranslate(0f, -1 * (drawable.intrinsicHeight - this@MaskedImageView.height).toFloat())
-            imageMatrix = viewMatrix
+            // Shift the image up so that its bottom lines up with the view's bottom, once the view has its height
+            val view = this@MaskedImageView
+            if (view.isLaidOut) {
+                view.alignImageBottom()
+            } else {
+                view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                    override fun onLayoutChange(
+                        v: View, left: Int, top: Int, right: Int, bottom: Int,
+                        oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
+                    ) {
+                        v.removeOnLayoutChangeListener(this)
+                        alignImageBottom()
+                    }
+                })
+            }
         }
+    }
+
+    private fun alignImageBottom() {
+        val currentDrawable = drawable ?: return
+        val viewMatrix = matrix
+        // For example, a 600 px tall drawable in a 400 px tall view is shifted up by 200 px.
+        viewMatrix.setTranslate(0f, -1 * (currentDrawable.intrinsicHeight - height).toFloat())
+        imageMatrix = viewMatrix
     }
 }
