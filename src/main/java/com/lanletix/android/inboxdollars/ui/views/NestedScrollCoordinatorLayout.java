@@ -152,6 +152,9 @@ public class NestedScrollCoordinatorLayout extends CoordinatorLayout implements 
 
     @Override
     public void setNestedScrollingEnabled(boolean enabled) {
+        if (nestedScrollHelper == null) {
+            nestedScrollHelper = new NestedScrollingChildHelper(this);
+        }
         nestedScrollHelper.setNestedScrollingEnabled(enabled);
     }
 
