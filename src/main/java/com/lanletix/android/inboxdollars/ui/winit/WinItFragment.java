@@ -248,6 +248,10 @@ public class WinItFragment extends BaseFragment {
     }
 
     private void observeViewModel() {
+        viewModel.getFlag().removeObservers(this);
+        viewModel.getErrorMessage().removeObservers(this);
+        viewModel.getLoading().removeObservers(this);
+        viewModel.getResponseMessage().removeObservers(this);
         viewModel.getFlag().observe(this, WinItFragment::onFlagChanged);
         viewModel.getErrorMessage().observe(this, this::showMessageDialog);
         viewModel.getLoading().observe(this, this::onProgressChanged);
