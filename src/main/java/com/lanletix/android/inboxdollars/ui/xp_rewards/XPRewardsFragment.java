@@ -113,6 +113,8 @@ public class XPRewardsFragment extends BaseFragment implements  Runnable{
      */
     private Handler handler = new Handler();
 
+    private ValueAnimator winnersAnimator;
+
     @Bind(R.id.grp_first_reward)
     View grpFirstReward;
 
@@ -585,7 +587,8 @@ public class XPRewardsFragment extends BaseFragment implements  Runnable{
     /**
      * The left and right spacers are set to the visible width so the text enters from the right
      * and leaves fully to the left. With a scroll width of 1080 and a banner width of 2000, it
-     * scrolls from 0 to 3080 over 60000 ms (30 ms per banner pixel) and restarts indefinitely.
+     * scrolls from 0 to 3080 over 60000 ms (30 ms per banner pixel) and restarts until the view
+     * is destroyed.
      */
     public void startWinnersScroll(){
         if(grpScroll == null || tvWinnersBanner == null
@@ -604,12 +607,15 @@ public class XPRewardsFragment extends BaseFragment implements  Runnable{
         right.setLayoutParams(rightLayoutParams);
 
         int finalPosition = scrollViewWidth + bannerWidth;
+        if(winnersAnimator != null) {
+            winnersAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofInt(initialPosition, finalPosition);
+        winnersAnimator = animator;
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 Integer value = (Integer) animation.getAnimatedValue();
-                // The animator keeps running after unbind nulls grpScroll, hence the check.
                 if(grpScroll != null) {
                     grpScroll.scrollTo(value.intValue(), 0);
                 }
@@ -620,6 +626,15 @@ public class XPRewardsFragment extends BaseFragment implements  Runnable{
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.RESTART);
         animator.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if(winnersAnimator != null) {
+            winnersAnimator.cancel();
+            winnersAnimator = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
