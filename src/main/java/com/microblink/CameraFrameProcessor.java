@@ -51,8 +51,8 @@ final class CameraFrameProcessor {
                 CameraUtil.isYuvFrame(frame)
         );
 
-        // The bitmap field is kept and reused across frames; a new one is made only when the
-        // stored one is absent or its size check fails.
+        // The bitmap field is cleared once its image is handed out in a result; a new one is made
+        // when the stored one is absent or its size check fails.
         if (bitmap == null
                 || bitmap.getWidth() != frame.getWidth()
                 || bitmap.getHeight() != frame.getHeight()) {
@@ -94,11 +94,14 @@ final class CameraFrameProcessor {
         // scaled-down copy.
         if (BitmapUtils.isHighResFrame(frame.getHeight())) {
             highRes = bitmap;
-            final double scale = frame.getWidth() / 720;
+            final double scale = frame.getWidth() / 720.0;
             bitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() / scale),
                     (int) (bitmap.getHeight() / scale), true);
         }
 
-        return new CameraFrameResult(blurScore, bitmap, CameraUtil.orientation(frame.getOrientation()), statsResults, frame.getFrameID(), null, highRes);
+        final Bitmap resultBitmap = bitmap;
+        bitmap = null;
+
+        return new CameraFrameResult(blurScore, resultBitmap, CameraUtil.orientation(frame.getOrientation()), statsResults, frame.getFrameID(), null, highRes);
     }
 }
