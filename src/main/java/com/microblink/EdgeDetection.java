@@ -107,6 +107,7 @@ public class EdgeDetection implements Parcelable {
         dest.writeFloat(contentPercentForMoveCloser);
         dest.writeByte((byte) (foundBottomEdge ? 1 : 0));
         dest.writeByte((byte) (foundTopEdge ? 1 : 0));
+        dest.writeByte((byte) (noEdgesFound ? 1 : 0));
     }
 
     /**
@@ -121,5 +122,6 @@ public class EdgeDetection implements Parcelable {
         contentPercentForMoveCloser = in.readFloat();
         foundBottomEdge = in.readByte() != 0;
         foundTopEdge = in.readByte() != 0;
+        noEdgesFound = in.readByte() != 0;
     }
 }
