@@ -71,11 +71,14 @@ public class SniffAndTellConfig {
 		prefs.putLong("sleep_for_next_notify_wild", getSleep_for_next_notify_wild());
 		prefs.putLong("range_for_survey", getRange_for_survey());
 		
-		// When the id is null, neither key is written. Values saved earlier then stay in the file
-		// and return on the next construction.
+		// When the id is null, both keys are removed, so values saved earlier do not return
+		// on the next construction.
 		if( getSurvey_id() != null ) {
 			prefs.putString("survey_id", getSurvey_id());
 			prefs.putLong("survey_timestamp", getSurveyTimesatamp());
+		} else {
+			prefs.remove("survey_id");
+			prefs.remove("survey_timestamp");
 		}
 		// commit() writes synchronously, so the caller waits for the disk write.
 		prefs.commit();
