@@ -29,7 +29,7 @@ public class AlarmLocationUpdateRegHandler extends LocationUpdateRegistrationHan
         intent.setAction(LocationManager.LOCATION_REQUEST_ACTION);
         int flags = PendingIntent.FLAG_UPDATE_CURRENT
                 | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
-        return PendingIntent.getBroadcast(context, AlarmLocationUpdateRegHandler.class.hashCode(), intent, flags);
+        return PendingIntent.getBroadcast(context, AlarmLocationUpdateRegHandler.class.getName().hashCode(), intent, flags);
     }
 
     @Override

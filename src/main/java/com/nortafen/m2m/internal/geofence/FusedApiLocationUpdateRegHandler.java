@@ -33,7 +33,7 @@ public class FusedApiLocationUpdateRegHandler extends LocationUpdateRegistration
         Intent intent = new Intent(context, LocationBroadcastReceiver.class);
         int flags = PendingIntent.FLAG_UPDATE_CURRENT
                 | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
-        return PendingIntent.getBroadcast(context, LocationBroadcastReceiver.class.hashCode(), intent, flags);
+        return PendingIntent.getBroadcast(context, LocationBroadcastReceiver.class.getName().hashCode(), intent, flags);
     }
 
     @Override

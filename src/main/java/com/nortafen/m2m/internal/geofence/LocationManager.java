@@ -107,8 +107,8 @@ public class LocationManager {
     LocationUpdatedHandler locationUpdatedHandler;
 
     /**
-     * updateGeofences appends to this list, and every add request registers the whole list. Only
-     * removeAllGeofences clears it.
+     * updateGeofences replaces the contents of this list, and every add request registers the
+     * whole list. removeAllGeofences clears it.
      */
     private ArrayList<Geofence> geofenceList = new ArrayList<>();
 
@@ -464,7 +464,7 @@ public class LocationManager {
                 int topOppRangeMeters = (int)LocationUtil.convertFeetToMeters(geofenceConfig.topOppRange);
                 storeLocation.setRadius((int)(topOppRangeMeters));
             }else{
-                storeLocation.setRadius(300);
+                storeLocation.setRadius(storeLocation.getRadius());
             }
 
             // The furthest store is tracked before the build attempt, so a store whose fence fails
@@ -561,7 +561,7 @@ public class LocationManager {
         // A fixed request code and intent let add, update and FLAG_NO_CREATE lookups all resolve
         // to the same PendingIntent. The intent is built from the stored context, and the
         // parameter is used only for the package name.
-        return PendingIntent.getBroadcast(this.context, GeofencingBroadcastReceiver.class.hashCode(), intent, flags);
+        return PendingIntent.getBroadcast(this.context, GeofencingBroadcastReceiver.class.getName().hashCode(), intent, flags);
     }
 
     private GeofencingRequest getGeofencingRequest() {
@@ -588,8 +588,8 @@ public class LocationManager {
     }
 
     /**
-     * New fences are added to any already in geofenceList, and the whole list is submitted.
-     * Without location permission nothing is registered, but the list still grows.
+     * New fences replace those in geofenceList, and the whole list is submitted.
+     * Without location permission nothing is registered, but the list is still replaced.
      */
     private void updateGeofences(UserLocation newUserLocation, List<StoreLocation> locations) {
         final String                        msg                 = "updateGeofences() -  - ";
@@ -598,6 +598,7 @@ public class LocationManager {
 
         GeofencingClient geofencingClient;
 
+        geofenceList.clear();
         geofenceList.addAll(buildGeofenceList(newUserLocation, locations));
 
         geofencingClient = LocationServices.getGeofencingClient(context);
