@@ -39,9 +39,8 @@ public class LocationManagerCallbacks implements LocationManagerCallbacksInterfa
         //this is to prevent the inner thing from changing
         UserLocation newUserLocation = new UserLocation(userLocation);
         synchronized (locationUpdatedInterceptors) {
-            // A listener that adds or removes a callback during dispatch makes this iterator throw
-            // ConcurrentModificationException. That throw comes from the loop, outside the try.
-            for (LocationManagerCallbacksInterface lmci : locationUpdatedInterceptors) {
+            // Iterates over a snapshot so a listener may add or remove a callback during dispatch.
+            for (LocationManagerCallbacksInterface lmci : new ArrayList<>(locationUpdatedInterceptors)) {
                 try {
                     lmci.onGeofenceEvent(newUserLocation, acceptedStoreLocation, event);
                 } catch (Exception e) {
@@ -53,7 +52,7 @@ public class LocationManagerCallbacks implements LocationManagerCallbacksInterfa
 
     public static void geofencingStateChange(boolean active, List<StoreLocation> locations, StoreLocation boundaryRegion) {
         synchronized (locationUpdatedInterceptors) {
-            for (LocationManagerCallbacksInterface lmci : locationUpdatedInterceptors) {
+            for (LocationManagerCallbacksInterface lmci : new ArrayList<>(locationUpdatedInterceptors)) {
                 try {
                     lmci.onGeofencingStateChange(active, locations, boundaryRegion);
                 } catch (Exception e) {
@@ -77,7 +76,7 @@ public class LocationManagerCallbacks implements LocationManagerCallbacksInterfa
         // listeners. An empty list is still dispatched.
         ArrayList<StoreLocation> locs = new ArrayList<>(newLocations);
         synchronized (locationUpdatedInterceptors) {
-            for (LocationManagerCallbacksInterface lmci : locationUpdatedInterceptors) {
+            for (LocationManagerCallbacksInterface lmci : new ArrayList<>(locationUpdatedInterceptors)) {
                 try {
                     lmci.onStoreLocationsRefreshed(newUserLocation, locs);
                 } catch (Exception e) {
@@ -89,7 +88,7 @@ public class LocationManagerCallbacks implements LocationManagerCallbacksInterfa
 
     public static void userLocationUpdated(UserLocation newLocation) {
         synchronized (locationUpdatedInterceptors) {
-            for (LocationManagerCallbacksInterface lmci : locationUpdatedInterceptors) {
+            for (LocationManagerCallbacksInterface lmci : new ArrayList<>(locationUpdatedInterceptors)) {
                 try {
                     // Unlike the other dispatchers, this passes the caller's UserLocation itself,
                     // not a copy.
