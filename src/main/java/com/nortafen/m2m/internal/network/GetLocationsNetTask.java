@@ -36,10 +36,7 @@ public class GetLocationsNetTask extends PostNetworkTask {
   @Override
   public void parseJson(JSONObject json) throws JSONException {
     // add locations to list
-    int defaultRadius =
-        (int)
-            LocationUtil.convertFeetToMeters(
-                GeofenceConfig.load(State.singleton().getContext()).topOppRange);
+    int defaultRadius = GeofenceConfig.load(State.singleton().getContext()).topOppRange;
     // A response without a locations array leaves the list unchanged.
     if (json.has("locations")) {
       JSONArray locs = json.getJSONArray("locations");
@@ -62,9 +59,9 @@ public class GetLocationsNetTask extends PostNetworkTask {
                   .setLongitude(lon);
           // A missing radius falls back to defaultRadius. The int cast truncates the meter value.
           newLoc.setRadius(
-              (int)
-                  LocationUtil.convertFeetToMeters(
-                      curLoc.optInt("radius", defaultRadius)));
+              curLoc.has("radius")
+                  ? (int) LocationUtil.convertFeetToMeters(curLoc.optInt("radius", 0))
+                  : defaultRadius);
           locations.add(newLoc);
         }
       }
