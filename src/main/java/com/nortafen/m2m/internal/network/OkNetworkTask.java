@@ -194,6 +194,7 @@ public abstract class OkNetworkTask implements Runnable {
 
     private String host = null;
     private String endPointUrl = null;
+    private OkHttpClient endpointClient = null;
 
     /**
      * Method that should be implemented by any subclass that takes the "data" Json object
@@ -272,6 +273,7 @@ public abstract class OkNetworkTask implements Runnable {
 
     private void addCorrectEndpoint(Request.Builder requestBuilder) {
         if (endPointUrl == null) {
+            endpointClient = null;
             String reqUrl = apiUrl() + urlPath();
             requestBuilder.url(reqUrl);
             Log.NETWORK.v(TAG, getClass().getSimpleName() + ":Request: " + reqUrl);
@@ -285,10 +287,9 @@ public abstract class OkNetworkTask implements Runnable {
             } else {
                 builder.connectionSpecs(Collections.singletonList(new ConnectionSpec.Builder(ConnectionSpec.CLEARTEXT).build()));
             }
-            // The rebuilt client replaces the static one, so every later task uses it until
-            // initializeClass runs again, including tasks without an endpoint override. An
+            // The rebuilt client is used only by this task; other tasks keep the shared one. An
             // endPointUrl not starting with lowercase "https" gets a cleartext-only client.
-            client = builder.build();
+            endpointClient = builder.build();
         }
     }
 
@@ -724,7 +725,7 @@ public abstract class OkNetworkTask implements Runnable {
             }
 
             Log.NETWORK.i(TAG, getClass().getSimpleName() + ":" + request.toString());
-            Response response = client.newCall(request).execute();
+            Response response = (endpointClient != null ? endpointClient : client).newCall(request).execute();
 
             try {
                 handleResponse(response);
