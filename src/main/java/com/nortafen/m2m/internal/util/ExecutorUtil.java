@@ -322,7 +322,7 @@ public class ExecutorUtil {
      * Delayed variant. Only single-instance task types are put in the tracking map. A duplicate
      * AdvertiserDecisionNetTask is also reported to the device log.
      */
-    public static void executeNetworkTask(final Runnable task, int delayInSeconds) {
+    public static synchronized void executeNetworkTask(final Runnable task, int delayInSeconds) {
         synchronized (activeNetworkTasks) {
             String className = task.getClass().getCanonicalName();
             if (!mayMultipleInstancesExecuteSimultaneously(task)) {
