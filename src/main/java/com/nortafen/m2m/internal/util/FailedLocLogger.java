@@ -35,14 +35,14 @@ public class FailedLocLogger {
 
     private void _save(final ArrayList<UserLocation> list) {
         try {
-            // Mode 0 is private mode, so each save overwrites the whole file.
-            FileOutputStream fos = context.openFileOutput(FILENAME, 0);
-            ObjectOutputStream os = new ObjectOutputStream(fos);
-
             synchronized (lock) {
+                // Mode 0 is private mode, so each save overwrites the whole file.
+                FileOutputStream fos = context.openFileOutput(FILENAME, 0);
+                ObjectOutputStream os = new ObjectOutputStream(fos);
+
                 os.writeObject(list);
+                os.close();
             }
-            os.close();
             Log.v(TAG, "Success writing " + list.size() + " locations to '"
                   + FILENAME + "' to local storage directory");
         } catch (Exception e) {
@@ -77,27 +77,37 @@ public class FailedLocLogger {
      */
     public void addLocation(final UserLocation loc) {
         if (loc != null) {
-            ArrayList<UserLocation> failedLocs = getFailedLocationLocs();
-            failedLocs.add(loc);
-            save(failedLocs);
+            ExecutorUtil.executeTask(new Runnable() {
+
+                @Override
+                public void run() {
+                    synchronized (lock) {
+                        ArrayList<UserLocation> failedLocs = getFailedLocationLocs();
+                        failedLocs.add(loc);
+                        _save(failedLocs);
+                    }
+                }
+            });
         }
     }
 
     @SuppressWarnings("unchecked")
     public ArrayList<UserLocation> getFailedLocationLocs() {
         ArrayList<UserLocation> list = new ArrayList<UserLocation>();
-        try {
-            FileInputStream fis = context.openFileInput(FILENAME);
-            ObjectInputStream is = new ObjectInputStream(fis);
-            ArrayList<UserLocation> array = (ArrayList<UserLocation>)is.readObject();
-            if (array != null) {
-                list.addAll(array);
+        synchronized (lock) {
+            try {
+                FileInputStream fis = context.openFileInput(FILENAME);
+                ObjectInputStream is = new ObjectInputStream(fis);
+                ArrayList<UserLocation> array = (ArrayList<UserLocation>)is.readObject();
+                if (array != null) {
+                    list.addAll(array);
+                }
+                is.close();
+            } catch (FileNotFoundException e) {
+                Log.e(TAG, "Exception: " + e.getLocalizedMessage());
+            } catch (Exception e) {
+                Log.e(TAG, "Exception", e);
             }
-            is.close();
-        } catch (FileNotFoundException e) {
-            Log.e(TAG, "Exception: " + e.getLocalizedMessage());
-        } catch (Exception e) {
-            Log.e(TAG, "Exception", e);
         }
         return list;
     }
