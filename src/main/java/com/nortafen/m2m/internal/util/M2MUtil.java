@@ -73,7 +73,7 @@ public class M2MUtil {
                     NotificationManager mNotificationManager =
                             (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                     NotificationChannel channel = mNotificationManager.getNotificationChannel(channelID);
-                    areNotificationsEnabled = channel.getImportance() != NotificationManager.IMPORTANCE_NONE;
+                    areNotificationsEnabled = channel != null && channel.getImportance() != NotificationManager.IMPORTANCE_NONE;
                 }
             }
         }else{
