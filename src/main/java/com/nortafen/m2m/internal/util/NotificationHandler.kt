@@ -100,11 +100,11 @@ class NotificationHandler {
         // FLAG_IMMUTABLE exists from API 23 (M) onward; on older versions only FLAG_UPDATE_CURRENT
         // is passed.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // Every call uses request code 0, so a matching earlier PendingIntent is reused and
-            // its extras are replaced by this call's.
-            stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            // The campaign id is the request code, so a matching earlier PendingIntent for the
+            // same campaign is reused and its extras are replaced by this call's.
+            stackBuilder.getPendingIntent(id, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         } else {
-            stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+            stackBuilder.getPendingIntent(id, PendingIntent.FLAG_UPDATE_CURRENT)
         }
     }
 }
