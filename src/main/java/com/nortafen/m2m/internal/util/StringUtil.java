@@ -8,6 +8,7 @@ import android.text.style.UnderlineSpan;
 import androidx.annotation.Nullable;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -182,10 +183,10 @@ public class StringUtil {
     public static String read(InputStream inputStream) throws IOException {
         // The stream is closed whether reading succeeds or fails.
         try {
-            StringBuffer sb = new StringBuffer();
+            ByteArrayOutputStream sb = new ByteArrayOutputStream();
             byte[] b = new byte[4096];
             for (int n; (n = inputStream.read(b)) != -1; ) {
-                sb.append(new String(b, 0, n));
+                sb.write(b, 0, n);
             }
             return sb.toString();
         } finally {
