@@ -91,8 +91,8 @@ public class M2MWebView extends WebView {
     };
 
     /**
-     * The receiver is registered on the application context, while destroyInstance() unregisters
-     * it through the context kept here.
+     * The receiver is registered on the application context, and destroyInstance() unregisters
+     * it through the application context of the context kept here.
      */
     private M2MWebView(Context context) {
         super(context);
@@ -124,7 +124,7 @@ public class M2MWebView extends WebView {
             try {
                 // This throws if the receiver is not registered on this context, and that case is
                 // ignored.
-                oldWebView.wContext.unregisterReceiver(oldWebView.connectivityMonitor);
+                oldWebView.wContext.getApplicationContext().unregisterReceiver(oldWebView.connectivityMonitor);
             } catch (Exception ignored) {
                 //ignored
             }
