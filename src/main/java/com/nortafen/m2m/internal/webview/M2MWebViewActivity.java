@@ -388,6 +388,7 @@ public class M2MWebViewActivity extends Activity{
                     // dismissSuccess clears finishedLoadAt, so a page that confirmed its own
                     // dismissal skips this delayed close.
                     if (finishedLoadAt != null) {
+                        finishedLoadAt = null;
                         andFin(true);
                     }
                 }, diffInMs);
