@@ -117,7 +117,6 @@ public class M2MWebViewClient extends WebViewClient {
 	@Override
 	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 		super.onReceivedError(view, errorCode, description, failingUrl);
-		hasError = true;
 		Log.e(TAG, "onReceivedError(for pre-M) - Received Error for url  " + failingUrl + " error : code " + errorCode + "error message: " + description);
 		try {
 			URL url = new URL(failingUrl);
@@ -222,7 +221,7 @@ public class M2MWebViewClient extends WebViewClient {
 						String click_action = uri.getQueryValue("target");
 						String click_url = uri.getQueryValue("url");
 						Uri click_uri;
-						switch(click_action){
+						switch(click_action == null ? "" : click_action){
 							case "browser_close": // fall through
 							case "deeplink":
 								dismiss_on_success = true;
@@ -308,6 +307,7 @@ public class M2MWebViewClient extends WebViewClient {
 	}
 
 	private void startTimer() {
+		cancelTimer();
 		timeOutCountDown = new CountDownTimer(TIMEOUT_INTERVAL, TIMEOUT_INTERVAL/5) {
 
 			@Override
