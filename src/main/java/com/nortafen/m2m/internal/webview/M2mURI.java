@@ -115,7 +115,7 @@ public class M2mURI
       {
          path_list = new LinkedList<String>();
          type = path.substring(0, slash);
-         for (++start, slash = path.indexOf('/', start);
+         for (start = slash + 1, slash = path.indexOf('/', start);
               slash != -1;
               start = slash + 1, slash = path.indexOf('/', start))
          {
