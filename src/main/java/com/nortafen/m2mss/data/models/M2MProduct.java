@@ -29,14 +29,14 @@ public class M2MProduct
         this.productId = productId;
     }
 
-    // Returns null when there is no "data" key. Otherwise it returns a list, empty if "products"
+    // Returns null when "data" is missing or is not an object. Otherwise it returns a list, empty if "products"
     // is missing or is not an array. Entries without "product_id" are added as null elements.
     public static ArrayList fromProductsAvailableJson(JSONObject productJsonObj) {
         JSONObject dataJsonObject;
         JSONArray productsJsonArray;
         ArrayList<M2MProduct> productsArray  = null;
 
-        if (productJsonObj.has("data")) {
+        if (productJsonObj.optJSONObject("data") != null) {
 
             productsArray = new ArrayList<>();
 
