@@ -74,9 +74,9 @@ public class M2MScanLocation
             scanLocationsArray = new ArrayList<>();
 
             dataJsonObject = scanLocationsJsonObj.optJSONObject("data");
-            Log.d(TAG, "dataJsonObject =" + dataJsonObject.toString());
+            Log.d(TAG, "dataJsonObject =" + dataJsonObject);
 
-            if (dataJsonObject.has("locations")) {
+            if (dataJsonObject != null && dataJsonObject.has("locations")) {
                 locationsJsonArray = dataJsonObject.optJSONArray("locations");
                 if (locationsJsonArray != null) {
                     for (int i = 0; i < locationsJsonArray.length(); i++) {
@@ -112,9 +112,9 @@ public class M2MScanLocation
                 scanLocation.put("id", this.idNum);
             // Zero means unset here. A real latitude or longitude of exactly 0 is dropped,
             // matching the 0 default that fromJSON uses for a missing key.
-            if (this.lat != 0D)
+            if (this.lat != null && this.lat != 0D)
                 scanLocation.put("lat", this.lat);
-            if (this.lng != 0D)
+            if (this.lng != null && this.lng != 0D)
                 scanLocation.put("lon", this.lng);
             if (this.address != null)
                 scanLocation.put("address", this.address);
