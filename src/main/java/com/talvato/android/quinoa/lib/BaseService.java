@@ -223,6 +223,11 @@ public abstract class BaseService extends Service {
     public void processOnStart(final Intent intent, final int flags, final int startId) {
         // For each start request, send a message to start a job and deliver the
         // start ID so we know which request we're stopping when we finish the job
+        if (serviceHandler == null) {
+            tracer.traceWarning("Service was not created properly. Stopping...");
+            stopSelf();
+            return;
+        }
         Message msg = serviceHandler.obtainMessage();
         msg.arg1 = flags;
         msg.arg2 = startId;
