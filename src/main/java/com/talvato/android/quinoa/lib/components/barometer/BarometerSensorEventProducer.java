@@ -68,6 +68,7 @@ public class BarometerSensorEventProducer implements IControlComponentSourceEven
     private void stopHandler() {
         if (handler != null) {
             handler.getLooper().quit();
+            handler = null;
         }
     }
 
