@@ -45,8 +45,9 @@ public class BatterySensorEventData extends BaseEventData {
 
         BatterySensorEventData that = (BatterySensorEventData) o;
 
-        // Equality compares the base fields and the event type only.
-        return batteryEventType == that.batteryEventType;
+        // Equality compares the base fields, the event type and the battery level.
+        return batteryEventType == that.batteryEventType
+                && Float.compare(that.batteryLevel, batteryLevel) == 0;
     }
 
     @ExposedForTesting
