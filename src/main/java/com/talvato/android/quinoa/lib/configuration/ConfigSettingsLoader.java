@@ -197,7 +197,9 @@ public class ConfigSettingsLoader implements ConfigUpdateCallback {
             notificationSender.clearNotification();
 
             if (isShowingNotification) {
-                saveNotificationRemovedEvent(quinoaNotification.getId());
+                if (quinoaNotification != null) {
+                    saveNotificationRemovedEvent(quinoaNotification.getId());
+                }
                 final Intent quinoaNotificationRemovedIntent =
                         new Intent("com.talvato.android.quinoa.lib.intent.action.NOTIFICATION_REMOVED");
                 notifyNotificationRemovedToClients(quinoaNotificationRemovedIntent);
