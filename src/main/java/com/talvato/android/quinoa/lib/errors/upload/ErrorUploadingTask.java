@@ -70,7 +70,7 @@ public class ErrorUploadingTask {
             GeneralConfigSection lastConfig = result.getSensorConfigSettings()
                                                     .getGeneralSections()
                                                     .get(GeneralConfigType.ERROR_UPLOADING.toString());
-            String url = lastConfig.getStringValue("url");
+            String url = lastConfig != null ? lastConfig.getStringValue("url") : null;
             // Without a url, stored errors are left untouched for a later run.
             if (url != null) {
                 String userId = userDataManager.getUserId();
