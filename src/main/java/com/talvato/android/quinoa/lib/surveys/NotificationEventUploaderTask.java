@@ -107,7 +107,7 @@ public class NotificationEventUploaderTask extends BaseSurveyDownloader {
         int redirectHandlerCode;
 
         // A null handler writes no method id. "sense360" maps to 1 and "app" to 2. Anything else
-        // throws and ends the whole upload before events are removed.
+        // is traced and, like null, writes no method id.
         if (redirectHandler != null) {
             switch (redirectHandler) {
                 case "sense360":
@@ -117,7 +117,8 @@ public class NotificationEventUploaderTask extends BaseSurveyDownloader {
                     redirectHandlerCode = APP_REDIRECT_HANDLER_CODE;
                     break;
                 default:
-                    throw new IllegalStateException("Invalid redirect handler code.");
+                    TRACER.trace("Unknown redirect handler: " + redirectHandler);
+                    return;
             }
             data.put(NOTIFICATION_REDIRECT_HANDLER_KEY, redirectHandlerCode);
         }
