@@ -170,6 +170,7 @@ public class MainAdsActivity extends BaseActivity {
                     // At the daily limit the ad is reported but not shown.
                     if (adResponse.isHitDailyLimit()) {
                         mAdManager.notifyStatus(AdSource.TeltelinAd, 3);
+                        nextAd(false);
                     } else {
                         mNavigationController.navigateToNCraveAds(adResponse.getAds()[0]);
                     }
