@@ -79,7 +79,8 @@ public class TeltelinAdsActivity extends BaseActivity implements AdWebViewWrappe
 
         mAds = (NCraveAd) getIntent().getSerializableExtra(KEY_AD);
         if (mAds == null) {
-            onBackPressed();
+            setResult(RESULT_CANCELED);
+            finish();
         } else {
             checkPlayButton();
             mBinding.setMAd(mAds);
