@@ -70,6 +70,7 @@ public class LocationFinder implements GoogleApiClient.ConnectionCallbacks,
                     Log.d(TAG, "Location services not enabled. Not requesting location");
                     // The listener gets null here, so onLocationFound must accept null.
                     shareLocationInfo(null);
+                    stopIt();
 
                 }
             }
@@ -111,7 +112,10 @@ public class LocationFinder implements GoogleApiClient.ConnectionCallbacks,
     }
 
     private void stopIt() {
-        LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+        if (mGoogleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+        }
+        mGoogleApiClient.disconnect();
     }
 
     //-----FUNCTIONS---------------------------------------------------------------------
@@ -164,9 +168,9 @@ public class LocationFinder implements GoogleApiClient.ConnectionCallbacks,
 
     //-----LISTENER---------------------------------------------------------------------
     public void removeListener() {
-        // Fixes may still arrive afterwards but are no longer delivered; the client stays
-        // connected.
+        // Location updates are removed and the client is disconnected.
         mListener = null;
+        stopIt();
     }
 
     public interface LocationFinderListener {
