@@ -420,7 +420,7 @@ public class AccountSessionManager implements AccountStore {
     }
 
     /**
-     * Re-saves accounts that lack a package name as accounts stamped with this package. Runs only
+     * Re-saves the first account that lacks a package name as an account stamped with this package. Runs only
      * when accounts exist and none is owned by this package yet.
      */
     public void migrateLegacyAccounts() {
@@ -452,6 +452,7 @@ public class AccountSessionManager implements AccountStore {
                     removeAccount(manager, account);
 
                     saveCredentials(userName, password, userId, session, pushTokenWasSynced, accountName);
+                    break;
                 }
             }
         }
