@@ -277,7 +277,7 @@ object ApiCoordinator : AnalyticsEventSink {
             }
         }
 
-        loadXpLevelsResponse?.let { response ->
+        loadXpLevelsResponse?.takeIf { it.isSuccessful && it.body() != null }?.let { response ->
             preferences?.edit()?.putString(
                 "xpLevelsData", GsonProvider.getGson().toJson(response.body())
             )?.apply()
