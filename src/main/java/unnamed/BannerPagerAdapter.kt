@@ -47,13 +47,12 @@ internal class BannerPagerAdapter(
         image.setOnClickListener {
             onItemClicked(data[position])
         }
-        // The callback receives a banner; while banners remain it is dropped from data and the
-        // pages are rebuilt, otherwise onNoImages runs.
+        // The callback receives a banner; it is dropped from data and the pages are rebuilt,
+        // and once no banners remain onNoImages runs.
         image.loadImageOrRunWith(data[position].imageUrl, data[position]) { banner ->
-            if (data.size > 0) {
-                data.remove(banner)
-                notifyDataSetChanged()
-            } else {
+            data.remove(banner)
+            notifyDataSetChanged()
+            if (data.size == 0) {
                 // no banners left to show
                 onNoImages()
             }
