@@ -3,6 +3,7 @@ package unnamed
 import com.google.gson.Gson
 import com.lanletix.android.inboxdollars.networking.teltelin.models.Error
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -61,14 +62,16 @@ abstract class BaseRepository constructor(private val contextProviders: Dispatch
     fun <T> fetchAsFlow(
         remoteFetch: suspend () -> T
     ): Flow<T> = flow {
-        try {
-            emit(remoteFetch())
+        val value = try {
+            remoteFetch()
         } catch (error: Throwable) {
             timber.log.Timber.d("baseRepo: ${error.message}")
             when (error) {
                 is TimeoutCancellationException -> {
                     throw DefaultMessageException(resourcesHandler.timeoutText)
                 }
+
+                is CancellationException -> throw error
 
                 is IOException -> {
                     throw DefaultMessageException(resourcesHandler.noInternetText)
@@ -78,6 +81,8 @@ abstract class BaseRepository constructor(private val contextProviders: Dispatch
 
                 else -> throw DefaultMessageException(error.message)
             }
+            throw error
         }
+        emit(value)
     }.flowOn(contextProviders.ioContext)
 }
