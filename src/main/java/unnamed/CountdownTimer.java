@@ -86,6 +86,7 @@ public class CountdownTimer implements Runnable {
     public CountdownTimer(CountdownListener listener, int initialCount) {
         this.listenerRef = new WeakReference<>(listener);
         this.initialCount = initialCount;
+        this.remaining = initialCount;
         this.handler = new Handler();
     }
 
