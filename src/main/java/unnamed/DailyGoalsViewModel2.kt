@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Handler
+import android.os.SystemClock
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -50,6 +51,7 @@ class DailyGoalsViewModel(
      * advanced by ticks.
      */
     private var currentDateTime: DateTime = DateTime.now()
+    private var lastTickElapsedMs: Long = SystemClock.elapsedRealtime()
 
     init {
         BusProvider.getBus().register(this)
@@ -135,8 +137,10 @@ class DailyGoalsViewModel(
     }
 
     fun advanceDateTime() {
-        // Every tick adds exactly one second, even if the Handler ran it late.
-        currentDateTime = currentDateTime.plusSeconds(1)
+        // Every tick adds the real time elapsed since the last tick, including sleep.
+        val nowElapsedMs = SystemClock.elapsedRealtime()
+        currentDateTime = currentDateTime.plus(nowElapsedMs - lastTickElapsedMs)
+        lastTickElapsedMs = nowElapsedMs
         serverDateTimeData.postValue(currentDateTime)
     }
 

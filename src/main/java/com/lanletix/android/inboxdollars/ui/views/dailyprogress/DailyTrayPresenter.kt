@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Typeface
 import android.os.Bundle
 import android.os.Handler
+import android.os.SystemClock
 import android.text.Html
 import android.text.Spannable
 import android.text.SpannableString
@@ -46,6 +47,7 @@ class DailyTrayPresenter(private val context: Activity) : Runnable {
     private val handler = Handler()
 
     private var serverDateTime: DateTime
+    private var lastTickElapsedMs = SystemClock.elapsedRealtime()
 
     init {
         BusProvider.bus.register(this)
@@ -240,9 +242,11 @@ class DailyTrayPresenter(private val context: Activity) : Runnable {
     }
 
     fun updateCountdown() {
-        // The time advances one second per tick rather than re-reading the clock, so the display
-        // counts on from the value set in init.
-        serverDateTime = serverDateTime.plusSeconds(1)
+        // The time advances by the real time elapsed since the last tick, including sleep, so the
+        // display counts on from the value set in init.
+        val nowElapsedMs = SystemClock.elapsedRealtime()
+        serverDateTime = serverDateTime.plus(nowElapsedMs - lastTickElapsedMs)
+        lastTickElapsedMs = nowElapsedMs
 
         // withTimeAtStartOfDay uses the first valid instant of the next day, so the end is always
         // after serverDateTime and Interval never throws.
