@@ -91,9 +91,9 @@ public class DateFormatUtils {
 	}
 
 	public static String formatMinutesSeconds(int secondsInTime) {
-		// The value goes into the seconds field, which accepts only 0 to 59. Larger values throw
-		// IllegalFieldValueException rather than carrying into minutes, so 7 prints 0:07.
-		DateTime dateTime = new DateTime(0,1,1,0,0,secondsInTime);
+		// The value is added as seconds, so values of 60 or more carry into minutes: 7 prints
+		// 0:07 and 125 prints 2:05.
+		DateTime dateTime = new DateTime(0,1,1,0,0,0).plusSeconds(secondsInTime);
 		return minuteSecondFormatter.print(dateTime);
 	}
 
@@ -252,7 +252,9 @@ public class DateFormatUtils {
 			if (!TextUtils.isEmpty(dateStr)) {
 				// Only the absence of ParseException matters here; the parsed value is not
 				// returned.
-				startDate = new SimpleDateFormat("MM/dd/yyyy").parse(dateStr);
+				SimpleDateFormat usFormat = new SimpleDateFormat("MM/dd/yyyy");
+				usFormat.setLenient(false);
+				startDate = usFormat.parse(dateStr);
 
 				isValid = true;
 			} else {
