@@ -114,7 +114,7 @@ public class DatePickerFragment extends BaseAlertDialogFragment {
 
     /**
      * Both buttons get this listener, but only BUTTON_POSITIVE reports a date. If the user never
-     * changed the date, the year reported is maxYear, while month and day come from the arguments.
+     * changed the date, the year, month and day reported come from the arguments.
      */
     public DialogInterface.OnClickListener createPositiveClickListener() {
 
@@ -123,7 +123,7 @@ public class DatePickerFragment extends BaseAlertDialogFragment {
                 HeapInternal.capture_android_content_DialogInterface_OnClickListener_onClick(dialog, which);
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     dateSetListener
-                            .onDateSet(datePicker, dateChanged ? selectedYear : maxYear, selectedMonth, selectedDay);
+                            .onDateSet(datePicker, selectedYear, selectedMonth, selectedDay);
                 }
             }
         };
