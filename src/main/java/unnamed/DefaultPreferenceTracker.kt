@@ -132,9 +132,9 @@ class DefaultPreferenceTracker :
         with(binding)
         {
 
-            // The banner advances every 5000 ms. The loop is tied to the fragment's lifecycle
-            // scope rather than the view.
-            pagerBanner.autoScrollPager(lifecycleScope, 5000L)
+            // The banner advances every 5000 ms. The loop is tied to the view's lifecycle
+            // scope, so it ends with the view.
+            pagerBanner.autoScrollPager(viewLifecycleOwner.lifecycleScope, 5000L)
 
             rvFeatured.adapter = featureStoresAdapter
 
