@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
+import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable
@@ -29,12 +30,22 @@ class DrawableImageTarget(view: ImageView) : BaseTarget<GlideDrawable>() {
             val width = it.measuredWidth
             val height = it.measuredHeight
 
-            // Reports a size only when the measured size differs from the last one reported.
-            // Because both start at 0, an unmeasured 0x0 view never triggers the callback.
-            if (width != lastWidth || height != lastHeight) {
+            // Reports the measured size once the view has one; an unmeasured view is asked
+            // again after its next layout.
+            if (width > 0 && height > 0) {
                 lastWidth = width
                 lastHeight = height
                 cb.onSizeReady(width, height)
+            } else {
+                it.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                    override fun onLayoutChange(
+                        v: View, left: Int, top: Int, right: Int, bottom: Int,
+                        oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
+                    ) {
+                        v.removeOnLayoutChangeListener(this)
+                        getSize(cb)
+                    }
+                })
             }
         }
     }
