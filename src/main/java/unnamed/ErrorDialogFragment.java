@@ -79,6 +79,11 @@ public class ErrorDialogFragment extends BaseAlertDialogFragment implements Dial
                 // Connectivity is checked once, so every callback in this pass sees the same
                 // result.
                 boolean isConnected = ConnectivityUtils.isConnected(InboxDollarsApplication.appContext);
+                FragmentManager fm = getFragmentManager();
+                if (!isConnected) {
+                    // Remove this closing dialog at once so that a fresh one is shown under TAG.
+                    fm.beginTransaction().remove(this).commitNowAllowingStateLoss();
+                }
                 for (RetryCallback callback : new ArrayList<>(pendingCallbacks)) {
                     if (isConnected) {
                         callback.onCancel();
@@ -86,7 +91,9 @@ public class ErrorDialogFragment extends BaseAlertDialogFragment implements Dial
                         // Still offline: each callback goes back through
                         // showErrorDialogWithMessage, which reuses or recreates the dialog under
                         // TAG.
-                        showErrorDialogWithMessage(getFragmentManager(), callback, messageResId);
+                        showErrorDialogWithMessage(fm, callback, messageResId);
+                        // Adds the new dialog at once, so the next callback finds it under TAG.
+                        fm.executePendingTransactions();
                     }
                 }
                 break;
