@@ -28,7 +28,7 @@ suspend fun FetchPaidEmails(user_id: Int, transaction_id: String) {
     } catch (e: HttpException) {
         val errorBody = e.response()?.errorBody()
 
-        if (errorBody is PaidEmailsResponse) {
+        if (errorBody != null && (errorBody as Any) is PaidEmailsResponse) {
             Response.error(e.code(), errorBody)
         } else {
             // Other failures collapse into a 500 with an empty body, so listeners only receive
