@@ -29,6 +29,7 @@ import kotlin.comparisons.naturalOrder
 import kotlin.comparisons.nullsLast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -43,6 +44,8 @@ class GameFragment : BaseHiltFragment3() {
     private var offers = mutableStateOf<List<OfferPost>>(emptyList())
 
     private var hasMore = mutableStateOf(true)
+
+    private var offersJob: Job? = null
 
     fun refresh() {
         resetAndLoad()
@@ -120,6 +123,12 @@ class GameFragment : BaseHiltFragment3() {
         refresh()
     }
 
+    override fun onPause() {
+        offersJob?.cancel()
+        offersJob = null
+        super.onPause()
+    }
+
     private fun onOfferClick(placementId: String) {
         val intent = Intent(requireContext(), OfferDetailsActivity::class.java)
             .putExtra("offerDetailsId", placementId)
@@ -131,7 +140,8 @@ class GameFragment : BaseHiltFragment3() {
         offers.value = emptyList()
         hasMore.value = true
 
-        CoroutineScope(Dispatchers.IO).launch {
+        offersJob?.cancel()
+        offersJob = CoroutineScope(Dispatchers.IO).launch {
             viewModel.getGameOffers().collect { newOffers ->
                 val orderedGames = newOffers.offers
                     .filter { it.goals.any { goal -> goal.completed } }
