@@ -70,7 +70,7 @@ class InStoreOfferAdapter4(
                     text = "${context.getString(R.string.get)} ${item.line4}"
                     // The text is set first and the view hidden afterwards when line4 is null or
                     // empty. Invisible keeps the row's height.
-                    if (item.line4.isNullOrEmpty()) makeInvisible()
+                    if (item.line4.isNullOrEmpty()) makeInvisible() else show()
                 }
                 offerImage.loadImage(item.rectangleImageUrl)
                 // Checked state is reset on every bind below because holders are recycled and
@@ -84,7 +84,7 @@ class InStoreOfferAdapter4(
                     cbAddToList.enableView()
                 }
                 titleLine1.text = item.line1
-                if (item.line1.isNullOrEmpty()) titleLine1.hideView()
+                if (item.line1.isNullOrEmpty()) titleLine1.hideView() else titleLine1.show()
                 with(expDate) { text = formatExpiration(context.getString(R.string.exp), item.expirationDate) }
                 with(tvMustBy) {
                     // A quantity of 1 or less hides the line but keeps its space.
