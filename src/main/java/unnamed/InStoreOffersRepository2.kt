@@ -15,11 +15,10 @@ class InStoreOffersRepository2 @Inject constructor(
     contextProviders: DispatcherProvider
 ) : BaseRepository(contextProviders) {
     /**
-     * This is read once when the singleton is built, so every request reuses that session for the
-     * repository's lifetime.
+     * This is read on every access, so each request uses the current session.
      */
-    val session: String =
-        ViewModelRegistry.get(AccountStore::class.java).session
+    val session: String
+        get() = ViewModelRegistry.get(AccountStore::class.java).session
 
     /**
      * A null keyword is passed straight to the API call.
