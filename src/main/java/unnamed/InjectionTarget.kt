@@ -13,10 +13,10 @@ class InjectionTarget @Inject constructor(
 ) : BaseRepository(contextProviders) {
 
     /**
-     * Read once when this singleton is built, so every later request sends that same session.
+     * Read on each access, so every request sends the current session.
      */
-    val session: String =
-        ViewModelRegistry.get(AccountStore::class.java).getSession()
+    val session: String
+        get() = ViewModelRegistry.get(AccountStore::class.java).getSession()
 
 
     fun loadMerchants(): Flow<InStoreMerchantResponse> =
