@@ -23,7 +23,7 @@ object JsonBodyHelper {
                     when {
                         // Gson reads every JSON number as Double, so whole values drop the
                         // fraction: 5.0 becomes "5", while 2.5 stays "2.5".
-                        value is Double && value % 1.0 == 0.0 -> value.toInt().toString()
+                        value is Double && value % 1.0 == 0.0 -> value.toLong().toString()
                         else -> value.toString()
                     }
                 }
