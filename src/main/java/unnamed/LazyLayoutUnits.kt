@@ -50,10 +50,10 @@ fun LazyLayoutMeasureScope.dpSizeToPxSize(dp: DpSize): Size {
 }
 
 @Stable
-fun LazyLayoutMeasureScope.pxToSp(px: Float) = (px / fontScale).sp
+fun LazyLayoutMeasureScope.pxToSp(px: Float) = (px / (fontScale * density)).sp
 
 @Stable
-fun LazyLayoutMeasureScope.dpToSp(dp: Float) = (dp / (fontScale * density)).sp
+fun LazyLayoutMeasureScope.dpToSp(dp: Float) = (dp / fontScale).sp
 
 @Stable
-fun LazyLayoutMeasureScope.intDpToSp(dp: Int) = (dp / (fontScale * density)).sp
+fun LazyLayoutMeasureScope.intDpToSp(dp: Int) = (dp / fontScale).sp
