@@ -38,13 +38,15 @@ public class LoadingDialogManager {
 	}
 
 	/**
-	 * Each release leaving a count of zero or more schedules a dismiss 300 ms later. A showDialog
-	 * before then cancels it.
+	 * A release leaving a count of zero schedules a dismiss 300 ms later; the count never drops
+	 * below zero. A showDialog before then cancels it.
 	 */
-	public static void release() {
-		pendingCount--;
-		if (MIN_COUNT <= pendingCount) {
-			handler.postDelayed(dismissTask, DISMISS_DELAY_MS);
+	public static synchronized void release() {
+		if (pendingCount > MIN_COUNT) {
+			pendingCount--;
+			if (MIN_COUNT == pendingCount) {
+				handler.postDelayed(dismissTask, DISMISS_DELAY_MS);
+			}
 		}
 	}
 
