@@ -350,14 +350,18 @@ public abstract class MainTabController extends BaseNavigationDelegate implement
         }
     }
 
+    private boolean tabHolds(int tabIndex, Class fragmentClass) {
+        return tabIndex >= 0 && tabIndex < tabs.size() && tabs.get(tabIndex).getFragmentClasses().contains(fragmentClass);
+    }
+
     public void trackTabClick(int tabIndex) {
-        if (tabIndex == HOME_TAB) {
+        if (tabHolds(tabIndex, HomeFragment.class)) {
             getActivity().logTripleEvent(R.string.category_bottom_nav_bar, R.string.action_click, R.string.label_home);
-        } else if (tabIndex == OFFERS_TAB) {
+        } else if (tabHolds(tabIndex, OffersFragment.class)) {
             getActivity().logTripleEvent(R.string.category_bottom_nav_bar, R.string.action_click, R.string.label_offers);
-        } else if (tabIndex == SURVEYS_TAB) {
+        } else if (tabHolds(tabIndex, SurveysFragment.class)) {
             getActivity().logTripleEvent(R.string.category_bottom_nav_bar, R.string.action_click, R.string.label_surveys);
-        } else if (tabIndex == MORE_TAB) {
+        } else if (tabHolds(tabIndex, MoreFragment.class)) {
             getActivity().logTripleEvent(R.string.category_bottom_nav_bar, R.string.action_click, R.string.label_more);
         } else if (tabIndex == ARCADE_TAB) {
             getActivity().logTripleEvent(R.string.category_bottom_nav_bar, R.string.action_click, R.string.label_arcade);
