@@ -14,14 +14,13 @@ class ManualReviewRepository @Inject constructor(
     dispatcherProvider: DispatcherProvider
 ) : BaseRepository(dispatcherProvider) {
 
+    // The session is read from the account store on every access, so each request uses the
+    // current value.
     val session: String
-
-    init {
-        // The session is read once, when this singleton is built; every later request reuses that
-        // value.
-        val accountStore: AccountStore = ViewModelRegistry.get(AccountStore::class.java)
-        session = accountStore.session
-    }
+        get() {
+            val accountStore: AccountStore = ViewModelRegistry.get(AccountStore::class.java)
+            return accountStore.session
+        }
 
     /**
      * offerIds is passed to the API as one string, unchanged.
