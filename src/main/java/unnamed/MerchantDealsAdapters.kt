@@ -23,8 +23,7 @@ fun createDelegate(itemSelectedListener: (MerchantDeal) -> Unit): AdapterDelegat
         bind {
             descriptionView.text = item.description
             // Hides the date row when the end date is null or formats to an empty string.
-            if (item.endDate?.formatUiDate().isNullOrEmpty())
-                dateView.visibility = View.GONE
+            dateView.visibility = if (item.endDate?.formatUiDate().isNullOrEmpty()) View.GONE else View.VISIBLE
             // orEmpty makes a null date format as "" rather than "null".
             val expirationDateFormat = item.endDate?.formatUiDate().orEmpty()
             dateView.text = context.getString(R.string.expiration_prefix, expirationDateFormat)
