@@ -38,6 +38,7 @@ class MerchantDetailsFragment : BaseFragment() {
      * to formatUrl.
      */
     private var shopUrl: String = ""
+    private var termsSheetShown = false
 
     override fun onMenuItemSelectedBase(item: MenuItem?): Boolean = false
 
@@ -141,7 +142,8 @@ class MerchantDetailsFragment : BaseFragment() {
 
     fun onOnlineTermsClicked(view: View?) {
         // onlineTermsFragment is assigned only by the summary observer with a non-null value. A
-        // tap before that throws UninitializedPropertyAccessException.
+        // tap before that does nothing.
+        if (!::onlineTermsFragment.isInitialized) return
         onlineTermsFragment.show(
             (activity as AppCompatActivity).supportFragmentManager,
             MerchantTermsSheet.TAG
@@ -190,8 +192,10 @@ class MerchantDetailsFragment : BaseFragment() {
     private fun observeViewModel() {
         viewModel.run {
             details.observe(viewLifecycleOwner) {
-                // This fires on every details emission, including the reload in each onResume, so
-                // the terms sheet is shown again each time.
+                // This fires on every details emission, including the reload in each onResume, but
+                // the terms sheet is shown only for the first one.
+                if (termsSheetShown) return@observe
+                termsSheetShown = true
                 MerchantTermsSheet.newInstance(
                     logoImageUrl = it!!.colorLogoImageUrl,
                     clickUrl = it.clickUrl,
