@@ -15,9 +15,10 @@ class MerchantRepository @Inject constructor(
     contextProviders: DispatcherProvider
 ) : BaseRepository(contextProviders) {
     /**
-     * Read once when this singleton is built, so every request below sends this same value.
+     * Read on each access, so every request below sends the current value.
      */
-    val session: String = ViewModelRegistry.get(AccountStore::class.java).session
+    val session: String
+        get() = ViewModelRegistry.get(AccountStore::class.java).session
 
     /**
      * Takes no add or remove flag, so one call serves both directions.
