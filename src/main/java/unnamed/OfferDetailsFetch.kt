@@ -2,6 +2,7 @@ package unnamed
 
 import com.lanletix.android.inboxdollars.networking.teltelin.models.OfferDetailsRequest
 import com.lanletix.android.inboxdollars.networking.teltelin.models.OfferDetailsResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,8 +28,8 @@ internal class OfferDetailsFetch(
 ) {
 
     suspend operator fun invoke() {
-        // Every failure becomes an error Response, so the single isSuccessful check below routes
-        // each call to exactly one event.
+        // Every failure but cancellation becomes an error Response, so the single isSuccessful
+        // check below routes each call that is not cancelled to exactly one event.
         val response = try {
             val teltelinService = RetrofitClient.getTeltelinService()
             Response.success(
@@ -45,6 +46,8 @@ internal class OfferDetailsFetch(
             } else {
                 Response.error(500, ResponseBody.create(null, ""))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Network, parsing or any other non-HTTP failure is reported as status 500 with an
             // empty body.
