@@ -18,12 +18,12 @@ class InStoreOffersRepository @Inject constructor(
      */
     private val storeType = "instore"
 
-    // Read once when the repository is created.
-    val session: String = ViewModelRegistry.get(AccountStore::class.java).session
+    // Read on each access, so every request uses the current session.
+    val session: String
+        get() = ViewModelRegistry.get(AccountStore::class.java).session
 
     /**
-     * searchTerm may be null and is passed on unchanged. The session is the value captured at
-     * construction, so later session changes are not seen here.
+     * searchTerm may be null and is passed on unchanged.
      */
     fun getCategoryOffers(categoryId: String, searchTerm: String?): Flow<InStoreOffersResponse> =
         fetchAsFlow {
@@ -33,9 +33,6 @@ class InStoreOffersRepository @Inject constructor(
             )!!
         }
 
-    /**
-     * Uses the session captured at construction.
-     */
     fun addRemoveFromMerchant(id: String): Flow<AddRemoveFromMerchantResponse> =
         fetchAsFlow { api.addOfferToList(session, id)!! }
 }

@@ -14,9 +14,10 @@ class OffersRepository @Inject constructor(val api: OffersApi, contextProviders:
     BaseRepository(contextProviders) {
 
     /**
-     * Read once when the singleton is built; every later request reuses this value.
+     * Read on each access, so every request uses the current session.
      */
-    val session: String = ViewModelRegistry.get(AccountStore::class.java).session
+    val session: String
+        get() = ViewModelRegistry.get(AccountStore::class.java).session
 
     fun addRemoveFromMerchant(id: String): Flow<AddRemoveFromMerchantResponse> =
         fetchAsFlow { api.addOfferToList(session, id)!! }

@@ -10,15 +10,11 @@ class ReceiptsRepository @Inject constructor(
 ) : BaseRepository(contextProviders) {
 
     /**
-     * Read once when the repository is built; every call below reuses this stored value rather
-     * than reading the store again.
+     * Read from the store on each access, so every call below sends the current value.
      */
-    val session: String = ViewModelRegistry.get(AccountStore::class.java).session
+    val session: String
+        get() = ViewModelRegistry.get(AccountStore::class.java).session
 
-    /**
-     * Must stay below session, since properties initialize in declaration order and the request is
-     * built from it.
-     */
     var requestParams: Map<String, String> =
         JsonBodyHelper.toStringMap(GenericRequest(session)).toMutableMap()
 
