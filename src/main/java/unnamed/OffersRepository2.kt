@@ -15,10 +15,11 @@ class OffersRepository2 @Inject constructor(
 ) : BaseRepository(contextProviders) {
 
     /**
-     * Read once when this singleton is built, so every request below sends that same session
-     * value.
+     * Read from the account store on each access, so every request below sends the current
+     * session value.
      */
-    val session: String = ViewModelRegistry.get(AccountStore::class.java).session
+    val session: String
+        get() = ViewModelRegistry.get(AccountStore::class.java).session
 
     fun addRemoveFromMerchant(id: String): Flow<AddRemoveFromMerchantResponse> =
         fetchAsFlow { api.addOfferToList(session, id)!! }
