@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.view.OrientationEventListener;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+
 import com.lanletix.android.inboxdollars.ui.headers.XPHeader;
 
 import java.lang.ref.WeakReference;
@@ -11,10 +14,17 @@ public class OrientationHeaderHolder {
 
     public static final int DEFAULT_VALUE = 0;
     public HeaderView xpHeader;
+    private final OrientationListener orientationListener;
 
     public OrientationHeaderHolder(BaseFragment owner, boolean showConfetti) {
         xpHeader = XPHeader.create(owner, showConfetti, DEFAULT_VALUE);
-        new OrientationListener(owner.getActivity(), this);
+        orientationListener = new OrientationListener(owner.getActivity(), this);
+        orientationListener.enable();
+        owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                orientationListener.disable();
+            }
+        });
     }
 
     public static HeaderView getHeaderOf(OrientationHeaderHolder owner) {
