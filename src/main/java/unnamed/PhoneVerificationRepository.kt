@@ -13,10 +13,11 @@ class PhoneVerificationRepository @Inject constructor(
 ) : BaseRepository(contextProviders) {
 
     /**
-     * Read once when this singleton is built, so sendPhoneVerification and verifyCode always send
-     * the same session value, even if AccountStore changes later.
+     * Read from AccountStore on each access, so sendPhoneVerification and verifyCode always send
+     * the current session value, even if AccountStore changes later.
      */
-    val session: String = ViewModelRegistry.get(AccountStore::class.java).session
+    val session: String
+        get() = ViewModelRegistry.get(AccountStore::class.java).session
 
     fun sendPhoneVerification(phone: String): Flow<GeneralResponse> {
         return fetchAsFlow {
