@@ -38,7 +38,7 @@ public class ProfileSurveyPlugin implements PreferenceValueFactory {
         // Falls back to the pre-profiler path when no profile survey has been found yet.
         String rawUrl = this.profileSurvey != null ? this.profileSurvey.getUrl() : AppConfig.preProfilerSurveysPath();
 
-        String titleToUse = TextUtils.isEmpty(this.profileSurvey.getTitle()) ?
+        String titleToUse = this.profileSurvey == null || TextUtils.isEmpty(this.profileSurvey.getTitle()) ?
                 InboxDollarsApplication.appContext.getString(R.string.profile_surveys_name) :
                 this.profileSurvey.getTitle();
         bundle.putString("title_for_action_bar", titleToUse);
