@@ -84,7 +84,9 @@ public class QuestionArrayAdapter extends ArrayAdapter<Question> {
 
         StringBuilder answersTextBuilder = new StringBuilder();
         if (currQuestion.getQuestionType() == QuestionType.PROFILE) {
-            answersTextBuilder.append(formatProfileDate(currQuestion));
+            if (!CollectionUtils.isEmpty(currQuestion.getAnswer())) {
+                answersTextBuilder.append(formatProfileDate(currQuestion));
+            }
         } else if (currQuestion.getQuestionType() == QuestionType.TEXT) {
             answersTextBuilder.append(CollectionUtils.isEmpty(currQuestion.getAnswer())? null:currQuestion.getAnswer().get(0));
             } else {
