@@ -17,13 +17,9 @@ class OfferVerificationRepository @Inject constructor(
     dispatcherProvider: DispatcherProvider
 ) : BaseRepository(dispatcherProvider) {
 
+    // Read on each access, so both calls below send the current session.
     val session: String
-
-    init {
-        // The session is captured once at construction and shared by both calls below.
-        val accountStore: AccountStore = ViewModelRegistry.get(AccountStore::class.java)
-        session = accountStore.session
-    }
+        get() = ViewModelRegistry.get(AccountStore::class.java).session
 
     fun checkVerification(): Flow<CheckVerificationResponse> {
         // Verification goes to the receipts API.

@@ -24,9 +24,10 @@ class ReceiptUploadRepository @Inject constructor(
     contextProviders: DispatcherProvider
 ) : BaseRepository(contextProviders) {
     /**
-     * Read once when the singleton is built, and sent as the token on every upload.
+     * Read from the account store each time it is used, and sent as the token on every upload.
      */
-    val session = ViewModelRegistry.get(AccountStore::class.java).getSession()
+    val session
+        get() = ViewModelRegistry.get(AccountStore::class.java).getSession()
 
     companion object {
         const val KEY_IMG_NAME = "imgName"
