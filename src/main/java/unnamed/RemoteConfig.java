@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 /**
@@ -65,12 +66,25 @@ public class RemoteConfig {
     /** Builds the URL, then replaces the session marker with the current session, if any. */
     public String resolveUrl(String url, boolean withSession) {
         String built = buildUrl(url, withSession);
-        if (built == null || !built.contains(SESSION_MARKER)) {
+        if (built == null || !built.contains(SESSION_MARKER) || !isMemberHost(built)) {
             return built;
         }
         AccountStore account = ViewModelRegistry.get(AccountStore.class);
         String session = account != null ? account.getSession() : null;
         return TextUtils.isEmpty(session) ? built : built.replace(SESSION_MARKER, session);
+    }
+
+    private static boolean isMemberHost(String url) {
+        String host = Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
+        for (String base : new String[] {BaseUrls.wwwBaseUrl, BaseUrls.appviewBaseUrl, BaseUrls.goBaseUrl}) {
+            if (base != null && host.equalsIgnoreCase(Uri.parse(base).getHost())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Pages on the member site need the session. */
