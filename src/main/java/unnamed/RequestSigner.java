@@ -3,8 +3,8 @@ package unnamed;
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.util.Calendar;
-import java.util.Random;
 import java.util.TimeZone;
 
 public class RequestSigner {
@@ -47,12 +47,13 @@ public class RequestSigner {
 
     public static String generateRandomMd5() {
         String hash = null;
-        Random random = new Random();
+        SecureRandom random = new SecureRandom();
         try {
-            int randomValue = random.nextInt(100) + 1;
+            byte[] randomValue = new byte[16];
+            random.nextBytes(randomValue);
             MessageDigest md = MessageDigest.getInstance("MD5");
             byte[] secretBytes = null;
-            md.update((byte) randomValue);
+            md.update(randomValue);
             secretBytes = md.digest();
             StringBuilder md5String = new StringBuilder();
             for (int i = 0; i < secretBytes.length; i++) {
