@@ -108,7 +108,8 @@ suspend inline fun <T> Resource2<out T>.onLoadingSuspendInline(crossinline actio
 fun <T> Resource2<out T>.toAny(): Resource2<Any> {
     return when (this) {
         is Resource2.Success -> {
-            Resource2.Success(this)
+            @Suppress("UNCHECKED_CAST")
+            (this as Resource2.Success<Any>)
         }
         is Resource2.Failure -> {
             Resource2.Failure(this.error)
