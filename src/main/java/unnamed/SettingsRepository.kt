@@ -13,10 +13,11 @@ class SettingsRepository @Inject constructor(
 ) : BaseRepository(contextProviders) {
 
     /**
-     * Read once when this singleton is built, so later session changes in AccountStore are not
+     * Read from AccountStore on each access, so later session changes in AccountStore are
      * seen by fetchSettings.
      */
-    val session: String = ViewModelRegistry.get(AccountStore::class.java).session
+    val session: String
+        get() = ViewModelRegistry.get(AccountStore::class.java).session
 
     fun fetchSettings(): Flow<SettingsResponse> {
         return fetchAsFlow {
