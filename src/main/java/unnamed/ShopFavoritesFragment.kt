@@ -107,6 +107,7 @@ class ShopFavoritesFragment : BaseFragment() {
     }
 
     private fun dispatchBindMerchantItem(view: ViewGroup, item: ListItem, pos: Int) {
+        view.visibility = View.VISIBLE
         bindMerchantView(view, item, pos)
     }
 
