@@ -139,7 +139,10 @@ public class SocialLinkHandler implements PreferenceValueFactory {
      */
     @Subscribe
     public void onSocialLinkEvent(final SocialLinkEvent socialLinkEvent) {
-        registerBus();
+        try {
+            BusProvider.getBus().unregister(this);
+        } catch (final Exception ignored) {
+        }
         // Must be stored before createPreference, which reads socialLink.
         socialLink = socialLinkEvent.getSocialLink();
         boolean isEnabled = false;
