@@ -74,7 +74,7 @@ suspend fun submitPollAnswer(pollId: Int, token: String, selectedAnswer: String?
         CoroutineScope(Dispatchers.Main).launch {
             BusProvider.bus.post(LearnAndEarnQuestionAnswerEvent(LearnAndEarnQuestionAnswer().apply {
                 // Cash shows only for currency "SB"; amount 1.5 gives "$1.50".
-                cashAmount = if ("SB" == answered.body()?.award?.currency) String.format("$%.2f", answered.body()?.award?.amount ?: 0) else "$0"
+                cashAmount = if ("SB" == answered.body()?.award?.currency) String.format("$%.2f", answered.body()?.award?.amount?.toDouble() ?: 0.0) else "$0"
                 sweepsAmount = "0"
                 followup = votes.toFollowup()
             }))
