@@ -84,10 +84,12 @@ public abstract class TabPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int i) {
         Fragment fragment = this.mTabs.get(i).getFactory().createPreference(PreferenceManager.getDefaultSharedPreferences(InboxDollarsApplication.appContext), null, null);
-        // Pending arguments reach only the next fragment built here. Clearing them leaves later
-        // pages with null arguments.
-        fragment.setArguments(this.mPendingArgs);
-        this.mPendingArgs = null;
+        // Pending arguments reach only the next fragment built here. Later pages keep the
+        // arguments their factory set.
+        if (this.mPendingArgs != null) {
+            fragment.setArguments(this.mPendingArgs);
+            this.mPendingArgs = null;
+        }
         return fragment;
     }
 
@@ -114,9 +116,8 @@ public abstract class TabPagerAdapter extends FragmentStatePagerAdapter {
         this.mFragmentClasses.clear();
         int count = getCount();
         for (int i = 0; i < count; i++) {
-            // Each call builds a new fragment just to read its class, and it also consumes
-            // mPendingArgs.
-            this.mFragmentClasses.add(getItem(i).getClass());
+            // Each call builds a new fragment just to read its class, leaving mPendingArgs alone.
+            this.mFragmentClasses.add(this.mTabs.get(i).getFactory().createPreference(PreferenceManager.getDefaultSharedPreferences(InboxDollarsApplication.appContext), null, null).getClass());
         }
         super.notifyDataSetChanged();
     }
