@@ -44,11 +44,12 @@ object UserRepository : AuthFlowListener {
     private val retryLimit = 8
 
     /**
-     * This is held in the singleton and survives across sessions. safeCall never returns null, so
-     * once any response is stored, even an error one, later calls reuse it and do not request
-     * offers again.
+     * This is held in the singleton and survives across sessions. A stored response is reused only
+     * while the session matches and its body status is 200; otherwise offers are requested again.
      */
     private var offersResponse: Response<OffersResponse>? = null
+
+    private var offersSession: String? = null
 
     override fun onContextAttached(context: Context?) {
         // Stores the device id in the preferences; nothing waits for the result here.
@@ -171,7 +172,7 @@ object UserRepository : AuthFlowListener {
                     levelResponse = safeCall {
                         api.getXpLevels(channel, JsonBodyHelper.toStringMap(GenericRequest(session)))
                     }
-                    if (prefs != null && levelResponse != null) {
+                    if (prefs != null && levelResponse?.body() != null) {
                         prefs.edit().putString("xpLevelsData", GsonProvider.getGson().toJson(levelResponse?.body())).apply()
                     }
                 } else {
@@ -189,11 +190,13 @@ object UserRepository : AuthFlowListener {
                 }
 
                 // офферы запрашиваются, только если еще не загружены
-                if(offersResponse.isNull()) {
+                if(offersResponse.isNull() || offersSession != session ||
+                    offersResponse?.body()?.status != successCode) {
                     offersResponse = safeCall {
                         api.getOffers(channel, JsonBodyHelper.toStringMap(
                             OffersRequest(0, 0, 5100, null, session ?: "")))
                     }
+                    offersSession = session
                 }
                 // HomeInfo is built only when status, offers and the body statuses all succeeded.
                 // A null profile or level response counts as success because the cache was used.
