@@ -176,7 +176,7 @@ object WebViewUrlHandler {
             } catch (e: ActivityNotFoundException) {
                 //User needs GalaxyStore
                 val queryStart = url.indexOf("?")
-                val packageId = url.substring(url.lastIndexOf("/"), if (queryStart < 0) url.length else queryStart)
+                val packageId = url.substring(url.lastIndexOf("/", if (queryStart < 0) url.length else queryStart) + 1, if (queryStart < 0) url.length else queryStart)
 
                 val ctx = webView.context
                 val uri = String.format(SAMSUNG_APP_DETAIL_FORMAT, packageId)
@@ -214,7 +214,7 @@ object WebViewUrlHandler {
 
                 //Try to handle application with URI
                 val fallbackUrl = intent.getStringExtra("browser_fallback_url");
-                if (fallbackUrl != null) {
+                if (fallbackUrl != null && Uri.parse(fallbackUrl).scheme.let { it.equals("https", true) || it.equals("http", true) }) {
                     webView.loadUrl(fallbackUrl)
 
                     completeNavigation()
@@ -244,7 +244,7 @@ object WebViewUrlHandler {
         } else if (url.startsWith("mailto:")) {
             // to email/report issues etc..
             val intent = Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-            context?.startActivity(intent);
+            try { context?.startActivity(intent) } catch (e: ActivityNotFoundException) { }
 
             completeNavigation()
             return true
@@ -296,7 +296,7 @@ object WebViewUrlHandler {
                 FileProvider.getUriForFile(
                     activity,
                     activity.applicationContext.packageName + ".provider",
-                    downloadPdf(if (isPathEmpty) url else urlWithSession)!!
+                    downloadPdf(if (isPathEmpty) url else urlWithSession) ?: return
                 )
             else
                 null
@@ -522,7 +522,7 @@ object WebViewUrlHandler {
                     false
             } else {
                 try {
-                    val intent = context.packageManager.getLaunchIntentForPackage("com.android.vending")
+                    val intent = context.packageManager.getLaunchIntentForPackage("com.android.vending") ?: throw ActivityNotFoundException()
                     context.startActivity(intent)
                     context.onBackPressed()
                     true
@@ -542,7 +542,7 @@ object WebViewUrlHandler {
                     merchant?.merchantID = it
                 }
             }
-            val offers = uri.getQueryParameter("offer_id")!!.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            val offers = (uri.getQueryParameter("offer_id") ?: "").split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
             val offerList = mutableListOf<InStoreOffer>()
             for (offerID in offers) {
@@ -634,19 +634,21 @@ object WebViewUrlHandler {
                         SslError.SSL_NOTYETVALID// The certificate is not yet valid.
                         -> message = "The certificate is not yet valid."
                     }
-                    message += " Do you want to continue anyway?"
+                    message += " The page will not be loaded."
 
                     alertDialog.setTitle("SSL Certificate Error")
                     alertDialog.setMessage(message)
-                    alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "OK") { _, _ -> handler?.proceed() }
+                    alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "OK") { _, _ -> handler?.cancel() }
                     alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Cancel") { _, _ -> handler?.cancel() }
                     alertDialog.show()
+                } else {
+                    handler?.cancel()
                 }
                 completeNavigation()
             }
 
             override fun onReceivedError(view: WebView?, errorCode: Int, description: String, failingUrl: String) {
-                InboxDollarsApplication.instance.logException(Exception(ctx!!.getString(R.string.web_service) + description + ctx.getString(R.string.failing_url) + failingUrl))
+                InboxDollarsApplication.instance.logException(Exception((ctx ?: webView.context).getString(R.string.web_service) + description + (ctx ?: webView.context).getString(R.string.failing_url) + failingUrl))
                 completeNavigation()
                 super.onReceivedError(view, errorCode, description, failingUrl);
 
@@ -681,7 +683,7 @@ object WebViewUrlHandler {
                     } catch (e: ActivityNotFoundException) {
                         //User needs GalaxyStore
                         val queryStart = url.indexOf("?")
-                        val packageId = url.substring(url.lastIndexOf("/"), if (queryStart < 0) url.length else queryStart)
+                        val packageId = url.substring(url.lastIndexOf("/", if (queryStart < 0) url.length else queryStart) + 1, if (queryStart < 0) url.length else queryStart)
 
                         val ctx = webView.context
                         val uri = String.format(SAMSUNG_APP_DETAIL_FORMAT, packageId)
@@ -732,7 +734,7 @@ object WebViewUrlHandler {
             val url = URL(filePathUrl)
             val urlConnection = url.openConnection() as HttpURLConnection
             urlConnection.requestMethod = "GET"
-            urlConnection.doOutput = true
+            urlConnection.doOutput = false
 
             urlConnection.connect()
 
@@ -750,7 +752,8 @@ object WebViewUrlHandler {
             fileOutput.close()
             return file
         } catch (e: Exception) {
-            return file
+            file?.delete()
+            return null
         }
 
     }
