@@ -246,4 +246,19 @@ public class TvJobTest extends JobTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(adBreak).getResultCode());
         assertTrue(adBreak.isFinishing());
     }
+
+    @Test
+    public void adBreakWithNoTvOffersEndsWithoutAHouseAd() throws Exception {
+        signIn();
+        AdWaterfall.getInstance().reset();
+        AdWaterfall.getInstance().setAdTags(categories().getCategories().get(0).buildAdTags());
+        // As TvCategoriesViewModel stores an answer that carries no TV offers.
+        InboxDollarsApplication.getInstance().getSharedPreferences().edit()
+                .putString("tvOffers", "{\"offers\":[]}").commit();
+
+        AdWaterfallActivity adBreak = start(AdWaterfallActivity.class, new Intent(app(), AdWaterfallActivity.class));
+        // No network shows an ad and there is no offer for a house ad: the break ends and the video plays.
+        assertTrue(adBreak.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(adBreak).getResultCode());
+    }
 }
