@@ -57,4 +57,13 @@ public class ScratchCardTest extends SignedInScreens {
         assertTrue(showsText(root.findViewById(R.id.txt_prize_amount), "winner"));
         assertEquals("a cash prize can be shared", View.VISIBLE, root.findViewById(R.id.ll_social_share).getVisibility());
     }
+
+    @Test
+    public void eachTierPromisesItsLevelsTopPrize() throws Exception {
+        signIn();
+        XPRewardsFragment rewards = shown(open("xp/rewards"), XPRewardsFragment.class);
+        TextView prompt = rewards.getView().findViewById(R.id.grp_second_reward).findViewById(R.id.txt_prompt);
+        // The stand-in's second level runs from 100 to 300 XP and its top prize is 250.
+        assertTrue(await(() -> prompt.getText().toString().equals(XPRewardsFragment.winnerPromptPrefix + "$250")));
+    }
 }
