@@ -50,6 +50,8 @@ import com.lanletix.android.inboxdollars.networking.events.TvFirstViewBonusEvent
 import com.lanletix.android.inboxdollars.tv.activities.AdWaterfallActivity;
 import unnamed.AdIndexChangedEvent;
 import unnamed.AdWaterfall;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J48: a member reaches the TV list through TV onboarding and plays a category; the TV activities on the JW Player stand-in. */
 public class TvJobTest extends JobTest {
@@ -260,5 +262,17 @@ public class TvJobTest extends JobTest {
         // No network shows an ad and there is no offer for a house ad: the break ends and the video plays.
         assertTrue(adBreak.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(adBreak).getResultCode());
+    }
+
+    @Test
+    public void recreatedPlayerScreenHoldsOnePlayer() throws Exception {
+        signIn();
+        TvCategoriesList list = categories();
+        JWPlayerActivity player = startPlayer(list, list.getCategories().get(0));
+        // The screen comes back with its saved state, as after the app's process was restored.
+        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(player), "controller");
+        JWPlayerActivity again = (JWPlayerActivity) controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof JWPlayerFragment).count());
     }
 }
