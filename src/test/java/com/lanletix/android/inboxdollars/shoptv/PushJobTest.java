@@ -10,6 +10,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.lanletix.android.inboxdollars.JobTest;
@@ -21,6 +22,7 @@ import com.lanletix.android.inboxdollars.ui.activities.StartActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -32,10 +34,15 @@ public class PushJobTest extends JobTest {
 
     /** Hands an Airship-shaped FCM message to the app's service; returns the notification it posted. */
     private static Notification push(String title, String alert, String deepLink) {
+        return pushActions(title, alert, "{\"^d\":\"inboxdollars://" + deepLink + "\"}");
+    }
+
+    /** As {@link #push}, with the message's Airship actions as given. */
+    private static Notification pushActions(String title, String alert, String actions) {
         Map<String, String> data = new HashMap<>();
         data.put("com.urbanairship.title", title);
         data.put("com.urbanairship.push.ALERT", alert);
-        data.put("com.urbanairship.actions", "{\"^d\":\"inboxdollars://" + deepLink + "\"}");
+        data.put("com.urbanairship.actions", actions);
         Robolectric.buildService(InboxDollarsFirebaseInstanceIdService.class).create().get()
                 .onMessageReceived(new RemoteMessage(data));
         NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -77,5 +84,23 @@ public class PushJobTest extends JobTest {
         assertTrue(next.getBooleanExtra("initialized_from_notifications", false));
         SharedPreferences prefs = app().getSharedPreferences(app().getPackageName() + "_preferences", 0);
         assertEquals("surveys", prefs.getString("uri_path", null));
+    }
+
+    @Test
+    public void aPushWithoutLinkOpensTheUrlAnEarlierPushLeftWhileSignedOut() throws Exception {
+        ViewModelRegistry.get(AccountStore.class).saveCredentials("a@example.com", "pw", "", "", 0L, "");
+        String url = "https://www.example.com/promo";
+        assertEquals(StartActivity.class.getName(),
+                tap(pushActions("Promo", "See the promo", "{\"^u\":\"" + url + "\"}")).getComponent().getClassName());
+        signIn();
+        NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        nm.cancelAll();
+
+        Intent main = tap(pushActions("Hello", "Thanks for being a member", "{}"));
+        start(MainActivity.class, main);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MainActivity.DELAYED_RUN_TIMEOUT_MS));
+        Intent opened = nextStarted();
+        while (opened != null && !Intent.ACTION_VIEW.equals(opened.getAction())) opened = nextStarted();
+        assertEquals(url, opened == null ? null : opened.getDataString());
     }
 }
