@@ -1,6 +1,7 @@
 package com.lanletix.android.inboxdollars.shoptv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +12,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.lanletix.android.inboxdollars.JobTest;
 import com.lanletix.android.inboxdollars.notifications.InboxDollarsFirebaseInstanceIdService;
+import com.lanletix.android.inboxdollars.ui.activities.ForeignCountryActivity;
 import com.lanletix.android.inboxdollars.ui.activities.MainActivity;
 import com.lanletix.android.inboxdollars.ui.activities.NotificationRedirectActivity;
 import com.lanletix.android.inboxdollars.ui.activities.StartActivity;
@@ -84,6 +87,16 @@ public class PushJobTest extends JobTest {
         assertTrue(next.getBooleanExtra("initialized_from_notifications", false));
         SharedPreferences prefs = app().getSharedPreferences(app().getPackageName() + "_preferences", 0);
         assertEquals("surveys", prefs.getString("uri_path", null));
+    }
+
+    @Test
+    public void aMemberOutsideTheUsWhoTapsAPushMeetsOnlyTheCountryGate() throws Exception {
+        signIn();
+        // As the main screen stores it when the member's home info names a country other than the US.
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean("is_country_code_valid", false).apply();
+        Intent next = tap(push("New offers", "Fresh offers for you", "offers"));
+        assertEquals(ForeignCountryActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     @Test
