@@ -38,6 +38,17 @@ public class PaidEmailTest extends SignedInScreens {
     }
 
     @Test
+    public void anOpenedEmailShowsOnTheReadTab() throws Exception {
+        MainActivity main = openSignedIn("paidemail");
+        openEmail(main, "Your weekly deals");
+        main.getSupportFragmentManager().popBackStackImmediate();
+        PaidEmailFragment inbox = shown(main, PaidEmailFragment.class);
+        ((TabLayout) inbox.getView().findViewById(R.id.sliding_tabs)).getTabAt(1).select();
+        List<Email> emails = ((EmailsAdapter) ((RecyclerView) inbox.getView().findViewById(R.id.emails_list)).getAdapter()).emails;
+        assertTrue(await(() -> emails.stream().anyMatch(e -> "Your weekly deals".equals(e.getTitle()))));
+    }
+
+    @Test
     public void paidEmailInfoShowsItsSteps() throws Exception {
         PaidEmailInfoFragment info = shown(openSignedIn("paidemail/info"), PaidEmailInfoFragment.class);
         assertTrue(showsText(info.getView(), "look for your first paid email"));
