@@ -42,6 +42,16 @@ public class PhoneVerificationTest extends JobTest {
     }
 
     @Test
+    public void aPastedNumberIsFormattedAndEnablesContinue() throws Exception {
+        signIn();
+        OtpVerificationActivity otp = start(OtpVerificationActivity.class, new Intent(app(), OtpVerificationActivity.class));
+        EditText phone = otp.findViewById(R.id.etPhone);
+        phone.setText("5551234567");
+        assertEquals("(555) 123-4567", phone.getText().toString());
+        assertTrue(otp.findViewById(R.id.continueBtn).isEnabled());
+    }
+
+    @Test
     public void aMemberVerifiesTheirPhoneAndReturnsToTheGame() throws Exception {
         signIn();
         String token = ViewModelRegistry.get(AccountStore.class).getSession();
