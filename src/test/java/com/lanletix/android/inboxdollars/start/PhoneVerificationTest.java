@@ -68,4 +68,21 @@ public class PhoneVerificationTest extends JobTest {
         otp.findViewById(R.id.continueBtn).performClick();
         assertTrue(otp.isFinishing());
     }
+
+    @Test
+    public void aMemberWhoSignsInAfterAnotherVerifiesTheirOwnPhone() throws Exception {
+        // The first member opens phone verification; then another member signs in on the device.
+        signIn();
+        start(OtpVerificationActivity.class, new Intent(app(), OtpVerificationActivity.class));
+        signIn();
+        String token = ViewModelRegistry.get(AccountStore.class).getSession();
+        OtpVerificationActivity otp = start(OtpVerificationActivity.class, new Intent(app(), OtpVerificationActivity.class));
+        ((EditText) otp.findViewById(R.id.etPhone)).setText("5551234567");
+        otp.findViewById(R.id.continueBtn).performClick();
+        assertTrue("no code sent", await(() -> otp.findViewById(R.id.otp).getVisibility() == View.VISIBLE));
+        ((EditText) otp.findViewById(R.id.otp)).setText(codeSent(token));
+        otp.findViewById(R.id.continueBtn).performClick();
+        TextView title = otp.findViewById(R.id.title);
+        assertTrue("not verified", await(() -> app().getString(R.string.congrats).contentEquals(title.getText())));
+    }
 }
