@@ -156,4 +156,13 @@ public class ShopJobTest extends JobTest {
         assertTrue(shows(coupons.getView(), "SPRING5"));
         assertTrue(shows(coupons.getView(), "04/30/26"));
     }
+
+    @Test
+    public void tappingTheOnlineSpecialOfAMerchantThatDidNotLoadOpensNothingAndTheMemberStays() throws Exception {
+        signIn();
+        MainActivity main = start(MainActivity.class, link("cashsite://shop/Id=999"));
+        MerchantDetailsFragment details = find(main, MerchantDetailsFragment.class);
+        details.getView().findViewById(R.id.txt_online_special).performClick();
+        assertTrue(details.isResumed() && !main.isFinishing());
+    }
 }
