@@ -28,6 +28,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import unnamed.BusProvider;
 import unnamed.MerchantCouponsFragment;
 import unnamed.MerchantDetailsFragment;
+import unnamed.ShopFavoritesFragment;
 
 /** J44-J45: the shop center's online stores and a merchant's details, from their links. */
 public class ShopJobTest extends JobTest {
@@ -164,5 +165,13 @@ public class ShopJobTest extends JobTest {
         MerchantDetailsFragment details = find(main, MerchantDetailsFragment.class);
         details.getView().findViewById(R.id.txt_online_special).performClick();
         assertTrue(details.isResumed() && !main.isFinishing());
+    }
+
+    @Test
+    public void aMemberWithoutFavouritesSeesThePopularStores() throws Exception {
+        signIn();
+        ShopFavoritesFragment favourites = find(start(MainActivity.class, link("cashsite://shop")), ShopFavoritesFragment.class);
+        assertTrue(await(() -> !favourites.viewModel.getItems2().getValue().isEmpty()));
+        assertEquals(View.VISIBLE, favourites.getView().findViewById(R.id.grp_item_first).getVisibility());
     }
 }
