@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import server.BackendServer;
 import unnamed.AccountStore;
 import unnamed.BusProvider;
+import unnamed.DatePickerFragment;
 import unnamed.MessageDialogFragment;
 import unnamed.ViewModelRegistry;
 
@@ -63,5 +65,26 @@ public class ProfileEditTest extends JobTest {
         assertEquals("Maribel", profile.get("first_name").getAsString());
         assertEquals("12 Orchard Lane", profile.get("street1").getAsString());
         assertEquals("90210", profile.get("zip").getAsString());
+    }
+
+    @Test
+    public void okOnTheBirthDatePickerKeepsTheBirthDate() throws Exception {
+        String[] member = new String[2];
+        MainActivity main = start(MainActivity.class, signIn(member));
+        BusProvider.getInstance().showFragment(ProfileFragment.newInstance(null), false, true, true);
+        assertTrue("profile not loaded from the server", await(() ->
+                main.findViewById(R.id.profile_edt_email) != null
+                        && member[0].equals(((EditText) main.findViewById(R.id.profile_edt_email)).getText().toString())));
+
+        shadowOf(main).clickMenuItem(R.id.menu_edit);
+        EditText birthDate = main.findViewById(R.id.profile_edt_dob);
+        birthDate.setText("03-05-1990");
+        birthDate.performClick();
+        DatePickerFragment[] picker = new DatePickerFragment[1];
+        assertTrue("no date picker", await(() -> (picker[0] = (DatePickerFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(DatePickerFragment.TAG)) != null && picker[0].getDialog() != null));
+        ((android.app.AlertDialog) picker[0].getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("03-05-1990", birthDate.getText().toString());
     }
 }
