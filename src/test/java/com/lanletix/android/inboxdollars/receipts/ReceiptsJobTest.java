@@ -124,6 +124,22 @@ public class ReceiptsJobTest extends JobTest {
         assertTrue(await(() -> list.findViewById(R.id.clNoDeals).getVisibility() == View.VISIBLE));
     }
 
+    /** J40: after a log out and a new member's log in, My list shows that member's offers. */
+    @Test
+    public void myListAfterLoggingInAgainShowsTheNewMembersOffers() throws Exception {
+        member();
+        Intent mine = new Intent(app(), MyOffersListActivity.class)
+                .putExtra(MyOffersListActivity.MERCHANT_ID_PASS_KEY, store("401", "Corner Market"));
+        MyOffersListActivity first = start(MyOffersListActivity.class, mine);
+        assertTrue(await(() -> first.findViewById(R.id.clNoDeals).getVisibility() == View.VISIBLE));
+        ViewModelRegistry.get(AccountStore.class).logout();
+
+        String token = member();
+        command("apm-83", "token=" + token + "&offerID=8001&action=add");
+        MyOffersListActivity list = start(MyOffersListActivity.class, mine);
+        assertTrue(rows(list.findViewById(R.id.rvOffers), 1));
+    }
+
     /** J40: a category's offers at a store; one added to the list is ticked after a refresh. */
     @Test
     public void categoryOffersClipAndRefresh() throws Exception {
