@@ -91,10 +91,10 @@ public class NotificationIntentService extends IntentService {
         // Without a user, the notification is parked and StartActivity is launched. Something must
         // later call flushPendingExtras to replay it.
         if (application.getCurrentUser() != null) {
-            AccountStore config = ViewModelRegistry.get(AccountStore.class);
-            String arcadeUrl = config.getUrl();
+            AccountStore accountStore = ViewModelRegistry.get(AccountStore.class);
+            String session = accountStore.getUrl();
             AnalyticsEventSink repo = ProviderModule.providePrimaryService();
-            repo.trackNotificationOpen(application, arcadeUrl, campaignId, sharedPreferences.getString("device_id", ""));
+            repo.trackNotificationOpen(application, session, campaignId, sharedPreferences.getString("device_id", ""));
 
             // Notifications without a type use the library's default routing.
             if(TextUtils.isEmpty(type)) {

@@ -333,15 +333,15 @@ public class AutoLoginActivity extends BaseActivity {
             // handled as no registered account
         }
 
-        AccountStore config = ViewModelRegistry.get(AccountStore.class);
+        AccountStore accountStore = ViewModelRegistry.get(AccountStore.class);
         // An existing account only gets fresh session data. Otherwise a new account is added under
         // "First Last" with the session, renew token, expiry and member id.
         if (account != null) {
-            config.setUserId(loginData.getSession());
-            config.setPassword2(loginData.getRenew());
-            config.setSession(obfuscatedMemberId);
+            accountStore.setUserId(loginData.getSession());
+            accountStore.setPassword2(loginData.getRenew());
+            accountStore.setSession(obfuscatedMemberId);
         } else {
-            config.saveCredentials(loginData.getFirstName() + " " +
+            accountStore.saveCredentials(loginData.getFirstName() + " " +
                     loginData.getLastName(),
                     null, loginData.getSession(), loginData.getRenew(),
                     loginData.getExpires(), obfuscatedMemberId);

@@ -65,8 +65,8 @@ public class LeaderboardViewModel extends ViewModel {
         // Returns at once; the result comes back through onGameLeaderboardEvent.
         loading.postValue(true);
         final AnalyticsEventSink repository = ProviderModule.providePrimaryService();
-        AccountStore requestConfig = ViewModelRegistry.get(AccountStore.class);
-        repository.loadLeaderboard(sourceId, activityRef.get(), requestConfig.getUrl(), gameId);
+        AccountStore accountStore = ViewModelRegistry.get(AccountStore.class);
+        repository.loadLeaderboard(sourceId, activityRef.get(), accountStore.getUrl(), gameId);
     }
 
     void trackPage(String step) {

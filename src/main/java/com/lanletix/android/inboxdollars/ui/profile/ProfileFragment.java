@@ -160,13 +160,13 @@ public class ProfileFragment extends BaseFragment implements Validator.Validatio
         viewModel = ViewModelProviders.of(this, new ProfileViewModel.ProfileViewModelFactory((BaseActivity) getActivity(), getChannelIndex()))
                 .get(ProfileViewModel.class);
 
-        AccountStore gamesRequestConfig = ViewModelRegistry.get(AccountStore.class);
-        userId = gamesRequestConfig.getUserId();
+        AccountStore accountStore = ViewModelRegistry.get(AccountStore.class);
+        userId = accountStore.getUserId();
 
         validator = new com.mobsandgeeks.saripaar.Validator(this);
         validator.setValidationListener(this);
 
-        storedPassword = gamesRequestConfig.getPassword();
+        storedPassword = accountStore.getPassword();
         stateAbbreviations = getResources().getStringArray(R.array.state_abbreviations_array);
         countryCodes = getResources().getStringArray(R.array.country_codes);
         countryNames = getResources().getStringArray(R.array.countries);
@@ -284,8 +284,8 @@ public class ProfileFragment extends BaseFragment implements Validator.Validatio
             }
 
             if (!TextUtils.isEmpty(storedPassword)) {
-                final AccountStore gamesRequestConfig = ViewModelRegistry.get(AccountStore.class);
-                gamesRequestConfig.setSessionId(storedPassword);
+                final AccountStore accountStore = ViewModelRegistry.get(AccountStore.class);
+                accountStore.setSessionId(storedPassword);
             }
         }
     }
