@@ -31,9 +31,9 @@ public class LearnAndEarnMultipleAnswerAdapter extends HeaderFooterRecyclerAdapt
     // set while binding so that listener callbacks caused by setChecked are ignored
     public boolean binding;
 
-    public LearnAndEarnMultipleAnswerAdapter(List<LearnAndEarnPollAnswer> featuredOffers) {
+    public LearnAndEarnMultipleAnswerAdapter(List<LearnAndEarnPollAnswer> answers) {
         super();
-        this.answers = featuredOffers;
+        this.answers = answers;
     }
 
     @Override
@@ -42,10 +42,10 @@ public class LearnAndEarnMultipleAnswerAdapter extends HeaderFooterRecyclerAdapt
         // that holder's old position. The flag turns that callback into a no-op so the old row's
         // answer is not overwritten.
         binding = true;
-        final LearnAndEarnPollAnswer question = answers.get(position);
+        final LearnAndEarnPollAnswer answer = answers.get(position);
         final ContentItemViewHolder holder = (ContentItemViewHolder) viewHolder;
-        holder.checkBox.setChecked(question.isSelected());
-        holder.name.setText(question.getName());
+        holder.checkBox.setChecked(answer.isSelected());
+        holder.name.setText(answer.getName());
         // Listeners capture the position at bind time, so they are replaced on every bind.
         holder.checkBox.setOnCheckedChangeListener(createCheckedListener(position));
         holder.itemView.setOnClickListener(createRowClickListener(holder.checkBox, position));
