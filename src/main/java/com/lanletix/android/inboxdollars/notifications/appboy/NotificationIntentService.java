@@ -65,8 +65,8 @@ public class NotificationIntentService extends IntentService {
         // The lowercase "url" wins unless it is null or empty. For the internal URL,
         // "URL_INTERNAL" wins whenever it is non-null, even if empty.
         final String url = urlRaw == null || urlRaw.isEmpty() ? extra.getString("URL") : urlRaw;
-        final String urlLow = extra.getString("URL_INTERNAL");
-        final String urlInternal = urlLow == null ? extra.getString("url_internal") : urlLow;
+        final String urlInternalUpper = extra.getString("URL_INTERNAL");
+        final String urlInternal = urlInternalUpper == null ? extra.getString("url_internal") : urlInternalUpper;
         int id = 0;
         try {
             // A missing or non-numeric id leaves id at 0.
