@@ -92,7 +92,7 @@ public class BeaconPeriodicTasksBroadcastReceiver extends android.content.Broadc
     synchronized(serviceState.getFeralBeacons()) {
       for (Iterator<Map.Entry<String,IBeacon>> it = serviceState.getFeralBeacons().entrySet().iterator(); it.hasNext();) {
         Map.Entry<String, IBeacon> pair =  it.next();
-        String key = (String) pair.getKey();
+        String key = pair.getKey();
 
         // Keys without an entry get a cooldown and are reported now. With obeyCooldown, a key
         // still cooling is dropped from the feral map and not reported, while a key whose cooldown

@@ -264,7 +264,7 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
         store.saveCredentials(mEtmail.getText().toString(), mEtPassword.getText().toString(), loginData.getSession(), loginData.getRenew(), loginData.getExpires(), loginData.getObfuscatedMemberId());
         store.setUserId(loginData.getSession());
 
-        store.setPassword2(((LoginDecryptedData) loginData).getRenew());
+        store.setPassword2(loginData.getRenew());
         store.setLastSyncTime(((LoginDecryptedData) loginData).getExpires());
         SharedPreferences.Editor editor = getAppPreferences().edit();
         editor.putBoolean("first_app_login", false);

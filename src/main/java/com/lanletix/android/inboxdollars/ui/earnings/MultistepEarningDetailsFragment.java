@@ -103,7 +103,7 @@ public class MultistepEarningDetailsFragment extends BaseFragment {
                     String labelWithDetails = getResources().getString(R.string.earning_details, pendingEarning.getLabel());
                     SpannableStringBuilder sb = new SpannableStringBuilder(labelWithDetails);
                     StyleSpan bss = new StyleSpan(Typeface.BOLD);
-                    sb.setSpan(bss, 0, (int) labelWithDetails.indexOf("- "), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                    sb.setSpan(bss, 0, labelWithDetails.indexOf("- "), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     sb.setSpan(new StyleSpan(Typeface.ITALIC), labelWithDetails.indexOf("- ") + 1, labelWithDetails.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
                     earningName.setText(sb);

@@ -227,7 +227,7 @@ public class SingleTierProgressView extends View {
         this.startX = paddingStart + heightCalc + dp;
         // heightCalc / 2 is integer division, so 21 becomes 10.
         this.barY = paddingTop + dp + heightCalc / 2;
-        this.barCenterY = (float) this.barY;
+        this.barCenterY = this.barY;
         this.endX = width - heightCalc - paddingEnd - 2.0f * dp;
         this.textBaseline = TEXT_SCALE * heightCalc + paddingTop;
         // This must come last because updateLabels needs the new startX and endX.

@@ -248,7 +248,7 @@ public class NougatScratchView extends AppCompatImageView implements ScratchCont
         }
         // Uses integer division, so 1080x1920 at step 4 gives 270 * 480 = 129600. If width or
         // height is below step, this is 0 and the float division gives NaN or Infinity.
-        viewArea = (int) (totalWidth / step * (totalHeight / step));
+        viewArea = totalWidth / step * (totalHeight / step);
         return ((float) (checked) / viewArea) * 100;
     }
 
