@@ -182,8 +182,7 @@ public abstract class ActionHandler implements Runnable, Callable<Void> {
                         // Reflection wraps any exception from the constructor in
                         // InvocationTargetException, which the catch below turns into
                         // ActionHandlerFactoryException.
-                        ActionHandler a = type.constructor.newInstance(actionHandlerInput);
-                        return a;
+                        return type.constructor.newInstance(actionHandlerInput);
                     }
                 }
                 Log.w(TAG, "ActionHandler of type \""+jsonType+"\" is unrecognized");

@@ -38,8 +38,7 @@ public class ForegroundServiceDetectorWorker extends BaseSynchronousWorker {
                         "travelAndArrivalForegroundTimeoutMs",
                         Long.valueOf(ForegroundServiceDetectorTask.DEFAULT_FOREGROUND_SERVICE_RUNNING_THRESHOLD_MS)).longValue();
 
-        ForegroundServiceDetectorTask foregroundServiceDetectorTask = new ForegroundServiceDetectorTask(visitDetector, new TimeHelper(), serviceRunningTimeThresholdMs);
-        return foregroundServiceDetectorTask;
+        return new ForegroundServiceDetectorTask(visitDetector, new TimeHelper(), serviceRunningTimeThresholdMs);
     }
 
     @Override
