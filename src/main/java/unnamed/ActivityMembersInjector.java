@@ -13,21 +13,21 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class ActivityMembersInjector implements MembersInjector<OfferVerificationRepository> {
-  // A fresh session is fetched from this provider on every injection.
-  public final Provider<ErrorMessages> sessionProvider;
+  // A fresh resources handler is fetched from this provider on every injection.
+  public final Provider<ErrorMessages> resourcesHandlerProvider;
 
-  public ActivityMembersInjector(Provider<ErrorMessages> sessionProvider) {
-    this.sessionProvider = sessionProvider;
+  public ActivityMembersInjector(Provider<ErrorMessages> resourcesHandlerProvider) {
+    this.resourcesHandlerProvider = resourcesHandlerProvider;
   }
 
   public static MembersInjector<OfferVerificationRepository> create(
-      Provider<ErrorMessages> sessionProvider) {
-    return new ActivityMembersInjector(sessionProvider);
+      Provider<ErrorMessages> resourcesHandlerProvider) {
+    return new ActivityMembersInjector(resourcesHandlerProvider);
   }
 
   @Override
   public void injectMembers(OfferVerificationRepository instance) {
     // Injects into OfferVerificationRepository through ResourcesHandlerInjector.
-    ResourcesHandlerInjector.injectResourcesHandler(instance, sessionProvider.get());
+    ResourcesHandlerInjector.injectResourcesHandler(instance, resourcesHandlerProvider.get());
   }
 }

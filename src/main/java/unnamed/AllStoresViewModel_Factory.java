@@ -17,23 +17,23 @@ import javax.inject.Provider;
 @DaggerGenerated
 public final class AllStoresViewModel_Factory implements Factory<AllStoresViewModel> {
 
-    public final Provider<DispatcherProvider> sessionProvider;
+    public final Provider<DispatcherProvider> contextProvidersProvider;
 
     public final Provider<InjectionTarget> storeRepositoryProvider;
 
 
     /**
-     * The argument order is store repository first, then session.
+     * The argument order is store repository first, then the dispatcher provider.
      */
     public AllStoresViewModel_Factory(Provider<InjectionTarget> storeRepositoryProvider,
-                                      Provider<DispatcherProvider> sessionProvider) {
+                                      Provider<DispatcherProvider> contextProvidersProvider) {
         this.storeRepositoryProvider = storeRepositoryProvider;
-        this.sessionProvider = sessionProvider;
+        this.contextProvidersProvider = contextProvidersProvider;
     }
 
     public static AllStoresViewModel_Factory create(Provider<InjectionTarget> storeRepositoryProvider,
-                                                    Provider<DispatcherProvider> sessionProvider) {
-        return new AllStoresViewModel_Factory(storeRepositoryProvider, sessionProvider);
+                                                    Provider<DispatcherProvider> contextProvidersProvider) {
+        return new AllStoresViewModel_Factory(storeRepositoryProvider, contextProvidersProvider);
     }
 
     public static AllStoresViewModel newInstance(InjectionTarget injectionTarget,
@@ -45,7 +45,7 @@ public final class AllStoresViewModel_Factory implements Factory<AllStoresViewMo
     @Override
     public AllStoresViewModel get() {
         // Each call reads both providers again and returns a new view model.
-        return newInstance(this.storeRepositoryProvider.get(), this.sessionProvider.get());
+        return newInstance(this.storeRepositoryProvider.get(), this.contextProvidersProvider.get());
 
     }
 

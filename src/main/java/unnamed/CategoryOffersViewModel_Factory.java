@@ -18,37 +18,37 @@ public final class CategoryOffersViewModel_Factory implements Factory<CategoryOf
   /**
    * Despite its name, this supplies the OffersCombiner.
    */
-  public final Provider<OffersCombiner> sessionProvider;
+  public final Provider<OffersCombiner> uploadReceiptUseCaseProvider;
 
   /**
    * Despite its name, this supplies the DispatcherProvider.
    */
-  public final Provider<DispatcherProvider> analyticsProvider;
+  public final Provider<DispatcherProvider> contextProvidersProvider;
 
   public CategoryOffersViewModel_Factory(Provider<InStoreOffersRepository> offersRepositoryProvider,
-      Provider<OffersCombiner> sessionProvider, Provider<DispatcherProvider> analyticsProvider) {
+      Provider<OffersCombiner> uploadReceiptUseCaseProvider, Provider<DispatcherProvider> contextProvidersProvider) {
     this.offersRepositoryProvider = offersRepositoryProvider;
-    this.sessionProvider = sessionProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.uploadReceiptUseCaseProvider = uploadReceiptUseCaseProvider;
+    this.contextProvidersProvider = contextProvidersProvider;
   }
 
   @Override
   public CategoryOffersViewModel get() {
     // The arguments must follow the constructor order: repository, combiner, dispatcher.
-    return newInstance(offersRepositoryProvider.get(), sessionProvider.get(), analyticsProvider.get());
+    return newInstance(offersRepositoryProvider.get(), uploadReceiptUseCaseProvider.get(), contextProvidersProvider.get());
   }
 
   public static CategoryOffersViewModel_Factory create(
       Provider<InStoreOffersRepository> offersRepositoryProvider,
-      Provider<OffersCombiner> sessionProvider, Provider<DispatcherProvider> analyticsProvider) {
-    return new CategoryOffersViewModel_Factory(offersRepositoryProvider, sessionProvider, analyticsProvider);
+      Provider<OffersCombiner> uploadReceiptUseCaseProvider, Provider<DispatcherProvider> contextProvidersProvider) {
+    return new CategoryOffersViewModel_Factory(offersRepositoryProvider, uploadReceiptUseCaseProvider, contextProvidersProvider);
   }
 
   /**
    * Builds the view model from ready instances without touching any provider.
    */
   public static CategoryOffersViewModel newInstance(InStoreOffersRepository offersRepository,
-      OffersCombiner session, DispatcherProvider analytics) {
-    return new CategoryOffersViewModel(offersRepository, session, analytics);
+      OffersCombiner uploadReceiptUseCase, DispatcherProvider contextProviders) {
+    return new CategoryOffersViewModel(offersRepository, uploadReceiptUseCase, contextProviders);
   }
 }

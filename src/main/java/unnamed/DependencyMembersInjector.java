@@ -9,15 +9,15 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class DependencyMembersInjector implements MembersInjector<OffersRepository2> {
-  public final Provider<ErrorMessages> userSessionProvider;
+  public final Provider<ErrorMessages> resourcesHandlerProvider;
 
-  public DependencyMembersInjector(Provider<ErrorMessages> userSessionProvider) {
-    this.userSessionProvider = userSessionProvider;
+  public DependencyMembersInjector(Provider<ErrorMessages> resourcesHandlerProvider) {
+    this.resourcesHandlerProvider = resourcesHandlerProvider;
   }
 
   public static MembersInjector<OffersRepository2> create(
-      Provider<ErrorMessages> userSessionProvider) {
-    return new DependencyMembersInjector(userSessionProvider);
+      Provider<ErrorMessages> resourcesHandlerProvider) {
+    return new DependencyMembersInjector(resourcesHandlerProvider);
   }
 
   /**
@@ -26,6 +26,6 @@ public final class DependencyMembersInjector implements MembersInjector<OffersRe
    */
   @Override
   public void injectMembers(OffersRepository2 instance) {
-    ResourcesHandlerInjector.injectResourcesHandler(instance, userSessionProvider.get());
+    ResourcesHandlerInjector.injectResourcesHandler(instance, resourcesHandlerProvider.get());
   }
 }

@@ -12,20 +12,20 @@ public final class FragmentMembersInjector implements MembersInjector<GameOffers
   /**
    * Queried once per injectMembers call.
    */
-  public final Provider<ErrorMessages> sessionProvider;
+  public final Provider<ErrorMessages> resourcesHandlerProvider;
 
-  public FragmentMembersInjector(Provider<ErrorMessages> sessionProvider) {
-    this.sessionProvider = sessionProvider;
+  public FragmentMembersInjector(Provider<ErrorMessages> resourcesHandlerProvider) {
+    this.resourcesHandlerProvider = resourcesHandlerProvider;
   }
 
   public static MembersInjector<GameOffersRepository> create(
-      Provider<ErrorMessages> sessionProvider) {
-    return new FragmentMembersInjector(sessionProvider);
+      Provider<ErrorMessages> resourcesHandlerProvider) {
+    return new FragmentMembersInjector(resourcesHandlerProvider);
   }
 
   @Override
   public void injectMembers(GameOffersRepository instance) {
     // Sets only the ResourcesHandler member on an instance that is already built.
-    ResourcesHandlerInjector.injectResourcesHandler(instance, sessionProvider.get());
+    ResourcesHandlerInjector.injectResourcesHandler(instance, resourcesHandlerProvider.get());
   }
 }

@@ -13,21 +13,21 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class FragmentMembersInjector2 implements MembersInjector<ManualReviewRepository> {
-  // A fresh session is fetched from this provider on every injection.
-  public final Provider<ErrorMessages> sessionProvider;
+  // A fresh resources handler is fetched from this provider on every injection.
+  public final Provider<ErrorMessages> resourcesHandlerProvider;
 
-  public FragmentMembersInjector2(Provider<ErrorMessages> sessionProvider) {
-    this.sessionProvider = sessionProvider;
+  public FragmentMembersInjector2(Provider<ErrorMessages> resourcesHandlerProvider) {
+    this.resourcesHandlerProvider = resourcesHandlerProvider;
   }
 
   public static MembersInjector<ManualReviewRepository> create(
-      Provider<ErrorMessages> sessionProvider) {
-    return new FragmentMembersInjector2(sessionProvider);
+      Provider<ErrorMessages> resourcesHandlerProvider) {
+    return new FragmentMembersInjector2(resourcesHandlerProvider);
   }
 
   @Override
   public void injectMembers(ManualReviewRepository instance) {
     // Injects into ManualReviewRepository through ResourcesHandlerInjector.
-    ResourcesHandlerInjector.injectResourcesHandler(instance, sessionProvider.get());
+    ResourcesHandlerInjector.injectResourcesHandler(instance, resourcesHandlerProvider.get());
   }
 }

@@ -18,30 +18,30 @@ import javax.inject.Provider;
 public final class MainViewModel_Factory implements Factory<MainViewModel> {
   public final Provider<SettingsRepository> repositoryProvider;
 
-  public final Provider<DispatcherProvider> helperProvider;
+  public final Provider<DispatcherProvider> contextProvidersProvider;
 
   public MainViewModel_Factory(Provider<SettingsRepository> repositoryProvider,
-      Provider<DispatcherProvider> helperProvider) {
+      Provider<DispatcherProvider> contextProvidersProvider) {
     this.repositoryProvider = repositoryProvider;
-    this.helperProvider = helperProvider;
+    this.contextProvidersProvider = contextProvidersProvider;
   }
 
   @Override
   public MainViewModel get() {
     // Providers are read at call time, not at construction, so their current bindings are used.
-    return newInstance(repositoryProvider.get(), helperProvider.get());
+    return newInstance(repositoryProvider.get(), contextProvidersProvider.get());
   }
 
   public static MainViewModel_Factory create(Provider<SettingsRepository> repositoryProvider,
-      Provider<DispatcherProvider> helperProvider) {
-    return new MainViewModel_Factory(repositoryProvider, helperProvider);
+      Provider<DispatcherProvider> contextProvidersProvider) {
+    return new MainViewModel_Factory(repositoryProvider, contextProvidersProvider);
   }
 
   /**
    * Builds the view model directly from ready values, without going through providers.
    */
   public static MainViewModel newInstance(SettingsRepository repository,
-      DispatcherProvider helper) {
-    return new MainViewModel(repository, helper);
+      DispatcherProvider contextProviders) {
+    return new MainViewModel(repository, contextProviders);
   }
 }

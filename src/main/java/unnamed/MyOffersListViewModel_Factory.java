@@ -22,37 +22,37 @@ public final class MyOffersListViewModel_Factory implements Factory<MyOffersList
    */
   public final Provider<InStoreOffersRepository2> offersRepositoryProvider;
 
-  public final Provider<OffersCombiner> sessionManagerProvider;
+  public final Provider<OffersCombiner> uploadReceiptUseCaseProvider;
 
-  public final Provider<DispatcherProvider> appConfigProvider;
+  public final Provider<DispatcherProvider> contextProvidersProvider;
 
   public MyOffersListViewModel_Factory(
       Provider<InStoreOffersRepository2> offersRepositoryProvider,
-      Provider<OffersCombiner> sessionManagerProvider,
-      Provider<DispatcherProvider> appConfigProvider) {
+      Provider<OffersCombiner> uploadReceiptUseCaseProvider,
+      Provider<DispatcherProvider> contextProvidersProvider) {
     this.offersRepositoryProvider = offersRepositoryProvider;
-    this.sessionManagerProvider = sessionManagerProvider;
-    this.appConfigProvider = appConfigProvider;
+    this.uploadReceiptUseCaseProvider = uploadReceiptUseCaseProvider;
+    this.contextProvidersProvider = contextProvidersProvider;
   }
 
   @Override
   public MyOffersListViewModel get() {
     // Each provider is asked on every call, and nothing is cached between calls.
-    return newInstance(offersRepositoryProvider.get(), sessionManagerProvider.get(), appConfigProvider.get());
+    return newInstance(offersRepositoryProvider.get(), uploadReceiptUseCaseProvider.get(), contextProvidersProvider.get());
   }
 
   public static MyOffersListViewModel_Factory create(
       Provider<InStoreOffersRepository2> offersRepositoryProvider,
-      Provider<OffersCombiner> sessionManagerProvider,
-      Provider<DispatcherProvider> appConfigProvider) {
-    return new MyOffersListViewModel_Factory(offersRepositoryProvider, sessionManagerProvider, appConfigProvider);
+      Provider<OffersCombiner> uploadReceiptUseCaseProvider,
+      Provider<DispatcherProvider> contextProvidersProvider) {
+    return new MyOffersListViewModel_Factory(offersRepositoryProvider, uploadReceiptUseCaseProvider, contextProvidersProvider);
   }
 
   /**
    * Builds the view model directly from instances, with no providers.
    */
   public static MyOffersListViewModel newInstance(InStoreOffersRepository2 offersRepository,
-      OffersCombiner sessionManager, DispatcherProvider appConfig) {
-    return new MyOffersListViewModel(offersRepository, sessionManager, appConfig);
+      OffersCombiner uploadReceiptUseCase, DispatcherProvider contextProviders) {
+    return new MyOffersListViewModel(offersRepository, uploadReceiptUseCase, contextProviders);
   }
 }

@@ -19,34 +19,34 @@ import javax.inject.Provider;
 public final class OfferDetailsViewModelFactory implements Factory<OfferDetailsViewModel> {
   public final Provider<OffersRepository2> offerRepositoryProvider;
 
-  public final Provider<OffersCombiner> profileProvider;
+  public final Provider<OffersCombiner> uploadReceiptUseCaseProvider;
 
-  public final Provider<DispatcherProvider> analyticsProvider;
+  public final Provider<DispatcherProvider> contextProvidersProvider;
 
   public OfferDetailsViewModelFactory(Provider<OffersRepository2> offerRepositoryProvider,
-      Provider<OffersCombiner> profileProvider, Provider<DispatcherProvider> analyticsProvider) {
+      Provider<OffersCombiner> uploadReceiptUseCaseProvider, Provider<DispatcherProvider> contextProvidersProvider) {
     this.offerRepositoryProvider = offerRepositoryProvider;
-    this.profileProvider = profileProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.uploadReceiptUseCaseProvider = uploadReceiptUseCaseProvider;
+    this.contextProvidersProvider = contextProvidersProvider;
   }
 
   @Override
   public OfferDetailsViewModel get() {
     // The argument order must match the OfferDetailsViewModel constructor.
-    return newInstance(offerRepositoryProvider.get(), profileProvider.get(), analyticsProvider.get());
+    return newInstance(offerRepositoryProvider.get(), uploadReceiptUseCaseProvider.get(), contextProvidersProvider.get());
   }
 
   public static OfferDetailsViewModelFactory create(
       Provider<OffersRepository2> offerRepositoryProvider,
-      Provider<OffersCombiner> profileProvider, Provider<DispatcherProvider> analyticsProvider) {
-    return new OfferDetailsViewModelFactory(offerRepositoryProvider, profileProvider, analyticsProvider);
+      Provider<OffersCombiner> uploadReceiptUseCaseProvider, Provider<DispatcherProvider> contextProvidersProvider) {
+    return new OfferDetailsViewModelFactory(offerRepositoryProvider, uploadReceiptUseCaseProvider, contextProvidersProvider);
   }
 
   /**
    * Builds the view model from ready instances, bypassing the providers.
    */
   public static OfferDetailsViewModel newInstance(OffersRepository2 offerRepository,
-      OffersCombiner profile, DispatcherProvider analytics) {
-    return new OfferDetailsViewModel(offerRepository, profile, analytics);
+      OffersCombiner uploadReceiptUseCase, DispatcherProvider contextProviders) {
+    return new OfferDetailsViewModel(offerRepository, uploadReceiptUseCase, contextProviders);
   }
 }

@@ -24,32 +24,32 @@ public final class OffersRepositoryFactory implements Factory<OfferVerificationR
 
   public final Provider<ReceiptsApi> receiptsApiProvider;
 
-  public final Provider<DispatcherProvider> repositoryProvider;
+  public final Provider<DispatcherProvider> contextProvidersProvider;
 
-  public final Provider<ErrorMessages> sessionProvider;
+  public final Provider<ErrorMessages> resourcesHandlerProvider;
 
   public OffersRepositoryFactory(Provider<OffersApi> offersApiProvider,
       Provider<ReceiptsApi> receiptsApiProvider,
-      Provider<DispatcherProvider> repositoryProvider, Provider<ErrorMessages> sessionProvider) {
+      Provider<DispatcherProvider> contextProvidersProvider, Provider<ErrorMessages> resourcesHandlerProvider) {
     this.offersApiProvider = offersApiProvider;
     this.receiptsApiProvider = receiptsApiProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.sessionProvider = sessionProvider;
+    this.contextProvidersProvider = contextProvidersProvider;
+    this.resourcesHandlerProvider = resourcesHandlerProvider;
   }
 
   @Override
   public OfferVerificationRepository get() {
     // The constructor needs both APIs and the dispatcher provider; the ResourcesHandler member is
     // set only after the object exists.
-    OfferVerificationRepository instance = newInstance(offersApiProvider.get(), receiptsApiProvider.get(), repositoryProvider.get());
-    ResourcesHandlerInjector.injectResourcesHandler(instance, sessionProvider.get());
+    OfferVerificationRepository instance = newInstance(offersApiProvider.get(), receiptsApiProvider.get(), contextProvidersProvider.get());
+    ResourcesHandlerInjector.injectResourcesHandler(instance, resourcesHandlerProvider.get());
     return instance;
   }
 
   public static OffersRepositoryFactory create(Provider<OffersApi> offersApiProvider,
       Provider<ReceiptsApi> receiptsApiProvider,
-      Provider<DispatcherProvider> repositoryProvider, Provider<ErrorMessages> sessionProvider) {
-    return new OffersRepositoryFactory(offersApiProvider, receiptsApiProvider, repositoryProvider, sessionProvider);
+      Provider<DispatcherProvider> contextProvidersProvider, Provider<ErrorMessages> resourcesHandlerProvider) {
+    return new OffersRepositoryFactory(offersApiProvider, receiptsApiProvider, contextProvidersProvider, resourcesHandlerProvider);
   }
 
   /**

@@ -15,28 +15,28 @@ import javax.inject.Provider;
 public final class OffersRepositoryFactory2 implements Factory<OffersRepository> {
     public final Provider<OffersApi> apiProvider;
 
-    public final Provider<DispatcherProvider> sessionProvider;
+    public final Provider<DispatcherProvider> contextProvidersProvider;
 
-    public final Provider<ErrorMessages> configProvider;
+    public final Provider<ErrorMessages> resourcesHandlerProvider;
 
     public OffersRepositoryFactory2(Provider<OffersApi> apiProvider,
-                                    Provider<DispatcherProvider> sessionProvider, Provider<ErrorMessages> configProvider) {
+                                    Provider<DispatcherProvider> contextProvidersProvider, Provider<ErrorMessages> resourcesHandlerProvider) {
         this.apiProvider = apiProvider;
-        this.sessionProvider = sessionProvider;
-        this.configProvider = configProvider;
+        this.contextProvidersProvider = contextProvidersProvider;
+        this.resourcesHandlerProvider = resourcesHandlerProvider;
     }
 
     @Override
     public OffersRepository get() {
-        OffersRepository instance = newInstance(apiProvider.get(), sessionProvider.get());
+        OffersRepository instance = newInstance(apiProvider.get(), contextProvidersProvider.get());
         // The resources handler is injected after construction, so the constructor cannot use it.
-        ResourcesHandlerInjector.injectResourcesHandler(instance, configProvider.get());
+        ResourcesHandlerInjector.injectResourcesHandler(instance, resourcesHandlerProvider.get());
         return instance;
     }
 
     public static OffersRepositoryFactory2 create(Provider<OffersApi> apiProvider,
-                                                  Provider<DispatcherProvider> sessionProvider, Provider<ErrorMessages> configProvider) {
-        return new OffersRepositoryFactory2(apiProvider, sessionProvider, configProvider);
+                                                  Provider<DispatcherProvider> contextProvidersProvider, Provider<ErrorMessages> resourcesHandlerProvider) {
+        return new OffersRepositoryFactory2(apiProvider, contextProvidersProvider, resourcesHandlerProvider);
     }
 
     /**

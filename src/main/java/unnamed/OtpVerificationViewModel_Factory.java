@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Builds OtpVerificationViewModel from two providers. The field useCaseProvider supplies the
+ * Builds OtpVerificationViewModel from two providers. The field contextProvidersProvider supplies the
  * DispatcherProvider.
  */
 @ScopeMetadata
@@ -19,26 +19,26 @@ import javax.inject.Provider;
 public final class OtpVerificationViewModel_Factory implements Factory<OtpVerificationViewModel> {
   public final Provider<PhoneVerificationRepository> repositoryProvider;
 
-  public final Provider<DispatcherProvider> useCaseProvider;
+  public final Provider<DispatcherProvider> contextProvidersProvider;
 
   public OtpVerificationViewModel_Factory(
       Provider<PhoneVerificationRepository> repositoryProvider,
-      Provider<DispatcherProvider> useCaseProvider) {
+      Provider<DispatcherProvider> contextProvidersProvider) {
     this.repositoryProvider = repositoryProvider;
-    this.useCaseProvider = useCaseProvider;
+    this.contextProvidersProvider = contextProvidersProvider;
   }
 
   @Override
   public OtpVerificationViewModel get() {
     // Each call asks both providers again. Whether the instances are shared depends on the
     // providers' own scoping.
-    return newInstance(repositoryProvider.get(), useCaseProvider.get());
+    return newInstance(repositoryProvider.get(), contextProvidersProvider.get());
   }
 
   public static OtpVerificationViewModel_Factory create(
       Provider<PhoneVerificationRepository> repositoryProvider,
-      Provider<DispatcherProvider> useCaseProvider) {
-    return new OtpVerificationViewModel_Factory(repositoryProvider, useCaseProvider);
+      Provider<DispatcherProvider> contextProvidersProvider) {
+    return new OtpVerificationViewModel_Factory(repositoryProvider, contextProvidersProvider);
   }
 
   /**
@@ -46,7 +46,7 @@ public final class OtpVerificationViewModel_Factory implements Factory<OtpVerifi
    * providers.
    */
   public static OtpVerificationViewModel newInstance(PhoneVerificationRepository repository,
-      DispatcherProvider useCase) {
-    return new OtpVerificationViewModel(repository, useCase);
+      DispatcherProvider contextProviders) {
+    return new OtpVerificationViewModel(repository, contextProviders);
   }
 }

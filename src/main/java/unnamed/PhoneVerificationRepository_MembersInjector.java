@@ -13,11 +13,11 @@ import javax.inject.Provider;
 @DaggerGenerated
 public final class PhoneVerificationRepository_MembersInjector implements MembersInjector<PhoneVerificationRepository> {
 
-    public final Provider<ErrorMessages> dependencyProvider;
+    public final Provider<ErrorMessages> resourcesHandlerProvider;
 
 
     public PhoneVerificationRepository_MembersInjector(Provider<ErrorMessages> provider) {
-        this.dependencyProvider = provider;
+        this.resourcesHandlerProvider = provider;
     }
 
     public static MembersInjector<PhoneVerificationRepository> create(Provider<ErrorMessages> provider) {
@@ -28,6 +28,6 @@ public final class PhoneVerificationRepository_MembersInjector implements Member
     // dagger.MembersInjector
     public void injectMembers(PhoneVerificationRepository phoneVerificationRepository) {
         // Every call takes a value from the provider again rather than reusing an earlier one.
-        ResourcesHandlerInjector.injectResourcesHandler(phoneVerificationRepository, this.dependencyProvider.get());
+        ResourcesHandlerInjector.injectResourcesHandler(phoneVerificationRepository, this.resourcesHandlerProvider.get());
     }
 }

@@ -19,37 +19,37 @@ import javax.inject.Provider;
 public final class PopularOffersViewModelFactory implements Factory<PopularOffersViewModel> {
   public final Provider<OffersRepository> offersRepositoryProvider;
 
-  public final Provider<OffersCombiner> userSessionProvider;
+  public final Provider<OffersCombiner> uploadReceiptUseCaseProvider;
 
-  public final Provider<DispatcherProvider> appTrackerProvider;
+  public final Provider<DispatcherProvider> contextProvidersProvider;
 
   public PopularOffersViewModelFactory(Provider<OffersRepository> offersRepositoryProvider,
-      Provider<OffersCombiner> userSessionProvider,
-      Provider<DispatcherProvider> appTrackerProvider) {
+      Provider<OffersCombiner> uploadReceiptUseCaseProvider,
+      Provider<DispatcherProvider> contextProvidersProvider) {
     this.offersRepositoryProvider = offersRepositoryProvider;
-    this.userSessionProvider = userSessionProvider;
-    this.appTrackerProvider = appTrackerProvider;
+    this.uploadReceiptUseCaseProvider = uploadReceiptUseCaseProvider;
+    this.contextProvidersProvider = contextProvidersProvider;
   }
 
   @Override
   public PopularOffersViewModel get() {
-    return newInstance(offersRepositoryProvider.get(), userSessionProvider.get(), appTrackerProvider.get());
+    return newInstance(offersRepositoryProvider.get(), uploadReceiptUseCaseProvider.get(), contextProvidersProvider.get());
   }
 
   /**
    * Wraps the providers without resolving them; nothing is created until get() is called.
    */
   public static PopularOffersViewModelFactory create(Provider<OffersRepository> offersRepositoryProvider,
-      Provider<OffersCombiner> userSessionProvider,
-      Provider<DispatcherProvider> appTrackerProvider) {
-    return new PopularOffersViewModelFactory(offersRepositoryProvider, userSessionProvider, appTrackerProvider);
+      Provider<OffersCombiner> uploadReceiptUseCaseProvider,
+      Provider<DispatcherProvider> contextProvidersProvider) {
+    return new PopularOffersViewModelFactory(offersRepositoryProvider, uploadReceiptUseCaseProvider, contextProvidersProvider);
   }
 
   /**
    * Builds directly with no providers; argument order must match the view model constructor.
    */
   public static PopularOffersViewModel newInstance(OffersRepository offersRepository,
-      OffersCombiner userSession, DispatcherProvider appTracker) {
-    return new PopularOffersViewModel(offersRepository, userSession, appTracker);
+      OffersCombiner uploadReceiptUseCase, DispatcherProvider contextProviders) {
+    return new PopularOffersViewModel(offersRepository, uploadReceiptUseCase, contextProviders);
   }
 }

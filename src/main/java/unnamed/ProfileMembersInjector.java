@@ -8,25 +8,25 @@ import javax.inject.Provider;
 
 /**
  * Members injector for ReceiptsRepository; injectMembers sets its resources handler from
- * userProvider.
+ * resourcesHandlerProvider.
  */
 @DaggerGenerated
 @QualifierMetadata
 public final class ProfileMembersInjector implements MembersInjector<ReceiptsRepository> {
-  public final Provider<ErrorMessages> userProvider;
+  public final Provider<ErrorMessages> resourcesHandlerProvider;
 
-  public ProfileMembersInjector(Provider<ErrorMessages> userProvider) {
-    this.userProvider = userProvider;
+  public ProfileMembersInjector(Provider<ErrorMessages> resourcesHandlerProvider) {
+    this.resourcesHandlerProvider = resourcesHandlerProvider;
   }
 
   public static MembersInjector<ReceiptsRepository> create(
-      Provider<ErrorMessages> userProvider) {
-    return new ProfileMembersInjector(userProvider);
+      Provider<ErrorMessages> resourcesHandlerProvider) {
+    return new ProfileMembersInjector(resourcesHandlerProvider);
   }
 
   @Override
   public void injectMembers(ReceiptsRepository instance) {
     // get() runs on every injection; sharing depends on the provider's own scope.
-    ResourcesHandlerInjector.injectResourcesHandler(instance, userProvider.get());
+    ResourcesHandlerInjector.injectResourcesHandler(instance, resourcesHandlerProvider.get());
   }
 }

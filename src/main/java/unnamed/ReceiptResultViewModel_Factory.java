@@ -13,29 +13,29 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class ReceiptResultViewModel_Factory implements Factory<ReceiptResultViewModel> {
-  public final Provider<ManualReviewRepository> useCaseProvider;
+  public final Provider<ManualReviewRepository> repositoryProvider;
 
-  public final Provider<DispatcherProvider> repositoryProvider;
+  public final Provider<DispatcherProvider> contextProvidersProvider;
 
-  public ReceiptResultViewModel_Factory(Provider<ManualReviewRepository> useCaseProvider,
-      Provider<DispatcherProvider> repositoryProvider) {
-    this.useCaseProvider = useCaseProvider;
+  public ReceiptResultViewModel_Factory(Provider<ManualReviewRepository> repositoryProvider,
+      Provider<DispatcherProvider> contextProvidersProvider) {
     this.repositoryProvider = repositoryProvider;
+    this.contextProvidersProvider = contextProvidersProvider;
   }
 
   @Override
   public ReceiptResultViewModel get() {
-    return newInstance(useCaseProvider.get(), repositoryProvider.get());
+    return newInstance(repositoryProvider.get(), contextProvidersProvider.get());
   }
 
   public static ReceiptResultViewModel_Factory create(
-      Provider<ManualReviewRepository> useCaseProvider,
-      Provider<DispatcherProvider> repositoryProvider) {
-    return new ReceiptResultViewModel_Factory(useCaseProvider, repositoryProvider);
+      Provider<ManualReviewRepository> repositoryProvider,
+      Provider<DispatcherProvider> contextProvidersProvider) {
+    return new ReceiptResultViewModel_Factory(repositoryProvider, contextProvidersProvider);
   }
 
-  public static ReceiptResultViewModel newInstance(ManualReviewRepository useCase,
-      DispatcherProvider repository) {
-    return new ReceiptResultViewModel(useCase, repository);
+  public static ReceiptResultViewModel newInstance(ManualReviewRepository repository,
+      DispatcherProvider contextProviders) {
+    return new ReceiptResultViewModel(repository, contextProviders);
   }
 }

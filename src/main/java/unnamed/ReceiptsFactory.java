@@ -19,36 +19,36 @@ import javax.inject.Provider;
 public final class ReceiptsFactory implements Factory<SettingsRepository> {
   public final Provider<ReceiptsApi> receiptsApiProvider;
 
-  public final Provider<DispatcherProvider> storeProvider;
+  public final Provider<DispatcherProvider> contextProvidersProvider;
 
-  public final Provider<ErrorMessages> helperProvider;
+  public final Provider<ErrorMessages> resourcesHandlerProvider;
 
   public ReceiptsFactory(Provider<ReceiptsApi> receiptsApiProvider,
-      Provider<DispatcherProvider> storeProvider, Provider<ErrorMessages> helperProvider) {
+      Provider<DispatcherProvider> contextProvidersProvider, Provider<ErrorMessages> resourcesHandlerProvider) {
     this.receiptsApiProvider = receiptsApiProvider;
-    this.storeProvider = storeProvider;
-    this.helperProvider = helperProvider;
+    this.contextProvidersProvider = contextProvidersProvider;
+    this.resourcesHandlerProvider = resourcesHandlerProvider;
   }
 
   @Override
   public SettingsRepository get() {
     // Constructor injection runs first and member injection second, so the handler is not yet set
     // while the constructor runs.
-    SettingsRepository instance = newInstance(receiptsApiProvider.get(), storeProvider.get());
-    ResourcesHandlerInjector.injectResourcesHandler(instance, helperProvider.get());
+    SettingsRepository instance = newInstance(receiptsApiProvider.get(), contextProvidersProvider.get());
+    ResourcesHandlerInjector.injectResourcesHandler(instance, resourcesHandlerProvider.get());
     return instance;
   }
 
   public static ReceiptsFactory create(Provider<ReceiptsApi> receiptsApiProvider,
-      Provider<DispatcherProvider> storeProvider, Provider<ErrorMessages> helperProvider) {
-    return new ReceiptsFactory(receiptsApiProvider, storeProvider, helperProvider);
+      Provider<DispatcherProvider> contextProvidersProvider, Provider<ErrorMessages> resourcesHandlerProvider) {
+    return new ReceiptsFactory(receiptsApiProvider, contextProvidersProvider, resourcesHandlerProvider);
   }
 
   /**
    * Skips the ErrorMessages injection, so callers using this directly must inject it themselves.
    */
   public static SettingsRepository newInstance(ReceiptsApi receiptsApi,
-      DispatcherProvider store) {
-    return new SettingsRepository(receiptsApi, store);
+      DispatcherProvider contextProviders) {
+    return new SettingsRepository(receiptsApi, contextProviders);
   }
 }

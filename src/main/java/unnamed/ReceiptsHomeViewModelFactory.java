@@ -19,21 +19,21 @@ import javax.inject.Provider;
 public final class ReceiptsHomeViewModelFactory implements Factory<ReceiptsHomeViewModel> {
   public final Provider<ReceiptsRepository> receiptsRepositoryProvider;
 
-  public final Provider<OffersCombiner> userSessionProvider;
+  public final Provider<OffersCombiner> uploadReceiptUseCaseProvider;
 
-  public final Provider<DispatcherProvider> appTrackerProvider;
+  public final Provider<DispatcherProvider> contextProvidersProvider;
 
   public ReceiptsHomeViewModelFactory(Provider<ReceiptsRepository> receiptsRepositoryProvider,
-      Provider<OffersCombiner> userSessionProvider,
-      Provider<DispatcherProvider> appTrackerProvider) {
+      Provider<OffersCombiner> uploadReceiptUseCaseProvider,
+      Provider<DispatcherProvider> contextProvidersProvider) {
     this.receiptsRepositoryProvider = receiptsRepositoryProvider;
-    this.userSessionProvider = userSessionProvider;
-    this.appTrackerProvider = appTrackerProvider;
+    this.uploadReceiptUseCaseProvider = uploadReceiptUseCaseProvider;
+    this.contextProvidersProvider = contextProvidersProvider;
   }
 
   @Override
   public ReceiptsHomeViewModel get() {
-    return newInstance(receiptsRepositoryProvider.get(), userSessionProvider.get(), appTrackerProvider.get());
+    return newInstance(receiptsRepositoryProvider.get(), uploadReceiptUseCaseProvider.get(), contextProvidersProvider.get());
   }
 
   /**
@@ -41,16 +41,16 @@ public final class ReceiptsHomeViewModelFactory implements Factory<ReceiptsHomeV
    */
   public static ReceiptsHomeViewModelFactory create(
       Provider<ReceiptsRepository> receiptsRepositoryProvider,
-      Provider<OffersCombiner> userSessionProvider,
-      Provider<DispatcherProvider> appTrackerProvider) {
-    return new ReceiptsHomeViewModelFactory(receiptsRepositoryProvider, userSessionProvider, appTrackerProvider);
+      Provider<OffersCombiner> uploadReceiptUseCaseProvider,
+      Provider<DispatcherProvider> contextProvidersProvider) {
+    return new ReceiptsHomeViewModelFactory(receiptsRepositoryProvider, uploadReceiptUseCaseProvider, contextProvidersProvider);
   }
 
   /**
    * Builds directly with no providers; argument order must match the view model constructor.
    */
   public static ReceiptsHomeViewModel newInstance(ReceiptsRepository receiptsRepository,
-      OffersCombiner userSession, DispatcherProvider appTracker) {
-    return new ReceiptsHomeViewModel(receiptsRepository, userSession, appTracker);
+      OffersCombiner uploadReceiptUseCase, DispatcherProvider contextProviders) {
+    return new ReceiptsHomeViewModel(receiptsRepository, uploadReceiptUseCase, contextProviders);
   }
 }

@@ -18,29 +18,29 @@ import javax.inject.Provider;
 public final class ReceiptsRepositoryFactory implements Factory<ManualReviewRepository> {
   public final Provider<ReceiptsApi> apiProvider;
 
-  public final Provider<DispatcherProvider> repositoryProvider;
+  public final Provider<DispatcherProvider> contextProvidersProvider;
 
-  public final Provider<ErrorMessages> sessionProvider;
+  public final Provider<ErrorMessages> resourcesHandlerProvider;
 
   public ReceiptsRepositoryFactory(Provider<ReceiptsApi> apiProvider,
-      Provider<DispatcherProvider> repositoryProvider, Provider<ErrorMessages> sessionProvider) {
+      Provider<DispatcherProvider> contextProvidersProvider, Provider<ErrorMessages> resourcesHandlerProvider) {
     this.apiProvider = apiProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.sessionProvider = sessionProvider;
+    this.contextProvidersProvider = contextProvidersProvider;
+    this.resourcesHandlerProvider = resourcesHandlerProvider;
   }
 
   @Override
   public ManualReviewRepository get() {
     // Construction must come first; member injection then sets the ResourcesHandler member on the
     // finished instance.
-    ManualReviewRepository instance = newInstance(apiProvider.get(), repositoryProvider.get());
-    ResourcesHandlerInjector.injectResourcesHandler(instance, sessionProvider.get());
+    ManualReviewRepository instance = newInstance(apiProvider.get(), contextProvidersProvider.get());
+    ResourcesHandlerInjector.injectResourcesHandler(instance, resourcesHandlerProvider.get());
     return instance;
   }
 
   public static ReceiptsRepositoryFactory create(Provider<ReceiptsApi> apiProvider,
-      Provider<DispatcherProvider> repositoryProvider, Provider<ErrorMessages> sessionProvider) {
-    return new ReceiptsRepositoryFactory(apiProvider, repositoryProvider, sessionProvider);
+      Provider<DispatcherProvider> contextProvidersProvider, Provider<ErrorMessages> resourcesHandlerProvider) {
+    return new ReceiptsRepositoryFactory(apiProvider, contextProvidersProvider, resourcesHandlerProvider);
   }
 
   /**

@@ -15,28 +15,28 @@ import javax.inject.Provider;
 public final class ReceiptsRepositoryFactory2 implements Factory<ReceiptsRepository> {
     public final Provider<ReceiptsApi> receiptsApiProvider;
 
-    public final Provider<DispatcherProvider> sessionProvider;
+    public final Provider<DispatcherProvider> contextProvidersProvider;
 
-    public final Provider<ErrorMessages> configProvider;
+    public final Provider<ErrorMessages> resourcesHandlerProvider;
 
     public ReceiptsRepositoryFactory2(Provider<ReceiptsApi> receiptsApiProvider,
-                                      Provider<DispatcherProvider> sessionProvider, Provider<ErrorMessages> configProvider) {
+                                      Provider<DispatcherProvider> contextProvidersProvider, Provider<ErrorMessages> resourcesHandlerProvider) {
         this.receiptsApiProvider = receiptsApiProvider;
-        this.sessionProvider = sessionProvider;
-        this.configProvider = configProvider;
+        this.contextProvidersProvider = contextProvidersProvider;
+        this.resourcesHandlerProvider = resourcesHandlerProvider;
     }
 
     @Override
     public ReceiptsRepository get() {
-        ReceiptsRepository instance = newInstance(receiptsApiProvider.get(), sessionProvider.get());
+        ReceiptsRepository instance = newInstance(receiptsApiProvider.get(), contextProvidersProvider.get());
         // The resources handler is injected after construction, so the constructor cannot use it.
-        ResourcesHandlerInjector.injectResourcesHandler(instance, configProvider.get());
+        ResourcesHandlerInjector.injectResourcesHandler(instance, resourcesHandlerProvider.get());
         return instance;
     }
 
     public static ReceiptsRepositoryFactory2 create(Provider<ReceiptsApi> receiptsApiProvider,
-                                                    Provider<DispatcherProvider> sessionProvider, Provider<ErrorMessages> configProvider) {
-        return new ReceiptsRepositoryFactory2(receiptsApiProvider, sessionProvider, configProvider);
+                                                    Provider<DispatcherProvider> contextProvidersProvider, Provider<ErrorMessages> resourcesHandlerProvider) {
+        return new ReceiptsRepositoryFactory2(receiptsApiProvider, contextProvidersProvider, resourcesHandlerProvider);
     }
 
     /**

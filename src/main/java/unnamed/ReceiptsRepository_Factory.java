@@ -16,25 +16,25 @@ import javax.inject.Provider;
 public final class ReceiptsRepository_Factory implements Factory<ReceiptsRepository> {
   public final Provider<ReceiptsApi> receiptsApiProvider;
 
-  public final Provider<DispatcherProvider> sourceProvider;
+  public final Provider<DispatcherProvider> contextProvidersProvider;
 
   public ReceiptsRepository_Factory(Provider<ReceiptsApi> receiptsApiProvider,
-      Provider<DispatcherProvider> sourceProvider) {
+      Provider<DispatcherProvider> contextProvidersProvider) {
     this.receiptsApiProvider = receiptsApiProvider;
-    this.sourceProvider = sourceProvider;
+    this.contextProvidersProvider = contextProvidersProvider;
   }
 
   @Override
   public ReceiptsRepository get() {
-    return newInstance(receiptsApiProvider.get(), sourceProvider.get());
+    return newInstance(receiptsApiProvider.get(), contextProvidersProvider.get());
   }
 
   public static ReceiptsRepository_Factory create(Provider<ReceiptsApi> receiptsApiProvider,
-      Provider<DispatcherProvider> sourceProvider) {
-    return new ReceiptsRepository_Factory(receiptsApiProvider, sourceProvider);
+      Provider<DispatcherProvider> contextProvidersProvider) {
+    return new ReceiptsRepository_Factory(receiptsApiProvider, contextProvidersProvider);
   }
 
-  public static ReceiptsRepository newInstance(ReceiptsApi receiptsApi, DispatcherProvider source) {
-    return Preconditions.checkNotNullFromProvides(ViewModelModule.INSTANCE.provideReceiptsRepository(receiptsApi, source));
+  public static ReceiptsRepository newInstance(ReceiptsApi receiptsApi, DispatcherProvider contextProviders) {
+    return Preconditions.checkNotNullFromProvides(ViewModelModule.INSTANCE.provideReceiptsRepository(receiptsApi, contextProviders));
   }
 }

@@ -16,26 +16,26 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class ScanViewModelFactory implements Factory<ScanViewModel> {
-  public final Provider<ReceiptUploadRepository> firstProvider;
+  public final Provider<ReceiptUploadRepository> receiptUploadRepositoryProvider;
 
-  public final Provider<DispatcherProvider> secondProvider;
+  public final Provider<DispatcherProvider> contextProvidersProvider;
 
-  public ScanViewModelFactory(Provider<ReceiptUploadRepository> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public ScanViewModelFactory(Provider<ReceiptUploadRepository> receiptUploadRepositoryProvider,
+      Provider<DispatcherProvider> contextProvidersProvider) {
+    this.receiptUploadRepositoryProvider = receiptUploadRepositoryProvider;
+    this.contextProvidersProvider = contextProvidersProvider;
   }
 
   @Override
   public ScanViewModel get() {
     // Provider order must match the ScanViewModel constructor: the repository first, then the
     // dispatcher provider.
-    return newInstance(firstProvider.get(), secondProvider.get());
+    return newInstance(receiptUploadRepositoryProvider.get(), contextProvidersProvider.get());
   }
 
-  public static ScanViewModelFactory create(Provider<ReceiptUploadRepository> firstProvider,
-      Provider<DispatcherProvider> secondProvider) {
-    return new ScanViewModelFactory(firstProvider, secondProvider);
+  public static ScanViewModelFactory create(Provider<ReceiptUploadRepository> receiptUploadRepositoryProvider,
+      Provider<DispatcherProvider> contextProvidersProvider) {
+    return new ScanViewModelFactory(receiptUploadRepositoryProvider, contextProvidersProvider);
   }
 
   public static ScanViewModel newInstance(ReceiptUploadRepository receiptUploadRepository,

@@ -12,20 +12,20 @@ public final class ServiceMembersInjector implements MembersInjector<ReceiptUplo
   /**
    * Asked for a value on every injection.
    */
-  public final Provider<ErrorMessages> sessionProvider;
+  public final Provider<ErrorMessages> resourcesHandlerProvider;
 
-  public ServiceMembersInjector(Provider<ErrorMessages> sessionProvider) {
-    this.sessionProvider = sessionProvider;
+  public ServiceMembersInjector(Provider<ErrorMessages> resourcesHandlerProvider) {
+    this.resourcesHandlerProvider = resourcesHandlerProvider;
   }
 
   public static MembersInjector<ReceiptUploadRepository> create(
-      Provider<ErrorMessages> sessionProvider) {
-    return new ServiceMembersInjector(sessionProvider);
+      Provider<ErrorMessages> resourcesHandlerProvider) {
+    return new ServiceMembersInjector(resourcesHandlerProvider);
   }
 
   @Override
   public void injectMembers(ReceiptUploadRepository instance) {
     // Only sets the ResourcesHandler member; the instance must already be constructed.
-    ResourcesHandlerInjector.injectResourcesHandler(instance, sessionProvider.get());
+    ResourcesHandlerInjector.injectResourcesHandler(instance, resourcesHandlerProvider.get());
   }
 }

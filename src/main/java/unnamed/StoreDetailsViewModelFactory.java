@@ -18,36 +18,36 @@ import javax.inject.Provider;
 public final class StoreDetailsViewModelFactory implements Factory<StoreDetailsViewModel> {
   public final Provider<MerchantRepository> storesRepositoryProvider;
 
-  public final Provider<OffersCombiner> identityProvider;
+  public final Provider<OffersCombiner> uploadReceiptUseCaseProvider;
 
-  public final Provider<DispatcherProvider> appConfigProvider;
+  public final Provider<DispatcherProvider> contextProvidersProvider;
 
   public StoreDetailsViewModelFactory(Provider<MerchantRepository> storesRepositoryProvider,
-      Provider<OffersCombiner> identityProvider,
-      Provider<DispatcherProvider> appConfigProvider) {
+      Provider<OffersCombiner> uploadReceiptUseCaseProvider,
+      Provider<DispatcherProvider> contextProvidersProvider) {
     this.storesRepositoryProvider = storesRepositoryProvider;
-    this.identityProvider = identityProvider;
-    this.appConfigProvider = appConfigProvider;
+    this.uploadReceiptUseCaseProvider = uploadReceiptUseCaseProvider;
+    this.contextProvidersProvider = contextProvidersProvider;
   }
 
   @Override
   public StoreDetailsViewModel get() {
     // All three providers are resolved on each call, in the same order as the constructor
     // parameters.
-    return provideStoreDetailsViewModel(storesRepositoryProvider.get(), identityProvider.get(), appConfigProvider.get());
+    return provideStoreDetailsViewModel(storesRepositoryProvider.get(), uploadReceiptUseCaseProvider.get(), contextProvidersProvider.get());
   }
 
   public static StoreDetailsViewModelFactory create(
       Provider<MerchantRepository> storesRepositoryProvider,
-      Provider<OffersCombiner> identityProvider, Provider<DispatcherProvider> appConfigProvider) {
+      Provider<OffersCombiner> uploadReceiptUseCaseProvider, Provider<DispatcherProvider> contextProvidersProvider) {
     // Static entry point used by generated components instead of the constructor.
-    return new StoreDetailsViewModelFactory(storesRepositoryProvider, identityProvider, appConfigProvider);
+    return new StoreDetailsViewModelFactory(storesRepositoryProvider, uploadReceiptUseCaseProvider, contextProvidersProvider);
   }
 
   public static StoreDetailsViewModel provideStoreDetailsViewModel(
-      MerchantRepository storesRepository, OffersCombiner identity,
-      DispatcherProvider appConfig) {
+      MerchantRepository storesRepository, OffersCombiner uploadReceiptUseCase,
+      DispatcherProvider contextProviders) {
     // Built directly with new, so no null check is needed, unlike the @Provides-based factories.
-    return new StoreDetailsViewModel(storesRepository, identity, appConfig);
+    return new StoreDetailsViewModel(storesRepository, uploadReceiptUseCase, contextProviders);
   }
 }

@@ -15,15 +15,15 @@ import javax.inject.Provider;
 public final class StoresRepositoryFactory implements Factory<MerchantRepository> {
   public final Provider<StoresApi> storesApiProvider;
 
-  public final Provider<DispatcherProvider> dependencyProvider;
+  public final Provider<DispatcherProvider> contextProvidersProvider;
 
   public final Provider<ErrorMessages> errorMessagesProvider;
 
   public StoresRepositoryFactory(Provider<StoresApi> storesApiProvider,
-      Provider<DispatcherProvider> dependencyProvider,
+      Provider<DispatcherProvider> contextProvidersProvider,
       Provider<ErrorMessages> errorMessagesProvider) {
     this.storesApiProvider = storesApiProvider;
-    this.dependencyProvider = dependencyProvider;
+    this.contextProvidersProvider = contextProvidersProvider;
     this.errorMessagesProvider = errorMessagesProvider;
   }
 
@@ -31,22 +31,22 @@ public final class StoresRepositoryFactory implements Factory<MerchantRepository
   public MerchantRepository get() {
     // Constructor arguments come first, and the error messages are injected afterwards; until then
     // the instance is incomplete. Every call builds a new repository.
-    MerchantRepository instance = newInstance(storesApiProvider.get(), dependencyProvider.get());
+    MerchantRepository instance = newInstance(storesApiProvider.get(), contextProvidersProvider.get());
     ResourcesHandlerInjector.injectResourcesHandler(instance, errorMessagesProvider.get());
     return instance;
   }
 
   public static StoresRepositoryFactory create(Provider<StoresApi> storesApiProvider,
-      Provider<DispatcherProvider> dependencyProvider,
+      Provider<DispatcherProvider> contextProvidersProvider,
       Provider<ErrorMessages> errorMessagesProvider) {
-    return new StoresRepositoryFactory(storesApiProvider, dependencyProvider, errorMessagesProvider);
+    return new StoresRepositoryFactory(storesApiProvider, contextProvidersProvider, errorMessagesProvider);
   }
 
   /**
    * Skips member injection, so callers must supply the error messages themselves.
    */
   public static MerchantRepository newInstance(StoresApi storesApi,
-      DispatcherProvider dependencyProvider) {
-    return new MerchantRepository(storesApi, dependencyProvider);
+      DispatcherProvider contextProvidersProvider) {
+    return new MerchantRepository(storesApi, contextProvidersProvider);
   }
 }

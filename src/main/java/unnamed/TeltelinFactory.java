@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 /**
  * Builds InjectionTarget in two stages: first the constructor with its two dependencies,
- * then the user session by member injection.
+ * then the resources handler by member injection.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
@@ -21,30 +21,30 @@ public final class TeltelinFactory implements Factory<InjectionTarget> {
 
   public final Provider<DispatcherProvider> contextProvidersProvider;
 
-  public final Provider<ErrorMessages> userSessionProvider;
+  public final Provider<ErrorMessages> resourcesHandlerProvider;
 
   public TeltelinFactory(Provider<StoresApi> storesApiProvider,
-      Provider<DispatcherProvider> contextProvidersProvider, Provider<ErrorMessages> userSessionProvider) {
+      Provider<DispatcherProvider> contextProvidersProvider, Provider<ErrorMessages> resourcesHandlerProvider) {
     this.storesApiProvider = storesApiProvider;
     this.contextProvidersProvider = contextProvidersProvider;
-    this.userSessionProvider = userSessionProvider;
+    this.resourcesHandlerProvider = resourcesHandlerProvider;
   }
 
   @Override
   public InjectionTarget get() {
-    // The session is injected after construction, so the repository constructor cannot use it.
+    // The resources handler is injected after construction, so the repository constructor cannot use it.
     InjectionTarget instance = newInstance(storesApiProvider.get(), contextProvidersProvider.get());
-    ResourcesHandlerInjector.injectResourcesHandler(instance, userSessionProvider.get());
+    ResourcesHandlerInjector.injectResourcesHandler(instance, resourcesHandlerProvider.get());
     return instance;
   }
 
   public static TeltelinFactory create(Provider<StoresApi> storesApiProvider,
-      Provider<DispatcherProvider> contextProvidersProvider, Provider<ErrorMessages> userSessionProvider) {
-    return new TeltelinFactory(storesApiProvider, contextProvidersProvider, userSessionProvider);
+      Provider<DispatcherProvider> contextProvidersProvider, Provider<ErrorMessages> resourcesHandlerProvider) {
+    return new TeltelinFactory(storesApiProvider, contextProvidersProvider, resourcesHandlerProvider);
   }
 
   /**
-   * Calls only the constructor. Code using this directly must set the user session itself.
+   * Calls only the constructor. Code using this directly must set the resources handler itself.
    */
   public static InjectionTarget newInstance(StoresApi storesApi,
       DispatcherProvider contextProviders) {
