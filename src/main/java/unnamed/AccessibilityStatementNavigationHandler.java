@@ -21,13 +21,13 @@ public class AccessibilityStatementNavigationHandler implements PreferenceValueF
     public Context context;
 
     public AccessibilityStatementNavigationHandler() {
-        // The no-argument constructor uses the application instance, so createPreference has a
+        // The no-argument constructor uses the application instance, so createFragment has a
         // context even when withContext is never called.
         context = InboxDollarsApplication.instance;
     }
 
     @Override
-    public void applyPreference(SharedPreferences prefs, String path, @Nullable PreferenceFlags flags, @Nullable Bundle args) {
+    public void handlePath(SharedPreferences prefs, String path, @Nullable PreferenceFlags flags, @Nullable Bundle args) {
         boolean replace;
         boolean addToBackStack;
         boolean animate;
@@ -48,7 +48,7 @@ public class AccessibilityStatementNavigationHandler implements PreferenceValueF
         boolean outsideMoreMenu = activity instanceof FragmentActivity
                 ? !(app.findTopFragment((FragmentActivity) activity) instanceof MoreFragment)
                 : true;
-        BusProvider.getFragmentBus().showFragment(createPreference(prefs, path, args), addToBackStack, animate, replace,
+        BusProvider.getFragmentBus().showFragment(createFragment(prefs, path, args), addToBackStack, animate, replace,
                 outsideMoreMenu);
         InboxDollarsApplication appContext = InboxDollarsApplication.instance;
         // Logged after the fragment is posted, every time this handler is applied.
@@ -65,7 +65,7 @@ public class AccessibilityStatementNavigationHandler implements PreferenceValueF
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences prefs, String path, @Nullable Bundle args) {
+    public BaseFragment createFragment(SharedPreferences prefs, String path, @Nullable Bundle args) {
         Bundle viewArgs = new Bundle();
         viewArgs.putString("title_for_action_bar", context.getString(R.string.accessibility_statement));
         viewArgs.putString("url", AppConfig.getAccessibilityStatement());

@@ -15,7 +15,7 @@ import com.lanletix.android.inboxdollars.ui.fragments.AccountActivationFragment;
 public class AccountActivationProvider implements PreferenceValueFactory {
 
     @Override
-    public void applyPreference(SharedPreferences mSharedPreferences, String zone,
+    public void handlePath(SharedPreferences mSharedPreferences, String zone,
                                 @Nullable PreferenceFlags preferenceFlags,
                                 @Nullable Bundle extras) {
         boolean enabled;
@@ -33,7 +33,7 @@ public class AccountActivationProvider implements PreferenceValueFactory {
             pinnedFragment = false;
         }
 
-        BusProvider.getFragmentBus().showFragment(createPreference(mSharedPreferences, zone, extras), enabled, visible, pinnedFragment);
+        BusProvider.getFragmentBus().showFragment(createFragment(mSharedPreferences, zone, extras), enabled, visible, pinnedFragment);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class AccountActivationProvider implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences mSharedPreferences, String zone,
+    public BaseFragment createFragment(SharedPreferences mSharedPreferences, String zone,
                                          @Nullable Bundle extras) {
         return AccountActivationFragment.newInstance(extras);
     }

@@ -18,7 +18,7 @@ import com.lanletix.android.inboxdollars.ui.more.MoreFragment;
 public class ArcadeMenuHandler implements PreferenceValueFactory {
 
     @Override
-    public void applyPreference(SharedPreferences sp, String populatedKey, @Nullable PreferenceFlags pf, @Nullable Bundle bundle) {
+    public void handlePath(SharedPreferences sp, String populatedKey, @Nullable PreferenceFlags pf, @Nullable Bundle bundle) {
         boolean enabled;
         boolean showInMoreMenu;
         boolean showInBottomMenu;
@@ -46,7 +46,7 @@ public class ArcadeMenuHandler implements PreferenceValueFactory {
             }
         }
 
-        BaseFragment newPreference = createPreference(sp, populatedKey, bundle);
+        BaseFragment newPreference = createFragment(sp, populatedKey, bundle);
         BusProvider.getMenuHandler().showFragment(newPreference, enabled, showInMoreMenu, showInBottomMenu, menuDownloaded);
     }
 
@@ -57,7 +57,7 @@ public class ArcadeMenuHandler implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences sp, String populatedKey, @Nullable Bundle bundle) {
+    public BaseFragment createFragment(SharedPreferences sp, String populatedKey, @Nullable Bundle bundle) {
         // Every call turns on debug mode in SessionRequirement as a side effect.
         ViewModelRegistry.get(SessionRequirement.class).setDebugMode(true);
 

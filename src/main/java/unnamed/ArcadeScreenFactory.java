@@ -15,7 +15,7 @@ import com.lanletix.android.inboxdollars.ui.more.MoreFragment;
 public class ArcadeScreenFactory implements PreferenceValueFactory {
 
     @Override
-    public void applyPreference(SharedPreferences sharedPreferences, String preferenceKey, @Nullable PreferenceFlags value, @Nullable Bundle args) {
+    public void handlePath(SharedPreferences sharedPreferences, String preferenceKey, @Nullable PreferenceFlags value, @Nullable Bundle args) {
         // Defaults when no flags are given: visible and pinned, but disabled.
         boolean visible = true;
         boolean pinned = true;
@@ -35,7 +35,7 @@ public class ArcadeScreenFactory implements PreferenceValueFactory {
                 inMoreMenu = false;
             }
         }
-        BusProvider.getInstance().showFragment(createPreference(sharedPreferences, preferenceKey, args), enabled, visible, pinned, inMoreMenu);
+        BusProvider.getInstance().showFragment(createFragment(sharedPreferences, preferenceKey, args), enabled, visible, pinned, inMoreMenu);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class ArcadeScreenFactory implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences sharedPreferences, String preference_key, @Nullable Bundle arguments) {
+    public BaseFragment createFragment(SharedPreferences sharedPreferences, String preference_key, @Nullable Bundle arguments) {
         // Building the screen also switches SessionRequirement debug mode on as a side effect.
         ViewModelRegistry.get(SessionRequirement.class).setDebugMode(true);
         Bundle bundle = new Bundle();
@@ -57,7 +57,7 @@ public class ArcadeScreenFactory implements PreferenceValueFactory {
         bundle.putString("title_for_action_bar", InboxDollarsApplication.appContext.getString(R.string.arcade));
         bundle.putString("url", RemoteConfig.getInstance().buildUrl("/games", true));
         bundle.putBoolean("EXTRA_REQUIRES_SESSION", true);
-        // Always true here, regardless of the inMoreMenu value computed in applyPreference.
+        // Always true here, regardless of the inMoreMenu value computed in handlePath.
         bundle.putBoolean("in_more_menu", true);
         bundle.putInt("app_channel_index", 36);
         return AppWebViewFragment.newInstance(bundle);

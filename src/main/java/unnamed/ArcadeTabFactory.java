@@ -22,7 +22,7 @@ public class ArcadeTabFactory implements PreferenceValueFactory {
     public SharedPreferences sharedPreferences;
 
     @Override
-    public void applyPreference(SharedPreferences sharedPreferences,
+    public void handlePath(SharedPreferences sharedPreferences,
                                 String flagKey, @Nullable PreferenceFlags flags, @Nullable Bundle extra) {
         this.sharedPreferences = sharedPreferences;
         this.key = flagKey;
@@ -49,7 +49,7 @@ public class ArcadeTabFactory implements PreferenceValueFactory {
         if (currentActivity instanceof FragmentActivity) {
             showOnMyOffers = !(application.findTopFragment((FragmentActivity) currentActivity) instanceof MoreFragment);
         }
-        BusProvider.getNavigator().showFragment(createPreference(sharedPreferences, flagKey, extra),
+        BusProvider.getNavigator().showFragment(createFragment(sharedPreferences, flagKey, extra),
                 requiresSession, showNavigation, showTitle, showOnMyOffers);
         BusProvider.getBus().register(this);
     }
@@ -61,7 +61,7 @@ public class ArcadeTabFactory implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences sharedPreferences, String key, @Nullable Bundle extra) {
+    public BaseFragment createFragment(SharedPreferences sharedPreferences, String key, @Nullable Bundle extra) {
         ViewModelRegistry.get(SessionRequirement.class).setDebugMode(true);
         Bundle arguments = new Bundle();
         if (extra != null) {

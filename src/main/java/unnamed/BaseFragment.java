@@ -669,7 +669,7 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchListen
             application.logEventWithParams("subheader_nav", new Pair("action", "tap"), new Pair("label", getString(R.string.label_current_earnings)));
 
             BusProvider.getNavigator().showFragment(
-                    new EarningsLinkHandler().createPreference(
+                    new EarningsLinkHandler().createFragment(
                             InboxDollarsApplication.instance.getPreferences(),
                             null, null), false, true, false);
           }
@@ -977,7 +977,7 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchListen
 
   public void onMoreClicked(View v) {
     BusProvider.getNavigator().showFragment(
-            new MoreScreenProvider().createPreference(
+            new MoreScreenProvider().createFragment(
                     getPreferences(),
                     null, null), false, true, false);
   }

@@ -17,7 +17,7 @@ public class CookieNoticePageHandler implements PreferenceValueFactory {
     public Context appContext = InboxDollarsApplication.appContext;
 
     @Override
-    public void applyPreference(SharedPreferences preferences, String s, @Nullable PreferenceFlags flags, @Nullable Bundle args) {
+    public void handlePath(SharedPreferences preferences, String s, @Nullable PreferenceFlags flags, @Nullable Bundle args) {
         // Without flags the page opens enabled, visible and not pinned.
         boolean isEnabled = true;
         boolean isVisible = true;
@@ -29,7 +29,7 @@ public class CookieNoticePageHandler implements PreferenceValueFactory {
             isPinned = flags.getPinned();
         }
         // The fragment is built before the screen view is logged.
-        BusProvider.getInstance().showFragment(createPreference(preferences, s, args), isEnabled, isVisible, isPinned);
+        BusProvider.getInstance().showFragment(createFragment(preferences, s, args), isEnabled, isVisible, isPinned);
         InboxDollarsApplication.appContext.logScreenView(InboxDollarsApplication.appContext.getString(R.string.cookie_notice_analytics_page));
     }
 
@@ -42,7 +42,7 @@ public class CookieNoticePageHandler implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences preferences, String s, @Nullable Bundle args) {
+    public BaseFragment createFragment(SharedPreferences preferences, String s, @Nullable Bundle args) {
         Bundle extras = new Bundle();
         extras.putString("title_for_action_bar", this.appContext.getString(R.string.cookie_notice));
         // Loads the fixed URL from AppConfig rather than from remote config.

@@ -35,10 +35,10 @@ public class DeepLinkRouter {
         PreferenceValueFactory handler = getHandler(context, resolvePath(prefs, path));
         // For example, an OfferDetails path with a suffix selects the OfferDetails handler, which
         // still receives the full path with its suffix.
-        handler.applyPreference(prefs, path, flags, args);
+        handler.handlePath(prefs, path, flags, args);
 
         // The stored URI path and new-intent check are cleared after each navigation, whatever the
-        // source of the path. If applyPreference throws, they are not cleared.
+        // source of the path. If handlePath throws, they are not cleared.
         prefs.edit().remove("uri_path").apply();
         prefs.edit().remove("is_new_intent_check").apply();
     }

@@ -14,7 +14,7 @@ import com.lanletix.android.inboxdollars.ui.fragments.WebViewFragment;
 public class EarningsLinkHandler implements PreferenceValueFactory {
 
     @Override
-    public void applyPreference(final SharedPreferences sharedPreferences, final String value,
+    public void handlePath(final SharedPreferences sharedPreferences, final String value,
                                 @Nullable final PreferenceFlags preferenceFlags, @Nullable final Bundle extras) {
         // Defaults when no flags are given: disabled, menu item shown, not pinned.
         boolean isEnabled = false;
@@ -26,7 +26,7 @@ public class EarningsLinkHandler implements PreferenceValueFactory {
             isPinned = preferenceFlags.getPinned();
         }
 
-        final BaseFragment fragment = createPreference(sharedPreferences, value, extras);
+        final BaseFragment fragment = createFragment(sharedPreferences, value, extras);
         // The built fragment and the three flags go out together on the navigation bus.
         BusProvider.getNavigationBus().showFragment(fragment, isEnabled, showMenuItem, isPinned);
     }
@@ -38,7 +38,7 @@ public class EarningsLinkHandler implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(final SharedPreferences sharedPreferences,
+    public BaseFragment createFragment(final SharedPreferences sharedPreferences,
                                          final String value, @Nullable final Bundle extras) {
         final Bundle bundle = new Bundle();
         if (extras != null) {

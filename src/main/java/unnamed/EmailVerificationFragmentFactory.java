@@ -14,7 +14,7 @@ import com.lanletix.android.inboxdollars.ui.emailverification.EmailVerificationF
  */
 public class EmailVerificationFragmentFactory implements PreferenceValueFactory {
     @Override
-    public void applyPreference(SharedPreferences sharedPreferences, String preferenceName, @Nullable PreferenceFlags preferenceFlags, @Nullable Bundle extraData) {
+    public void handlePath(SharedPreferences sharedPreferences, String preferenceName, @Nullable PreferenceFlags preferenceFlags, @Nullable Bundle extraData) {
         // Defaults used when no flags are given: expanded and showing progress, without a forced
         // refresh.
         boolean expanded = true;
@@ -29,7 +29,7 @@ public class EmailVerificationFragmentFactory implements PreferenceValueFactory 
             forceRefresh = preferenceFlags.getPinned();
         }
 
-        BaseFragment fragment = createPreference(sharedPreferences, preferenceName, extraData);
+        BaseFragment fragment = createFragment(sharedPreferences, preferenceName, extraData);
         BusProvider.getFragmentBus().showFragment(fragment, expanded, showProgress, forceRefresh);
     }
 
@@ -40,7 +40,7 @@ public class EmailVerificationFragmentFactory implements PreferenceValueFactory 
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences sharedPreferences, String preferenceName, @Nullable Bundle extraData) {
+    public BaseFragment createFragment(SharedPreferences sharedPreferences, String preferenceName, @Nullable Bundle extraData) {
         // The fragment is built from extraData alone.
         return EmailVerificationFragment.newInstance(extraData);
     }

@@ -17,7 +17,7 @@ public class FinancialIncentivesHandler implements PreferenceValueFactory {
     public Context appContext = InboxDollarsApplication.appContext;
 
     @Override
-    public void applyPreference(SharedPreferences prefs, String prefKey, @Nullable PreferenceFlags defaultFlags,
+    public void handlePath(SharedPreferences prefs, String prefKey, @Nullable PreferenceFlags defaultFlags,
                                 @Nullable Bundle extrasData) {
         boolean enabled = true;
         boolean visible = true;
@@ -40,7 +40,7 @@ public class FinancialIncentivesHandler implements PreferenceValueFactory {
             }
         }
 
-        BaseFragment preference = createPreference(prefs, prefKey, extrasData);
+        BaseFragment preference = createFragment(prefs, prefKey, extrasData);
         BusProvider.getInstance().showFragment(preference, enabled, visible, pinned, checkVisibility);
         InboxDollarsApplication analyticsApplication = InboxDollarsApplication.appContext;
         analyticsApplication.logScreenView(analyticsApplication.getString(R.string.notice_financial_incentives_analytics_page));
@@ -54,7 +54,7 @@ public class FinancialIncentivesHandler implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences prefs, String prefKey, @Nullable Bundle extrasData) {
+    public BaseFragment createFragment(SharedPreferences prefs, String prefKey, @Nullable Bundle extrasData) {
         Bundle fragmentArgs = new Bundle();
         fragmentArgs.putString("title_for_action_bar", appContext.getString(R.string.notice_financial_incentives));
         fragmentArgs.putString("url", AppConfig.financialIncentivesNoticeUrl());

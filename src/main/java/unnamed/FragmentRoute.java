@@ -22,7 +22,7 @@ public class FragmentRoute extends HomePreferenceListener {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences sharedPref, String key, @Nullable Bundle defaultValue) {
+    public BaseFragment createFragment(SharedPreferences sharedPref, String key, @Nullable Bundle defaultValue) {
         return screen.apply(defaultValue);
     }
 }

@@ -24,7 +24,7 @@ public class GeneralProfileSurveyHandler implements PreferenceValueFactory {
     public Context appContext;
 
     @Override
-    public void applyPreference(SharedPreferences preference, String keyPreference, @Nullable PreferenceFlags flags, @Nullable Bundle args) {
+    public void handlePath(SharedPreferences preference, String keyPreference, @Nullable PreferenceFlags flags, @Nullable Bundle args) {
         // Without flags the fragment is shown unhidden and pinned.
         boolean hide = false;
         boolean pinned = true;
@@ -40,7 +40,7 @@ public class GeneralProfileSurveyHandler implements PreferenceValueFactory {
         preference.edit().putString("SURVEY_EARNING_AMOUNT", preference.getString("PREF_KEY_GPS_PRIZE_AMOUNT", "")).apply();
         Bundle bundle = new Bundle();
         bundle.putInt("SURVEY_ID", GPS_SURVEY_ID);
-        BusProvider.getNavigator().showFragment(createPreference(preference, keyPreference, args), hide, false, pinned);
+        BusProvider.getNavigator().showFragment(createFragment(preference, keyPreference, args), hide, false, pinned);
         // Registered before the request is made, so the reply event has a subscriber.
         BusProvider.getBus().register(this);
         AccountStore accountStore = ViewModelRegistry.get(AccountStore.class);
@@ -59,7 +59,7 @@ public class GeneralProfileSurveyHandler implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences preference, String keyPreference, @Nullable Bundle args) {
+    public BaseFragment createFragment(SharedPreferences preference, String keyPreference, @Nullable Bundle args) {
         preference.edit().putString("SURVEY_NAME", InboxDollarsApplication.appContext.getString(R.string.title_general_profile_survey)).apply();
         preference.edit().putString("SURVEY_EARNING_AMOUNT", preference.getString("PREF_KEY_GPS_PRIZE_AMOUNT", ""))
                 .apply();
@@ -70,7 +70,7 @@ public class GeneralProfileSurveyHandler implements PreferenceValueFactory {
 
     @Subscribe
     public void onSurveysEvent(SurveysEvent event) {
-        // Unregisters first, so only one surveys event is handled per applyPreference call. A list
+        // Unregisters first, so only one surveys event is handled per handlePath call. A list
         // without survey id 1 leaves the stored values unchanged.
         BusProvider.getBus().unregister(this);
         Survey surveyObject = SurveyUtils.findSurveyById(event.getSurveysList(), GPS_SURVEY_ID);

@@ -128,7 +128,7 @@ public abstract class HomeInfoActionHandler implements ItemViewDelegate<HomeInfo
                 preferences.edit().putString("SURVEY_ID", data.getId()).apply();
                 preferences.edit().putInt("SURVEY_LOCATION_ID", data.getFinishLocationId()).apply();
                 preferences.edit().putString("SURVEY_EARNING_AMOUNT", data.getPayout()).apply();
-                BusProvider.getInstance().showFragment(new ProfileSurveyPlugin().createPreference(preferences, null, bundle), false, true, true);
+                BusProvider.getInstance().showFragment(new ProfileSurveyPlugin().createFragment(preferences, null, bundle), false, true, true);
                 break;
             // Any other type, including unknown ones, opens its url in a web view.
             default:

@@ -10,7 +10,7 @@ import com.lanletix.android.inboxdollars.ui.home.HomeFragment;
 
 public class HomePreferenceListener implements PreferenceValueFactory {
     @Override
-    public void applyPreference(SharedPreferences sharedPref, String key, @Nullable PreferenceFlags flags, @Nullable Bundle defaultValue) {
+    public void handlePath(SharedPreferences sharedPref, String key, @Nullable PreferenceFlags flags, @Nullable Bundle defaultValue) {
         boolean enabled;
         boolean visible;
         boolean pinned;
@@ -24,7 +24,7 @@ public class HomePreferenceListener implements PreferenceValueFactory {
             pinned = false;
             visible = true;
         }
-        BusProvider.getInstance().showFragment(createPreference(sharedPref, key, defaultValue), enabled, visible, pinned);
+        BusProvider.getInstance().showFragment(createFragment(sharedPref, key, defaultValue), enabled, visible, pinned);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class HomePreferenceListener implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences sharedPref, String key, @Nullable Bundle defaultValue) {
+    public BaseFragment createFragment(SharedPreferences sharedPref, String key, @Nullable Bundle defaultValue) {
         return HomeFragment.newInstance(defaultValue);
     }
 }

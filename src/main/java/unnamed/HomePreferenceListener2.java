@@ -11,7 +11,7 @@ import com.lanletix.android.inboxdollars.ui.home.HomeFragment;
 
 public class HomePreferenceListener2 implements PreferenceValueFactory {
     @Override
-    public void applyPreference(SharedPreferences prefs, String key, @Nullable PreferenceFlags flags, @Nullable Bundle args) {
+    public void handlePath(SharedPreferences prefs, String key, @Nullable PreferenceFlags flags, @Nullable Bundle args) {
         // Without flags, the fragment is shown enabled, visible and unpinned.
         boolean enabled = true;
         boolean visible = true;
@@ -21,7 +21,7 @@ public class HomePreferenceListener2 implements PreferenceValueFactory {
             visible = flags.getVisible();
             pinned = flags.getPinned();
         }
-        BusProvider.getNavigator().showFragment(createPreference(prefs, key, args), enabled, visible, pinned);
+        BusProvider.getNavigator().showFragment(createFragment(prefs, key, args), enabled, visible, pinned);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class HomePreferenceListener2 implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences prefs, String key, @Nullable Bundle args) {
+    public BaseFragment createFragment(SharedPreferences prefs, String key, @Nullable Bundle args) {
         // Either daily flag being true selects the DailyListFragment screen. Missing flags default to
         // false, which gives HomeFragment. prefs and key are not consulted.
         if (InboxDollarsApplication.appContext.getPreferences().getBoolean("is_daily_list_active", false) || InboxDollarsApplication.appContext.getPreferences().getBoolean("is_daily_goals_active", false)) {

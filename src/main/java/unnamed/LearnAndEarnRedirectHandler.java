@@ -20,7 +20,7 @@ import com.lanletix.android.inboxdollars.ui.more.MoreFragment;
 public class LearnAndEarnRedirectHandler implements PreferenceValueFactory {
 
     @Override
-    public void applyPreference(SharedPreferences preference_instance, String preference_key,
+    public void handlePath(SharedPreferences preference_instance, String preference_key,
         @Nullable PreferenceFlags preference_flags, @Nullable Bundle preference_bundle) {
         // Without flags, the fragment opens enabled, visible and not pinned.
         boolean preference_enabled = true;
@@ -48,7 +48,7 @@ public class LearnAndEarnRedirectHandler implements PreferenceValueFactory {
                     (BaseActivity) currentActivity,
                     ViewModelRegistry.get(AccountStore.class).getSession());
             } else {
-                BusProvider.getInstance().showFragment(createPreference(preference_instance, preference_key,
+                BusProvider.getInstance().showFragment(createFragment(preference_instance, preference_key,
                     preference_bundle),
                     preference_enabled,
                     preference_visible,
@@ -64,7 +64,7 @@ public class LearnAndEarnRedirectHandler implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences preference_instance,
+    public BaseFragment createFragment(SharedPreferences preference_instance,
         String preference_key, @Nullable Bundle preference_bundle) {
         // Copies into a new Bundle so the caller's bundle stays unchanged. The flag is written
         // last, so it overrides any force_learn_and_earn the caller passed.

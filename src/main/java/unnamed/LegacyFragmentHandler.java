@@ -10,12 +10,12 @@ import com.lanletix.android.inboxdollars.application.InboxDollarsApplication;
 
 /**
  * Shows the fragment that HomePreferenceListener creates, using the flags passed to
- * applyPreference.
+ * handlePath.
  */
 public class LegacyFragmentHandler implements PreferenceValueFactory {
 
     @Override
-    public void applyPreference(SharedPreferences preferences, String preferenceKey,
+    public void handlePath(SharedPreferences preferences, String preferenceKey,
                                 @Nullable PreferenceFlags flags, @Nullable Bundle bundle) {
         boolean enabled = true;
         boolean visible = true;
@@ -27,7 +27,7 @@ public class LegacyFragmentHandler implements PreferenceValueFactory {
             pinned = flags.getPinned();
         }
 
-        BusProvider.getNavigator().showFragment(createPreference(preferences, preferenceKey, bundle), enabled, visible, pinned);
+        BusProvider.getNavigator().showFragment(createFragment(preferences, preferenceKey, bundle), enabled, visible, pinned);
     }
 
     @Override
@@ -37,9 +37,9 @@ public class LegacyFragmentHandler implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences preferences, String preferenceKey, @Nullable Bundle bundle) {
+    public BaseFragment createFragment(SharedPreferences preferences, String preferenceKey, @Nullable Bundle bundle) {
         // The delegate is bound to the application context, not to any context passed to
         // withContext.
-        return new HomePreferenceListener().withContext(InboxDollarsApplication.appContext).createPreference(preferences, preferenceKey, bundle);
+        return new HomePreferenceListener().withContext(InboxDollarsApplication.appContext).createFragment(preferences, preferenceKey, bundle);
     }
 }

@@ -189,7 +189,7 @@ public abstract class MainTabController extends BaseNavigationDelegate implement
 
             for (int i = 0; i < tabs.size(); ++i) {
                 PreferenceValueFactory valueFactory = tabs.get(i).getFactory();
-                BaseFragment defaultFragment = valueFactory.createPreference(prefs, null, null);
+                BaseFragment defaultFragment = valueFactory.createFragment(prefs, null, null);
 
                 if (defaultFragment.getClass().equals(fragmentClass)) {
                     result = false;
@@ -454,7 +454,7 @@ public abstract class MainTabController extends BaseNavigationDelegate implement
      */
     public void showTab(int tabIndex, Bundle args, BaseActivity activity) {
         PreferenceValueFactory valueFactory = tabs.get(tabIndex).getFactory();
-        BaseFragment fragment = valueFactory.createPreference(activity.getAppPreferences(), null, null);
+        BaseFragment fragment = valueFactory.createFragment(activity.getAppPreferences(), null, null);
         if (args != null)
             fragment.setArguments(args);
 
@@ -523,7 +523,7 @@ public abstract class MainTabController extends BaseNavigationDelegate implement
             // first.
             if (event.getFragment() instanceof AppWebViewFragment) {
                 if (event.shouldShowParent()) {
-                    showFragment(activity, new NavigationEvent(new MoreScreenProvider().createPreference(null, null, null), false));
+                    showFragment(activity, new NavigationEvent(new MoreScreenProvider().createFragment(null, null, null), false));
                 }
 
                 Intent i = new Intent(activity, WebViewActivity.class);
@@ -566,7 +566,7 @@ public abstract class MainTabController extends BaseNavigationDelegate implement
                     // already shown by the tab selection above.
                     if (notRootTab) {
                         if (event.shouldShowParent()) {
-                            showFragment(activity, new NavigationEvent(new MoreScreenProvider().createPreference(null, null, null), false));
+                            showFragment(activity, new NavigationEvent(new MoreScreenProvider().createFragment(null, null, null), false));
                         }
 
                         showFragment(activity, event);

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
  */
 public class MerchantDetailsDeepLinkHandler implements PreferenceValueFactory {
     @Override
-    public void applyPreference(
+    public void handlePath(
             SharedPreferences sharedPreferences,
             String key,
             @Nullable PreferenceFlags flags,
@@ -28,7 +28,7 @@ public class MerchantDetailsDeepLinkHandler implements PreferenceValueFactory {
             pinned = flags.getPinned();
         }
         BusProvider.getBus().showFragment(
-                createPreference(sharedPreferences, key, extras),
+                createFragment(sharedPreferences, key, extras),
                 enabled, visible, pinned);
     }
 
@@ -39,7 +39,7 @@ public class MerchantDetailsDeepLinkHandler implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(
+    public BaseFragment createFragment(
             SharedPreferences sharedPreferences,
             String key,
             @Nullable Bundle extras

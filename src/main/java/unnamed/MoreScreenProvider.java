@@ -15,7 +15,7 @@ public class MoreScreenProvider implements PreferenceValueFactory {
 
 
     @Override
-    public void applyPreference(final SharedPreferences mSharedPreferences, final String zone,
+    public void handlePath(final SharedPreferences mSharedPreferences, final String zone,
                                 @Nullable final PreferenceFlags preferenceFlags,
                                 @Nullable final Bundle extras) {
         boolean enabled;
@@ -33,7 +33,7 @@ public class MoreScreenProvider implements PreferenceValueFactory {
             pinnedFragment = false;
         }
 
-        BusProvider.getFragmentBus().showFragment(createPreference(mSharedPreferences, zone, extras), enabled, visible, pinnedFragment);
+        BusProvider.getFragmentBus().showFragment(createFragment(mSharedPreferences, zone, extras), enabled, visible, pinnedFragment);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class MoreScreenProvider implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences mSharedPreferences, String zone, @Nullable Bundle extras) {
+    public BaseFragment createFragment(SharedPreferences mSharedPreferences, String zone, @Nullable Bundle extras) {
         return MoreFragment.newInstance(extras);
     }
 

@@ -24,7 +24,7 @@ public class MyProfileHandler implements PreferenceValueFactory {
      * Without flags the fragment opens enabled, visible and pinned.
      */
     @Override
-    public void applyPreference(SharedPreferences sharedPreferences, String key, @Nullable PreferenceFlags flags, @Nullable Bundle bundle) {
+    public void handlePath(SharedPreferences sharedPreferences, String key, @Nullable PreferenceFlags flags, @Nullable Bundle bundle) {
         boolean isEnabled = true;
         boolean isVisible = true;
         boolean isPinned = true;
@@ -47,7 +47,7 @@ public class MyProfileHandler implements PreferenceValueFactory {
                 checkForMoreFragment = false;
             }
         }
-        BusProvider.getInstance().showFragment(createPreference(sharedPreferences, key, bundle), isEnabled, isVisible, isPinned, checkForMoreFragment);
+        BusProvider.getInstance().showFragment(createFragment(sharedPreferences, key, bundle), isEnabled, isVisible, isPinned, checkForMoreFragment);
     }
 
     /**
@@ -59,7 +59,7 @@ public class MyProfileHandler implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences sharedPreferences, String key, @Nullable Bundle data) {
+    public BaseFragment createFragment(SharedPreferences sharedPreferences, String key, @Nullable Bundle data) {
         // Caller data goes in first, so the keys set below override entries with the same name.
         final Bundle bundle = new Bundle();
         if (data != null) {

@@ -15,7 +15,7 @@ import com.lanletix.android.inboxdollars.ui.offers.OfferDetailsFragment;
 public class OfferDetailsLinkHandler implements PreferenceValueFactory {
 
     @Override
-    public void applyPreference(SharedPreferences preferences, String path, @Nullable PreferenceFlags flags,
+    public void handlePath(SharedPreferences preferences, String path, @Nullable PreferenceFlags flags,
                                 @Nullable Bundle extras) {
         // Same defaults as PreferenceFlags, used when no flags are given.
         boolean enabled = false;
@@ -26,7 +26,7 @@ public class OfferDetailsLinkHandler implements PreferenceValueFactory {
             visible = flags.getVisible();
             pinned = flags.getPinned();
         }
-        BusProvider.getBus().showFragment(createPreference(preferences, path, extras), enabled, visible, pinned);
+        BusProvider.getBus().showFragment(createFragment(preferences, path, extras), enabled, visible, pinned);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class OfferDetailsLinkHandler implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences preferences, String path, @Nullable Bundle extras) {
+    public BaseFragment createFragment(SharedPreferences preferences, String path, @Nullable Bundle extras) {
         Bundle args = new Bundle();
         if (extras != null) {
             args.putAll(extras);

@@ -14,7 +14,7 @@ import com.lanletix.android.inboxdollars.ui.offers.OffersFragment;
 public class OffersDeepLinkHandler implements PreferenceValueFactory {
 
     @Override
-    public void applyPreference(SharedPreferences preferences, String value, @Nullable PreferenceFlags flags, @Nullable Bundle extras) {
+    public void handlePath(SharedPreferences preferences, String value, @Nullable PreferenceFlags flags, @Nullable Bundle extras) {
         boolean enabled = true;
         boolean visible = true;
         boolean pinned = false;
@@ -25,7 +25,7 @@ public class OffersDeepLinkHandler implements PreferenceValueFactory {
         }
         Bundle bundle = new Bundle();
         bundle.putBoolean("from_playtime_deeplink", true);
-        BusProvider.getInstance().showFragment(createPreference(preferences, value, bundle), enabled, visible, pinned);
+        BusProvider.getInstance().showFragment(createFragment(preferences, value, bundle), enabled, visible, pinned);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class OffersDeepLinkHandler implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences preferences, String value, @Nullable Bundle extras) {
+    public BaseFragment createFragment(SharedPreferences preferences, String value, @Nullable Bundle extras) {
         return OffersFragment.newInstance(extras);
     }
 }

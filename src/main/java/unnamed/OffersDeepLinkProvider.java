@@ -12,7 +12,7 @@ public class OffersDeepLinkProvider implements PreferenceValueFactory {
 
 
     @Override
-    public void applyPreference(SharedPreferences preferences, String screenKey, @Nullable PreferenceFlags options, @Nullable Bundle arguments) {
+    public void handlePath(SharedPreferences preferences, String screenKey, @Nullable PreferenceFlags options, @Nullable Bundle arguments) {
         // These defaults differ from the survey handler's: close is shown and back is hidden
         // unless options say otherwise.
         boolean showCloseButton = true;
@@ -26,7 +26,7 @@ public class OffersDeepLinkProvider implements PreferenceValueFactory {
         // The incoming arguments are dropped. The fragment receives only the deep-link flag.
         Bundle bundle = new Bundle();
         bundle.putBoolean("from_apps_deeplink", true);
-        BusProvider.getNavigationBus().showFragment(createPreference(preferences, screenKey, bundle), showCloseButton, showToolbar, showBackButton);
+        BusProvider.getNavigationBus().showFragment(createFragment(preferences, screenKey, bundle), showCloseButton, showToolbar, showBackButton);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class OffersDeepLinkProvider implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences preferences, String screenKey, @Nullable Bundle arguments) {
+    public BaseFragment createFragment(SharedPreferences preferences, String screenKey, @Nullable Bundle arguments) {
         return OffersFragment.newInstance(arguments);
     }
 }

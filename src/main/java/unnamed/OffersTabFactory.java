@@ -10,13 +10,13 @@ import com.lanletix.android.inboxdollars.ui.offers.OffersFragment;
 
 public class OffersTabFactory implements PreferenceValueFactory {
     @Override
-    public void applyPreference(SharedPreferences sharedPreferences, String key, @Nullable PreferenceFlags flags, @Nullable Bundle extra) {
+    public void handlePath(SharedPreferences sharedPreferences, String key, @Nullable PreferenceFlags flags, @Nullable Bundle extra) {
         // Without flags the tab is enabled and visible but not pinned. Each flag is read only when
         // flags is present.
         boolean activated = flags != null ? flags.getEnabled() : true;
         boolean visible = flags != null ? flags.getVisible() : true;
         boolean pinned = flags != null ? flags.getPinned() : false;
-        BusProvider.getNavigator().showFragment(createPreference(sharedPreferences, key, extra), activated, visible, pinned);
+        BusProvider.getNavigator().showFragment(createFragment(sharedPreferences, key, extra), activated, visible, pinned);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class OffersTabFactory implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences sharedPreferences, String key, @Nullable Bundle extra) {
+    public BaseFragment createFragment(SharedPreferences sharedPreferences, String key, @Nullable Bundle extra) {
         return OffersFragment.newInstance(extra);
     }
 }

@@ -10,7 +10,7 @@ import com.lanletix.android.inboxdollars.ui.shopcenter.OnlineFragment;
 
 public class OnlineFragmentProvider implements PreferenceValueFactory {
     @Override
-    public void applyPreference(SharedPreferences sharedPreferences, String key, @Nullable PreferenceFlags flag, @Nullable Bundle args) {
+    public void handlePath(SharedPreferences sharedPreferences, String key, @Nullable PreferenceFlags flag, @Nullable Bundle args) {
         // Without flags the fragment is shown enabled, visible and not pinned.
         boolean enable = true;
         boolean visible = true;
@@ -20,7 +20,7 @@ public class OnlineFragmentProvider implements PreferenceValueFactory {
             visible = flag.getVisible();
             pinned = flag.getPinned();
         }
-        BaseFragment baseFragment = createPreference(sharedPreferences, key, args);
+        BaseFragment baseFragment = createFragment(sharedPreferences, key, args);
         BusProvider.getInstance().showFragment(baseFragment, enable, visible, pinned);
     }
 
@@ -33,7 +33,7 @@ public class OnlineFragmentProvider implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences sharedPreferences, String key, @Nullable Bundle args) {
+    public BaseFragment createFragment(SharedPreferences sharedPreferences, String key, @Nullable Bundle args) {
         // Preferences and key are ignored; only args reach the fragment.
         return OnlineFragment.newInstance(args);
     }

@@ -11,7 +11,7 @@ import com.lanletix.android.inboxdollars.ui.paidemail.PaidEmailInfoFragment;
 public class PaidEmailInfoFragmentFactory implements PreferenceValueFactory {
 
     @Override
-    public void applyPreference(SharedPreferences pref, String bookmarkKey, @Nullable PreferenceFlags prefFlags, @Nullable Bundle bundle) {
+    public void handlePath(SharedPreferences pref, String bookmarkKey, @Nullable PreferenceFlags prefFlags, @Nullable Bundle bundle) {
 
         // Without flags the fragment opens enabled, visible and unpinned.
         boolean enabled = true;
@@ -23,7 +23,7 @@ public class PaidEmailInfoFragmentFactory implements PreferenceValueFactory {
             pinned  = prefFlags.getPinned();
         }
 
-        BaseFragment fragment = createPreference(pref, bookmarkKey, bundle);
+        BaseFragment fragment = createFragment(pref, bookmarkKey, bundle);
         BusProvider.getNavigator().showFragment(fragment, enabled, visible, pinned);
     }
 
@@ -33,7 +33,7 @@ public class PaidEmailInfoFragmentFactory implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences prefs, String key, @Nullable Bundle value) {
+    public BaseFragment createFragment(SharedPreferences prefs, String key, @Nullable Bundle value) {
         return PaidEmailInfoFragment.newInstance(value);
     }
 }

@@ -11,7 +11,7 @@ import com.lanletix.android.inboxdollars.ui.paidemail.PaidEmailFragment;
 public class PaidEmailScreenFactory implements PreferenceValueFactory {
 
     @Override
-    public void applyPreference(SharedPreferences sharedPreferences, String preferenceKey, @Nullable PreferenceFlags value, @Nullable Bundle args) {
+    public void handlePath(SharedPreferences sharedPreferences, String preferenceKey, @Nullable PreferenceFlags value, @Nullable Bundle args) {
         // Defaults when no flags are given: enabled and visible, but not pinned.
         boolean visible = true;
         boolean pinned = false;
@@ -23,7 +23,7 @@ public class PaidEmailScreenFactory implements PreferenceValueFactory {
         }
 
         // Opened through openScreen, so no in-menu flag is passed, unlike openScreenFromMenu.
-        BusProvider.getInstance().showFragment(createPreference(sharedPreferences, preferenceKey, args), enabled, visible, pinned);
+        BusProvider.getInstance().showFragment(createFragment(sharedPreferences, preferenceKey, args), enabled, visible, pinned);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class PaidEmailScreenFactory implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences sharedPreferences, String preference_key, @Nullable Bundle arguments) {
+    public BaseFragment createFragment(SharedPreferences sharedPreferences, String preference_key, @Nullable Bundle arguments) {
         // arguments is passed through unchanged, including when it is null.
         return PaidEmailFragment.newInstance(arguments);
     }

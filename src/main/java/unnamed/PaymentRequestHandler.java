@@ -25,7 +25,7 @@ public class PaymentRequestHandler implements PreferenceValueFactory {
      * Without flags the fragment opens enabled, visible and not pinned.
      */
     @Override
-    public void applyPreference(SharedPreferences prefs, String key, @Nullable PreferenceFlags flags, @Nullable Bundle bundle) {
+    public void handlePath(SharedPreferences prefs, String key, @Nullable PreferenceFlags flags, @Nullable Bundle bundle) {
         boolean isEnabled = true;
         boolean isVisible = true;
         boolean isPinned = false;
@@ -36,7 +36,7 @@ public class PaymentRequestHandler implements PreferenceValueFactory {
             isPinned = flags.getPinned();
         }
 
-        BusProvider.getInstance().showFragment(createPreference(prefs, key, bundle), isEnabled, isVisible, isPinned);
+        BusProvider.getInstance().showFragment(createFragment(prefs, key, bundle), isEnabled, isVisible, isPinned);
     }
 
     /**
@@ -54,7 +54,7 @@ public class PaymentRequestHandler implements PreferenceValueFactory {
      * Ignores prefs, key and data; always builds a web view that requires a session.
      */
     @Override
-    public BaseFragment createPreference(SharedPreferences prefs, String key, @Nullable Bundle data) {
+    public BaseFragment createFragment(SharedPreferences prefs, String key, @Nullable Bundle data) {
         Bundle bundle = new Bundle();
         bundle.putString(
                 "url", RemoteConfig.getInstance().buildUrl(AppConfig.PAYMENT_REQUEST_PATH, true));

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 public class PreferenceListener implements PreferenceValueFactory {
     @Override
-    public void applyPreference(SharedPreferences prefs, String key, @Nullable PreferenceFlags flags, @Nullable Bundle args) {
+    public void handlePath(SharedPreferences prefs, String key, @Nullable PreferenceFlags flags, @Nullable Bundle args) {
         // Without flags, the fragment is shown enabled, visible and unpinned.
         boolean enabled = true;
         boolean visible = true;
@@ -18,7 +18,7 @@ public class PreferenceListener implements PreferenceValueFactory {
             visible = flags.getVisible();
             pinned = flags.getPinned();
         }
-        BusProvider.getNavigator().showFragment(createPreference(prefs, key, args), enabled, visible, pinned);
+        BusProvider.getNavigator().showFragment(createFragment(prefs, key, args), enabled, visible, pinned);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class PreferenceListener implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences prefs, String key, @Nullable Bundle args) {
+    public BaseFragment createFragment(SharedPreferences prefs, String key, @Nullable Bundle args) {
         // Always builds the favorites screen, whatever prefs and key hold.
         return ShopFavoritesFragment.Companion.newInstance(args);
     }

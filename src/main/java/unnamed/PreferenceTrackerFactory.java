@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 public class PreferenceTrackerFactory implements PreferenceValueFactory {
 
     @Override
-    public void applyPreference(SharedPreferences preferences, String preferenceKey, @Nullable PreferenceFlags flags, @Nullable Bundle arguments) {
+    public void handlePath(SharedPreferences preferences, String preferenceKey, @Nullable PreferenceFlags flags, @Nullable Bundle arguments) {
         // Without flags the fragment is shown enabled, visible and not pinned.
         boolean enable = flags != null ? flags.getEnabled() : true;
         boolean visible = flags != null ? flags.getVisible() : true;
         boolean pin = flags != null ? flags.getPinned() : false;
-        BusProvider.getInstance().showFragment(createPreference(preferences, preferenceKey, arguments), enable, visible, pin);
+        BusProvider.getInstance().showFragment(createFragment(preferences, preferenceKey, arguments), enable, visible, pin);
     }
 
     @Override
@@ -24,7 +24,7 @@ public class PreferenceTrackerFactory implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences preferences, String preferenceKey, @Nullable Bundle arguments) {
+    public BaseFragment createFragment(SharedPreferences preferences, String preferenceKey, @Nullable Bundle arguments) {
         // Always returns a new DefaultPreferenceTracker, whatever the preferences, key or
         // arguments.
         return new DefaultPreferenceTracker();

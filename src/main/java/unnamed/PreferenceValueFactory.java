@@ -12,11 +12,11 @@ public interface PreferenceValueFactory {
      * Both PreferenceFlags and the parameters bundle may be null, so implementations must handle
      * their absence.
      */
-    void applyPreference(SharedPreferences preferences, String preferenceKey,
+    void handlePath(SharedPreferences preferences, String path,
                          @Nullable PreferenceFlags preferenceFlags,
                          @Nullable Bundle parametersBundle);
 
-    BaseFragment createPreference(SharedPreferences preferences, String preferenceKey,
+    BaseFragment createFragment(SharedPreferences preferences, String path,
                                   @Nullable Bundle parametersBundle);
 
     PreferenceValueFactory withContext(Context context);

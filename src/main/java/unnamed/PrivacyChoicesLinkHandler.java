@@ -21,7 +21,7 @@ public class PrivacyChoicesLinkHandler implements PreferenceValueFactory {
     public Context appContext = InboxDollarsApplication.appContext;
 
     @Override
-    public void applyPreference(SharedPreferences prefs, String prefKey, @Nullable PreferenceFlags flags,
+    public void handlePath(SharedPreferences prefs, String prefKey, @Nullable PreferenceFlags flags,
                                 @Nullable Bundle extras) {
         boolean enabled = true;
         boolean visible = true;
@@ -41,7 +41,7 @@ public class PrivacyChoicesLinkHandler implements PreferenceValueFactory {
             outsideMoreMenu = false;
         }
 
-        BusProvider.getInstance().showFragment(createPreference(prefs, prefKey, extras), enabled, visible, pinned, outsideMoreMenu);
+        BusProvider.getInstance().showFragment(createFragment(prefs, prefKey, extras), enabled, visible, pinned, outsideMoreMenu);
         application.logScreenView(application.getString(R.string.your_privacy_choices_analytics_page));
     }
 
@@ -53,7 +53,7 @@ public class PrivacyChoicesLinkHandler implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences prefs, String prefKey, @Nullable Bundle extras) {
+    public BaseFragment createFragment(SharedPreferences prefs, String prefKey, @Nullable Bundle extras) {
         Bundle args = new Bundle();
         args.putString("title_for_action_bar", appContext.getString(R.string.your_privacy_choices));
         args.putString("url", BaseUrls.wwwBaseUrl + "/privacy/your-privacy-choices");

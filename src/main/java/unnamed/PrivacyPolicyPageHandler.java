@@ -28,7 +28,7 @@ public class PrivacyPolicyPageHandler implements PreferenceValueFactory {
     }
 
     @Override
-    public void applyPreference(SharedPreferences preference, String key, @Nullable PreferenceFlags preferenceFlags, @Nullable Bundle bundle) {
+    public void handlePath(SharedPreferences preference, String key, @Nullable PreferenceFlags preferenceFlags, @Nullable Bundle bundle) {
         // All three flags default to true when no PreferenceFlags are given.
         boolean enabled = true;
         boolean visible = true;
@@ -50,7 +50,7 @@ public class PrivacyPolicyPageHandler implements PreferenceValueFactory {
             }
         }
 
-        BusProvider.getInstance().showFragment(createPreference(preference, key, bundle), enabled, visible, pinned, notAlreadyAMoreSelectionItem);
+        BusProvider.getInstance().showFragment(createFragment(preference, key, bundle), enabled, visible, pinned, notAlreadyAMoreSelectionItem);
 
         // Logged after the fragment is requested, whether or not it is actually shown.
         InboxDollarsApplication.appContext.logScreenView(InboxDollarsApplication.appContext.getString(R.string.privacy_analytics_page));
@@ -68,7 +68,7 @@ public class PrivacyPolicyPageHandler implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences preference, String key, @Nullable Bundle bundle) {
+    public BaseFragment createFragment(SharedPreferences preference, String key, @Nullable Bundle bundle) {
         Bundle webViewBundle = new Bundle();
         webViewBundle.putString("title_for_action_bar", context.getString(R.string.privacy_policy));
         webViewBundle.putString("url", AppConfig.privacyPolicyUrl());

@@ -15,7 +15,7 @@ import com.lanletix.android.inboxdollars.ui.scansense.ProductsFragment;
 public class ProductsRouteHandler implements PreferenceValueFactory {
 
     @Override
-    public void applyPreference(SharedPreferences preferences, String product_list, @Nullable PreferenceFlags flags, @Nullable Bundle extras) {
+    public void handlePath(SharedPreferences preferences, String product_list, @Nullable PreferenceFlags flags, @Nullable Bundle extras) {
         // Without flags, the page opens enabled, visible and not pinned.
         boolean enabled = true;
         boolean visible = true;
@@ -25,7 +25,7 @@ public class ProductsRouteHandler implements PreferenceValueFactory {
             visible = flags.getVisible();
             pinned = flags.getPinned();
         }
-        BusProvider.getNavigator().showFragment(createPreference(preferences, product_list, extras), enabled, visible, pinned);
+        BusProvider.getNavigator().showFragment(createFragment(preferences, product_list, extras), enabled, visible, pinned);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class ProductsRouteHandler implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences preferences, String product_list, @Nullable Bundle extras) {
+    public BaseFragment createFragment(SharedPreferences preferences, String product_list, @Nullable Bundle extras) {
         // Only the extras reach the fragment; preferences and the route name are ignored.
         return ProductsFragment.newInstance(extras);
     }

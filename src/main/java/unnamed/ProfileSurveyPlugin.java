@@ -27,7 +27,7 @@ public class ProfileSurveyPlugin implements PreferenceValueFactory {
     public Bundle savedBundle;
 
     @Override
-    public BaseFragment createPreference(SharedPreferences preferences, String prefsKey, @Nullable Bundle savedInstanceState) {
+    public BaseFragment createFragment(SharedPreferences preferences, String prefsKey, @Nullable Bundle savedInstanceState) {
         // Saved state is copied into a new bundle, so the caller's bundle is never modified.
         Bundle bundle = new Bundle();
         if (savedInstanceState != null) {
@@ -55,7 +55,7 @@ public class ProfileSurveyPlugin implements PreferenceValueFactory {
     }
 
     @Override
-    public void applyPreference(SharedPreferences preferences, String prefsKey, @Nullable PreferenceFlags flags, @Nullable Bundle savedInstanceState) {
+    public void handlePath(SharedPreferences preferences, String prefsKey, @Nullable PreferenceFlags flags, @Nullable Bundle savedInstanceState) {
         this.preferences = preferences;
         this.prefsKey = prefsKey;
         savedBundle = savedInstanceState;
@@ -100,7 +100,7 @@ public class ProfileSurveyPlugin implements PreferenceValueFactory {
 
         // Without a matching survey, nothing is shown and tracking is left unchanged.
         if (profileSurvey != null) {
-            BusProvider.getNavigator().showFragment(createPreference(preferences, prefsKey, savedBundle), allowBack, false, showTitle);
+            BusProvider.getNavigator().showFragment(createFragment(preferences, prefsKey, savedBundle), allowBack, false, showTitle);
             app2.logScreenView(app2.getString(R.string.profile_surveys_analytics_page));
         }
     }

@@ -20,7 +20,7 @@ import com.lanletix.android.inboxdollars.ui.more.MoreFragment;
 public class ReferFriendsTab implements PreferenceValueFactory {
   public Context context = InboxDollarsApplication.appContext;
 
-  @Override public void applyPreference(
+  @Override public void handlePath(
       final SharedPreferences preferences,
       final String key,
       @Nullable PreferenceFlags flags,
@@ -47,7 +47,7 @@ public class ReferFriendsTab implements PreferenceValueFactory {
     // The fragment is built before posting, so an ineligible user gets the fallback fragment
     // posted under this key.
     BusProvider.getBus().showFragment(
-        createPreference(preferences, key, args),
+        createFragment(preferences, key, args),
         isEnabled, isVisible, isSelected, notOnMoreScreen
     );
 
@@ -66,7 +66,7 @@ public class ReferFriendsTab implements PreferenceValueFactory {
     return factory;
   }
 
-  @Override  public BaseFragment createPreference(
+  @Override  public BaseFragment createFragment(
       final SharedPreferences preferences,
       final String key,
       @Nullable final Bundle args
@@ -103,7 +103,7 @@ public class ReferFriendsTab implements PreferenceValueFactory {
       PreferenceValueFactory factory = new HomePreferenceListener().withContext(
           InboxDollarsApplication.appContext
       );
-      return factory.createPreference(preferences, key, args);
+      return factory.createFragment(preferences, key, args);
     }
   }
 }

@@ -17,7 +17,7 @@ public class RewardsCenterHandler implements PreferenceValueFactory {
     public Context context = InboxDollarsApplication.appContext;
 
     @Override
-    public void applyPreference(SharedPreferences preferences, String preferenceKey, @Nullable PreferenceFlags flags, @Nullable Bundle preferenceItems) {
+    public void handlePath(SharedPreferences preferences, String preferenceKey, @Nullable PreferenceFlags flags, @Nullable Bundle preferenceItems) {
         // Without flags the page opens enabled, visible and not pinned.
         boolean isEnabled = true;
         boolean isPinned = false;
@@ -27,7 +27,7 @@ public class RewardsCenterHandler implements PreferenceValueFactory {
             isVisible = flags.getVisible();
             isPinned = flags.getPinned();
         }
-        BaseFragment fragment = createPreference(preferences, preferenceKey, preferenceItems);
+        BaseFragment fragment = createFragment(preferences, preferenceKey, preferenceItems);
         BusProvider.getInstance().showFragment(fragment, isEnabled, isVisible, isPinned);
     }
 
@@ -41,7 +41,7 @@ public class RewardsCenterHandler implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences preferences, String key, @Nullable Bundle data) {
+    public BaseFragment createFragment(SharedPreferences preferences, String key, @Nullable Bundle data) {
         Bundle bundles = new Bundle();
         // Read on each call, so a changed config value applies to the next fragment built.
         bundles.putString("url", RemoteConfig

@@ -41,7 +41,7 @@ public class ScanSenseNavigationHandler implements PreferenceValueFactory {
     }
 
     @Override
-    public void applyPreference(SharedPreferences prefs, String path, @Nullable PreferenceFlags flags, @Nullable Bundle args) {
+    public void handlePath(SharedPreferences prefs, String path, @Nullable PreferenceFlags flags, @Nullable Bundle args) {
         boolean replace;
         boolean addToBackStack;
         boolean animate;
@@ -62,9 +62,9 @@ public class ScanSenseNavigationHandler implements PreferenceValueFactory {
         boolean outsideMoreMenu = activity instanceof FragmentActivity
                 ? !(app.findTopFragment((FragmentActivity) activity) instanceof MoreFragment)
                 : true;
-        // createPreference runs here, so a missing permission shows the dialog and the home screen
+        // createFragment runs here, so a missing permission shows the dialog and the home screen
         // is shown instead.
-        BusProvider.getFragmentBus().showFragment(createPreference(prefs, path, args), addToBackStack, animate, replace,
+        BusProvider.getFragmentBus().showFragment(createFragment(prefs, path, args), addToBackStack, animate, replace,
                 outsideMoreMenu);
     }
 
@@ -75,7 +75,7 @@ public class ScanSenseNavigationHandler implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences prefs, String path, @Nullable Bundle args) {
+    public BaseFragment createFragment(SharedPreferences prefs, String path, @Nullable Bundle args) {
         if (M2MBeaconMonitor.checkLocationPermission()) {
             Bundle bundle = new Bundle();
             // The entries of args are copied into a new bundle; null args give an empty one.
@@ -85,7 +85,7 @@ public class ScanSenseNavigationHandler implements PreferenceValueFactory {
             return LocationsFragment.newInstance(bundle);
         } else {
             showLocationPermissionDialog();
-            return new HomePreferenceListener().createPreference(prefs, path, args);
+            return new HomePreferenceListener().createFragment(prefs, path, args);
         }
     }
 

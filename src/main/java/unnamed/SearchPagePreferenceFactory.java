@@ -16,7 +16,7 @@ import com.lanletix.android.inboxdollars.ui.more.MoreFragment;
 public class SearchPagePreferenceFactory implements PreferenceValueFactory {
 
     @Override
-    public void applyPreference(SharedPreferences preferences, String preferenceKey, @Nullable PreferenceFlags flags, @Nullable Bundle arguments) {
+    public void handlePath(SharedPreferences preferences, String preferenceKey, @Nullable PreferenceFlags flags, @Nullable Bundle arguments) {
         boolean enable = flags != null ? flags.getEnabled() : true;
         boolean visible = flags != null ? flags.getVisible() : true;
         // Without flags this screen defaults to enabled, visible and pinned.
@@ -31,7 +31,7 @@ public class SearchPagePreferenceFactory implements PreferenceValueFactory {
                 outsideMoreScreen = false;
             }
         }
-        BusProvider.getInstance().showFragment(createPreference(preferences, preferenceKey, arguments), enable, visible, pin, outsideMoreScreen);
+        BusProvider.getInstance().showFragment(createFragment(preferences, preferenceKey, arguments), enable, visible, pin, outsideMoreScreen);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class SearchPagePreferenceFactory implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences preferences, String preferenceKey, @Nullable Bundle arguments) {
+    public BaseFragment createFragment(SharedPreferences preferences, String preferenceKey, @Nullable Bundle arguments) {
         Bundle fragmentArguments = new Bundle();
         // Caller arguments are copied first, so the fixed keys below overwrite any of the same
         // name.

@@ -10,7 +10,7 @@ import com.lanletix.android.inboxdollars.ui.fragments.SettingsFragment;
 
 public class SettingsTab implements PreferenceValueFactory {
     @Override
-    public void applyPreference(
+    public void handlePath(
         final SharedPreferences preferences,
         final String key,
         @Nullable PreferenceFlags flags,
@@ -27,7 +27,7 @@ public class SettingsTab implements PreferenceValueFactory {
             isSelected = flags.getPinned();
         }
         // Posts through postTab, with no check of which screen is on top.
-        BusProvider.getBus().showFragment(createPreference(preferences, key, args), isEnabled, isVisible, isSelected);
+        BusProvider.getBus().showFragment(createFragment(preferences, key, args), isEnabled, isVisible, isSelected);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class SettingsTab implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(
+    public BaseFragment createFragment(
         final SharedPreferences preferences,
         final String key,
         @Nullable final Bundle args

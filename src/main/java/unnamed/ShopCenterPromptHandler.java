@@ -13,7 +13,7 @@ import com.lanletix.android.inboxdollars.ui.shopcenter.ShopPagerAdapter;
 public class ShopCenterPromptHandler implements PreferenceValueFactory {
 
     @Override
-    public void applyPreference(SharedPreferences prefs, String prefKey, @Nullable PreferenceFlags defaultFlags,
+    public void handlePath(SharedPreferences prefs, String prefKey, @Nullable PreferenceFlags defaultFlags,
                                 @Nullable Bundle extrasData) {
         boolean enabled = true;
         boolean visible = true;
@@ -25,7 +25,7 @@ public class ShopCenterPromptHandler implements PreferenceValueFactory {
             pinned = defaultFlags.getPinned();
         }
 
-        BaseFragment preference = createPreference(prefs, prefKey, extrasData);
+        BaseFragment preference = createFragment(prefs, prefKey, extrasData);
         BusProvider.getInstance().showFragment(preference, enabled, visible, pinned);
     }
 
@@ -35,7 +35,7 @@ public class ShopCenterPromptHandler implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences prefs, String prefKey, @Nullable Bundle extrasData) {
+    public BaseFragment createFragment(SharedPreferences prefs, String prefKey, @Nullable Bundle extrasData) {
         Bundle fragmentArgs = new Bundle();
         if (extrasData != null) {
             fragmentArgs.putAll(extrasData);

@@ -15,7 +15,7 @@ import com.lanletix.android.inboxdollars.ui.fragments.WebViewFragment;
  */
 public class ShoppingFragmentProvider implements PreferenceValueFactory {
     @Override
-    public void applyPreference(SharedPreferences preferences, String key, @Nullable PreferenceFlags valuePreferencesFlags, @Nullable Bundle arguments) {
+    public void handlePath(SharedPreferences preferences, String key, @Nullable PreferenceFlags valuePreferencesFlags, @Nullable Bundle arguments) {
         // These defaults apply when no flags are given: enabled, visible and not pinned.
         boolean isEnable = true;
         boolean isVisible = true;
@@ -27,8 +27,8 @@ public class ShoppingFragmentProvider implements PreferenceValueFactory {
             isPinned = valuePreferencesFlags.getPinned();
         }
 
-        // createPreference runs on every call, so each call shows a new fragment instance.
-        BusProvider.getBus().showFragment(createPreference(preferences, key, arguments), isEnable, isVisible, isPinned);
+        // createFragment runs on every call, so each call shows a new fragment instance.
+        BusProvider.getBus().showFragment(createFragment(preferences, key, arguments), isEnable, isVisible, isPinned);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class ShoppingFragmentProvider implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences preferences, String key, @Nullable Bundle arguments) {
+    public BaseFragment createFragment(SharedPreferences preferences, String key, @Nullable Bundle arguments) {
         // A null bundle is replaced with an empty one. A supplied bundle is written into directly,
         // so any keys of the same name are overwritten.
         if (arguments == null) {

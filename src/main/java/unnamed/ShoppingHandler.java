@@ -13,7 +13,7 @@ import com.lanletix.android.inboxdollars.ui.fragments.WebViewFragment;
 public class ShoppingHandler implements PreferenceValueFactory {
 
     @Override
-    public void applyPreference(SharedPreferences preferences, String preferenceKey,
+    public void handlePath(SharedPreferences preferences, String preferenceKey,
                                 @Nullable  PreferenceFlags flags, @Nullable Bundle bundle) {
         boolean enabled = true;
         boolean visible = true;
@@ -25,7 +25,7 @@ public class ShoppingHandler implements PreferenceValueFactory {
             pinned = flags.getPinned();
         }
 
-        BusProvider.getNavigator().showFragment(createPreference(preferences, preferenceKey, bundle), enabled, visible, pinned);
+        BusProvider.getNavigator().showFragment(createFragment(preferences, preferenceKey, bundle), enabled, visible, pinned);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class ShoppingHandler implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences preferences, String preferenceKey, @Nullable Bundle bundle) {
+    public BaseFragment createFragment(SharedPreferences preferences, String preferenceKey, @Nullable Bundle bundle) {
         // The caller's bundle is reused and modified in place. A new one is made only when none is
         // given.
         if (bundle == null) {

@@ -26,7 +26,7 @@ public class SignupSurveyHandler implements PreferenceValueFactory {
     public Context context = InboxDollarsApplication.appContext;
 
     @Override
-    public void applyPreference(SharedPreferences preferences, String preferenceKey,
+    public void handlePath(SharedPreferences preferences, String preferenceKey,
                                 @Nullable  PreferenceFlags flags, @Nullable Bundle bundle) {
         boolean enabled = true;
         boolean visible = true;
@@ -39,7 +39,7 @@ public class SignupSurveyHandler implements PreferenceValueFactory {
         }
 
         new Bundle();
-        BusProvider.getNavigator().showFragment(createPreference(preferences, preferenceKey, bundle), enabled, visible, pinned);
+        BusProvider.getNavigator().showFragment(createFragment(preferences, preferenceKey, bundle), enabled, visible, pinned);
         // Registered after the fragment is shown. onSurveysEvent unregisters on the first
         // SurveysEvent, so each call handles one response.
         BusProvider.getBus().register(this);
@@ -58,7 +58,7 @@ public class SignupSurveyHandler implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences preferences, String preferenceKey, @Nullable Bundle bundle) {
+    public BaseFragment createFragment(SharedPreferences preferences, String preferenceKey, @Nullable Bundle bundle) {
         Bundle args = new Bundle();
         // Written before the fetch completes so the fragment has a name and payout until the event
         // overwrites them. The amount is empty when no prize amount is stored.

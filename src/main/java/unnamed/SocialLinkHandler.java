@@ -36,7 +36,7 @@ public class SocialLinkHandler implements PreferenceValueFactory {
     }
 
     @Override
-    public void applyPreference(final SharedPreferences sharedPreferences, String deepLinkPath,
+    public void handlePath(final SharedPreferences sharedPreferences, String deepLinkPath,
                                 @Nullable final PreferenceFlags preferenceFlags,
                                 @Nullable final Bundle extras) {
         this.sharedPreferences = sharedPreferences;
@@ -72,7 +72,7 @@ public class SocialLinkHandler implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(final SharedPreferences sharedPreferences,
+    public BaseFragment createFragment(final SharedPreferences sharedPreferences,
                                          final String value, @Nullable final Bundle extras) {
         final Bundle bundle = new Bundle();
         // A missing, failed or incomplete link falls through to the home screen below.
@@ -104,13 +104,13 @@ public class SocialLinkHandler implements PreferenceValueFactory {
                 String path = DeepLinkRouter.resolvePath(sharedPreferences, link);
                 final PreferenceValueFactory preferenceFactory =
                         DeepLinkRouter.getHandler(appContext, path);
-                fragment = preferenceFactory.createPreference(sharedPreferences, link, extras);
+                fragment = preferenceFactory.createFragment(sharedPreferences, link, extras);
             }
             return fragment;
         }
         // Fallback target, created with this handler's context.
         return new HomePreferenceListener().withContext(appContext)
-                .createPreference(sharedPreferences, value, extras);
+                .createFragment(sharedPreferences, value, extras);
     }
 
     /**
@@ -143,20 +143,20 @@ public class SocialLinkHandler implements PreferenceValueFactory {
             BusProvider.getBus().unregister(this);
         } catch (final Exception ignored) {
         }
-        // Must be stored before createPreference, which reads socialLink.
+        // Must be stored before createFragment, which reads socialLink.
         socialLink = socialLinkEvent.getSocialLink();
         boolean isEnabled = false;
         boolean showMenuItem = true;
         boolean isPinned = false;
-        // Same defaults as applyPreference: disabled, shown, unpinned when no flags were given.
+        // Same defaults as handlePath: disabled, shown, unpinned when no flags were given.
         if (preferenceFlags != null) {
             isEnabled = preferenceFlags.getEnabled();
             showMenuItem = preferenceFlags.getVisible();
             isPinned = preferenceFlags.getPinned();
         }
 
-        // Uses the preferences, path and extras stored by applyPreference.
-        final BaseFragment fragment = createPreference(sharedPreferences, value, extras);
+        // Uses the preferences, path and extras stored by handlePath.
+        final BaseFragment fragment = createFragment(sharedPreferences, value, extras);
         BusProvider.getNavigationBus().showFragment(fragment, isEnabled, showMenuItem, isPinned);
     }
 }

@@ -21,7 +21,7 @@ public class SupportCenterAction implements PreferenceValueFactory {
     public Context context = InboxDollarsApplication.appContext;
 
     @Override
-    public void applyPreference(SharedPreferences preference, String key, @Nullable PreferenceFlags params, @Nullable Bundle bundle) {
+    public void handlePath(SharedPreferences preference, String key, @Nullable PreferenceFlags params, @Nullable Bundle bundle) {
         // When no params are given, enabled, visible and pinned all default to true.
         boolean enabled = true;
         boolean visible = true;
@@ -41,7 +41,7 @@ public class SupportCenterAction implements PreferenceValueFactory {
         if (activity instanceof FragmentActivity) {
             canDelete = !(InboxDollarsApplication.appContext.findTopFragment((FragmentActivity) activity) instanceof MoreFragment);
         }
-        BaseFragment fragment = createPreference(preference, key, bundle);
+        BaseFragment fragment = createFragment(preference, key, bundle);
         BusProvider.getNavigator().showFragment(fragment, enabled, visible, pinned, canDelete);
         InboxDollarsApplication.appContext.logScreenView(InboxDollarsApplication.appContext.getString(R.string.support_center_analytics_page));
     }
@@ -53,7 +53,7 @@ public class SupportCenterAction implements PreferenceValueFactory {
         return action;
     }
     @Override
-    public BaseFragment createPreference(SharedPreferences preference, String key, @Nullable Bundle bundle) {
+    public BaseFragment createFragment(SharedPreferences preference, String key, @Nullable Bundle bundle) {
         Bundle arguments = new Bundle();
         arguments.putString("title_for_action_bar", context.getString(R.string.support_center));
         arguments.putString("url", "https://support.example");

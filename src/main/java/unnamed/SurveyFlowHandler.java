@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Requests the survey list, records whether survey 2 is complete, then navigates to the screen
- * built by createPreference.
+ * built by createFragment.
  */
 public class SurveyFlowHandler implements PreferenceValueFactory {
 
@@ -30,7 +30,7 @@ public class SurveyFlowHandler implements PreferenceValueFactory {
   public Bundle arguments;
 
   @Override
-  public void applyPreference(SharedPreferences preferencesSet, String key, @Nullable PreferenceFlags flags, @Nullable Bundle argumentsSet) {
+  public void handlePath(SharedPreferences preferencesSet, String key, @Nullable PreferenceFlags flags, @Nullable Bundle argumentsSet) {
     this.preferences = preferencesSet;
     this.screenName = key;
     this.arguments = argumentsSet;
@@ -61,7 +61,7 @@ public class SurveyFlowHandler implements PreferenceValueFactory {
   }
 
   @Override
-  public BaseFragment createPreference(SharedPreferences preferencesSet, String name, @Nullable Bundle argumentsSet) {
+  public BaseFragment createFragment(SharedPreferences preferencesSet, String name, @Nullable Bundle argumentsSet) {
     AppPreferences appPreferences = ViewModelRegistry.get(AppPreferences.class);
     if (appPreferences.isOnboardingDone()) {
       Bundle arguments = new Bundle();
@@ -84,7 +84,7 @@ public class SurveyFlowHandler implements PreferenceValueFactory {
 
   @Subscribe
   public void onSurveysEvent(SurveysEvent surveysEvent) {
-    // Unregistering first means only one SurveysEvent is handled per applyPreference call.
+    // Unregistering first means only one SurveysEvent is handled per handlePath call.
     BusProvider.getBus().unregister(this);
 
     List<Survey> surveyList = surveysEvent.getSurveysList().getSurveys();
@@ -100,6 +100,6 @@ public class SurveyFlowHandler implements PreferenceValueFactory {
       AppPreferences appPreferences = ViewModelRegistry.get(AppPreferences.class);
       appPreferences.setLocationEnabled(locationSurvey.isComplete());
     }
-    BusProvider.getNavigationBus().showFragment(createPreference(preferences, screenName, arguments), allowSkip, addToBackStack, animated);
+    BusProvider.getNavigationBus().showFragment(createFragment(preferences, screenName, arguments), allowSkip, addToBackStack, animated);
   }
 }

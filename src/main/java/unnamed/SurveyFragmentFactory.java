@@ -34,7 +34,7 @@ public class SurveyFragmentFactory implements PreferenceValueFactory {
     }
 
     @Override
-    public void applyPreference(SharedPreferences preferences, String sourceTag, @Nullable PreferenceFlags flags, @Nullable Bundle arguments) {
+    public void handlePath(SharedPreferences preferences, String sourceTag, @Nullable PreferenceFlags flags, @Nullable Bundle arguments) {
         this.preferences = preferences;
         this.sourceTag = sourceTag;
         this.arguments = arguments;
@@ -64,7 +64,7 @@ public class SurveyFragmentFactory implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences preferences, String sourceTag, @Nullable Bundle arguments) {
+    public BaseFragment createFragment(SharedPreferences preferences, String sourceTag, @Nullable Bundle arguments) {
         // Both branches copy the caller's arguments and then set SURVEY_ID to 3, overriding any
         // SURVEY_ID passed in. Only the fragment class differs.
         if (ViewModelRegistry.get(AppPreferences.class).isFirstLaunch()) {
@@ -103,12 +103,12 @@ public class SurveyFragmentFactory implements PreferenceValueFactory {
 
         if (survey != null) {
             AppPreferences appPref = ViewModelRegistry.get(AppPreferences.class);
-            // createPreference runs right after this and checks isFirstLaunch to choose the
+            // createFragment runs right after this and checks isFirstLaunch to choose the
             // fragment.
             appPref.setFirstLaunch(survey.isComplete());
         }
 
-        BaseFragment surveyFragment = this.createPreference(this.preferences, this.sourceTag, this.arguments);
+        BaseFragment surveyFragment = this.createFragment(this.preferences, this.sourceTag, this.arguments);
         BusProvider.getNavigator().showFragment(surveyFragment, this.allowBack, this.allowNext, this.allowSkip);
     }
 }

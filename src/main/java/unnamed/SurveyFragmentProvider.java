@@ -23,7 +23,7 @@ public class SurveyFragmentProvider implements PreferenceValueFactory {
     public String screenKey;
     public Bundle arguments;
     /**
-     * These defaults apply when applyPreference receives no options.
+     * These defaults apply when handlePath receives no options.
      */
     public boolean showCloseButton = false;
     public boolean showBackButton = true;
@@ -33,11 +33,11 @@ public class SurveyFragmentProvider implements PreferenceValueFactory {
 
 
     /**
-     * Stores the screen data for later, because createPreference runs from onSurveysEvent rather
+     * Stores the screen data for later, because createFragment runs from onSurveysEvent rather
      * than from here.
      */
     @Override
-    public void applyPreference(SharedPreferences preference, String screenKey, @Nullable PreferenceFlags options, @Nullable Bundle arguments) {
+    public void handlePath(SharedPreferences preference, String screenKey, @Nullable PreferenceFlags options, @Nullable Bundle arguments) {
         this.preferences = preference;
         this.screenKey = screenKey;
         this.arguments = arguments;
@@ -66,8 +66,8 @@ public class SurveyFragmentProvider implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences preference, String screenKey, @Nullable Bundle arguments) {
-        // Both branches copy this.arguments from applyPreference and ignore the arguments
+    public BaseFragment createFragment(SharedPreferences preference, String screenKey, @Nullable Bundle arguments) {
+        // Both branches copy this.arguments from handlePath and ignore the arguments
         // parameter.
         if (ViewModelRegistry.get(AppPreferences.class).isRegistered()) {
             Bundle bundle = new Bundle();
@@ -100,6 +100,6 @@ public class SurveyFragmentProvider implements PreferenceValueFactory {
                 break;
             }
         }
-        BusProvider.getNavigationBus().showFragment(createPreference(preferences, screenKey, arguments), showCloseButton, showToolbar, showBackButton);
+        BusProvider.getNavigationBus().showFragment(createFragment(preferences, screenKey, arguments), showCloseButton, showToolbar, showBackButton);
     }
 }

@@ -15,7 +15,7 @@ public class SurveyReminderAction implements PreferenceValueFactory {
     public Context context = InboxDollarsApplication.appContext;
 
     @Override
-    public void applyPreference(SharedPreferences preference, String key, @Nullable PreferenceFlags params, @Nullable Bundle bundle) {
+    public void handlePath(SharedPreferences preference, String key, @Nullable PreferenceFlags params, @Nullable Bundle bundle) {
         boolean enabled = true;
         boolean visible = true;
         // pinned starts false here. When params are given, they replace all three defaults.
@@ -27,7 +27,7 @@ public class SurveyReminderAction implements PreferenceValueFactory {
             pinned = params.getPinned();
         }
 
-        BaseFragment fragment = createPreference(preference, key, bundle);
+        BaseFragment fragment = createFragment(preference, key, bundle);
         BusProvider.getNavigator().showFragment(fragment, enabled, visible, pinned);
     }
 
@@ -39,7 +39,7 @@ public class SurveyReminderAction implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences preference, String key, @Nullable Bundle bundle) {
+    public BaseFragment createFragment(SharedPreferences preference, String key, @Nullable Bundle bundle) {
         // The URL comes from ConfigManager for this path, so the page follows the configured host.
         String mobileWebUrl = RemoteConfig.getInstance().getUrl("/surveys/reminder/go", true);
 

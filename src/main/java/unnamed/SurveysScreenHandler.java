@@ -11,7 +11,7 @@ import com.lanletix.android.inboxdollars.ui.surveys.SurveysFragment;
 public class SurveysScreenHandler implements PreferenceValueFactory {
 
 	@Override
-	public void applyPreference(SharedPreferences preferences, String key,
+	public void handlePath(SharedPreferences preferences, String key,
 								@Nullable PreferenceFlags preferenceFlags,
 								@Nullable Bundle extras) {
 		// These defaults apply when no flags are given: enabled, visible, not pinned.
@@ -24,7 +24,7 @@ public class SurveysScreenHandler implements PreferenceValueFactory {
 			visible = preferenceFlags.getVisible();
 			pinned = preferenceFlags.getPinned();
 		}
-		BusProvider.getNavigator().showFragment(createPreference(preferences, key, extras), enabled, visible, pinned);
+		BusProvider.getNavigator().showFragment(createFragment(preferences, key, extras), enabled, visible, pinned);
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public class SurveysScreenHandler implements PreferenceValueFactory {
 	}
 
 	@Override
-	public BaseFragment createPreference(SharedPreferences preferences, String key, @Nullable Bundle extras) {
+	public BaseFragment createFragment(SharedPreferences preferences, String key, @Nullable Bundle extras) {
 		return SurveysFragment.newInstance(extras);
 	}
 }

@@ -23,7 +23,7 @@ public class SweepsQuestFragmentFactory implements PreferenceValueFactory {
     }
 
     @Override
-    public void applyPreference(final SharedPreferences preferences, final String key,
+    public void handlePath(final SharedPreferences preferences, final String key,
                                 @Nullable final PreferenceFlags flags, @Nullable final Bundle bundle) {
         // With null flags the fragment is shown enabled, visible and not pinned.
         boolean enabled = true;
@@ -34,7 +34,7 @@ public class SweepsQuestFragmentFactory implements PreferenceValueFactory {
             visible = flags.getVisible();
             pinned = flags.getPinned();
         }
-        BusProvider.getInstance().showFragment(createPreference(preferences, key, bundle), enabled,
+        BusProvider.getInstance().showFragment(createFragment(preferences, key, bundle), enabled,
                 visible, pinned);
     }
 
@@ -48,7 +48,7 @@ public class SweepsQuestFragmentFactory implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(final SharedPreferences preferences, final String key,
+    public BaseFragment createFragment(final SharedPreferences preferences, final String key,
                                          @Nullable final Bundle bundle) {
         // The preferences, key and incoming bundle are ignored; the arguments are built fresh on
         // every call.

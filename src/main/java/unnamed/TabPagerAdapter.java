@@ -83,7 +83,7 @@ public abstract class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int i) {
-        Fragment fragment = this.mTabs.get(i).getFactory().createPreference(PreferenceManager.getDefaultSharedPreferences(InboxDollarsApplication.appContext), null, null);
+        Fragment fragment = this.mTabs.get(i).getFactory().createFragment(PreferenceManager.getDefaultSharedPreferences(InboxDollarsApplication.appContext), null, null);
         // Pending arguments reach only the next fragment built here. Later pages keep the
         // arguments their factory set.
         if (this.mPendingArgs != null) {
@@ -117,7 +117,7 @@ public abstract class TabPagerAdapter extends FragmentStatePagerAdapter {
         int count = getCount();
         for (int i = 0; i < count; i++) {
             // Each call builds a new fragment just to read its class, leaving mPendingArgs alone.
-            this.mFragmentClasses.add(this.mTabs.get(i).getFactory().createPreference(PreferenceManager.getDefaultSharedPreferences(InboxDollarsApplication.appContext), null, null).getClass());
+            this.mFragmentClasses.add(this.mTabs.get(i).getFactory().createFragment(PreferenceManager.getDefaultSharedPreferences(InboxDollarsApplication.appContext), null, null).getClass());
         }
         super.notifyDataSetChanged();
     }

@@ -21,7 +21,7 @@ public class TermsScreenHandler implements PreferenceValueFactory {
 	public Context appContext = InboxDollarsApplication.appContext;
 
 	@Override
-	public void applyPreference(SharedPreferences preferences, String key,
+	public void handlePath(SharedPreferences preferences, String key,
 								@Nullable PreferenceFlags preferenceFlags,
 								@Nullable Bundle extras) {
 		boolean enabled = true;
@@ -44,7 +44,7 @@ public class TermsScreenHandler implements PreferenceValueFactory {
 			final FragmentActivity fragmentActivity = (FragmentActivity) activity;
 			notInMoreFragment = !(appManager.findTopFragment(fragmentActivity) instanceof MoreFragment);
 		}
-		BusProvider.getNavigator().showFragment(createPreference(preferences, key, extras), enabled, visible,
+		BusProvider.getNavigator().showFragment(createFragment(preferences, key, extras), enabled, visible,
 				pinned, notInMoreFragment);
 
 		// The screen view is logged after the navigation request is made.
@@ -60,7 +60,7 @@ public class TermsScreenHandler implements PreferenceValueFactory {
 	}
 
 	@Override
-	public BaseFragment createPreference(SharedPreferences preferences, String key, @Nullable Bundle extras) {
+	public BaseFragment createFragment(SharedPreferences preferences, String key, @Nullable Bundle extras) {
 		final Bundle args = new Bundle();
 		// The title is resolved through the field, so a handler from withContext uses the context
 		// it was given.

@@ -20,7 +20,7 @@ public class WebViewRouteHandler implements PreferenceValueFactory {
     public Context context = InboxDollarsApplication.appContext;
 
     @Override
-    public void applyPreference(SharedPreferences preferences, String name, @Nullable PreferenceFlags flags, @Nullable Bundle extras) {
+    public void handlePath(SharedPreferences preferences, String name, @Nullable PreferenceFlags flags, @Nullable Bundle extras) {
         // Without flags, the page opens not enabled, visible and not pinned.
         boolean enabled = false;
         boolean visible = true;
@@ -30,7 +30,7 @@ public class WebViewRouteHandler implements PreferenceValueFactory {
             visible = flags.getVisible();
             pinned = flags.getPinned();
         }
-        BusProvider.getNavigator().showFragment(createPreference(preferences, name, extras), enabled, visible, pinned);
+        BusProvider.getNavigator().showFragment(createFragment(preferences, name, extras), enabled, visible, pinned);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class WebViewRouteHandler implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences preferences, String name, @Nullable Bundle extras) {
+    public BaseFragment createFragment(SharedPreferences preferences, String name, @Nullable Bundle extras) {
         Bundle proxyExtras = new Bundle();
 
         // strip the link prefix off the route

@@ -366,7 +366,7 @@ object WebViewUrlHandler {
                 "/search-and-earn" -> {
                     //avoid looping when loaded from webView, as a step of redirection flow
                     if(!fromWebview) {
-                        BusProvider.getBus().showFragment(SearchPagePreferenceFactory().createPreference(InboxDollarsApplication.instance.preferences, null,
+                        BusProvider.getBus().showFragment(SearchPagePreferenceFactory().createFragment(InboxDollarsApplication.instance.preferences, null,
                             null), true, true, false)
                         true
                     } else
@@ -381,7 +381,7 @@ object WebViewUrlHandler {
                         false
                 }
                 "/members/myAccount" -> {
-                    val pref = EarningsLinkHandler().createPreference(InboxDollarsApplication.instance.preferences, null, null)
+                    val pref = EarningsLinkHandler().createFragment(InboxDollarsApplication.instance.preferences, null, null)
                     BusProvider.getBus().showFragment(pref, true, true, false)
                     true
                 }
@@ -453,13 +453,13 @@ object WebViewUrlHandler {
                 "/learn-and-earn" -> {
                     val b = Bundle()
                     b.putBoolean("force_learn_and_earn", true)
-                    BusProvider.getBus().showFragment(HomePreferenceListener().createPreference(InboxDollarsApplication.instance.preferences, null,
+                    BusProvider.getBus().showFragment(HomePreferenceListener().createFragment(InboxDollarsApplication.instance.preferences, null,
                         b), true, true, false)
                     true
                 }
                 else -> {
                     if((TextUtils.isEmpty(path) || "/" == path) && TextUtils.isEmpty(uri.query)) {
-                        BusProvider.getBus().showFragment(HomePreferenceListener().createPreference(InboxDollarsApplication.instance.preferences, null,
+                        BusProvider.getBus().showFragment(HomePreferenceListener().createFragment(InboxDollarsApplication.instance.preferences, null,
                             null), true, true, false)
                         true
                     } else if (!fromWebview && "https://support.rewards.example".equals(uri.toString(), ignoreCase = true)) {

@@ -18,7 +18,7 @@ import com.lanletix.android.inboxdollars.ui.winit.WinItFragment;
 public class WinItDeepLinkHandler implements PreferenceValueFactory {
 
     @Override
-    public void applyPreference(SharedPreferences preferences, String value, @Nullable PreferenceFlags flags, @Nullable Bundle extras) {
+    public void handlePath(SharedPreferences preferences, String value, @Nullable PreferenceFlags flags, @Nullable Bundle extras) {
         boolean enabled = true;
         boolean visible = true;
         boolean pinned = true;
@@ -38,7 +38,7 @@ public class WinItDeepLinkHandler implements PreferenceValueFactory {
             needToApply = true;
         }
 
-        BusProvider.getInstance().showFragment(createPreference(preferences, value, extras), enabled, visible, pinned, needToApply);
+        BusProvider.getInstance().showFragment(createFragment(preferences, value, extras), enabled, visible, pinned, needToApply);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class WinItDeepLinkHandler implements PreferenceValueFactory {
      * is "42". Any other value, or null, leaves the code null.
      */
     @Override
-    public BaseFragment createPreference(SharedPreferences preferences, String value, @Nullable Bundle extras) {
+    public BaseFragment createFragment(SharedPreferences preferences, String value, @Nullable Bundle extras) {
         String winItObjectId = null;
         if (value != null) {
             if (value.startsWith(NavigationPath.WinIt.getPath() + "/")) {

@@ -18,7 +18,7 @@ public class WinItPageHandler implements PreferenceValueFactory {
      * Without flags the page opens disabled, visible and pinned.
      */
     @Override
-    public void applyPreference(SharedPreferences preferences, String key, @Nullable PreferenceFlags flags, @Nullable Bundle args) {
+    public void handlePath(SharedPreferences preferences, String key, @Nullable PreferenceFlags flags, @Nullable Bundle args) {
         boolean isEnabled = false;
         boolean isVisible = true;
         boolean isPinned = true;
@@ -30,7 +30,7 @@ public class WinItPageHandler implements PreferenceValueFactory {
         }
 
         // The fragment is built from the key before the screen view is logged.
-        BusProvider.getInstance().showFragment(createPreference(preferences, key, args), isEnabled, isVisible, isPinned);
+        BusProvider.getInstance().showFragment(createFragment(preferences, key, args), isEnabled, isVisible, isPinned);
         InboxDollarsApplication.appContext.logScreenView(InboxDollarsApplication.appContext.getString(R.string.winit_analytics_page));
     }
 
@@ -42,7 +42,7 @@ public class WinItPageHandler implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences preferences, String s, @Nullable Bundle args) {
+    public BaseFragment createFragment(SharedPreferences preferences, String s, @Nullable Bundle args) {
         Bundle bundle = new Bundle();
 
         if (s != null && s.startsWith("winIt/")) {

@@ -17,7 +17,7 @@ public class WinningBalanceHandler implements PreferenceValueFactory {
     public static final double WINNING_THRESHOLD = 15.0;
 
     @Override
-    public void applyPreference(SharedPreferences preferences, String preferenceKey,
+    public void handlePath(SharedPreferences preferences, String preferenceKey,
                                 @Nullable  PreferenceFlags flags, @Nullable Bundle bundle) {
         boolean enabled = true;
         boolean visible = true;
@@ -29,7 +29,7 @@ public class WinningBalanceHandler implements PreferenceValueFactory {
             pinned = flags.getPinned();
         }
 
-        BusProvider.getNavigator().showFragment(createPreference(preferences, preferenceKey, bundle), enabled, visible, pinned);
+        BusProvider.getNavigator().showFragment(createFragment(preferences, preferenceKey, bundle), enabled, visible, pinned);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class WinningBalanceHandler implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences preferences, String preferenceKey, @Nullable Bundle bundle) {
+    public BaseFragment createFragment(SharedPreferences preferences, String preferenceKey, @Nullable Bundle bundle) {
 
         Bundle fragmentArguments = new Bundle();
         // The caller's extras are copied rather than passed on, so the caller's bundle stays

@@ -14,7 +14,7 @@ import com.lanletix.android.inboxdollars.ui.xp_rewards.XPRewardsFragment;
 public class XpRewardsHandler implements PreferenceValueFactory {
 
     @Override
-    public void applyPreference(SharedPreferences preferences, String path, @Nullable PreferenceFlags flags,
+    public void handlePath(SharedPreferences preferences, String path, @Nullable PreferenceFlags flags,
                                 @Nullable Bundle extras) {
         // Same defaults as PreferenceFlags, used when no flags are given.
         boolean enabled = false;
@@ -25,7 +25,7 @@ public class XpRewardsHandler implements PreferenceValueFactory {
             visible = flags.getVisible();
             pinned = flags.getPinned();
         }
-        BusProvider.getNavigationBus().showFragment(createPreference(preferences, path, extras), enabled, visible, pinned);
+        BusProvider.getNavigationBus().showFragment(createFragment(preferences, path, extras), enabled, visible, pinned);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class XpRewardsHandler implements PreferenceValueFactory {
     }
 
     @Override
-    public BaseFragment createPreference(SharedPreferences preferences, String path, @Nullable Bundle extras) {
+    public BaseFragment createFragment(SharedPreferences preferences, String path, @Nullable Bundle extras) {
         Bundle args = new Bundle();
         if (extras != null) {
             args.putAll(extras);

@@ -39,7 +39,7 @@ public class RouterRulesTest extends JobTest {
     public void offerLinkOpensTheOfferDetailsOfItsId() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app());
         BaseFragment screen = DeepLinkRouter.getHandler(app(), DeepLinkRouter.resolvePath(prefs, "offers/7"))
-                .createPreference(prefs, "offers/7", null);
+                .createFragment(prefs, "offers/7", null);
         assertEquals(OfferDetailsFragment.class, screen.getClass());
         assertEquals(7L, screen.getArguments().getLong("offer_id"));
     }

@@ -277,7 +277,7 @@ public class TvCategoriesFragment extends BaseFragment
                     ((BaseNavigationActivity) activity).refreshHome();
                 } else {
                     BusProvider.getNavigator().showFragment(
-                            new HomePreferenceListener().createPreference(getSharedPreferences(),
+                            new HomePreferenceListener().createFragment(getSharedPreferences(),
                                     null, null), true, true, false
                     );
                 }

@@ -472,7 +472,7 @@ public abstract class BaseActivity extends OrientationAwareActivity implements A
 
     public void refreshHome() {
         BusProvider.getNavigationManager().showFragment(new HomePreferenceListener()
-                .createPreference(getAppPreferences(), null, null), true, true, false);
+                .createFragment(getAppPreferences(), null, null), true, true, false);
     }
 
     public void startTracking() {
@@ -848,7 +848,7 @@ public abstract class BaseActivity extends OrientationAwareActivity implements A
                 Bundle args = new Bundle();
                 args.putBoolean("migration_refresh", true);
                 BusProvider.getNavigationManager().showFragment(new HomePreferenceListener()
-                                .createPreference(activity.getAppPreferences(), null, args),
+                                .createFragment(activity.getAppPreferences(), null, args),
                         true, true, false);
             }
         }

@@ -169,7 +169,7 @@ abstract class BaseOffersListFragment : BaseFragment() {
         val itemIndex = offersAdapter!!.items.indexOf(offer)
         val validOffer = itemIndex < offersAdapter!!.itemCount
         if (offer.isPending) {
-            val fragment = EarningsLinkHandler().createPreference(InboxDollarsApplication.instance.preferences, null, null)
+            val fragment = EarningsLinkHandler().createFragment(InboxDollarsApplication.instance.preferences, null, null)
             BusProvider.getInstance().showFragment(fragment, false, true, true)
         } else if (validOffer) {
             gameViewModel.viewModelScope.launch(Dispatchers.IO) {

@@ -331,7 +331,7 @@ public class ReferFriendFragment extends BaseFragment {
         restrictedDialogShown = false;
         BusProvider.getInstance()
                 .showFragment(new ReferFriendsTab()
-                                .createPreference(getSharedPreferences(),
+                                .createFragment(getSharedPreferences(),
                                         null,
                                         null),
                         true,

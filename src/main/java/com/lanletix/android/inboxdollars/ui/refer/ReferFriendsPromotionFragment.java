@@ -112,7 +112,7 @@ public class ReferFriendsPromotionFragment extends WeakCallbackHolder2 {
 
         Bundle args = new Bundle();
         SharedPreferences sp = InboxDollarsApplication.appContext.getPreferences();
-        BusProvider.getNavigationBus().showFragment(new ReferFriendsTab().createPreference(sp, null, args), true, true, true);
+        BusProvider.getNavigationBus().showFragment(new ReferFriendsTab().createFragment(sp, null, args), true, true, true);
     }
 
     @Override

@@ -214,7 +214,7 @@ public class LocationsFragment extends BaseFragment implements LocationAdapter.O
         Bundle extras = new Bundle();
         // The selected location is passed as a Serializable under the key location.
         extras.putSerializable("location", location);
-        BusProvider.getNavigationBus().showFragment(new ProductsRouteHandler().createPreference(getPreferences(), null, extras), false, true, true);
+        BusProvider.getNavigationBus().showFragment(new ProductsRouteHandler().createFragment(getPreferences(), null, extras), false, true, true);
     }
 
     @Override

@@ -428,7 +428,7 @@ public class XPRewardsFragment extends BaseFragment implements  Runnable{
     }
 
     public void openReferFriends(){
-        BusProvider.getNavigationBus().showFragment(new ArcadeMenuHandler().createPreference(
+        BusProvider.getNavigationBus().showFragment(new ArcadeMenuHandler().createFragment(
                 InboxDollarsApplication.instance.getPreferences(), null, null), true, true, true);
     }
 

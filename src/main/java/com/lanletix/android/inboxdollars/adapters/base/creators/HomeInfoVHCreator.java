@@ -195,7 +195,7 @@ public class HomeInfoVHCreator implements ItemViewDelegate<HomeInfoWrapper> {
                     preferences.edit().putInt("SURVEY_LOCATION_ID", data.getFinishLocationId()).apply();
                     preferences.edit().putString("SURVEY_EARNING_AMOUNT", data.getPayout()).apply();
 
-                    BusProvider.getInstance().showFragment(new ProfileSurveyPlugin().createPreference(preferences, null, args), false, true, true);
+                    BusProvider.getInstance().showFragment(new ProfileSurveyPlugin().createFragment(preferences, null, args), false, true, true);
                     break;
                 case "offer":
                     // The id must parse as a long, or NumberFormatException stops the tap here.

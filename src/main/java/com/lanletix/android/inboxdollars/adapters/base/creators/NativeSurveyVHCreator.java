@@ -81,7 +81,7 @@ public class NativeSurveyVHCreator extends SurveyVHCreator {
 
             // The handler is looked up by a "surveys/<id>" path, e.g. id 42 gives "surveys/42".
             PreferenceValueFactory handler = DeepLinkRouter.getHandler(view.getContext().getApplicationContext(), String.format("surveys/%s", this.survey.getId()));
-            BusProvider.getInstance().showFragment(handler.createPreference(preferences, null, args), false,
+            BusProvider.getInstance().showFragment(handler.createFragment(preferences, null, args), false,
                     true, true);
         }
 

@@ -89,7 +89,7 @@ public class OfferVHCreator extends SurveyVHCreator {
         @OnClick(R.id.tv_view_more)
         public void onViewMoreClicked(View view) {
 
-            BusProvider.getInstance().showFragment(new SurveysScreenHandler().createPreference(InboxDollarsApplication.getInstance().getSharedPreferences(), null, null), false, true, true);
+            BusProvider.getInstance().showFragment(new SurveysScreenHandler().createFragment(InboxDollarsApplication.getInstance().getSharedPreferences(), null, null), false, true, true);
         }
 
     }

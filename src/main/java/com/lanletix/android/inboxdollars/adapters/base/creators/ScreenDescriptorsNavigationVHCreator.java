@@ -113,7 +113,7 @@ public class ScreenDescriptorsNavigationVHCreator implements ItemViewDelegate<Sc
 				// The action gets the default shared preferences. The other three arguments are
 				// always null here.
 				SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(itemView.getContext());
-				navigationAction.applyPreference(preferences, null, null, null);
+				navigationAction.handlePath(preferences, null, null, null);
 			}
 		}
 	}

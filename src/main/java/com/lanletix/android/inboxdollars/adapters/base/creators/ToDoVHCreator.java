@@ -363,7 +363,7 @@ public class ToDoVHCreator implements ItemViewDelegate<HomeInfoWrapper> {
                         // save that the user clicked on the Arcade item
                         pref.edit().putBoolean("clicked_arcade", true).apply();
                         BusProvider.getNavigator().showFragment(new ArcadeMenuHandler()
-                                .createPreference(pref, null, null), false, true, true);
+                                .createFragment(pref, null, null), false, true, true);
                     }
                 });
             }else{
