@@ -284,20 +284,20 @@ public class AccountSessionManager implements AccountStore {
     }
 
     @Override
-    public void setUserId(String userId) {
+    public void setSession(String session) {
         // Writes to every account sharing the active account's member id, so duplicate accounts
         // stay in step. Nothing happens without an active account.
         Account account = getActiveAccount();
         if (account != null) {
             for (Account currentAccount : getMatchingAccounts(account)) {
                 AccountManager accountManager = AccountManager.get(InboxDollarsApplication.appContext);
-                accountManager.setUserData(currentAccount, SESSION_KEY, userId);
+                accountManager.setUserData(currentAccount, SESSION_KEY, session);
             }
         }
     }
 
     @Override
-    public void setToken(String email) {
+    public void setEmail(String email) {
         // Stores the value under EMAIL_KEY on each matching account.
         Account account = getActiveAccount();
         if (account != null) {
@@ -309,38 +309,38 @@ public class AccountSessionManager implements AccountStore {
     }
 
     @Override
-    public void setSessionId(String session) {
+    public void setPassword(String password) {
         // Sets the AccountManager password, not user data, on each matching account.
         Account account = getActiveAccount();
         if (account != null) {
             for (Account currentAccount : getMatchingAccounts(account)) {
                 AccountManager accountManager = AccountManager.get(InboxDollarsApplication.appContext);
-                accountManager.setPassword(currentAccount, session);
+                accountManager.setPassword(currentAccount, password);
             }
         }
     }
 
     @Override
-    public void setPassword2(String userId) {
+    public void setRenewToken(String renewToken) {
         // Stores the value under RENEW_TOKEN_KEY on each matching account.
         Account account = getActiveAccount();
         if (account != null) {
             for (Account currentAccount : getMatchingAccounts(account)) {
                 AccountManager accountManager = AccountManager.get(InboxDollarsApplication.appContext);
-                accountManager.setUserData(currentAccount, RENEW_TOKEN_KEY, userId);
+                accountManager.setUserData(currentAccount, RENEW_TOKEN_KEY, renewToken);
             }
         }
     }
 
     @Override
-    public void setSession(String username) {
+    public void setMemberId(String memberId) {
         // The matching accounts are found by the old member id before any write, so every account
         // that shared it gets the new value.
         Account account = getActiveAccount();
         if (account != null) {
             for (Account currentAccount : getMatchingAccounts(account)) {
                 AccountManager accountManager = AccountManager.get(InboxDollarsApplication.appContext);
-                accountManager.setUserData(currentAccount, LEANPLUM_MEMBER_ID_KEY, username);
+                accountManager.setUserData(currentAccount, LEANPLUM_MEMBER_ID_KEY, memberId);
             }
         }
     }

@@ -29,21 +29,21 @@ public interface AccountStore extends Clearable {
 
     String getSession();
 
-    void setSession(String session);
+    void setMemberId(String memberId);
 
     String getPassword();
 
-    void setPassword2(String password);
+    void setRenewToken(String renewToken);
 
-    void setToken(String token);
+    void setEmail(String email);
 
     long getAccountCreatedTime(Account account);
 
     String getUserName();
 
-    void setUserId(String userId);
+    void setSession(String session);
 
-    void setSessionId(String sessionId);
+    void setPassword(String password);
 
     Account getActiveAccount();
 

@@ -223,8 +223,8 @@ public class OfferCardFragment extends BaseFragment implements OfferTimer.Listen
         // The renewed session, token and expiration are stored in the shared config before the URL
         // is opened.
         final AccountStore config = ViewModelRegistry.get(AccountStore.class);
-        config.setSession(loginData.getSession());
-        config.setToken(loginData.getRenew());
+        config.setMemberId(loginData.getSession());
+        config.setEmail(loginData.getRenew());
         config.setLastSyncTime(loginData.getExpires());
 
         // Uses the new session rather than sessionId. The URL opens through an ACTION_VIEW intent

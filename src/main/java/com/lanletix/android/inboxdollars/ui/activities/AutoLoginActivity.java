@@ -337,9 +337,9 @@ public class AutoLoginActivity extends BaseActivity {
         // An existing account only gets fresh session data. Otherwise a new account is added under
         // "First Last" with the session, renew token, expiry and member id.
         if (account != null) {
-            accountStore.setUserId(loginData.getSession());
-            accountStore.setPassword2(loginData.getRenew());
-            accountStore.setSession(obfuscatedMemberId);
+            accountStore.setSession(loginData.getSession());
+            accountStore.setRenewToken(loginData.getRenew());
+            accountStore.setMemberId(obfuscatedMemberId);
         } else {
             accountStore.saveCredentials(loginData.getFirstName() + " " +
                     loginData.getLastName(),

@@ -262,9 +262,9 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
     public void handleDecryptedLogin(LoginDecryptedData loginData) {
         AccountStore store = ViewModelRegistry.get(AccountStore.class);
         store.saveCredentials(mEtmail.getText().toString(), mEtPassword.getText().toString(), loginData.getSession(), loginData.getRenew(), loginData.getExpires(), loginData.getObfuscatedMemberId());
-        store.setUserId(loginData.getSession());
+        store.setSession(loginData.getSession());
 
-        store.setPassword2(loginData.getRenew());
+        store.setRenewToken(loginData.getRenew());
         store.setLastSyncTime(((LoginDecryptedData) loginData).getExpires());
         SharedPreferences.Editor editor = getAppPreferences().edit();
         editor.putBoolean("first_app_login", false);

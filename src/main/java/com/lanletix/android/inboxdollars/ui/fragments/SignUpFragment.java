@@ -321,8 +321,8 @@ public class SignUpFragment extends BaseFragment implements Validator.Validation
                 mEtEmailAddress.getText().toString(),
                 mEtPassword.getText().toString(),
                 login.getSession(), login.getRenew(), login.getExpires(), login.getObfuscatedMemberId());
-        accountStore.setUserId(login.getSession());
-        accountStore.setPassword2(login.getRenew());
+        accountStore.setSession(login.getSession());
+        accountStore.setRenewToken(login.getRenew());
         accountStore.setLastSyncTime(login.getExpires());
 
         activity.logIntPairEvent(R.string.sign_up, R.string.success);

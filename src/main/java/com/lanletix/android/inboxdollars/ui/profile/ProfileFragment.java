@@ -285,7 +285,7 @@ public class ProfileFragment extends BaseFragment implements Validator.Validatio
 
             if (!TextUtils.isEmpty(storedPassword)) {
                 final AccountStore accountStore = ViewModelRegistry.get(AccountStore.class);
-                accountStore.setSessionId(storedPassword);
+                accountStore.setPassword(storedPassword);
             }
         }
     }
