@@ -299,13 +299,13 @@ object ApiCoordinator : AnalyticsEventSink {
             val preferences = ViewModelRegistry.get(AppPreferences::class.java)
             val body = response.body()
             body?.apply {
-                preferences.setCountry(this.registrationDate)
+                preferences.setRegistrationDate(this.registrationDate)
                 this.profilerBonus?.toInt()?.let { profilerBonus ->
                     InboxDollarsApplication.instance.preferences?.edit()?.putString(
                         "PREF_KEY_GPS_PRIZE_AMOUNT", profilerBonus.formatCurrency()
                     )?.apply()
                 }
-                this.verificationBonus?.toInt()?.let { preferences.setRewardPoints(it) }
+                this.verificationBonus?.toInt()?.let { preferences.setVerificationBonusAmount(it) }
             }
             // Posting happens on Main while the surrounding work stays on the caller's dispatcher.
             CoroutineScope(Dispatchers.Main).launch {
@@ -659,7 +659,7 @@ object ApiCoordinator : AnalyticsEventSink {
                 // The theme check uses reference identity (===).
                 if (AuthScreen.LOGIN === ViewModelRegistry.get(
                         AppPreferences::class.java
-                    ).themeMode
+                    ).authMethod
                 ) {
                     // Posted synchronously on the caller's thread, before any coroutine is
                     // created.

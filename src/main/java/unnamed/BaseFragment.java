@@ -237,15 +237,15 @@ public abstract class BaseFragment extends Fragment implements PlutoSwitchListen
                 // Each flag is written only when its survey is in the list. A missing survey
                 // leaves the stored value as it was.
                 if (profileSurvey != null) {
-                    ViewModelRegistry.get(AppPreferences.class).setTrackingEnabled(profileSurvey.isComplete());
+                    ViewModelRegistry.get(AppPreferences.class).setProfileSurveyCompleted(profileSurvey.isComplete());
                 }
 
                 if (conditionalSurvey != null) {
-                    ViewModelRegistry.get(AppPreferences.class).setLocationEnabled(conditionalSurvey.isComplete());
+                    ViewModelRegistry.get(AppPreferences.class).setSurveyTwoCompleted(conditionalSurvey.isComplete());
                 }
 
                 if (permissionsSurvey != null) {
-                    ViewModelRegistry.get(AppPreferences.class).setFirstLaunch(permissionsSurvey.isComplete());
+                    ViewModelRegistry.get(AppPreferences.class).setSurveyThreeCompleted(permissionsSurvey.isComplete());
                 }
             }
 

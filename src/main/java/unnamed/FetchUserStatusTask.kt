@@ -49,7 +49,7 @@ internal suspend fun fetchUserStatusTask(userId: Int, token: String) {
     if (result.isSuccessful) {
         val appPreferences = ViewModelRegistry.get(AppPreferences::class.java)
         result.body()?.let {
-            appPreferences.setCountry(it.registrationDate)
+            appPreferences.setRegistrationDate(it.registrationDate)
 
             it.profilerBonus?.let { bonus ->
                 val amount = bonus.toInt()
@@ -64,7 +64,7 @@ internal suspend fun fetchUserStatusTask(userId: Int, token: String) {
 
             it.verificationBonus?.let { bonus ->
                 val rewardPoints = bonus.toInt()
-                appPreferences.rewardPoints = rewardPoints
+                appPreferences.verificationBonusAmount = rewardPoints
             }
         }
         // This is a fresh scope that is not awaited, so the function may return before the post

@@ -68,7 +68,7 @@ class GpsPrizeSyncCoroutine (
             val preferences = ViewModelRegistry.get(AppPreferences::class.java)
             val statusResponseBody = statusResponse.body()
             if (statusResponseBody != null) {
-                preferences.setCountry(statusResponseBody.registrationDate)
+                preferences.setRegistrationDate(statusResponseBody.registrationDate)
                 val profilerAmount = statusResponseBody.profilerBonus
                 profilerAmount?.let {
                     InboxDollarsApplication.instance.preferences?.edit()
@@ -79,7 +79,7 @@ class GpsPrizeSyncCoroutine (
                         ?.apply()
                 }
                 statusResponseBody.verificationBonus?.let {
-                    preferences.rewardPoints = it.toInt()
+                    preferences.verificationBonusAmount = it.toInt()
                 }
             }
             // This scope is not tied to the caller, so the post may run after run() has returned.

@@ -48,7 +48,7 @@ class GpsStatusLoader(
         if (response.isSuccessful) {
             val prefs = ViewModelRegistry.get(AppPreferences::class.java)
             response.body()?.let { body ->
-                prefs.setCountry(body.registrationDate)
+                prefs.setRegistrationDate(body.registrationDate)
                 body.profilerBonus?.let { bonus ->
                     InboxDollarsApplication
                         .instance
@@ -58,7 +58,7 @@ class GpsStatusLoader(
                         ?.apply()
                 }
                 body.verificationBonus?.let { points ->
-                    prefs.setRewardPoints(points)
+                    prefs.setVerificationBonusAmount(points)
                 }
             }
             // Posted even with a null body, in which case a null value is passed to
@@ -69,9 +69,9 @@ class GpsStatusLoader(
         }
         // An error response has no parsed body, so this block only runs after a successful call.
         if (response.body()?.profileComplete == true &&
-            !ViewModelRegistry.get(AppPreferences::class.java).isDataSaver()
+            !ViewModelRegistry.get(AppPreferences::class.java).isAdjustProfile()
         ) {
-            ViewModelRegistry.get(AppPreferences::class.java).setMuted(true)
+            ViewModelRegistry.get(AppPreferences::class.java).setAdjustProfile(true)
             activity?.applicationContext?.let {
                 AnalyticsTracker.logEvent2(it, "profile_complete")
             }

@@ -100,7 +100,7 @@ public class HeapTracker {
 
     @Subscribe
     public void onSignUpCompleted(final SignUpEvent event) {
-        String authToken = ViewModelRegistry.get(AppPreferences.class).getAuthToken();
+        String authToken = ViewModelRegistry.get(AppPreferences.class).getReferrerId();
         // An empty or null auth token at sign-up is recorded as a referral sign-up.
         boolean isReferralSignup = TextUtils.isEmpty(authToken);
 

@@ -48,7 +48,7 @@ public class InAppPromptManager
 	 */
 	public void incrementPromptCount()
 	{
-		String userKey = UserPreferencesStore.getInstance().getUserName();
+		String userKey = UserPreferencesStore.getInstance().getMembershipDayNumber();
 		final SessionRequirement userPreferences = ViewModelRegistry.get(SessionRequirement.class);
 
 		int count = userPreferences.getIntForKey(userKey);
@@ -140,7 +140,7 @@ public class InAppPromptManager
 		{
 			if (canShowPrompt())
 			{
-				final String userKey = UserPreferencesStore.getInstance().getUserName();
+				final String userKey = UserPreferencesStore.getInstance().getMembershipDayNumber();
 				final SessionRequirement userPreferences = ViewModelRegistry.get(SessionRequirement.class);
 
 				// The flag is set before the event is posted. meetsPromptConditions then returns
@@ -162,7 +162,7 @@ public class InAppPromptManager
 	 */
 	public boolean meetsPromptConditions()
 	{
-		final String userKey = UserPreferencesStore.getInstance().getUserName();
+		final String userKey = UserPreferencesStore.getInstance().getMembershipDayNumber();
 		final SessionRequirement userPreferences = ViewModelRegistry.get(SessionRequirement.class);
 
 		int promptCount = userPreferences.getIntForKey(userKey);
@@ -178,7 +178,7 @@ public class InAppPromptManager
 
 		if (loggedIn && homeInfo != null && homeInfo.isSuccess())
 		{
-			UserPreferencesStore.getInstance().setSessionToken(homeInfo.getMembershipDayNumber());
+			UserPreferencesStore.getInstance().setMembershipDayNumber(homeInfo.getMembershipDayNumber());
 
 			if (homeInfo.isDisplayNPSQuestion())
 			{

@@ -891,7 +891,7 @@ public abstract class MainTabController extends BaseNavigationDelegate implement
 
         final SharedPreferences preferences = InboxDollarsApplication.appContext.getPreferences();
         final String checklistData = preferences.getString("checklistData", "");
-        final long lastChecklistSyncSession = ViewModelRegistry.get(AppPreferences.class).getLastSyncTime();
+        final long lastChecklistSyncSession = ViewModelRegistry.get(AppPreferences.class).getChecklistCompletionTime();
         boolean isBeforeToday = false;
         boolean checklistBlocksTray = false;
         boolean omnibusIncentiveActive = false;
@@ -918,7 +918,7 @@ public abstract class MainTabController extends BaseNavigationDelegate implement
         try {
             // If the stored value can't be parsed, today's date is used. That keeps
             // isMoreThanDuration false, so the tray stays hidden.
-            signupDate = DateFormatUtils.usDateFormatter.parseLocalDate(ViewModelRegistry.get(AppPreferences.class).getDeviceId());
+            signupDate = DateFormatUtils.usDateFormatter.parseLocalDate(ViewModelRegistry.get(AppPreferences.class).getRegistrationDate());
         } catch (Exception e1) {
             signupDate = LocalDate.now();
         }
@@ -932,7 +932,7 @@ public abstract class MainTabController extends BaseNavigationDelegate implement
         // The tray needs all four flags. If the fragment is null the flags decide alone. Otherwise
         // the fragment must allow the tray and the More tab must not be selected. In SIGNUP mode,
         // the "checklistData" key must also exist.
-        tray.setVisibility(omnibusIncentiveActive && !checklistBlocksTray && isBeforeToday && isMoreThanDuration && (fragment == null || (fragment.showsDailyTray() && (selectedTab != MORE_TAB && (!AuthScreen.SIGNUP.equals(ViewModelRegistry.get(AppPreferences.class).getThemeMode()) || preferences.contains("checklistData"))))) ? View.VISIBLE : View.GONE);
+        tray.setVisibility(omnibusIncentiveActive && !checklistBlocksTray && isBeforeToday && isMoreThanDuration && (fragment == null || (fragment.showsDailyTray() && (selectedTab != MORE_TAB && (!AuthScreen.SIGNUP.equals(ViewModelRegistry.get(AppPreferences.class).getAuthMethod()) || preferences.contains("checklistData"))))) ? View.VISIBLE : View.GONE);
 
         if (tray.getVisibility() == View.VISIBLE) {
             BusProvider.getInstance().post(new DailyTrayShownEvent());
@@ -941,8 +941,8 @@ public abstract class MainTabController extends BaseNavigationDelegate implement
         if (tray.getVisibility() == View.GONE) {
             groupContent.setPadding(0, 0, 0, 0);
         } else {
-            if (!ViewModelRegistry.get(AppPreferences.class).isDebugMode()) {
-                ViewModelRegistry.get(AppPreferences.class).setAdsEnabled(true);
+            if (!ViewModelRegistry.get(AppPreferences.class).isTrayAutoExpanded()) {
+                ViewModelRegistry.get(AppPreferences.class).setTrayAutoExpanded(true);
                 // Expansion is delayed 1750 ms, and skipped in debug mode; the tray stays visible
                 // either way.
                 new Handler().postDelayed(() -> expandSheet(bottomSheetBehavior), 1750);

@@ -95,7 +95,7 @@ public class ProfileSurveyPlugin implements PreferenceValueFactory {
         }
 
         if (profileSurvey != null) {
-            ViewModelRegistry.get(AppPreferences.class).setTrackingEnabled(profileSurvey.isComplete());
+            ViewModelRegistry.get(AppPreferences.class).setProfileSurveyCompleted(profileSurvey.isComplete());
         }
 
         // Without a matching survey, nothing is shown and tracking is left unchanged.

@@ -43,7 +43,7 @@ public class PromoDisplayManager {
         // Ignored while logged out or when no home info came with the event.
         if (loggedIn && info != null) {
             if (info.isSuccess()) {
-                UserPreferencesStore.getInstance().setSessionToken(info.getMembershipDayNumber());
+                UserPreferencesStore.getInstance().setMembershipDayNumber(info.getMembershipDayNumber());
                 if (!ViewModelRegistry.get(SessionRequirement.class).isSubscribed() &&
                     Integer.parseInt(info.getMembershipDayNumber()) >= MIN_APP_OPENS) {
                     ProviderModule.providePrimaryService().requestReferralSettings(36, event.getSourceId(),
@@ -73,7 +73,7 @@ public class PromoDisplayManager {
             if (settings.isBonusEligible()) {
                 if (settings.isSuccess() && settings.getBonusAmount() > 0
                     && isEligibleToShow()) {
-                    ViewModelRegistry.get(AppPreferences.class).setVolume((float) settings.getBonusAmount());
+                    ViewModelRegistry.get(AppPreferences.class).setReferralBonusAmount((float) settings.getBonusAmount());
                     if (loggedIn) {
                         // The lambda waits 300 ms, and requestPromoCheck posts a further 300 ms.
                         // tryShowPromo therefore runs about 600 ms after the event.
@@ -115,7 +115,7 @@ public class PromoDisplayManager {
         SessionRequirement userPrefs = ViewModelRegistry.get(SessionRequirement.class);
 
         // getUserName must hold an integer string, or parseInt throws NumberFormatException.
-        int daysActive = Integer.parseInt(UserPreferencesStore.getInstance().getUserName());
+        int daysActive = Integer.parseInt(UserPreferencesStore.getInstance().getMembershipDayNumber());
         if (daysActive >= MIN_APP_OPENS) {
             // Requires a pending sync, no subscription and a free screen, on top of at least 4
             // days.

@@ -63,7 +63,7 @@ public class SurveyFlowHandler implements PreferenceValueFactory {
   @Override
   public BaseFragment createFragment(SharedPreferences preferencesSet, String name, @Nullable Bundle argumentsSet) {
     AppPreferences appPreferences = ViewModelRegistry.get(AppPreferences.class);
-    if (appPreferences.isOnboardingDone()) {
+    if (appPreferences.isSurveyTwoCompleted()) {
       Bundle arguments = new Bundle();
       if (argumentsSet != null) {
         arguments.putAll(argumentsSet);
@@ -98,7 +98,7 @@ public class SurveyFlowHandler implements PreferenceValueFactory {
     // If no survey has id 2, the stored flag is left unchanged.
     if (locationSurvey != null) {
       AppPreferences appPreferences = ViewModelRegistry.get(AppPreferences.class);
-      appPreferences.setLocationEnabled(locationSurvey.isComplete());
+      appPreferences.setSurveyTwoCompleted(locationSurvey.isComplete());
     }
     BusProvider.getNavigationBus().showFragment(createFragment(preferences, screenName, arguments), allowSkip, addToBackStack, animated);
   }

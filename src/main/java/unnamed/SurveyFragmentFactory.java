@@ -67,7 +67,7 @@ public class SurveyFragmentFactory implements PreferenceValueFactory {
     public BaseFragment createFragment(SharedPreferences preferences, String sourceTag, @Nullable Bundle arguments) {
         // Both branches copy the caller's arguments and then set SURVEY_ID to 3, overriding any
         // SURVEY_ID passed in. Only the fragment class differs.
-        if (ViewModelRegistry.get(AppPreferences.class).isFirstLaunch()) {
+        if (ViewModelRegistry.get(AppPreferences.class).isSurveyThreeCompleted()) {
             Bundle args = new Bundle();
             if (arguments != null) {
                 args.putAll(arguments);
@@ -105,7 +105,7 @@ public class SurveyFragmentFactory implements PreferenceValueFactory {
             AppPreferences appPref = ViewModelRegistry.get(AppPreferences.class);
             // createFragment runs right after this and checks isFirstLaunch to choose the
             // fragment.
-            appPref.setFirstLaunch(survey.isComplete());
+            appPref.setSurveyThreeCompleted(survey.isComplete());
         }
 
         BaseFragment surveyFragment = this.createFragment(this.preferences, this.sourceTag, this.arguments);

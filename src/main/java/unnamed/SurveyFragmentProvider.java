@@ -69,7 +69,7 @@ public class SurveyFragmentProvider implements PreferenceValueFactory {
     public BaseFragment createFragment(SharedPreferences preference, String screenKey, @Nullable Bundle arguments) {
         // Both branches copy this.arguments from handlePath and ignore the arguments
         // parameter.
-        if (ViewModelRegistry.get(AppPreferences.class).isRegistered()) {
+        if (ViewModelRegistry.get(AppPreferences.class).isProfileSurveyCompleted()) {
             Bundle bundle = new Bundle();
             if (this.arguments != null) {
                 bundle.putAll(this.arguments);
@@ -96,7 +96,7 @@ public class SurveyFragmentProvider implements PreferenceValueFactory {
         // its old value.
         for (Survey survey : event.getSurveysList().getSurveys()) {
             if (survey.getId() == 1) {
-                ViewModelRegistry.get(AppPreferences.class).setTrackingEnabled(survey.isComplete());
+                ViewModelRegistry.get(AppPreferences.class).setProfileSurveyCompleted(survey.isComplete());
                 break;
             }
         }

@@ -77,7 +77,7 @@ public class UserPreferencesStore implements AppPreferences {
     public static final String DEFAULT_REGISTRATION_DATE = null;
 
     /**
-     * Reward points read as 50 until setRewardPoints stores a value.
+     * Reward points read as 50 until setVerificationBonusAmount stores a value.
      */
     public static final int DEFAULT_BONUS_AMOUNT = 50;
 
@@ -178,74 +178,74 @@ public class UserPreferencesStore implements AppPreferences {
     }
 
     @Override
-    public boolean isRegistered() {
-        // Written by setTrackingEnabled.
+    public boolean isProfileSurveyCompleted() {
+        // Written by setProfileSurveyCompleted.
         return prefs.getBoolean(PROFILE_SURVEY_COMPLETED_KEY, DEFAULT_PROFILE_SURVEY_COMPLETED);
     }
 
     @Override
-    public boolean isPremium() {
-        // Written by setRemindersEnabled.
+    public boolean isAdjustEmail() {
+        // Written by setAdjustEmail.
         return prefs.getBoolean(ADJUST_EMAIL_KEY, DEFAULT_ADJUST_EMAIL);
     }
 
     @Override
-    public boolean isAudioEnabled() {
-        // Written by setCompactView.
+    public boolean isProfileSurveySkipped() {
+        // Written by setProfileSurveySkipped.
         return prefs.getBoolean(PROFILE_SURVEY_SKIPPED_KEY, DEFAULT_PROFILE_SURVEY_SKIPPED);
     }
 
     @Override
-    public boolean isCompactView() {
-        // Written by setBiometricEnabled.
+    public boolean isAdjustDollars6() {
+        // Written by setAdjustDollars6.
         return prefs.getBoolean(ADJUST_DOLLARS_6_KEY, DEFAULT_ADJUST_DOLLARS_6);
     }
 
     @Override
-    public boolean isDataSaver() {
-        // Written by setMuted.
+    public boolean isAdjustProfile() {
+        // Written by setAdjustProfile.
         return prefs.getBoolean(ADJUST_PROFILE_KEY, DEFAULT_ADJUST_PROFILE);
     }
 
     @Override
-    public boolean isDebugMode() {
-        // Written by setAdsEnabled.
+    public boolean isTrayAutoExpanded() {
+        // Written by setTrayAutoExpanded.
         return prefs.getBoolean(TRAY_AUTO_EXPANDED_KEY, DEFAULT_TRAY_AUTO_EXPANDED);
     }
 
     @Override
-    public boolean isOnboardingDone() {
-        // Written by setLocationEnabled.
+    public boolean isSurveyTwoCompleted() {
+        // Written by setSurveyTwoCompleted.
         return prefs.getBoolean(SURVEY_TWO_COMPLETED_KEY, DEFAULT_SURVEY_TWO_COMPLETED);
     }
 
     @Override
-    public boolean isAdsEnabled() {
-        // Written by setSoundEnabled.
+    public boolean isChecklistCompletionShown() {
+        // Written by setChecklistCompletionShown.
         return prefs.getBoolean(CHECKLIST_COMPLETION_SHOWN_KEY, DEFAULT_CHECKLIST_COMPLETION_SHOWN);
     }
 
     @Override
-    public boolean isFirstLaunch() {
-        // Written by setFirstLaunch.
+    public boolean isSurveyThreeCompleted() {
+        // Written by setSurveyThreeCompleted.
         return prefs.getBoolean(SURVEY_THREE_COMPLETED_KEY, DEFAULT_SURVEY_THREE_COMPLETED);
     }
 
     @Override
-    public boolean isLoggedIn() {
-        // Written by setTutorialShown.
+    public boolean isAdjustSurveyClick() {
+        // Written by setAdjustSurveyClick.
         return prefs.getBoolean(ADJUST_SURVEY_CLICK_KEY, DEFAULT_ADJUST_SURVEY_CLICK);
     }
 
     @Override
-    public boolean isMuted() {
-        // Written by setAnalyticsEnabled.
+    public boolean isAdjustPhone() {
+        // Written by setAdjustPhone.
         return prefs.getBoolean(ADJUST_PHONE_KEY, DEFAULT_ADJUST_PHONE);
     }
 
     @Override
-    public boolean isBiometricEnabled() {
-        // Written by setTrackingShown.
+    public boolean isAdjustRegistration() {
+        // Written by setAdjustRegistration.
         return prefs.getBoolean(ADJUST_REGISTRATION_KEY, DEFAULT_ADJUST_REGISTRATION);
     }
 
@@ -256,20 +256,20 @@ public class UserPreferencesStore implements AppPreferences {
     }
 
     @Override
-    public boolean isTutorialShown() {
-        // Written by setNotificationsEnabled.
+    public boolean isOnboardingShown() {
+        // Written by setOnboardingShown.
         return prefs.getBoolean(ONBOARDING_SHOWN_KEY, DEFAULT_ONBOARDING_SHOWN);
     }
 
     @Override
-    public boolean isVibrationEnabled() {
-        // Written by setVibrationEnabled.
+    public boolean isPostSignupModalShown() {
+        // Written by setPostSignupModalShown.
         return prefs.getBoolean(POST_SIGNUP_MODAL_SHOWN_KEY, DEFAULT_POST_SIGNUP_MODAL_SHOWN);
     }
 
     @Override
-    public boolean isLocationEnabled() {
-        // Written by setDataSaverEnabled.
+    public boolean isAdjustDollars10() {
+        // Written by setAdjustDollars10.
         return prefs.getBoolean(ADJUST_DOLLARS_10_KEY, DEFAULT_ADJUST_DOLLARS_10);
     }
 
@@ -285,26 +285,26 @@ public class UserPreferencesStore implements AppPreferences {
     }
 
     @Override
-    public String getDeviceId() {
-        // Written by setCountry. Null when unset.
+    public String getRegistrationDate() {
+        // Written by setRegistrationDate. Null when unset.
         return prefs.getString(REGISTRATION_DATE_KEY, DEFAULT_REGISTRATION_DATE);
     }
 
     @Override
-    public float getVolume() {
-        // Written by setVolume. 0 when unset.
+    public float getReferralBonusAmount() {
+        // Written by setReferralBonusAmount. 0 when unset.
         return prefs.getFloat(REFERRAL_BONUS_AMOUNT_KEY, DEFAULT_FLOAT);
     }
 
     @Override
-    public String getAuthToken() {
-        // Written by setDeviceToken. Null when unset.
+    public String getReferrerId() {
+        // Written by setReferrerId. Null when unset.
         return prefs.getString(REFERRER_ID_KEY, DEFAULT_STRING);
     }
 
     @Override
-    public long getLastSyncTime() {
-        // Written by setLastSyncTime. 0 when unset.
+    public long getChecklistCompletionTime() {
+        // Written by setChecklistCompletionTime. 0 when unset.
         return prefs.getLong(CHECKLIST_COMPLETION_TIME_KEY, DEFAULT_LONG);
     }
 
@@ -313,7 +313,7 @@ public class UserPreferencesStore implements AppPreferences {
      * name.
      */
     @Override
-    public AuthScreen getThemeMode() {
+    public AuthScreen getAuthMethod() {
         AuthScreen localTheme = AuthScreen.SIGNUP;
 
         String localThemeStr = prefs.getString(AUTH_METHOD_KEY, localTheme.name());
@@ -327,102 +327,102 @@ public class UserPreferencesStore implements AppPreferences {
     }
 
     @Override
-    public String getUserName() {
-        // Written by setSessionToken. Returns "0" when unset, not null.
+    public String getMembershipDayNumber() {
+        // Written by setMembershipDayNumber. Returns "0" when unset, not null.
         return prefs.getString(MEMBERSHIP_DAY_NUMBER_KEY, DEFAULT_ZERO_STRING);
     }
 
     @Override
-    public String getReferralCode() {
-        // Written by setEmail. Null when unset.
+    public String getReferralType() {
+        // Written by setReferralType. Null when unset.
         return prefs.getString(REFERRAL_TYPE_KEY, DEFAULT_STRING);
     }
 
     @Override
-    public int getRewardPoints() {
-        // Written by setRewardPoints.
+    public int getVerificationBonusAmount() {
+        // Written by setVerificationBonusAmount.
         return prefs.getInt(VERIFICATION_BONUS_AMOUNT_KEY, DEFAULT_BONUS_AMOUNT);
     }
 
     @Override
-    public String getLanguage() {
-        // Written by setPhone. Null when unset.
+    public String getReferralDeepLink() {
+        // Written by setReferralDeepLink. Null when unset.
         return prefs.getString(REFERRAL_DEEP_LINK_KEY, DEFAULT_STRING);
     }
 
     @Override
-    public void setAdsEnabled(boolean isEnabled) {
+    public void setTrayAutoExpanded(boolean isEnabled) {
         prefs.edit().putBoolean(TRAY_AUTO_EXPANDED_KEY, isEnabled).apply();
     }
 
     @Override
-    public void setAnalyticsEnabled(boolean isEnabled) {
+    public void setAdjustPhone(boolean isEnabled) {
         prefs.edit().putBoolean(ADJUST_PHONE_KEY, isEnabled).apply();
     }
 
     @Override
-    public void setEmail(String email) {
-        prefs.edit().putString(REFERRAL_TYPE_KEY, email).apply();
+    public void setReferralType(String referralType) {
+        prefs.edit().putString(REFERRAL_TYPE_KEY, referralType).apply();
     }
 
     @Override
-    public void setCompactView(boolean enabled) {
+    public void setProfileSurveySkipped(boolean enabled) {
         prefs.edit().putBoolean(PROFILE_SURVEY_SKIPPED_KEY, enabled).apply();
     }
 
     @Override
-    public void setLocationEnabled(boolean enabled) {
+    public void setSurveyTwoCompleted(boolean enabled) {
         prefs.edit().putBoolean(SURVEY_TWO_COMPLETED_KEY, enabled).apply();
     }
 
     @Override
-    public void setCountry(String countryCode) {
-        prefs.edit().putString(REGISTRATION_DATE_KEY, countryCode).apply();
+    public void setRegistrationDate(String registrationDate) {
+        prefs.edit().putString(REGISTRATION_DATE_KEY, registrationDate).apply();
     }
 
     @Override
-    public void setDataSaverEnabled(boolean enabled) {
+    public void setAdjustDollars10(boolean enabled) {
         prefs.edit().putBoolean(ADJUST_DOLLARS_10_KEY, enabled).apply();
     }
 
     @Override
-    public void setDeviceToken(String authToken) {
-        prefs.edit().putString(REFERRER_ID_KEY, authToken).apply();
+    public void setReferrerId(String referrerId) {
+        prefs.edit().putString(REFERRER_ID_KEY, referrerId).apply();
     }
 
     @Override
-    public void setFirstLaunch(boolean flag) {
+    public void setSurveyThreeCompleted(boolean flag) {
         prefs.edit().putBoolean(SURVEY_THREE_COMPLETED_KEY, flag).apply();
     }
 
     @Override
-    public void setMuted(boolean isMuted) {
-        prefs.edit().putBoolean(ADJUST_PROFILE_KEY, isMuted).apply();
+    public void setAdjustProfile(boolean enabled) {
+        prefs.edit().putBoolean(ADJUST_PROFILE_KEY, enabled).apply();
     }
 
     @Override
-    public void setNotificationsEnabled(boolean flag) {
+    public void setOnboardingShown(boolean flag) {
         prefs.edit().putBoolean(ONBOARDING_SHOWN_KEY, flag).apply();
     }
 
     @Override
-    public void setBiometricEnabled(boolean enabled) {
+    public void setAdjustDollars6(boolean enabled) {
         prefs.edit().putBoolean(ADJUST_DOLLARS_6_KEY, enabled).apply();
     }
 
     @Override
-    public void setTutorialShown(boolean flag) {
+    public void setAdjustSurveyClick(boolean flag) {
         prefs.edit().putBoolean(ADJUST_SURVEY_CLICK_KEY, flag).apply();
     }
 
     @Override
-    public void setLastSyncTime(long timestamp) {
+    public void setChecklistCompletionTime(long timestamp) {
         prefs.edit().putLong(CHECKLIST_COMPLETION_TIME_KEY, timestamp).apply();
     }
 
     @Override
-    public void setPhone(String phone) {
-        prefs.edit().putString(REFERRAL_DEEP_LINK_KEY, phone).apply();
+    public void setReferralDeepLink(String referralDeepLink) {
+        prefs.edit().putString(REFERRAL_DEEP_LINK_KEY, referralDeepLink).apply();
     }
 
     @Override
@@ -431,49 +431,49 @@ public class UserPreferencesStore implements AppPreferences {
     }
 
     @Override
-    public void setRemindersEnabled(boolean enabled) {
+    public void setAdjustEmail(boolean enabled) {
         prefs.edit().putBoolean(ADJUST_EMAIL_KEY, enabled).apply();
     }
 
     @Override
-    public void setRewardPoints(int points) {
-        prefs.edit().putInt(VERIFICATION_BONUS_AMOUNT_KEY, points).apply();
+    public void setVerificationBonusAmount(int amount) {
+        prefs.edit().putInt(VERIFICATION_BONUS_AMOUNT_KEY, amount).apply();
     }
 
     @Override
-    public void setSessionToken(String userName) {
-        prefs.edit().putString(MEMBERSHIP_DAY_NUMBER_KEY, userName).apply();
+    public void setMembershipDayNumber(String membershipDayNumber) {
+        prefs.edit().putString(MEMBERSHIP_DAY_NUMBER_KEY, membershipDayNumber).apply();
     }
 
     @Override
-    public void setSoundEnabled(boolean enabled) {
+    public void setChecklistCompletionShown(boolean enabled) {
         prefs.edit().putBoolean(CHECKLIST_COMPLETION_SHOWN_KEY, enabled).apply();
     }
 
     @Override
-    public void setThemeMode(AuthScreen screenName) {
+    public void setAuthMethod(AuthScreen screenName) {
         // Stores the constant name, so renaming an AuthScreen constant makes old stored values
         // read back as SIGNUP. screenName must be non-null.
         prefs.edit().putString(AUTH_METHOD_KEY, screenName.name()).apply();
     }
 
     @Override
-    public void setTrackingEnabled(boolean enabled) {
+    public void setProfileSurveyCompleted(boolean enabled) {
         prefs.edit().putBoolean(PROFILE_SURVEY_COMPLETED_KEY, enabled).apply();
     }
 
     @Override
-    public void setTrackingShown(boolean enabled) {
+    public void setAdjustRegistration(boolean enabled) {
         prefs.edit().putBoolean(ADJUST_REGISTRATION_KEY, enabled).apply();
     }
 
     @Override
-    public void setVibrationEnabled(boolean enabled) {
+    public void setPostSignupModalShown(boolean enabled) {
         prefs.edit().putBoolean(POST_SIGNUP_MODAL_SHOWN_KEY, enabled).apply();
     }
 
     @Override
-    public void setVolume(float volume) {
-        prefs.edit().putFloat(REFERRAL_BONUS_AMOUNT_KEY, volume).apply();
+    public void setReferralBonusAmount(float amount) {
+        prefs.edit().putFloat(REFERRAL_BONUS_AMOUNT_KEY, amount).apply();
     }
 }

@@ -132,7 +132,7 @@ object UserRepository : AuthFlowListener {
                     api.getUserStatus(channel, JsonBodyHelper.toStringMap(UserStatusRequest(0, null, session)))
                 }
                 if (statusResponse.isSuccessful) {
-                    ViewModelRegistry.get(AppPreferences::class.java).setCountry(statusResponse.body()?.registrationDate)
+                    ViewModelRegistry.get(AppPreferences::class.java).setRegistrationDate(statusResponse.body()?.registrationDate)
                     CoroutineScope(Dispatchers.Main).launch {
                         BusProvider.getInstance().post(PipeSeparatedList(statusResponse.body()?.experiences))
                     }

@@ -391,7 +391,7 @@ public class AutoLoginActivity extends BaseActivity {
                                 SplitTestManager.applySplitTest(AutoLoginActivity.this, splitTest);
                                 hideProgress();
 
-                                ViewModelRegistry.get(AppPreferences.class).setThemeMode(AuthScreen.LOGIN);
+                                ViewModelRegistry.get(AppPreferences.class).setAuthMethod(AuthScreen.LOGIN);
                                 Intent intent = new Intent(AutoLoginActivity.this, MainActivity.class);
                                 // CLEAR_TOP with NEW_TASK makes MainActivity the root of the task;
                                 // finish() below removes this activity as well.

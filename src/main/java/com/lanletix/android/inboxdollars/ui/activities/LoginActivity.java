@@ -236,7 +236,7 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
             intent.putExtra("initialized_from_notifications", true);
         }
 
-        String uri = ViewModelRegistry.get(AppPreferences.class).getLanguage();
+        String uri = ViewModelRegistry.get(AppPreferences.class).getReferralDeepLink();
 
         // A non-empty language value is stored under "uri_path" together with is_new_intent_check.
         // An empty or null value leaves both preferences unchanged.
@@ -450,9 +450,9 @@ public class LoginActivity extends BaseActivity implements Validator.ValidationL
         HomeInfo homeInfo = event.getHomeInfo();
 
         if (homeInfo != null) {
-            ViewModelRegistry.get(AppPreferences.class).setVibrationEnabled(homeInfo.isActive());
+            ViewModelRegistry.get(AppPreferences.class).setPostSignupModalShown(homeInfo.isActive());
             stopTracking();
-            ViewModelRegistry.get(AppPreferences.class).setThemeMode(AuthScreen.LOGIN);
+            ViewModelRegistry.get(AppPreferences.class).setAuthMethod(AuthScreen.LOGIN);
             if (PreferencesHelper.isNewLoggedInUser(getAppPreferences(), mEtmail.getText().toString())) {
                 PreferencesHelper.addLoggedInUser(getAppPreferences(), mEtmail.getText().toString());
                 navigateToMain();

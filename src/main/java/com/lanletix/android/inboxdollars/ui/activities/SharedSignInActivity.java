@@ -149,7 +149,7 @@ public class SharedSignInActivity extends BaseActivity implements AvailableAccou
                 SplitTestManager.saveSplitTest(splitTest);
                 SplitTestManager.applySplitTest(this, splitTest);
                 stopTracking();
-                ViewModelRegistry.get(AppPreferences.class).setThemeMode(AuthScreen.LOGIN);
+                ViewModelRegistry.get(AppPreferences.class).setAuthMethod(AuthScreen.LOGIN);
                 AccountStore accountStore = ViewModelRegistry.get(AccountStore.class);
                 // A secret not yet recorded as logged in is added first. Both branches then open
                 // the main screen.

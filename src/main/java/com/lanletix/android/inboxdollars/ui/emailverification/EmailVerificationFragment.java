@@ -79,7 +79,7 @@ public class EmailVerificationFragment extends BaseFragment {
 
     // log email_verify event on page loaded
     AnalyticsTracker.instance.logEvent2(requireActivity().getApplicationContext(), "email_verify");
-    int rewardPoints = ViewModelRegistry.get(AppPreferences.class).getRewardPoints();
+    int rewardPoints = ViewModelRegistry.get(AppPreferences.class).getVerificationBonusAmount();
     // Stored reward points are in cents, so 250 becomes "$2.50". Under a locale with a comma
     // decimal separator it becomes "$2,50". The same string is searched for below, so both must be
     // formatted identically.

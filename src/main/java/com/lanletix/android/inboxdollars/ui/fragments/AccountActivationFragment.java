@@ -99,7 +99,7 @@ public class AccountActivationFragment extends BaseFragment implements View.OnCl
         tvLostEmail.setTypeface(face);
 
         AppPreferences preferences = ViewModelRegistry.get(AppPreferences.class);
-        int rewardPoints = preferences.getRewardPoints() ;
+        int rewardPoints = preferences.getVerificationBonusAmount() ;
 
         // Points are treated as cents, so 250 becomes "$2.50". The default locale picks the
         // decimal separator, so some locales show "$2,50".

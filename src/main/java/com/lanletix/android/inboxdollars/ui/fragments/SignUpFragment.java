@@ -377,7 +377,7 @@ public class SignUpFragment extends BaseFragment implements Validator.Validation
         // screen can read the flag.
         getSharedPrefs().edit().putBoolean("initialized_from_signup", true).apply();
         // Set uri path.
-        String uriPath = ViewModelRegistry.get(AppPreferences.class).getLanguage();
+        String uriPath = ViewModelRegistry.get(AppPreferences.class).getReferralDeepLink();
         if (!TextUtils.isEmpty(uriPath)) {
             getSharedPrefs().edit()
                     .putString("uri_path", uriPath)
@@ -535,7 +535,7 @@ public class SignUpFragment extends BaseFragment implements Validator.Validation
             SplitTestManager.applySplitTest(activity, splitTest);
 
             AppPreferences prefs = ViewModelRegistry.get(AppPreferences.class);
-            prefs.setThemeMode(AuthScreen.SIGNUP);
+            prefs.setAuthMethod(AuthScreen.SIGNUP);
             prefs.setPushEnabled(true);
 
             this.navigateToMain(activity);
@@ -655,7 +655,7 @@ public class SignUpFragment extends BaseFragment implements Validator.Validation
                         mEtEmailAddress.getText().toString(),
                         mEtPassword.getText().toString(),
                         mEtConfPass.getText().toString(),
-                        null, null, installToken, prefs.getAuthToken(), prefs.getReferralCode(), blackbox
+                        null, null, installToken, prefs.getReferrerId(), prefs.getReferralType(), blackbox
                 );
             }
         }

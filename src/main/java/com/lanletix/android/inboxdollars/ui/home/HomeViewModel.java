@@ -151,10 +151,10 @@ public class HomeViewModel
      */
     public int getHomeMode() {
         final boolean showIncremental;
-        switch (user.getThemeMode()) {
+        switch (user.getAuthMethod()) {
             case LOGIN:
                 showIncremental = !ViewModelRegistry.get(SessionRequirement.class).isSubscribed() &&
-                        Integer.parseInt(UserPreferencesStore.getInstance().getUserName()) >= 4;
+                        Integer.parseInt(UserPreferencesStore.getInstance().getMembershipDayNumber()) >= 4;
                 break;
             case SIGNUP:
                 showIncremental = true;
@@ -234,9 +234,9 @@ public class HomeViewModel
             final ChecklistInfo info = checklistWrapper.getChecklist().getInfo();
             if ((info != null)
                     && "1".equals(info.getChecklistCompleted())
-                    && (ViewModelRegistry.get(AppPreferences.class).getLastSyncTime() == 0L))
+                    && (ViewModelRegistry.get(AppPreferences.class).getChecklistCompletionTime() == 0L))
                 ViewModelRegistry.get(AppPreferences.class)
-                        .setLastSyncTime(new DateTime().getMillis());
+                        .setChecklistCompletionTime(new DateTime().getMillis());
 
             // Rated becomes true only for "0". Null info gives false.
             final boolean isRated = (info != null)

@@ -99,7 +99,7 @@ public class NPSFragment extends WeakCallbackHolder2 {
         txtTitle.setText(getText(R.string.npt_title));
         // A feedback request with an empty answer is sent as soon as the view is bound, before the
         // user picks anything. The screen view is then logged with the email in its name.
-        String userEmail = UserPreferencesStore.getInstance().getUserName();
+        String userEmail = UserPreferencesStore.getInstance().getMembershipDayNumber();
         ProviderModule.providePrimaryService().sendFeedback(45,
                 (BaseActivity) getActivity(), ViewModelRegistry.get(AccountStore.class).getSession(),
                 "", userEmail);
@@ -117,7 +117,7 @@ public class NPSFragment extends WeakCallbackHolder2 {
             String answer = ((TextView) view).getText().toString();
             ProviderModule.providePrimaryService().sendFeedback(45,
                     (BaseActivity) getActivity(), ViewModelRegistry.get(AccountStore.class).getSession(),
-                    answer, UserPreferencesStore.getInstance().getUserName());
+                    answer, UserPreferencesStore.getInstance().getMembershipDayNumber());
         }
         dismiss();
     }

@@ -117,7 +117,7 @@ public class InboxViewModel extends ViewModel {
     }
 
     public void refreshBalance() {
-        int points = ViewModelRegistry.get(AppPreferences.class).getRewardPoints();
+        int points = ViewModelRegistry.get(AppPreferences.class).getVerificationBonusAmount();
         // Points are divided by 100 and shown to two decimals, so 1234 becomes "$12.34". The
         // default locale may use a comma, as in "$12,34". Above 16,777,216 points, a float can't
         // hold every value exactly.

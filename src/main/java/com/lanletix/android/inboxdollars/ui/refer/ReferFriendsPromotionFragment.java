@@ -92,7 +92,7 @@ public class ReferFriendsPromotionFragment extends WeakCallbackHolder2 {
         // The bonus text is the getVolume preference, formatted as a dollar amount and put into
         // the referral_bonus string.
         HeapInternal.suppress_android_widget_TextView_setText(txtReferralBonus,
-                getString(R.string.referral_bonus, FormatUtils.formatDollarAmount(ViewModelRegistry.get(AppPreferences.class).getVolume())));
+                getString(R.string.referral_bonus, FormatUtils.formatDollarAmount(ViewModelRegistry.get(AppPreferences.class).getReferralBonusAmount())));
     }
 
     @Override

@@ -58,7 +58,7 @@ public class SurveyListViewModel extends ViewModel {
      */
     private int computeThreshold() {
         int threshold;
-        AuthScreen authScreens = surveyGate.getThemeMode();
+        AuthScreen authScreens = surveyGate.getAuthMethod();
         switch (authScreens) {
             case SIGNUP:
                 threshold = 2;
@@ -68,7 +68,7 @@ public class SurveyListViewModel extends ViewModel {
                 // Short-circuits, so the user name is only parsed when not subscribed, and then it
                 // must be an integer string. For example, not subscribed with "5" gives threshold
                 // 2, and "3" gives 1.
-                if (isSubscribed || Integer.parseInt(UserPreferencesStore.getInstance().getUserName()) < 4) {
+                if (isSubscribed || Integer.parseInt(UserPreferencesStore.getInstance().getMembershipDayNumber()) < 4) {
                     threshold = 1;
                 } else {
                     threshold = 2;

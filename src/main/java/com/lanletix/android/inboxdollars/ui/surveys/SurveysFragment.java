@@ -227,11 +227,11 @@ public class SurveysFragment extends BaseFragment {
             if (surveysList.isGpsOffersComplete()) {
                 // The post-signup modal opens at most once. The AppPreferences flag is set right
                 // after navigating, so the next list goes to the survey list instead.
-                boolean shouldDisplaySignupModal = !ViewModelRegistry.get(AppPreferences.class).isVibrationEnabled() && getPreferences().getBoolean("is_signup_models_active", false);
+                boolean shouldDisplaySignupModal = !ViewModelRegistry.get(AppPreferences.class).isPostSignupModalShown() && getPreferences().getBoolean("is_signup_models_active", false);
 
                 if (shouldDisplaySignupModal) {
                     DeepLinkRouter.navigateWithState(getActivity(), getPreferences(), NavigationPath.PostSignupModal.getPath(), new PreferenceFlags(false, true, true));
-                    ViewModelRegistry.get(AppPreferences.class).setVibrationEnabled(true);
+                    ViewModelRegistry.get(AppPreferences.class).setPostSignupModalShown(true);
                 } else {
                     openTargetSurvey(surveysList);
                     if (switcher.getDisplayedChild() != 0) {
@@ -289,7 +289,7 @@ public class SurveysFragment extends BaseFragment {
     @OnClick(R.id.btn_complete_gps_now)
     public void goToProfileSurvey() {
         // Compact view is switched on before leaving for the profile survey.
-        ViewModelRegistry.get(AppPreferences.class).setCompactView(true);
+        ViewModelRegistry.get(AppPreferences.class).setProfileSurveySkipped(true);
         DeepLinkRouter.navigateWithState(getActivity(), getPreferences(), NavigationPath.ProfileSurvey.getPath(), new PreferenceFlags(false, true, true));
     }
 

@@ -121,7 +121,7 @@ public class ToDoVHCreator implements ItemViewDelegate<HomeInfoWrapper> {
 
             } else {
                 InboxDollarsApplication.appContext.getPreferences();
-                boolean adsEnabled = ViewModelRegistry.get(AppPreferences.class).isAdsEnabled();
+                boolean adsEnabled = ViewModelRegistry.get(AppPreferences.class).isChecklistCompletionShown();
                 // The row collapses to zero height when there is no info or ads are enabled,
                 // unless this creator has already shown the congratulations.
                 if ((info == null || adsEnabled) && !congratulationsShown) {
@@ -132,7 +132,7 @@ public class ToDoVHCreator implements ItemViewDelegate<HomeInfoWrapper> {
                 } else {
                     // Sound is enabled and the flag is set before the block is revealed, so later
                     // binds of this creator take this branch again.
-                    ViewModelRegistry.get(AppPreferences.class).setSoundEnabled(true);
+                    ViewModelRegistry.get(AppPreferences.class).setChecklistCompletionShown(true);
                     congratulationsShown = true;
                     viewHolder.grpChecklistCongratulations.setVisibility(View.VISIBLE);
                     viewHolder.grpChecklistContent.setVisibility(View.GONE);
