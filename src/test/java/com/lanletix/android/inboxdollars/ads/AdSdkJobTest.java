@@ -36,7 +36,7 @@ import androidx.lifecycle.ViewModelProviders;
 import unnamed.NcraveReward;
 import unnamed.NcraveViewModel;
 
-/** J51: the onboarding list's "watch" row opens the videos screen, whose button plays an ad through the ad SDK. */
+/** The onboarding list's "watch" row opens the videos screen, whose button plays an ad through the ad SDK. */
 @Config(qualifiers = "h2000dp")
 public class AdSdkJobTest extends JobTest {
     private static AdServer adServer;

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import unnamed.DailyListFragment;
 import unnamed.MessageDialogFragment;
 
-/** J17 daily goals: the tray's goal details offer the month bonus once a goal day is reached; the server's refusal shows. */
+/** Daily goals: the tray's goal details offer the month bonus once a goal day is reached; the server's refusal shows. */
 @Config(qualifiers = "h2000dp")
 public class DailyGoalsClaimTest extends JobTest {
 

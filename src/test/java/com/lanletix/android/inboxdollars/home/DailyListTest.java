@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import unnamed.DailyListFragment;
 
-/** J17 daily list: the tray's "view details" opens today's to-do list; an activity's button is tracked and counts as done. */
+/** Daily list: the tray's "view details" opens today's to-do list; an activity's button is tracked and counts as done. */
 /* A tall phone, so every row of the lists is laid out at once. */
 @Config(qualifiers = "h2000dp")
 public class DailyListTest extends JobTest {

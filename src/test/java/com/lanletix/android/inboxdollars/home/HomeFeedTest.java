@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import unnamed.BusProvider;
 
-/** J16 home: the main screen opens on the home feed of the member's tiles; a tile tap is tracked and routed by type. */
+/** Home: the main screen opens on the home feed of the member's tiles; a tile tap is tracked and routed by type. */
 /* A tall phone, so every row of the lists is laid out at once. */
 @Config(qualifiers = "h2000dp")
 public class HomeFeedTest extends JobTest {

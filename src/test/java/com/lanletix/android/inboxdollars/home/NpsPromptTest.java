@@ -20,7 +20,7 @@ import unnamed.AccountStore;
 import unnamed.ViewModelRegistry;
 
 /**
- * J23 NPS prompt: the server's home info asks the question of a member who hasn't answered it; the app shows it once
+ * NPS prompt: the server's home info asks the question of a member who hasn't answered it; the app shows it once
  * the member has viewed the code's threshold of screens, the answer reaches
  * the server, and it is not asked again.
  */

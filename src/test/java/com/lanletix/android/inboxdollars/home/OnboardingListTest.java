@@ -16,7 +16,7 @@ import com.lanletix.android.inboxdollars.ui.home.HomeFragment;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** J18 onboarding list: the home card opens the member's open onboarding rows; a row runs its server-sent action. */
+/** Onboarding list: the home card opens the member's open onboarding rows; a row runs its server-sent action. */
 /* A tall phone, so every row of the lists is laid out at once. */
 @Config(qualifiers = "h2000dp")
 public class OnboardingListTest extends JobTest {

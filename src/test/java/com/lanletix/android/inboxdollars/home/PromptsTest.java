@@ -16,7 +16,7 @@ import com.lanletix.android.inboxdollars.ui.activities.MainActivity;
 
 import org.junit.Test;
 
-/** J23 prompts: the main screen's prompt queue shows the location prompt; allowing it leads on to the background prompt. */
+/** Prompts: the main screen's prompt queue shows the location prompt; allowing it leads on to the background prompt. */
 public class PromptsTest extends JobTest {
 
     @Test

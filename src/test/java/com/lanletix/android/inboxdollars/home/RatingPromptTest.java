@@ -29,7 +29,7 @@ import unnamed.RatingDialogFragment;
 import unnamed.StoreReviewManager;
 
 /**
- * J23 rating prompt: every launch of the app (the main screen coming back to the foreground) is counted, and on the
+ * Rating prompt: every launch of the app (the main screen coming back to the foreground) is counted, and on the
  * launch the code's default asks for (the third) the rating dialog is queued on the main screen, shown when its turn in
  * the prompt queue comes (one prompt a screen, lower numbers first: the Learn & Earn entry may take a screen before it);
  * rating opens the store page (no real store here: the started intent is the stand-in) and it is not asked for again.

@@ -23,7 +23,7 @@ import org.junit.Test;
 import server.StandInMembers;
 
 /**
- * J38 refer promo: the referral promotion (with the server's referral bonus) is offered to a member from the fourth
+ * Refer promo: the referral promotion (with the server's referral bonus) is offered to a member from the fourth
  * membership day, as the server counts it; a new member is not offered it.
  */
 public class ReferPromoTest extends JobTest {

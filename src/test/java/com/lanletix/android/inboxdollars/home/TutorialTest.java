@@ -19,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import unnamed.TutorialDialogFragment;
 
-/** J23 tutorial dialogs: the Offers tab shows its tutorial the first time; once closed it is not shown again. */
+/** Tutorial dialogs: the Offers tab shows its tutorial the first time; once closed it is not shown again. */
 public class TutorialTest extends JobTest {
 
     @Test

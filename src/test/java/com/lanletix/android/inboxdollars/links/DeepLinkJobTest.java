@@ -16,7 +16,7 @@ import org.junit.Test;
 import unnamed.DailyListFragment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J14 deep links: a cashsite:// link to the main screen shows the screen its path names. */
+/** Deep links: a cashsite:// link to the main screen shows the screen its path names. */
 public class DeepLinkJobTest extends LinkJobTest {
 
     /** The screen a link shows, checked by its class and, for web pages, the page it loads. */

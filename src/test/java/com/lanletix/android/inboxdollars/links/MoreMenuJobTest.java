@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J19 More menu and settings: a tap on a menu row opens its page. */
+/** More menu and settings: a tap on a menu row opens its page. */
 // a tall screen shows the whole menu list
 @Config(qualifiers = "w320dp-h1600dp")
 public class MoreMenuJobTest extends LinkJobTest {

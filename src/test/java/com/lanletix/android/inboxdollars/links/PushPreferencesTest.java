@@ -30,7 +30,7 @@ import unnamed.AccountStore;
 import unnamed.BusProvider;
 import unnamed.ViewModelRegistry;
 
-/** J21: a signed-in member switches the push categories off on the notifications screen and saves it. */
+/** A signed-in member switches the push categories off on the notifications screen and saves it. */
 public class PushPreferencesTest extends JobTest {
 
     @Test

@@ -17,7 +17,7 @@ import unnamed.ZipCodeValidator;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The rules the deep links (J14) and the profile form (J20) rest on. */
+/** The rules the deep links and the profile form rest on. */
 public class RouterRulesTest extends JobTest {
 
     @Test

@@ -13,7 +13,7 @@ import com.lanletix.android.inboxdollars.ui.activities.SharedSignInActivity;
 
 import org.junit.Test;
 
-/** J22 split tests: continuing as a saved account downloads the member's split tests and keeps them for the app. */
+/** Split tests: continuing as a saved account downloads the member's split tests and keeps them for the app. */
 public class SplitTestJobTest extends LinkJobTest {
 
     @Test

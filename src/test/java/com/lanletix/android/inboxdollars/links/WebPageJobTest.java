@@ -25,8 +25,8 @@ import com.google.gson.Gson;
 import android.preference.PreferenceManager;
 
 /**
- * J15 in-app web pages, J20 profile (its account settings page), J24 search, J25 sweepstakes, J35 earnings ledger,
- * J38 refer: member pages load from the site host with the session marker the site resolves from the member's cookie.
+ * In-app web pages, profile (its account settings page), search, sweepstakes, earnings ledger,
+ * Refer: member pages load from the site host with the session marker the site resolves from the member's cookie.
  */
 public class WebPageJobTest extends LinkJobTest {
 

@@ -31,7 +31,7 @@ import unnamed.AccountStore;
 import unnamed.GameFragment;
 import unnamed.ViewModelRegistry;
 
-/** J29 games list: "your games" and the sortable "more games" of the stand-in's game offers; a tap opens the offer. */
+/** Games list: "your games" and the sortable "more games" of the stand-in's game offers; a tap opens the offer. */
 @Config(qualifiers = "w411dp-h2000dp")
 public class GamesListTest extends JobTest {
 

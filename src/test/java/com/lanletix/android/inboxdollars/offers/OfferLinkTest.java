@@ -32,7 +32,7 @@ import unnamed.GameDetailFragment;
 import unnamed.ViewModelRegistry;
 
 /**
- * J27 online offer details opened by a cashsite://offers/<id> link, and its "Get now" by verification state; J28 a
+ * Online offer details opened by a cashsite://offers/<id> link, and its "Get now" by verification state; a
  * game's link draws its details.
  */
 @Config(qualifiers = "w411dp-h2000dp")

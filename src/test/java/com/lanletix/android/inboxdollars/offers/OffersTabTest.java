@@ -33,7 +33,7 @@ import unnamed.GameDetailFragment;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** J26 offers tab, J27 online offer details, J28 game details: from the main screen's Offers tab. */
+/** Offers tab, online offer details, game details: from the main screen's Offers tab. */
 @Config(qualifiers = "w411dp-h2000dp")
 public class OffersTabTest extends JobTest {
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** J30 playtime: the Playtime tab opens the interstitial, whose Play opens the offer wall (Adjoe stand-in). */
+/** Playtime: the Playtime tab opens the interstitial, whose Play opens the offer wall (Adjoe stand-in). */
 @Config(qualifiers = "w411dp-h2000dp")
 public class PlaytimeTest extends JobTest {
 

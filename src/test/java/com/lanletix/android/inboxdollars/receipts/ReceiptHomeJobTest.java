@@ -55,7 +55,7 @@ public class ReceiptHomeJobTest extends JobTest {
     }
 
     /**
-     * J39: the receipts tab shows the stand-in's banner, stores, offers (two a page) and categories; the banner
+     * The receipts tab shows the stand-in's banner, stores, offers (two a page) and categories; the banner
      * opens the first offer it rolls up.
      */
     @Test
@@ -75,7 +75,7 @@ public class ReceiptHomeJobTest extends JobTest {
         assertEquals("8001", details.getStringExtra("offerDetailsId"));
     }
 
-    /** J39: by its link; an offer added to the list is on the member's list, and upload then asks for the store. */
+    /** By its link; an offer added to the list is on the member's list, and upload then asks for the store. */
     @Test
     public void magicReceiptsLinkAddToListThenUpload() throws Exception {
         String token = ReceiptsJobTest.member();

@@ -48,7 +48,7 @@ public class ReceiptScanJobTest extends JobTest {
     }
 
     /**
-     * J43: the first scan shows the tutorial; a picture taken and finished (missing info: submitted anyway) is
+     * The first scan shows the tutorial; a picture taken and finished (missing info: submitted anyway) is
      * uploaded and its result shown; an offer whose product was not read is sent for manual review.
      */
     @Test
@@ -91,7 +91,7 @@ public class ReceiptScanJobTest extends JobTest {
         assertTrue(await(() -> scan.getString(R.string.in_review).contentEquals(review.getText())));
     }
 
-    /** J43: select to redeem takes no more offers than the member may redeem at once, then asks for verification. */
+    /** Select to redeem takes no more offers than the member may redeem at once, then asks for verification. */
     @Test
     public void selectToRedeemStopsAtTheLimit() throws Exception {
         String token = ReceiptsJobTest.member();

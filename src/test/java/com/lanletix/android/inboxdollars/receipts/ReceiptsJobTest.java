@@ -101,7 +101,7 @@ public class ReceiptsJobTest extends JobTest {
         return await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n);
     }
 
-    /** J40: popular offers, an offer added to the list shows in My list; ticked there it leaves it. */
+    /** Popular offers, an offer added to the list shows in My list; ticked there it leaves it. */
     @Test
     public void popularOfferClippedThenUnclippedInMyList() throws Exception {
         String token = member();
@@ -124,7 +124,7 @@ public class ReceiptsJobTest extends JobTest {
         assertTrue(await(() -> list.findViewById(R.id.clNoDeals).getVisibility() == View.VISIBLE));
     }
 
-    /** J40: after a log out and a new member's log in, My list shows that member's offers. */
+    /** After a log out and a new member's log in, My list shows that member's offers. */
     @Test
     public void myListAfterLoggingInAgainShowsTheNewMembersOffers() throws Exception {
         member();
@@ -140,7 +140,7 @@ public class ReceiptsJobTest extends JobTest {
         assertTrue(rows(list.findViewById(R.id.rvOffers), 1));
     }
 
-    /** J40: a category's offers at a store; one added to the list is ticked after a refresh. */
+    /** A category's offers at a store; one added to the list is ticked after a refresh. */
     @Test
     public void categoryOffersClipAndRefresh() throws Exception {
         String token = member();
@@ -164,7 +164,7 @@ public class ReceiptsJobTest extends JobTest {
         ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
     }
 
-    /** J41: an in-store offer's details with the stores that take it; a tap on a store opens it. */
+    /** An in-store offer's details with the stores that take it; a tap on a store opens it. */
     @Test
     public void offerDetailsShowOfferAndRetailers() throws Exception {
         member();
@@ -178,7 +178,7 @@ public class ReceiptsJobTest extends JobTest {
         assertEquals("402", ((Merchant) store.getSerializableExtra(StoreDetailsActivity.MERCHANT_PASS_KEY)).getMerchantID());
     }
 
-    /** J42: a store made a favourite; the all-stores sheet finds it by search and opens it as a favourite. */
+    /** A store made a favourite; the all-stores sheet finds it by search and opens it as a favourite. */
     @Test
     public void storeFavouriteAndAllStoresSearch() throws Exception {
         member();

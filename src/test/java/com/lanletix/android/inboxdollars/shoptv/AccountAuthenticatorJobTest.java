@@ -26,7 +26,7 @@ import unnamed.AccountStore;
 import unnamed.ViewModelRegistry;
 
 /**
- * J50: the system binds the authenticator service and asks it to add an account; the answer is MMLoginActivity. A
+ * The system binds the authenticator service and asks it to add an account; the answer is MMLoginActivity. A
  * signed-in account's token is its session.
  */
 public class AccountAuthenticatorJobTest extends JobTest {

@@ -19,7 +19,7 @@ import java.time.Duration;
 
 import m2mserver.M2MServer;
 
-/** J47: the interstitial an ad server's push brings up closes by its page's Close link. Its own class: the SDK keeps its web view in a static. */
+/** The interstitial an ad server's push brings up closes by its page's Close link. Its own class: the SDK keeps its web view in a static. */
 public class BeaconInterstitialCloseTest extends JobTest {
     private static final M2MServer m2m = M2MStandIn.server();
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 
 import m2mserver.M2MServer;
 
-/** J47: an ad server's push (notifications/inmarket) brings up the SDK's interstitial. Its own class: the SDK keeps its web view in a static. */
+/** An ad server's push (notifications/inmarket) brings up the SDK's interstitial. Its own class: the SDK keeps its web view in a static. */
 public class BeaconPushJobTest extends JobTest {
     private static final M2MServer m2m = M2MStandIn.server();
 

@@ -16,7 +16,7 @@ import unnamed.AccountStore;
 import unnamed.BeaconServiceController;
 import unnamed.ViewModelRegistry;
 
-/** J47: the beacon/location SDK as the app drives it, against its ad-server stand-in. */
+/** The beacon/location SDK as the app drives it, against its ad-server stand-in. */
 public class BeaconSdkJobTest extends JobTest {
     private static final M2MServer m2m = M2MStandIn.server();
 

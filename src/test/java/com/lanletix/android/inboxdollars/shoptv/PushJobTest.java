@@ -32,7 +32,7 @@ import java.util.Map;
 import unnamed.AccountStore;
 import unnamed.ViewModelRegistry;
 
-/** J49: a push handed to the FCM service becomes a notification whose tap routes through NotificationRedirectActivity. */
+/** A push handed to the FCM service becomes a notification whose tap routes through NotificationRedirectActivity. */
 public class PushJobTest extends JobTest {
 
     /** Hands an Airship-shaped FCM message to the app's service; returns the notification it posted. */

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import m2mserver.M2MServer;
 
-/** J46: the proximity rule: a scan from too far from the store is refused. Its own class (a new app process): the app and the SDK keep the scan's state in statics. */
+/** The proximity rule: a scan from too far from the store is refused. Its own class (a new app process): the app and the SDK keep the scan's state in statics. */
 public class ScanSenseFarScanTest extends JobTest {
     private static final M2MServer m2m = M2MStandIn.server();
 

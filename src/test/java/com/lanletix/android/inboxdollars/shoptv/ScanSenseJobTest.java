@@ -25,7 +25,7 @@ import com.nortafen.m2mss.view.M2MSSActivity;
 
 import m2mserver.M2MServer;
 
-/** J46: ScanSense stores near the member, from the SDK's stand-in (the products and scan steps are not covered yet). */
+/** ScanSense stores near the member, from the SDK's stand-in (the products and scan steps are not covered yet). */
 public class ScanSenseJobTest extends JobTest {
     private static final M2MServer m2m = M2MStandIn.server();
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import m2mserver.M2MServer;
 
-/** J46: a product scanned with the camera in the store is accepted and its value shown. Its own class (a new app process): the app and the SDK keep the scan's state in statics. */
+/** A product scanned with the camera in the store is accepted and its value shown. Its own class (a new app process): the app and the SDK keep the scan's state in statics. */
 public class ScanSenseScanJobTest extends JobTest {
     private static final M2MServer m2m = M2MStandIn.server();
 

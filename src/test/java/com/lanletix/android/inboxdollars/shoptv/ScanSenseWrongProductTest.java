@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import m2mserver.M2MServer;
 
-/** J46: a barcode that is not the product's is refused. Its own class (a new app process): the app and the SDK keep the scan's state in statics. */
+/** A barcode that is not the product's is refused. Its own class (a new app process): the app and the SDK keep the scan's state in statics. */
 public class ScanSenseWrongProductTest extends JobTest {
     private static final M2MServer m2m = M2MStandIn.server();
 

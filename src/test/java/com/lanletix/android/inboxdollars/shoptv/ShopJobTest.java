@@ -30,7 +30,7 @@ import unnamed.MerchantCouponsFragment;
 import unnamed.MerchantDetailsFragment;
 import unnamed.ShopFavoritesFragment;
 
-/** J44-J45: the shop center's online stores and a merchant's details, from their links. */
+/** The shop center's online stores and a merchant's details, from their links. */
 public class ShopJobTest extends JobTest {
 
     static <F extends Fragment> F find(FragmentActivity activity, Class<F> type) {

@@ -53,7 +53,7 @@ import unnamed.AdWaterfall;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J48: a member reaches the TV list through TV onboarding and plays a category; the TV activities on the JW Player stand-in. */
+/** A member reaches the TV list through TV onboarding and plays a category; the TV activities on the JW Player stand-in. */
 public class TvJobTest extends JobTest {
 
     private static Intent houseAd(String title) {

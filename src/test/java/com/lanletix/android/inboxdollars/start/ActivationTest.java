@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.BusProvider;
 
-/** J11 account activation: a new member asks for a new activation email. */
+/** Account activation: a new member asks for a new activation email. */
 public class ActivationTest extends JobTest {
 
     @Test

@@ -26,7 +26,7 @@ import java.nio.charset.StandardCharsets;
 import server.BackendServer;
 import unnamed.BusProvider;
 
-/** J08: a new member signed in changes the password from the profile screen. */
+/** A new member signed in changes the password from the profile screen. */
 abstract class ChangePasswordFlow extends JobTest {
 
     /** The stand-in's answer to a login (apm-1) with these credentials. */

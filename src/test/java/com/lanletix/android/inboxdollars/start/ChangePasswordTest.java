@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.AccountStore;
 import unnamed.ViewModelRegistry;
 
-/** J08 change password from the profile screen: afterwards only the new password logs in. */
+/** Change password from the profile screen: afterwards only the new password logs in. */
 public class ChangePasswordTest extends ChangePasswordFlow {
 
     @Test

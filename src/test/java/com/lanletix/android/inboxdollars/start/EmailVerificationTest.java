@@ -13,7 +13,7 @@ import com.lanletix.android.inboxdollars.ui.emailverification.EmailVerificationF
 
 import org.junit.Test;
 
-/** J11 email verified: the email/verification link shows the reward and the member's next step. */
+/** Email verified: the email/verification link shows the reward and the member's next step. */
 public class EmailVerificationTest extends JobTest {
 
     /** The verification screen opened by the link, once the member's status has set its buttons. */

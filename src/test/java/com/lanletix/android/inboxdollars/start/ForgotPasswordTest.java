@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import unnamed.MessageDialogFragment;
 
-/** J07 forgot password: from the login screen, an email gets the reset instructions. */
+/** Forgot password: from the login screen, an email gets the reset instructions. */
 public class ForgotPasswordTest extends JobTest {
 
     @Test

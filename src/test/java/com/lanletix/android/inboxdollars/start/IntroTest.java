@@ -14,7 +14,7 @@ import com.lanletix.android.inboxdollars.ui.activities.StartActivity;
 
 import org.junit.Test;
 
-/** J03 intro: the tutorial pager and its buttons to sign up or log in. */
+/** Intro: the tutorial pager and its buttons to sign up or log in. */
 public class IntroTest extends JobTest {
 
     @Test

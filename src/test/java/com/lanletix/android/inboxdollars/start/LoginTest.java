@@ -22,7 +22,7 @@ import org.junit.Test;
 import unnamed.AppConfig;
 import unnamed.MessageDialogFragment;
 
-/** J05 log in: a wrong password shows the server's message (the good path is StartPathTest's); the legal line links the terms and privacy pages. */
+/** Log in: a wrong password shows the server's message (the good path is StartPathTest's); the legal line links the terms and privacy pages. */
 public class LoginTest extends JobTest {
 
     /** Logs in through the app's own login screen. */

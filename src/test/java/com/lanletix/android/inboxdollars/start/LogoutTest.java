@@ -30,7 +30,7 @@ import server.BackendServer;
 import unnamed.AccountStore;
 import unnamed.ViewModelRegistry;
 
-/** J09 log out from the More menu and on the server's "Not Logged In"; J10 the country gate's log out. */
+/** Log out from the More menu and on the server's "Not Logged In"; the country gate's log out. */
 public class LogoutTest extends JobTest {
 
     private static boolean startedTheIntro() {

@@ -10,7 +10,7 @@ import com.lanletix.android.inboxdollars.ui.activities.MainActivity;
 
 import org.junit.Test;
 
-/** J13 main shell: after log in, the main screen opens with its bottom tabs and loads home info from the server. */
+/** Main shell: after log in, the main screen opens with its bottom tabs and loads home info from the server. */
 public class MainShellTest extends JobTest {
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 
 import unnamed.PasswordValidator;
 
-/** The password-strength rule the sign-up form (J04) shows as the member types a password. */
+/** The password-strength rule the sign-up form shows as the member types a password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PasswordRuleTest {

@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
 import unnamed.AccountStore;
 import unnamed.ViewModelRegistry;
 
-/** J12 phone verification: phone, the code sent to it, the code checked, back to the game that asked. */
+/** Phone verification: phone, the code sent to it, the code checked, back to the game that asked. */
 public class PhoneVerificationTest extends JobTest {
 
     private static JsonObject post(String command, String body) throws Exception {

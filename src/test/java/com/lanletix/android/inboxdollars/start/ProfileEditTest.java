@@ -31,7 +31,7 @@ import unnamed.DatePickerFragment;
 import unnamed.MessageDialogFragment;
 import unnamed.ViewModelRegistry;
 
-/** J20: a signed-in member edits name, street and ZIP on the profile screen and saves; the server keeps them. */
+/** A signed-in member edits name, street and ZIP on the profile screen and saves; the server keeps them. */
 public class ProfileEditTest extends JobTest {
 
     @Test

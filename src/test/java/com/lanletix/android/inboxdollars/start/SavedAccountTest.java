@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import unnamed.AccountSessionManager;
 
-/** J06 continue as an account a sibling app of the family saved on the device. */
+/** Continue as an account a sibling app of the family saved on the device. */
 public class SavedAccountTest extends JobTest {
 
     @Test

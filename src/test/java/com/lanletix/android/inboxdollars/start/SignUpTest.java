@@ -19,7 +19,7 @@ import java.util.UUID;
 
 import unnamed.MessageDialogFragment;
 
-/** J04 sign up, and the form's checks. */
+/** Sign up, and the form's checks. */
 public class SignUpTest extends JobTest {
 
     private SignUpActivity form(String email, String password, String confirm) {

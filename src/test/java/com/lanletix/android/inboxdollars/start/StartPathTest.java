@@ -13,7 +13,7 @@ import com.lanletix.android.inboxdollars.ui.activities.StartActivity;
 
 import org.junit.Test;
 
-/** J01 app start, J02 splash routing, J05 log in. */
+/** App start, splash routing, log in. */
 public class StartPathTest extends JobTest {
 
     @Test

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J08: a wrong current password shows the server's message and changes nothing. */
+/** A wrong current password shows the server's message and changes nothing. */
 public class WrongPasswordTest extends ChangePasswordFlow {
 
     @Test

@@ -24,7 +24,7 @@ import org.junit.Test;
 import java.time.LocalDate;
 
 /**
- * J32 answer rules of the date-of-birth and ZIP questions (survey 3 of the stand-in): an under-age birth date and a
+ * Answer rules of the date-of-birth and ZIP questions (survey 3 of the stand-in): an under-age birth date and a
  * malformed ZIP show the app's message and keep Next off; an adult birth date and a valid ZIP clear it, and Next then
  * finishes the survey on its completed screen with offers to try.
  */

@@ -9,7 +9,7 @@ import com.lanletix.android.inboxdollars.ui.surveys.SurveysFragment;
 
 import org.junit.Test;
 
-/** J31-J38: the surveys tab of a new member and the post-signup screen. */
+/** The surveys tab of a new member and the post-signup screen. */
 public class EarningScreensTest extends SignedInScreens {
 
     @Test

@@ -19,7 +19,7 @@ import com.lanletix.android.inboxdollars.ui.learn_and_earn.LearnAndEarnActivity;
 
 import org.junit.Test;
 
-/** J33 Learn & Earn: the learnAndEarn link asks the server for today's poll, opens the popup, and an answer leads to the poll's follow-up. */
+/** Learn & Earn: the learnAndEarn link asks the server for today's poll, opens the popup, and an answer leads to the poll's follow-up. */
 public class LearnAndEarnTest extends SignedInScreens {
 
     @Test

@@ -24,7 +24,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** J34 paid email: an email opened from the inbox shows its body and pays once; the info page. */
+/** Paid email: an email opened from the inbox shows its body and pays once; the info page. */
 public class PaidEmailTest extends SignedInScreens {
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.List;
 
-/** J33 poll stats: after answering, "see results" shows each answer's share of the counted votes, the member's own vote among them. */
+/** Poll stats: after answering, "see results" shows each answer's share of the counted votes, the member's own vote among them. */
 public class PollStatsTest extends SignedInScreens {
 
     @Test

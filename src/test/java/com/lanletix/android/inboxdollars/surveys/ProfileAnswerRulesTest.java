@@ -17,7 +17,7 @@ import com.lanletix.android.inboxdollars.ui.surveys.SurveyQuestionsFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J32 answer rules: Next on a profile question with no answer chosen asks for one and stays on the question; with one chosen it moves on. */
+/** Answer rules: Next on a profile question with no answer chosen asks for one and stays on the question; with one chosen it moves on. */
 public class ProfileAnswerRulesTest extends SignedInScreens {
 
     @Test

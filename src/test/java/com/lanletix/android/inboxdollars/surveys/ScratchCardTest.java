@@ -21,7 +21,7 @@ import unnamed.AccountStore;
 import unnamed.ViewModelRegistry;
 
 /**
- * J37 XP rewards: a member who reached a tier gets its Scratch button; the stand-in draws and pays the prize of the
+ * XP rewards: a member who reached a tier gets its Scratch button; the stand-in draws and pays the prize of the
  * card it sends, and scratching the card reveals it.
  */
 public class ScratchCardTest extends SignedInScreens {

@@ -24,7 +24,7 @@ import java.nio.charset.StandardCharsets;
 import unnamed.AccountStore;
 import unnamed.ViewModelRegistry;
 
-/** J31: the surveys tab of a member who has done the profile survey lists the server's surveys; a card opens its survey. */
+/** The surveys tab of a member who has done the profile survey lists the server's surveys; a card opens its survey. */
 public class SurveyListTest extends SignedInScreens {
 
     @Test

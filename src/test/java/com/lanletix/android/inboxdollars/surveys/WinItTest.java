@@ -12,7 +12,7 @@ import com.lanletix.android.inboxdollars.ui.winit.WinItFragment;
 
 import org.junit.Test;
 
-/** J36 Win-It: a winIt/<code> link fills the code; the stand-in pays it once, then answers that it was used. */
+/** Win-It: a winIt/<code> link fills the code; the stand-in pays it once, then answers that it was used. */
 public class WinItTest extends SignedInScreens {
 
     @Test
