@@ -98,12 +98,12 @@ public class NPSFragment extends WeakCallbackHolder2 {
         txtQuestion.setText(getString(R.string.nps_question, getString(R.string.app_name)));
         txtTitle.setText(getText(R.string.npt_title));
         // A feedback request with an empty answer is sent as soon as the view is bound, before the
-        // user picks anything. The screen view is then logged with the email in its name.
-        String userEmail = UserPreferencesStore.getInstance().getMembershipDayNumber();
+        // user picks anything. The screen view is then logged with the membership day number in its name.
+        String membershipDayNumber = UserPreferencesStore.getInstance().getMembershipDayNumber();
         ProviderModule.providePrimaryService().sendFeedback(45,
                 (BaseActivity) getActivity(), ViewModelRegistry.get(AccountStore.class).getSession(),
-                "", userEmail);
-        InboxDollarsApplication.appContext.logScreenView(getString(R.string.nps_analytics, userEmail));
+                "", membershipDayNumber);
+        InboxDollarsApplication.appContext.logScreenView(getString(R.string.nps_analytics, membershipDayNumber));
     }
 
     @OnClick({R.id.txt_answer_0, R.id.txt_answer_1, R.id.txt_answer_2,
