@@ -83,7 +83,7 @@ public class AppConfig {
     }
 
     /** The campaign digits from attribution, sent as the sign-up source. */
-    public static void setCopyrightYear(String value) {
+    public static void setCampaign(String value) {
         campaign = value;
     }
 

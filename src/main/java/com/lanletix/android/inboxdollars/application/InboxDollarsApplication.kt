@@ -538,7 +538,7 @@ class InboxDollarsApplication : Hilt_InboxDollarsApplication() {
                     // "123". A value with no digits leaves the setting unchanged.
                     val campaign = this["campaign"].toString().filter{it.isDigit()}
                     if (campaign.isNotEmpty()) {
-                        AppConfig.setCopyrightYear(campaign)
+                        AppConfig.setCampaign(campaign)
                         Timber.tag("Appsflyer").d("Campaign updated: $campaign")
                     }
                 }
@@ -555,7 +555,7 @@ class InboxDollarsApplication : Hilt_InboxDollarsApplication() {
                 if (containsKey("campaign")) {
                     val campaign = this["campaign"].toString().filter{it.isDigit()}
                     if (campaign.isNotEmpty()) {
-                        AppConfig.setCopyrightYear(campaign)
+                        AppConfig.setCampaign(campaign)
                         Timber.tag("Appsflyer").d("Campaign updated: $campaign")
                     }
                 }
