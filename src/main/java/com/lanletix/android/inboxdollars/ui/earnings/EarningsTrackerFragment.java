@@ -428,9 +428,9 @@ public class EarningsTrackerFragment extends BaseFragment {
     Bundle args = new Bundle();
 
     args.putString("title_for_action_bar", "Survey");
-    String gamesPath = ViewModelRegistry.get(AccountStore.class).getSession();
+    String session = ViewModelRegistry.get(AccountStore.class).getSession();
     // URL form: BASE_URL + "/" + session + SURVEY_SUFFIX, the session path form RemoteConfig.buildUrl uses.
-    args.putString("url", ApiConfig.BASE_URL + "/" + gamesPath + ApiConfig.SURVEY_SUFFIX);
+    args.putString("url", ApiConfig.BASE_URL + "/" + session + ApiConfig.SURVEY_SUFFIX);
     args.putBoolean("EXTRA_LANDSCAPE_ENABLED_CHECK", true);
     args.putBoolean("extra_cancel_survey", true);
     args.putBoolean("EXTRA_BUTTON_INITIATED", true);
