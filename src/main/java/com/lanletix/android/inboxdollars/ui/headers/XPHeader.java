@@ -88,8 +88,8 @@ public class XPHeader implements HeaderView {
         }
 
         BaseActivity fragmentActivity = (BaseActivity) header.getActivity();
-        AccountStore userData = ViewModelRegistry.get(AccountStore.class);
-        String sessionKeyToken = userData.getSession();
+        AccountStore accountStore = ViewModelRegistry.get(AccountStore.class);
+        String sessionKeyToken = accountStore.getSession();
         ProviderModule.provideSecondaryService()
                 .openMerchantPage(header.getChannelIndex(), fragmentActivity,
                         sessionKeyToken, "basics");
