@@ -22,6 +22,11 @@ public class BeaconPushJobTest extends JobTest {
 
     @Test
     public void anAdServersPushShowsItsInterstitial() throws Exception {
+        pushShowsInterstitial(m2m);
+    }
+
+    /** Signs a member in, has the ad server push an ad, and returns the intent that starts the SDK's interstitial. */
+    static Intent pushShowsInterstitial(M2MServer m2m) throws Exception {
         signIn();
         ScanSenseJobTest.standAt(37.7793, -122.4193);
         ScanSenseJobTest.settle();
@@ -48,11 +53,13 @@ public class BeaconPushJobTest extends JobTest {
         M2MWebView web = M2MWebView.instance(app());
         assertTrue(await(() -> shadowOf(web).getLastLoadedUrl() != null));
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        Intent[] shown = new Intent[1];
         assertTrue(await(() -> {
             for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) {
-                if (M2MWebViewActivity.class.getName().equals(i.getComponent().getClassName())) return true;
+                if (M2MWebViewActivity.class.getName().equals(i.getComponent().getClassName())) shown[0] = i;
             }
-            return false;
+            return shown[0] != null;
         }));
+        return shown[0];
     }
 }
