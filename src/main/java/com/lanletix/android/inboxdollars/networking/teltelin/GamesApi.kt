@@ -23,7 +23,7 @@ interface GamesApi {
     @POST("/?cmd=apm-14&appid=59&appversion=13")
     suspend fun getGameDetails(
         @Field("token") token: String,
-        @FieldMap body: Map<String, String>?
+        @FieldMap body: Map<String, String>
     ): Resource2<GameDetailResponse>
 
 
