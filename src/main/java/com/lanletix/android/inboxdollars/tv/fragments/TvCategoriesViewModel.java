@@ -65,6 +65,12 @@ public class TvCategoriesViewModel extends ViewModel {
     private MutableLiveData<String> surveyTitle = new MutableLiveData<>();
 
     /**
+     * Set once the offers have come and the categories are reloaded, so that reload asks for no
+     * more offers. loadCategories clears it.
+     */
+    private boolean offersLoaded;
+
+    /**
      * Constructor that handles action for weak reference and event bus registration
      * @param activityRef activity kept through a weak reference
      * @param tabType screen type used for the requests
@@ -83,6 +89,7 @@ public class TvCategoriesViewModel extends ViewModel {
     void loadCategories() {
         // Cleared by either event handler when the response arrives.
         loading.postValue(true);
+        offersLoaded = false;
         ProviderModule.providePrimaryService()
                 .loadTvCategories(listType, activityRef.get(), ViewModelRegistry
                         .get(AccountStore.class).getSessionId());
@@ -110,6 +117,7 @@ public class TvCategoriesViewModel extends ViewModel {
         // The offers are stored as JSON under "tvOffers" before categories are reloaded.
         String tvOffers = gson.toJson(event.getOffers());
         preferences.edit().putString("tvOffers", tvOffers).apply();
+        offersLoaded = true;
         ProviderModule.providePrimaryService().reloadTvCategories(listType, (Context) activityRef.get(), ViewModelRegistry.get(AccountStore.class).getSessionId());
     }
 
@@ -176,8 +184,11 @@ public class TvCategoriesViewModel extends ViewModel {
                 errorMessage.postValue(InboxDollarsApplication.getInstance().getString(R.string.tv_null_categories_error));
             }
 
-            // Runs after every non-suppressed result, including the error cases.
-            loadMore();
+            // Runs after every non-suppressed result, including the error cases, unless it is the
+            // reload that the offers started.
+            if (!offersLoaded) {
+                loadMore();
+            }
         }
     }
 
