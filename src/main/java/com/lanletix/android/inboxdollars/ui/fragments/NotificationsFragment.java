@@ -118,10 +118,9 @@ public class NotificationsFragment extends BaseFragment {
                 notifications.clear();
                 notifications.addAll(event.getNotificationsList().getPreferences());
 
-                // An empty list enables nothing, redraws nothing and leaves the cache as it was.
-                // Otherwise every type is switched on before display.
+                // An empty list redraws nothing and leaves the cache as it was. Otherwise each type
+                // shows as the server has it.
                 if (notifications.size() > 0) {
-                    selectAllNotifications();
                     adapter.notifyDataSetChanged();
 
                     SharedPreferences.Editor editor = getSharedPreferences().edit();
