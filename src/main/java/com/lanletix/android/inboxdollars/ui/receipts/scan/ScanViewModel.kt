@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.lanletix.android.inboxdollars.networking.teltelin.models.receipts.InStoreOffer
 import com.lanletix.android.inboxdollars.networking.teltelin.models.receipts.Merchant
 import com.lanletix.android.inboxdollars.newBase.BaseViewModel
+import com.lanletix.android.inboxdollars.newBase.ViewState
 import com.microblink.FrameCharacteristics
 import com.microblink.Media
 import com.microblink.ScanOptions
@@ -51,13 +52,13 @@ class ScanViewModel @Inject constructor(
         launchBlock {
             val result = repository
                 .uploadReceipt(merchant, offers, receipt, media, relative)
-            // Every emitted response triggers the cleanup below, whether it succeeded or not. Only
-            // a success updates state. For example, item 1 named r.jpg removes i1_r.jpg from the
-            // same directory.
+            // Every emitted response triggers the cleanup below, whether it succeeded or not. A
+            // failure sets the error state. For example, item 1 named r.jpg removes i1_r.jpg from
+            // the same directory.
             result.collect { response ->
                 if (response.isSuccess) {
                     setState(unnamed.ScanState.OnUploadReceiptResult(response))
-                }
+                } else setState(ViewState.Error(response.message))
                 // Delete the index-prefixed copies of the captured images
                 media.items()?.forEachIndexed { index, file ->
                     File(file.parent, "i${index}_${file.name}").delete()
