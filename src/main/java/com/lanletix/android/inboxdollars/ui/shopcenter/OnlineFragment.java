@@ -135,11 +135,11 @@ public class OnlineFragment extends BaseFragment implements RadioGroup.OnChecked
     if (checkedId != ALL_STORES_TAB_ID) {
       url = config.resolveUrl(config.getValue(AppConfig.shopFeaturedFieldPath, true));
       InboxDollarsApplication.appContext
-          .logScreenView(getString(R.string.shop_center_analytics_all_stores_tap));
+          .logScreenView(getString(R.string.shop_center_analytics_featured_tap));
     } else {
       url = config.resolveUrl(config.getValue(AppConfig.shopByStoreFieldPath, true));
       InboxDollarsApplication.appContext
-          .logScreenView(getString(R.string.shop_center_analytics_featured_tap));
+          .logScreenView(getString(R.string.shop_center_analytics_all_stores_tap));
     }
     webView.requestFocus();
 
