@@ -119,6 +119,11 @@ class StoreDetailsActivity :
                 pagerAdapter.notifyDataSetChanged()
             }
 
+            is StoreUiState.AddToListSuccess -> {
+                pagerAdapter.updateTabsModel(state.data)
+                pagerAdapter.notifyDataSetChanged()
+            }
+
             is ScanState.ScanSuccess -> showActivityToast(getString(R.string.clip_before_uploading))
             is ScanState.OnUploadReceiptStart ->
                 startActivity(
