@@ -15,6 +15,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import butterknife.ButterKnife
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.lanletix.android.inboxdollars.R
@@ -54,6 +56,13 @@ class DailyTrayPresenter(private val context: Activity) : Runnable {
         serverDateTime = DateTime.now()
         // Starts a self-rescheduling loop: each run() posts the next one refreshDelayMs later.
         handler.post(this)
+        // Both end when the activity is destroyed, so neither keeps it alive.
+        (context as LifecycleOwner).lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                handler.removeCallbacks(this@DailyTrayPresenter)
+                BusProvider.bus.unregister(this@DailyTrayPresenter)
+            }
+        })
     }
 
     lateinit var progressViewGoals: DailyProgressView
