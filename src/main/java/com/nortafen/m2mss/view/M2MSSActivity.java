@@ -326,7 +326,6 @@ public class M2MSSActivity extends Activity implements SSBaseFragment.OnFragment
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		finish();
 	}
 
 	@Override
@@ -357,6 +356,7 @@ public class M2MSSActivity extends Activity implements SSBaseFragment.OnFragment
 	public void onDestroy() {
 		super.onDestroy();
 		captureManager.onDestroy();
+		M2MBeaconMonitor.unregisterListener(m2MListener);
 	}
 
 	@Override
