@@ -14,12 +14,14 @@ import com.lanletix.android.inboxdollars.ui.fragments.WebViewFragment
 
 class CouponSegmentFragment : Fragment() {
 
-    private var coupons: List<MerchantCoupon>? = emptyList()
+    // Read from the arguments, so a fragment that the system re-creates keeps its coupons.
+    private val coupons: List<MerchantCoupon>?
+        get() = arguments?.getParcelableArrayList("coupons")
 
     companion object {
         fun newInstance(merchantCoupons: List<MerchantCoupon>?) =
             CouponSegmentFragment().apply {
-                coupons = merchantCoupons
+                arguments = bundleOf("coupons" to merchantCoupons?.let { ArrayList(it) })
             }
     }
 
