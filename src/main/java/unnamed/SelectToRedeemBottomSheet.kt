@@ -3,6 +3,7 @@ package unnamed
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.preference.PreferenceManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -18,11 +19,18 @@ import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Bottom sheet where the user picks offers before scanning a receipt. The merchant is passed on
- * unchanged to the next screen and may be null.
+ * unchanged to the next screen and may be null. It is kept in the arguments, so a sheet that the
+ * system re-creates keeps it.
  */
 @AndroidEntryPoint
-class SelectToRedeemBottomSheet(val merchant: Merchant? = null) :
+class SelectToRedeemBottomSheet(merchant: Merchant? = null) :
     HiltBaseFragment2<BottomsheetSelectToRedeemBinding, SelectToRedeemViewModel>(R.layout.bottomsheet_select_to_redeem) {
+    init {
+        if (merchant != null) arguments = bundleOf("scanMerchantExtra" to merchant)
+    }
+
+    val merchant: Merchant?
+        get() = arguments?.getSerializable("scanMerchantExtra") as Merchant?
     override val viewModel: SelectToRedeemViewModel by viewModels()
 
     lateinit var redeemAdapter: RedeemAdapter
