@@ -1,8 +1,11 @@
 package com.lanletix.android.inboxdollars.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,11 +14,18 @@ import com.lanletix.android.inboxdollars.R;
 import com.lanletix.android.inboxdollars.ui.activities.MainActivity;
 import com.lanletix.android.inboxdollars.ui.fragments.WebViewFragment;
 import com.lanletix.android.inboxdollars.ui.home.HomeFragment;
+import com.lanletix.android.inboxdollars.ui.views.dailyprogress.DailyTrayPresenter;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
+
+import unnamed.BusProvider;
 import unnamed.DailyListFragment;
+import unnamed.MainTabController;
 
 /** Daily list: the tray's "view details" opens today's to-do list; an activity's button is tracked and counts as done. */
 /* A tall phone, so every row of the lists is laid out at once. */
@@ -44,6 +54,18 @@ public class DailyListTest extends JobTest {
         main.findViewById(R.id.txt_view_details_list).performClick();
         assertTrue("clicked activity done", await(() -> (list[0] = Screens.fragment(main, DailyListFragment.class)) != null
                 && list[0].isResumed() && Screens.text(list[0].getView(), "Done") != null));
+    }
+
+    @Test
+    public void trayStopsWithItsDestroyedScreen() throws Exception {
+        MainActivity main = start(MainActivity.class, signIn());
+        DailyTrayPresenter tray = ((MainTabController) main.navigator).dailyProgressHelper;
+        ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(main), "controller")).close();
+        // Its countdown no longer ticks, and it is off the bus (Otto refuses to unregister it).
+        tray.txtTimeRemaining.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("", tray.txtTimeRemaining.getText().toString());
+        assertThrows(IllegalArgumentException.class, () -> BusProvider.getBus().unregister(tray));
     }
 
     static View row(DailyListFragment fragment, String text) {

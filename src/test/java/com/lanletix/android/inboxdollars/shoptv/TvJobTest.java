@@ -24,6 +24,8 @@ import com.lanletix.android.inboxdollars.networking.events.TvCategoriesEvent;
 import com.lanletix.android.inboxdollars.tv.activities.JWPlayerActivity;
 import com.lanletix.android.inboxdollars.tv.fragments.JWPlayerFragment;
 import com.lanletix.android.inboxdollars.tv.fragments.TvCategoriesFragment;
+import com.lanletix.android.inboxdollars.tv.fragments.TvCategoriesViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import com.lanletix.android.inboxdollars.ui.activities.MainActivity;
 import com.lanletix.android.inboxdollars.tv.models.TvCategoriesList;
 import com.lanletix.android.inboxdollars.tv.models.TvCategory;
@@ -274,5 +276,30 @@ public class TvJobTest extends JobTest {
         JWPlayerActivity again = (JWPlayerActivity) controller.recreate().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof JWPlayerFragment).count());
+    }
+
+    @Test
+    public void tvListAsksForTheOffersOnce() throws Exception {
+        signIn();
+        List<Object> offers = new ArrayList<>();
+        List<Object> lists = new ArrayList<>();
+        Object listener = new Object() {
+            @Subscribe
+            public void on(OffersEvent event) {
+                offers.add(event);
+            }
+
+            @Subscribe
+            public void on(TvCategoriesEvent event) {
+                lists.add(event);
+            }
+        };
+        BusProvider.getBus().register(listener);
+        MainActivity main = start(MainActivity.class, link("cashsite://tv"));
+        TvCategoriesViewModel model = new ViewModelProvider(ShopJobTest.find(main, TvCategoriesFragment.class)).get(TvCategoriesViewModel.class);
+        // The categories, their offers, the categories again: then the list is done loading.
+        assertTrue(await(() -> lists.size() >= 2 && Boolean.FALSE.equals(model.getLoadingData().getValue())));
+        BusProvider.getBus().unregister(listener);
+        assertEquals(1, offers.size());
     }
 }
