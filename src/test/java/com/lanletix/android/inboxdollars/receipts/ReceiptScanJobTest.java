@@ -27,6 +27,7 @@ import com.lanletix.android.inboxdollars.ui.receipts.scan_tutorial.ReceiptTutori
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -119,5 +120,24 @@ public class ReceiptScanJobTest extends JobTest {
         Intent next = nextStarted();
         assertEquals(OtpVerificationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, ((ArrayList<?>) next.getSerializableExtra("scanOffersExtra")).size());
+    }
+
+    /** The server refuses a receipt of a store it does not take: the camera screen shows why instead of waiting on. */
+    @Test
+    public void aRefusedUploadShowsWhy() throws Exception {
+        ReceiptsJobTest.member();
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        Merchant store = new Merchant();
+        store.setMerchantID("499");
+        CameraScanningActivity scan = start(CameraScanningActivity.class, new Intent(app(), CameraScanningActivity.class)
+                .putExtra(CameraScanningActivity.MERCHANT_EXTRA_KEY, store)
+                .putExtra(CameraScanningActivity.OFFERS_EXTRA_KEY, new ArrayList<InStoreOffer>()));
+        scan.findViewById(R.id.btn_camera).performClick();
+        assertTrue(await(() -> "1".contentEquals(((TextView) scan.findViewById(R.id.counter)).getText())));
+        scan.findViewById(R.id.finish).performClick();
+        PopupWindow[] missing = new PopupWindow[1];
+        assertTrue(await(() -> (missing[0] = shadowOf(app()).getLatestPopupWindow()) != null));
+        missing[0].getContentView().findViewById(R.id.btnSubmitAnyway).performClick();
+        assertTrue(await(() -> "Please choose the store of the receipt.".equals(ShadowToast.getTextOfLatestToast())));
     }
 }

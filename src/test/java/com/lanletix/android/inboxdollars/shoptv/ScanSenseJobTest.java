@@ -1,5 +1,6 @@
 package com.lanletix.android.inboxdollars.shoptv;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,9 +22,14 @@ import java.util.Collections;
 import android.content.Intent;
 import com.google.android.gms.location.LocationResult;
 import com.nortafen.m2m.internal.geofence.FusedApiLocationUpdateRegHandler;
+import com.nortafen.m2m.internal.State;
+import com.nortafen.m2mss.M2MScanSense;
+import com.nortafen.m2mss.M2MScanSenseListener;
 import com.nortafen.m2mss.view.M2MSSActivity;
 
 import m2mserver.M2MServer;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** ScanSense stores near the member, from the SDK's stand-in (the products and scan steps are not covered yet). */
 public class ScanSenseJobTest extends JobTest {
@@ -166,4 +172,47 @@ public class ScanSenseJobTest extends JobTest {
                 .getVisibility() == android.view.View.VISIBLE);
     }
 
+    /** The scanner's back arrow closes it, and the app hears of the dismissal once. */
+    @Test
+    public void backOnTheScannerReportsOneDismissal() throws Exception {
+        M2MSSActivity scanner = openScanner(openProducts("Grocery Town"), "Oat Crunch Cereal");
+        int[] dismissed = {0};
+        M2MScanSenseListener listener = new M2MScanSenseListener() {
+            @Override
+            public void onScanSenseDismissed() {
+                dismissed[0]++;
+            }
+        };
+        M2MScanSense.registerListener(listener);
+        scanner.findViewById(com.nortafen.m2msssdk.R.id.backArrow).performClick();
+        // Robolectric's Activity.onBackPressed only marks the activity finished; on a device the system answers the
+        // back by asking the activity to finish, which goes through its finish().
+        scanner.finishAfterTransition();
+        assertTrue(await(() -> dismissed[0] > 0));
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, dismissed[0]);
+        M2MScanSense.unregisterListener(listener);
+    }
+
+    /** A scanner the system has destroyed no longer answers the SDK's engagements: one showing does not finish it. */
+    @Test
+    public void aDestroyedScannerIgnoresEngagements() throws Exception {
+        M2MSSActivity scanner = openScanner(openProducts("Grocery Town"), "Oat Crunch Cereal");
+        ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(scanner), "controller")).pause().stop().destroy();
+        int[] shown = {0};
+        M2MScanSenseListener listener = new M2MScanSenseListener() {
+            @Override
+            public void engagementShowing() {
+                shown[0]++;
+            }
+        };
+        M2MScanSense.registerListener(listener);
+        State.singleton().getListenerManager().engagementShowing();
+        assertTrue(await(() -> shown[0] > 0));
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(scanner.isFinishing());
+        M2MScanSense.unregisterListener(listener);
+    }
 }
