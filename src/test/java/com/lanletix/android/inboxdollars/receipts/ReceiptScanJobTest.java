@@ -1,6 +1,7 @@
 package com.lanletix.android.inboxdollars.receipts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,8 @@ import com.lanletix.android.inboxdollars.ui.receipts.scan_tutorial.ReceiptTutori
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -139,5 +142,30 @@ public class ReceiptScanJobTest extends JobTest {
         assertTrue(await(() -> (missing[0] = shadowOf(app()).getLatestPopupWindow()) != null));
         missing[0].getContentView().findViewById(R.id.btnSubmitAnyway).performClick();
         assertTrue(await(() -> "Please choose the store of the receipt.".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** A select-to-redeem sheet that the system re-creates with its activity (say, on rotation) keeps its store. */
+    @Test
+    public void selectToRedeemRecreatedPassesItsStoreOn() throws Exception {
+        String token = ReceiptsJobTest.member();
+        ReceiptsJobTest.command("apm-83", "token=" + token + "&offerID=8001&action=add");
+        Merchant store = new Merchant();
+        store.setMerchantID("401");
+        ActivityController<PopularOffersActivity> host = Robolectric.buildActivity(PopularOffersActivity.class).setup();
+        new SelectToRedeemBottomSheet(store).show(host.get().getSupportFragmentManager(), "redeem");
+        shadowOf(Looper.getMainLooper()).idle();
+        host.recreate();
+        SelectToRedeemBottomSheet sheet = (SelectToRedeemBottomSheet) host.get().getSupportFragmentManager().findFragmentByTag("redeem");
+        RecyclerView offers = sheet.getView().findViewById(R.id.rvOffers);
+        assertTrue(await(() -> offers.getAdapter() != null && offers.getAdapter().getItemCount() == 1));
+        offers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        offers.layout(0, 0, 1080, 4000);
+        offers.getLayoutManager().findViewByPosition(0).findViewById(R.id.checkOffer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet.getView().findViewById(R.id.uploadReceipt).performClick();
+        Merchant passed = (Merchant) nextStarted().getSerializableExtra("scanMerchantExtra");
+        assertNotNull("the store was lost", passed);
+        assertEquals("401", passed.getMerchantID());
     }
 }

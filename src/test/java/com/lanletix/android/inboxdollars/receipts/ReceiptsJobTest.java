@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -36,6 +37,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import server.BackendServer;
 import unnamed.AccountStore;
@@ -176,6 +179,35 @@ public class ReceiptsJobTest extends JobTest {
         Intent store = nextStarted();
         assertEquals(StoreDetailsActivity.class.getName(), store.getComponent().getClassName());
         assertEquals("402", ((Merchant) store.getSerializableExtra(StoreDetailsActivity.MERCHANT_PASS_KEY)).getMerchantID());
+    }
+
+    /** The add-to-list boxes of the offer's rows on the store's tabs the pager has built. */
+    private static List<CheckBox> addBoxes(ViewPager tabs, String offer) {
+        List<CheckBox> boxes = new ArrayList<>();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            RecyclerView page = (RecyclerView) tabs.getChildAt(i);
+            for (int p = 0; p < page.getAdapter().getItemCount(); p++) {
+                View row = row(page, p);
+                if (row != null && shows(row, offer)) boxes.add(row.findViewById(R.id.cbAddToList));
+            }
+        }
+        return boxes;
+    }
+
+    /** A store's offer added to the list on its Popular tab shows as added on its New tab as well. */
+    @Test
+    public void storeOfferAddedToListShowsAddedOnEachTab() throws Exception {
+        String token = member();
+        StoreDetailsActivity details = start(StoreDetailsActivity.class, new Intent(app(), StoreDetailsActivity.class)
+                .putExtra(StoreDetailsActivity.MERCHANT_PASS_KEY, store("401", "Corner Market")));
+        ViewPager tabs = details.findViewById(R.id.viewpager);
+        assertTrue(await(() -> addBoxes(tabs, "Oat Crunch Cereal").size() == 2));
+        addBoxes(tabs, "Oat Crunch Cereal").get(0).performClick();
+        assertTrue(await(() -> onList(token, "8001")));
+        assertTrue(await(() -> {
+            List<CheckBox> boxes = addBoxes(tabs, "Oat Crunch Cereal");
+            return boxes.size() == 2 && boxes.get(0).isChecked() && boxes.get(1).isChecked();
+        }));
     }
 
     /** A store made a favourite; the all-stores sheet finds it by search and opens it as a favourite. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -14,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanletix.android.inboxdollars.JobTest;
 import com.lanletix.android.inboxdollars.R;
 import com.lanletix.android.inboxdollars.ui.activities.MainActivity;
@@ -23,7 +25,14 @@ import com.lanletix.android.inboxdollars.networking.events.ErrorEvent;
 import com.squareup.otto.Subscribe;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboMenuItem;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import unnamed.BusProvider;
 import unnamed.MerchantCouponsFragment;
@@ -97,6 +106,33 @@ public class ShopJobTest extends JobTest {
         assertEquals("ShopRewards Android/4.4", shadowOf(web).getLastAdditionalHttpHeaders().get("X-IBD-ID"));
         online.getView().findViewById(R.id.btn_all_stores).performClick();
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/shopping/stores"));
+    }
+
+    /** Analytics as the app logs it: the names of its events. */
+    @Implements(FirebaseAnalytics.class)
+    public static class LoggedEvents {
+        static final List<String> names = new ArrayList<>();
+
+        @Implementation
+        protected void logEvent(String name, Bundle params) {
+            names.add(name);
+        }
+    }
+
+    @Test
+    @Config(shadows = LoggedEvents.class)
+    public void eachOnlineStoresTabLogsItsOwnTap() throws Exception {
+        LoggedEvents.names.clear();
+        signIn();
+        MainActivity main = start(MainActivity.class, link("cashsite://cashback"));
+        OnlineFragment online = find(main, OnlineFragment.class);
+        online.getView().findViewById(R.id.btn_all_stores).performClick();
+        List<String> taps = Arrays.asList(main.getString(R.string.shop_center_analytics_featured_tap),
+                main.getString(R.string.shop_center_analytics_all_stores_tap));
+        List<String> logged = new ArrayList<>(LoggedEvents.names);
+        logged.retainAll(taps);
+        // popular (featured) shown on opening, then the all-stores tab tapped
+        assertEquals(taps, logged);
     }
 
     @Test
