@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,8 +44,8 @@ public class PushPreferencesTest extends JobTest {
         RecyclerView[] list = new RecyclerView[1];
         assertTrue("the stand-in's categories not listed", await(() ->
                 (list[0] = main.findViewById(R.id.notifications_list)) != null && list[0].getChildCount() == 4));
-        // The screen shows every category on; with each of them switched off, the master row goes off too.
-        for (String label : new String[] {"New surveys for you", "Daily earning reminders", "Offers and deals"}) {
+        // The screen shows the member's choices (offers already off); with the others switched off, the master row goes off too.
+        for (String label : new String[] {"New surveys for you", "Daily earning reminders"}) {
             for (int i = 0; i < 4; i++) {
                 View row = list[0].getChildAt(i);
                 if (label.contentEquals(((TextView) row.findViewById(R.id.tv_notification)).getText())) {
@@ -59,24 +60,50 @@ public class PushPreferencesTest extends JobTest {
         Map<String, Boolean> saved = savedPreferences(ViewModelRegistry.get(AccountStore.class).getSession());
         assertEquals(false, saved.get("new_surveys"));
         assertEquals(false, saved.get("daily_earnings"));
+        assertEquals(false, saved.get("offers"));
         assertEquals(false, saved.get("0"));
+    }
+
+    @Test
+    public void theScreenShowsTheTypesTheMemberHasOffAsOff() throws Exception {
+        MainActivity main = start(MainActivity.class, signIn());
+        post("edit_push_preferences", "session=" + ViewModelRegistry.get(AccountStore.class).getSession() + "&new_surveys=0");
+        BusProvider.getInstance().showFragment(ProfileFragment.newInstance(null), false, true, true);
+        assertTrue(await(() -> main.findViewById(R.id.profile_btn_notifications) != null));
+        main.findViewById(R.id.profile_btn_notifications).performClick();
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue("the stand-in's categories not listed", await(() ->
+                (list[0] = main.findViewById(R.id.notifications_list)) != null && list[0].getChildCount() == 4));
+        Map<String, Boolean> shown = new HashMap<>();
+        for (int i = 0; i < 4; i++) {
+            View row = list[0].getChildAt(i);
+            shown.put(((TextView) row.findViewById(R.id.tv_notification)).getText().toString(),
+                    ((CompoundButton) row.findViewById(R.id.tb_notification)).isChecked());
+        }
+        assertEquals(false, shown.get("New surveys for you"));
+        assertEquals(true, shown.get("Daily earning reminders"));
     }
 
     /** The stand-in's answer to /get_push_preferences for the session: type -> on. */
     private static Map<String, Boolean> savedPreferences(String session) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("inboxdollars.api.url") + "get_push_preferences").openConnection();
+        Map<String, Boolean> on = new HashMap<>();
+        for (JsonElement p : JsonParser.parseString(post("get_push_preferences", "session=" + session))
+                .getAsJsonObject().getAsJsonArray("preferences")) {
+            on.put(p.getAsJsonObject().get("type").getAsString(), p.getAsJsonObject().get("checked").getAsBoolean());
+        }
+        return on;
+    }
+
+    /** POSTs the form to the stand-in's path; returns the answer. */
+    private static String post(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("inboxdollars.api.url") + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
-            out.write(("session=" + session).getBytes(StandardCharsets.UTF_8));
+            out.write(body.getBytes(StandardCharsets.UTF_8));
         }
-        Map<String, Boolean> on = new HashMap<>();
         try (InputStream in = c.getInputStream()) {
-            for (JsonElement p : JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonArray("preferences")) {
-                on.put(p.getAsJsonObject().get("type").getAsString(), p.getAsJsonObject().get("checked").getAsBoolean());
-            }
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        return on;
     }
 }
