@@ -18,13 +18,17 @@ import androidx.fragment.app.FragmentManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanletix.android.inboxdollars.JobTest;
 import com.lanletix.android.inboxdollars.R;
+import com.lanletix.android.inboxdollars.networking.teltelin.models.MerchantCoupon;
 import com.lanletix.android.inboxdollars.ui.activities.MainActivity;
+import com.lanletix.android.inboxdollars.ui.offers.popularOffers.PopularOffersActivity;
 import com.lanletix.android.inboxdollars.ui.shopcenter.OnlineFragment;
 
 import com.lanletix.android.inboxdollars.networking.events.ErrorEvent;
 import com.squareup.otto.Subscribe;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -35,6 +39,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.BusProvider;
+import unnamed.CouponSegmentFragment;
 import unnamed.MerchantCouponsFragment;
 import unnamed.MerchantDetailsFragment;
 import unnamed.ShopFavoritesFragment;
@@ -192,6 +197,20 @@ public class ShopJobTest extends JobTest {
         assertTrue(showsSoon(coupons, "$5 off spring jackets"));
         assertTrue(shows(coupons.getView(), "SPRING5"));
         assertTrue(shows(coupons.getView(), "04/30/26"));
+    }
+
+    /** A coupon page that the system re-creates with its activity (say, on rotation) still shows its coupon. */
+    @Test
+    public void aRecreatedCouponPageKeepsItsCoupon() throws Exception {
+        signIn();
+        ActivityController<PopularOffersActivity> host = Robolectric.buildActivity(PopularOffersActivity.class).setup();
+        List<MerchantCoupon> page = Arrays.asList(new MerchantCoupon("SPRING5", "$5 off spring jackets", "https://example.com", null));
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, CouponSegmentFragment.Companion.newInstance(page), "coupons").commitNow();
+        host.recreate();
+        View coupon = host.get().getSupportFragmentManager().findFragmentByTag("coupons").getView().findViewById(R.id.coupon_one);
+        assertEquals(View.VISIBLE, coupon.getVisibility());
+        assertTrue(shows(coupon, "SPRING5"));
     }
 
     @Test
