@@ -37,17 +37,11 @@ public class PushPreferencesTest extends JobTest {
     @Test
     public void aMemberSwitchesTheCategoriesOffAndSavesIt() throws Exception {
         MainActivity main = start(MainActivity.class, signIn());
-        // The profile screen, shown as the app shows its screens (nothing in the app opens it); its button opens this one.
-        BusProvider.getInstance().showFragment(ProfileFragment.newInstance(null), false, true, true);
-        assertTrue(await(() -> main.findViewById(R.id.profile_btn_notifications) != null));
-        main.findViewById(R.id.profile_btn_notifications).performClick();
-        RecyclerView[] list = new RecyclerView[1];
-        assertTrue("the stand-in's categories not listed", await(() ->
-                (list[0] = main.findViewById(R.id.notifications_list)) != null && list[0].getChildCount() == 4));
+        RecyclerView list = notifications(main);
         // The screen shows the member's choices (offers already off); with the others switched off, the master row goes off too.
         for (String label : new String[] {"New surveys for you", "Daily earning reminders"}) {
             for (int i = 0; i < 4; i++) {
-                View row = list[0].getChildAt(i);
+                View row = list.getChildAt(i);
                 if (label.contentEquals(((TextView) row.findViewById(R.id.tv_notification)).getText())) {
                     row.findViewById(R.id.tb_notification).performClick();
                 }
@@ -68,20 +62,27 @@ public class PushPreferencesTest extends JobTest {
     public void theScreenShowsTheTypesTheMemberHasOffAsOff() throws Exception {
         MainActivity main = start(MainActivity.class, signIn());
         post("edit_push_preferences", "session=" + ViewModelRegistry.get(AccountStore.class).getSession() + "&new_surveys=0");
+        RecyclerView list = notifications(main);
+        Map<String, Boolean> shown = new HashMap<>();
+        for (int i = 0; i < 4; i++) {
+            View row = list.getChildAt(i);
+            shown.put(((TextView) row.findViewById(R.id.tv_notification)).getText().toString(),
+                    ((CompoundButton) row.findViewById(R.id.tb_notification)).isChecked());
+        }
+        assertEquals(false, shown.get("New surveys for you"));
+        assertEquals(true, shown.get("Daily earning reminders"));
+    }
+
+    /** Opens the notifications screen and returns its list of the stand-in's four categories. */
+    private static RecyclerView notifications(MainActivity main) {
+        // The profile screen, shown as the app shows its screens (nothing in the app opens it); its button opens this one.
         BusProvider.getInstance().showFragment(ProfileFragment.newInstance(null), false, true, true);
         assertTrue(await(() -> main.findViewById(R.id.profile_btn_notifications) != null));
         main.findViewById(R.id.profile_btn_notifications).performClick();
         RecyclerView[] list = new RecyclerView[1];
         assertTrue("the stand-in's categories not listed", await(() ->
                 (list[0] = main.findViewById(R.id.notifications_list)) != null && list[0].getChildCount() == 4));
-        Map<String, Boolean> shown = new HashMap<>();
-        for (int i = 0; i < 4; i++) {
-            View row = list[0].getChildAt(i);
-            shown.put(((TextView) row.findViewById(R.id.tv_notification)).getText().toString(),
-                    ((CompoundButton) row.findViewById(R.id.tb_notification)).isChecked());
-        }
-        assertEquals(false, shown.get("New surveys for you"));
-        assertEquals(true, shown.get("Daily earning reminders"));
+        return list[0];
     }
 
     /** The stand-in's answer to /get_push_preferences for the session: type -> on. */

@@ -46,6 +46,16 @@ public class ReceiptScanJobTest extends JobTest {
         return null;
     }
 
+    /** One picture taken and finished; the missing-info popup is answered with submit anyway. */
+    private static void takeOnePictureAndSubmit(CameraScanningActivity scan) {
+        scan.findViewById(R.id.btn_camera).performClick();
+        assertTrue(await(() -> "1".contentEquals(((TextView) scan.findViewById(R.id.counter)).getText())));
+        scan.findViewById(R.id.finish).performClick();
+        PopupWindow[] missing = new PopupWindow[1];
+        assertTrue(await(() -> (missing[0] = shadowOf(app()).getLatestPopupWindow()) != null));
+        missing[0].getContentView().findViewById(R.id.btnSubmitAnyway).performClick();
+    }
+
     /** The member's balance at the stand-in. */
     private static String balance(String token) throws Exception {
         return JsonParser.parseString(ReceiptsJobTest.command("apm-3", "token=" + token)).getAsJsonObject().get("swagbucks").getAsString();
@@ -73,12 +83,7 @@ public class ReceiptScanJobTest extends JobTest {
                 .putExtra(CameraScanningActivity.OFFERS_EXTRA_KEY, offers));
         assertEquals(ReceiptTutorialActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        scan.findViewById(R.id.btn_camera).performClick();
-        assertTrue(await(() -> "1".contentEquals(((TextView) scan.findViewById(R.id.counter)).getText())));
-        scan.findViewById(R.id.finish).performClick();
-        PopupWindow[] missing = new PopupWindow[1];
-        assertTrue(await(() -> (missing[0] = shadowOf(app()).getLatestPopupWindow()) != null));
-        missing[0].getContentView().findViewById(R.id.btnSubmitAnyway).performClick();
+        takeOnePictureAndSubmit(scan);
         assertTrue(await(() -> result(scan) != null && result(scan).getView() != null));
 
         // nothing read on the receipt matches the clipped offer: it earns nothing, needs attention, and its
@@ -135,12 +140,7 @@ public class ReceiptScanJobTest extends JobTest {
         CameraScanningActivity scan = start(CameraScanningActivity.class, new Intent(app(), CameraScanningActivity.class)
                 .putExtra(CameraScanningActivity.MERCHANT_EXTRA_KEY, store)
                 .putExtra(CameraScanningActivity.OFFERS_EXTRA_KEY, new ArrayList<InStoreOffer>()));
-        scan.findViewById(R.id.btn_camera).performClick();
-        assertTrue(await(() -> "1".contentEquals(((TextView) scan.findViewById(R.id.counter)).getText())));
-        scan.findViewById(R.id.finish).performClick();
-        PopupWindow[] missing = new PopupWindow[1];
-        assertTrue(await(() -> (missing[0] = shadowOf(app()).getLatestPopupWindow()) != null));
-        missing[0].getContentView().findViewById(R.id.btnSubmitAnyway).performClick();
+        takeOnePictureAndSubmit(scan);
         assertTrue(await(() -> "Please choose the store of the receipt.".equals(ShadowToast.getTextOfLatestToast())));
     }
 
