@@ -18,12 +18,14 @@ import com.lanletix.android.inboxdollars.ui.fragments.WebViewFragment
  */
 class DealSegmentFragment : Fragment() {
 
-    private var deals: List<MerchantDeal>? = emptyList()
+    // Read from the arguments, so a fragment that the system re-creates keeps its deals.
+    private val deals: List<MerchantDeal>?
+        get() = arguments?.getParcelableArrayList("deals")
 
     companion object {
         fun newInstance(merchantDeals: List<MerchantDeal>?) =
             DealSegmentFragment().apply {
-                deals = merchantDeals
+                arguments = bundleOf("deals" to merchantDeals?.let { ArrayList(it) })
             }
     }
 
