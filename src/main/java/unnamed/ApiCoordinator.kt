@@ -1529,7 +1529,9 @@ object ApiCoordinator : AnalyticsEventSink {
         service.logout(tokenMap(session))
 
     private suspend fun requestSurveys(channel: Int, session: String?, limit: Int, offset: Int) =
-        service.getSurveys(channel, JsonBodyHelper.toStringMap(SurveysRequest(if (limit > 0) limit else 15, session ?: "")))
+        (if (limit > 0) limit else 15).let { pageSize ->
+            service.getSurveys(channel, JsonBodyHelper.toStringMap(SurveysRequest(pageSize, session ?: "", offset / pageSize + 1)))
+        }
 
     private suspend fun requestHistory(channel: Int, session: String?) =
         DailyGoalsEvent(service.getDailyGoals(channel, tokenMap(session)))
