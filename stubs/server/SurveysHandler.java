@@ -18,12 +18,14 @@ final class SurveysHandler {
         this.store = store;
     }
 
-    /** apm-48: token, pagesize -> the surveys the member has not finished. */
+    /** apm-48: token, pagesize, pagenumber (from 1) -> that page of the surveys the member has not finished. */
     JsonElement surveys(Request req) {
         Member m = store.member(req);
         JsonArray out = new JsonArray();
         int position = 1;
+        int skip = Math.max(0, req.getInt("pagenumber", 1) - 1) * req.getInt("pagesize", 0);
         for (JsonObject s : open(m)) {
+            if (skip-- > 0) continue;
             if (req.getInt("pagesize", 0) > 0 && out.size() >= req.getInt("pagesize", 0)) break;
             out.add(Json.obj("survey_id", Json.integer(s, "survey_id", 0), "survey_display_name", Json.str(s, "survey_display_name", ""),
                     "profiler", s.has("profiler") && s.get("profiler").getAsBoolean(), "sb", Json.integer(s, "sb", 0),
