@@ -82,6 +82,8 @@ public class M2MSSActivity extends Activity implements SSBaseFragment.OnFragment
 	private ImageView productImage;
 
 	private M2MSSImageManager m2mSSImageManager;
+	// The listener that the answer to a scan registers, kept to be unregistered in onDestroy.
+	private M2MListenerManager engagementListener;
 
 	private M2MListener m2MListener = new M2MListener() {
 		@Override
@@ -259,7 +261,7 @@ public class M2MSSActivity extends Activity implements SSBaseFragment.OnFragment
 			if (finalPurchaseIndicator == 1) {
 				M2MScanState.singleton().getListenerManager().onSuccessfulScan(location.getIdNum(), product.toJSON());
 			}
-			M2MBeaconMonitor.registerListener(new M2MListenerManager() {
+			M2MBeaconMonitor.registerListener(engagementListener = new M2MListenerManager() {
 
 						@Override
 						public void engagementDismissed() {
@@ -357,6 +359,7 @@ public class M2MSSActivity extends Activity implements SSBaseFragment.OnFragment
 		super.onDestroy();
 		captureManager.onDestroy();
 		M2MBeaconMonitor.unregisterListener(m2MListener);
+		M2MBeaconMonitor.unregisterListener(engagementListener);
 	}
 
 	@Override
