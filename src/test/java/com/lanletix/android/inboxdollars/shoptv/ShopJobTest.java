@@ -19,6 +19,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanletix.android.inboxdollars.JobTest;
 import com.lanletix.android.inboxdollars.R;
 import com.lanletix.android.inboxdollars.networking.teltelin.models.MerchantCoupon;
+import com.lanletix.android.inboxdollars.networking.teltelin.models.MerchantDeal;
 import com.lanletix.android.inboxdollars.ui.activities.MainActivity;
 import com.lanletix.android.inboxdollars.ui.offers.popularOffers.PopularOffersActivity;
 import com.lanletix.android.inboxdollars.ui.shopcenter.OnlineFragment;
@@ -40,6 +41,7 @@ import java.util.List;
 
 import unnamed.BusProvider;
 import unnamed.CouponSegmentFragment;
+import unnamed.DealSegmentFragment;
 import unnamed.MerchantCouponsFragment;
 import unnamed.MerchantDetailsFragment;
 import unnamed.ShopFavoritesFragment;
@@ -211,6 +213,20 @@ public class ShopJobTest extends JobTest {
         View coupon = host.get().getSupportFragmentManager().findFragmentByTag("coupons").getView().findViewById(R.id.coupon_one);
         assertEquals(View.VISIBLE, coupon.getVisibility());
         assertTrue(shows(coupon, "SPRING5"));
+    }
+
+    /** A deal page that the system re-creates with its activity still shows its deal. */
+    @Test
+    public void aRecreatedDealPageKeepsItsDeal() throws Exception {
+        signIn();
+        ActivityController<PopularOffersActivity> host = Robolectric.buildActivity(PopularOffersActivity.class).setup();
+        List<MerchantDeal> page = Arrays.asList(new MerchantDeal("Free shipping on shoes", "https://example.com", null));
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, DealSegmentFragment.Companion.newInstance(page), "deals").commitNow();
+        host.recreate();
+        View deal = host.get().getSupportFragmentManager().findFragmentByTag("deals").getView().findViewById(R.id.deal_one);
+        assertEquals(View.VISIBLE, deal.getVisibility());
+        assertTrue(shows(deal, "Free shipping on shoes"));
     }
 
     @Test

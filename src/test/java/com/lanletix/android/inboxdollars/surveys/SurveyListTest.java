@@ -1,6 +1,7 @@
 package com.lanletix.android.inboxdollars.surveys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +11,11 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanletix.android.inboxdollars.R;
+import com.lanletix.android.inboxdollars.networking.teltelin.models.SurveysResponse;
 import com.lanletix.android.inboxdollars.ui.activities.MainActivity;
 import com.lanletix.android.inboxdollars.ui.fragments.WebViewFragment;
 import com.lanletix.android.inboxdollars.ui.surveys.SurveysFragment;
+import com.squareup.otto.Subscribe;
 
 import org.junit.Test;
 
@@ -22,6 +25,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.AccountStore;
+import unnamed.BusProvider;
+import unnamed.ProviderModule;
 import unnamed.ViewModelRegistry;
 
 /** The surveys tab of a member who has done the profile survey lists the server's surveys; a card opens its survey. */
@@ -46,6 +51,30 @@ public class SurveyListTest extends SignedInScreens {
         String[] url = new String[1];
         assertTrue(await(() -> (url[0] = shadowOf(web).getLastLoadedUrl()) != null));
         assertTrue(url[0], url[0].contains("/survey?id=7002&"));
+    }
+
+    /** A later page of the surveys starts at its offset, not at the first survey again. */
+    @Test
+    public void aLaterPageOfSurveysStartsAtItsOffset() throws Exception {
+        signIn();
+        String session = ViewModelRegistry.get(AccountStore.class).getSession();
+        assertNotEquals(firstSurveyFrom(session, 0), firstSurveyFrom(session, 1));
+    }
+
+    /** The id of the first survey of the one-survey page at the offset, as the app's service posts it. */
+    private static int firstSurveyFrom(String session, int offset) {
+        SurveysResponse[] got = new SurveysResponse[1];
+        Object listener = new Object() {
+            @Subscribe
+            public void on(SurveysResponse response) {
+                got[0] = response;
+            }
+        };
+        BusProvider.getBus().register(listener);
+        ProviderModule.providePrimaryService().loadSurveys(-1, null, session, 1, offset, null);
+        await(() -> got[0] != null);
+        BusProvider.getBus().unregister(listener);
+        return got[0].getSurveys().get(0).getId();
     }
 
     /** The member answers a profile question on the stand-in, as the profile survey screen sends it. */
