@@ -34,13 +34,7 @@ public class ScanSenseEngagementTest extends JobTest {
         ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(scanner), "controller")).pause().stop().destroy();
         ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(products.requireActivity()), "controller")).pause().resume();
         int[] dismissed = {0};
-        M2MScanSenseListener listener = new M2MScanSenseListener() {
-            @Override
-            public void onScanSenseDismissed() {
-                dismissed[0]++;
-            }
-        };
-        M2MScanSense.registerListener(listener);
+        M2MScanSenseListener listener = ScanSenseJobTest.countDismissals(dismissed);
         State.singleton().getListenerManager().engagementDismissed();
         Thread.sleep(300);
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -172,11 +172,8 @@ public class ScanSenseJobTest extends JobTest {
                 .getVisibility() == android.view.View.VISIBLE);
     }
 
-    /** The scanner's back arrow closes it, and the app hears of the dismissal once. */
-    @Test
-    public void backOnTheScannerReportsOneDismissal() throws Exception {
-        M2MSSActivity scanner = openScanner(openProducts("Grocery Town"), "Oat Crunch Cereal");
-        int[] dismissed = {0};
+    /** Registers a listener that counts the scanner's dismissals in dismissed[0]; the caller unregisters it. */
+    static M2MScanSenseListener countDismissals(int[] dismissed) {
         M2MScanSenseListener listener = new M2MScanSenseListener() {
             @Override
             public void onScanSenseDismissed() {
@@ -184,6 +181,15 @@ public class ScanSenseJobTest extends JobTest {
             }
         };
         M2MScanSense.registerListener(listener);
+        return listener;
+    }
+
+    /** The scanner's back arrow closes it, and the app hears of the dismissal once. */
+    @Test
+    public void backOnTheScannerReportsOneDismissal() throws Exception {
+        M2MSSActivity scanner = openScanner(openProducts("Grocery Town"), "Oat Crunch Cereal");
+        int[] dismissed = {0};
+        M2MScanSenseListener listener = countDismissals(dismissed);
         scanner.findViewById(com.nortafen.m2msssdk.R.id.backArrow).performClick();
         // Robolectric's Activity.onBackPressed only marks the activity finished; on a device the system answers the
         // back by asking the activity to finish, which goes through its finish().
