@@ -201,30 +201,24 @@ public class ShopJobTest extends JobTest {
         assertTrue(shows(coupons.getView(), "04/30/26"));
     }
 
-    /** A coupon page that the system re-creates with its activity (say, on rotation) still shows its coupon. */
-    @Test
-    public void aRecreatedCouponPageKeepsItsCoupon() throws Exception {
-        signIn();
+    /** The slot of the shop page after the system re-creates its activity (say, on rotation). */
+    private static View slotAfterRecreation(androidx.fragment.app.Fragment page, int slot) {
         ActivityController<PopularOffersActivity> host = Robolectric.buildActivity(PopularOffersActivity.class).setup();
-        List<MerchantCoupon> page = Arrays.asList(new MerchantCoupon("SPRING5", "$5 off spring jackets", "https://example.com", null));
-        host.get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, CouponSegmentFragment.Companion.newInstance(page), "coupons").commitNow();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, "page").commitNow();
         host.recreate();
-        View coupon = host.get().getSupportFragmentManager().findFragmentByTag("coupons").getView().findViewById(R.id.coupon_one);
-        assertEquals(View.VISIBLE, coupon.getVisibility());
-        assertTrue(shows(coupon, "SPRING5"));
+        return host.get().getSupportFragmentManager().findFragmentByTag("page").getView().findViewById(slot);
     }
 
-    /** A deal page that the system re-creates with its activity still shows its deal. */
+    /** Coupon and deal pages that the system re-creates still show their coupon and deal. */
     @Test
-    public void aRecreatedDealPageKeepsItsDeal() throws Exception {
+    public void recreatedCouponAndDealPagesKeepTheirOffers() throws Exception {
         signIn();
-        ActivityController<PopularOffersActivity> host = Robolectric.buildActivity(PopularOffersActivity.class).setup();
-        List<MerchantDeal> page = Arrays.asList(new MerchantDeal("Free shipping on shoes", "https://example.com", null));
-        host.get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, DealSegmentFragment.Companion.newInstance(page), "deals").commitNow();
-        host.recreate();
-        View deal = host.get().getSupportFragmentManager().findFragmentByTag("deals").getView().findViewById(R.id.deal_one);
+        View coupon = slotAfterRecreation(CouponSegmentFragment.Companion.newInstance(Arrays.asList(
+                new MerchantCoupon("SPRING5", "$5 off spring jackets", "https://example.com", null))), R.id.coupon_one);
+        assertEquals(View.VISIBLE, coupon.getVisibility());
+        assertTrue(shows(coupon, "SPRING5"));
+        View deal = slotAfterRecreation(DealSegmentFragment.Companion.newInstance(Arrays.asList(
+                new MerchantDeal("Free shipping on shoes", "https://example.com", null))), R.id.deal_one);
         assertEquals(View.VISIBLE, deal.getVisibility());
         assertTrue(shows(deal, "Free shipping on shoes"));
     }
